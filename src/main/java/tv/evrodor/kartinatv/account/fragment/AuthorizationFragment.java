@@ -1,0 +1,49 @@
+package tv.evrodor.kartinatv.account.fragment;
+
+import unnamed.Analytics;
+import unnamed.AuthViewModel;
+import unnamed.BaseBindingFragment;
+import unnamed.BaseFragment;
+import unnamed.ClassKey;
+import unnamed.FragmentViewDelegate;
+import unnamed.KSerializer2;
+import unnamed.LazyInitializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.Lazies;
+import unnamed.Objects2;
+import unnamed.Reflection;
+import unnamed.StoreProducer;
+import unnamed.ViewModelFactoryCreator;
+import unnamed.ViewModelLazy;
+
+public final class AuthorizationFragment extends BaseFragment {
+    public Analytics analytics;
+    public final ViewModelLazy viewModel;
+
+    public AuthorizationFragment() {
+        LazyInitializer ownerProducer = new LazyInitializer(0, this);
+        LazyInitializer storeOwnerProducer = new LazyInitializer(1, ownerProducer);
+        // NONE gives no synchronisation, so the lazy must only be read from one thread.
+        KSerializer2 lazyDelegate = Lazies.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        ClassKey kotlinClass = Reflection.createKotlinClass(AuthViewModel.class);
+        StoreProducer storeProducer = new StoreProducer(lazyDelegate, 0);
+        StoreProducer constructorParam = new StoreProducer(lazyDelegate, 1);
+        ViewModelFactoryCreator creationExtras = new ViewModelFactoryCreator(this, 0, lazyDelegate);
+        // The AuthViewModel is created on the first getValue, not here.
+        this.viewModel = new ViewModelLazy(kotlinClass, storeProducer, creationExtras, constructorParam);
+    }
+
+    @Override
+    public final BaseBindingFragment createDelegate() {
+        AuthViewModel viewModel = (AuthViewModel) this.viewModel.getValue();
+        Analytics object = this.analytics;
+        // analytics must be injected before createDelegate is called.
+        if (object == null) {
+            Objects2.throwUninitialized("analytics");
+            // Reached only if throwUninitialized returns; throwing null then raises a
+            // NullPointerException.
+            throw null;
+        }
+        return new FragmentViewDelegate(this, viewModel, object);
+    }
+}

@@ -1,0 +1,55 @@
+package tv.evrodor.kartinatv.home.fragment;
+
+import unnamed.BaseBindingFragment;
+import unnamed.BaseContentFragment;
+import unnamed.ClassLookup;
+import unnamed.CollectionViewModel;
+import unnamed.DashboardViewModel;
+import unnamed.HomeFragmentProducer;
+import unnamed.HomeScreenDelegate;
+import unnamed.LazyInitializer;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.Lazies;
+import unnamed.ListCallbacks;
+import unnamed.StoreProducer;
+import unnamed.ViewModelDelegate;
+import unnamed.ViewModelFactoryCreator;
+
+public final class HomeFragment extends BaseContentFragment implements ListCallbacks {
+
+    public final ViewModelDelegate mainViewModel;
+    public final ViewModelDelegate sectionViewModel;
+
+
+    /**
+     * Both view models are created on first getValue(), not here.
+     */
+    public HomeFragment() {
+        HomeFragmentProducer trigger = new HomeFragmentProducer(this, 3);
+        LazyValue triggerParent = Lazies.lazy(LazyMode.NONE, new LazyInitializer(6, trigger));
+
+        // Its store and factory producers all read one shared lazy value, so they resolve against
+        // the same owner.
+        this.mainViewModel = new ViewModelDelegate(
+            ClassLookup.createKotlinClass(DashboardViewModel.class),
+            new StoreProducer(triggerParent, 8),
+            new ViewModelFactoryCreator(this, 4, triggerParent),
+            new StoreProducer(triggerParent, 9)
+        );
+
+        this.sectionViewModel = new ViewModelDelegate(
+            ClassLookup.createKotlinClass(CollectionViewModel.class),
+            new HomeFragmentProducer(this, 0), new HomeFragmentProducer(this, 2), new HomeFragmentProducer(this, 1)
+        );
+    }
+
+    @Override
+    public final BaseBindingFragment createContent() {
+        // The section model is resolved before the dashboard model, each on first access here.
+        return new HomeScreenDelegate(this,
+            (CollectionViewModel) this.sectionViewModel.getValue(),
+            (DashboardViewModel) this.mainViewModel.getValue()
+        );
+    }
+}

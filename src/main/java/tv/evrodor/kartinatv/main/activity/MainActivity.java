@@ -1,0 +1,1009 @@
+package tv.evrodor.kartinatv.main.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+import tv.evrodor.kartinatv.player.view.DoubleTapPlayerView;
+import tv.evrodor.kartinatv.player.view.PlayerMotionLayout;
+import tv.evrodor.kartinatv.player.view.YouTubeOverlay;
+import tv.evrodor.kartinatv.search.fragment.SearchFragment;
+
+import unnamed.ActivityCacheHolder;
+import unnamed.ActivityComponent;
+import unnamed.ActivityCoroutine;
+import unnamed.ActivityFactory;
+import unnamed.ActivityScopeProvider;
+import unnamed.ActivityUiController;
+import unnamed.ActivityViewModelFactory;
+import unnamed.AnimationCycle;
+import unnamed.AppInitializer;
+import unnamed.AppUtils;
+import unnamed.ArrayUtils;
+import unnamed.Assertions;
+import unnamed.AuthFragmentArgs;
+import unnamed.AuthStore;
+import unnamed.BackPressObserver;
+import unnamed.BackStackEntry;
+import unnamed.BaseActivity;
+import unnamed.BaseFragment;
+import unnamed.BillingViewState;
+import unnamed.BottomSheetController;
+import unnamed.ButtonText;
+import unnamed.ChannelStateFlow;
+import unnamed.ChildScreen;
+import unnamed.ClickListenerFactory;
+import unnamed.CollectionsMapper;
+import unnamed.ComponentBuilder;
+import unnamed.ComponentEntryPoint;
+import unnamed.CompositeLifecycleObserver;
+import unnamed.ConfigParser;
+import unnamed.CoroutineScopeProvider;
+import unnamed.CoroutineTask2;
+import unnamed.Coroutines;
+import unnamed.DashboardRouter;
+import unnamed.Dispatch;
+import unnamed.DispatchAdapter;
+import unnamed.DispatchHolder;
+import unnamed.DispatcherProvider;
+import unnamed.EntryPointAccessor;
+import unnamed.ErrorReporter;
+import unnamed.Factory;
+import unnamed.GeneratedComponentHolder;
+import unnamed.InsetsChangeHandler;
+import unnamed.InsetsUpdateCallback;
+import unnamed.JsonTokenReader;
+import unnamed.LauncherCallback;
+import unnamed.ListUtil;
+import unnamed.LiveDataHolder;
+import unnamed.LiveDataObserver;
+import unnamed.LiveDataPair;
+import unnamed.MathRounder;
+import unnamed.MediaPlayerController;
+import unnamed.NavArgsBundleFactory;
+import unnamed.NavBackStack;
+import unnamed.NavBackStackEntryArgs;
+import unnamed.NavDestination;
+import unnamed.NotificationBuilderHelper;
+import unnamed.NotificationHelper;
+import unnamed.NotificationHelper2;
+import unnamed.NotificationManagerHelper;
+import unnamed.ObjectHolder;
+import unnamed.Objects2;
+import unnamed.OrientationHelper;
+import unnamed.PlaybackController2;
+import unnamed.PlaybackQueue;
+import unnamed.PlayerActivityBinding;
+import unnamed.PlayerControlView;
+import unnamed.PlayerOverlayViews;
+import unnamed.ProgressState;
+import unnamed.ProgressVisibilityListener;
+import unnamed.ReflectionFactory;
+import unnamed.RemoteConfigLoader;
+import unnamed.ScreenLifecycleObserver;
+import unnamed.SearchFragmentDelegate;
+import unnamed.SessionManager;
+import unnamed.SortableEntry;
+import unnamed.StreamRange;
+import unnamed.TaggedHandler;
+import unnamed.TaggedHolder;
+import unnamed.TimeConstants;
+import unnamed.ViewAttachListener;
+import unnamed.ViewCompatStore;
+import unnamed.ViewModelFactory2;
+import unnamed.ViewModelFactoryProvider;
+import unnamed.ViewModelLazy;
+import unnamed.ViewTagHolder;
+import unnamed.WindowInsetsHelper;
+
+/**
+ * This is the single host activity. It holds a lazily created component, the player and search
+ * view models, and the playback controller that owns the bound layout. onCreate must finish for
+ * the lifecycle methods below to work.
+ */
+public final class MainActivity extends BaseActivity implements GeneratedComponentHolder {
+
+    /**
+     * This is written once under lock and read without it in componentManager. volatile keeps that
+     * read consistent.
+     */
+    public volatile ActivityComponent activityComponent = null;
+
+    public final Object lock = new Object();
+
+    public boolean componentReady = false;
+
+    /**
+     * This is assigned in onCreate. Until then every getUiController call throws.
+     */
+    public PlaybackController2 uiController;
+
+    /**
+     * This is read in onCreate and in building the composite observer. It must be set before
+     * onCreate reaches those reads.
+     */
+    public MediaPlayerController mediaPlayer;
+
+    public final ViewModelLazy playerViewModel;
+
+    public final ViewModelLazy searchViewModel;
+
+    public final LauncherCallback backPressCallback;
+
+    public final Factory sessionListener;
+
+    public CompositeLifecycleObserver compositeObserver;
+
+    /**
+     * The context listener is registered in the constructor so it runs before onCreate. The view
+     * model lazies only capture providers here; nothing is created until getValue.
+     */
+    public MainActivity() {
+        addOnContextAvailableListener(new ActivityFactory(this, 2));
+
+        ViewModelFactoryProvider br = new ViewModelFactoryProvider(this, 6);
+
+        // This lazily creates the PlaybackQueue shared by the playback controller and the media
+        // player.
+        this.playerViewModel = new ViewModelLazy(
+                ReflectionFactory.classOf(PlaybackQueue.class),
+                new ViewModelFactoryProvider(this, 7),
+                br,
+                new ViewModelFactoryProvider(this, 8)
+        );
+
+        ViewModelFactoryProvider br3 = new ViewModelFactoryProvider(this, 9);
+
+        // This lazily creates the SessionManager handed to the playback controller in onCreate.
+        this.searchViewModel = new ViewModelLazy(
+                ReflectionFactory.classOf(SessionManager.class),
+                new ViewModelFactoryProvider(this, 10),
+                br3,
+                new ViewModelFactoryProvider(this, 11)
+        );
+
+        this.backPressCallback = new LauncherCallback(this, 2);
+
+        this.sessionListener = new Factory(2, this);
+    }
+
+    /**
+     * super.onCreate runs before the component is initialized, so the component's state is ready
+     * when generatedComponent is first asked for it.
+     */
+    public final void initActivity(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        componentManager().initialize();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().getState();
+    }
+
+    /**
+     * The superclass default factory is wrapped with dependencies fetched through the component
+     * entry point, so view models that are not injected still fall back to it.
+     */
+    @Override
+    public final ViewModelFactory2 defaultViewModelFactory() {
+        ViewModelFactory2 defaultFactory = super.defaultViewModelFactory();
+        ObjectHolder builder = ((ComponentBuilder) (ComponentEntryPoint) EntryPointAccessor.get(this, ComponentEntryPoint.class)).viewModelDependencies();
+        return new ActivityViewModelFactory((ActivityScopeProvider) builder.second, defaultFactory, (TaggedHolder) builder.third);
+    }
+
+    /**
+     * getUiController is called only for its check. It throws when a key event arrives before
+     * onCreate has built the controller.
+     */
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        getUiController();
+        return super.dispatchKeyEvent(event);
+    }
+
+    /**
+     * A system-wide smallest width of 600dp or more, or an earlier tablet verdict, means the
+     * activity is rebuilt instead of adapting in place. When remote config has loaded, the whole
+     * task is restarted. Otherwise only this activity is recreated. In both branches isTablet is
+     * refreshed afterwards from the current width. Example: a change at 720dp restarts and sets
+     * isTablet true. A later change at 360dp restarts once more because isTablet is still true,
+     * then sets it false. Only after that do changes at 360dp fall through to the plain controller
+     * check.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration config) {
+        super.onConfigurationChanged(config);
+        // The parser reference is read but not used by the width checks that follow.
+        ConfigParser parser = RemoteConfigLoader.jsonParser;
+        // Resources.getSystem() reports the device-wide configuration, not this activity's, so
+        // per-activity overrides do not affect the tablet test.
+        int smallestScreenWidthDp = Resources.getSystem().getConfiguration().smallestScreenWidthDp;
+        if ((smallestScreenWidthDp >= 600 || RemoteConfigLoader.isTablet) && RemoteConfigLoader.isLoaded) {
+            // finishAffinity closes every activity of this task first, so the fresh MainActivity
+            // started next is the only one left. Its extra explicitly turns the external
+            // authorization flow off.
+            finishAffinity();
+            Intent oldIntent = new Intent(this, MainActivity.class);
+            oldIntent.putExtra("SHOW_EXTERNAL_AUTHORIZATION_FLOW", false);
+            startActivity(oldIntent);
+            RemoteConfigLoader.isTablet = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+            return;
+        }
+        if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 || RemoteConfigLoader.isTablet) {
+            recreate();
+            RemoteConfigLoader.isTablet = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+            return;
+        }
+        // On phone-width devices that were not flagged as tablets, the activity stays alive and
+        // only the controller check runs.
+        getUiController();
+    }
+
+    /**
+     * Order matters here. AppInitializer runs before super.onCreate. uiController is built before
+     * anything calls getUiController. The launch intent's deep link is handled before the layout
+     * is inflated and bound.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        AppInitializer.initialize(this);
+        initActivity(savedInstanceState);
+
+        // Initialize UI controller
+        ViewModelLazy playerViewModelLazy = this.playerViewModel;
+        PlaybackQueue playbackQueue = (PlaybackQueue) playerViewModelLazy.getValue();
+        SessionManager sessionManager = (SessionManager) this.searchViewModel.getValue();
+        // Both view models are created on first getValue here, after super.onCreate, when the
+        // activity's view model store is available.
+        this.uiController = new PlaybackController2(this, playbackQueue, sessionManager);
+
+        ActivityUiController controller = getUiController();
+        Intent launchIntent = getIntent();
+        PlaybackController2 playerController = (PlaybackController2) controller;
+        PlaybackQueue playbackQueue2 = playerController.viewModel;
+        playerController.handleDeepLink(launchIntent);
+
+        // Inflate layout
+        MainActivity mainActivity = playerController.activity;
+        // The layout is inflated without a parent and attached later through setContentView on the
+        // bound root.
+        View rootView = mainActivity.getLayoutInflater().inflate(2131558429, null, false);
+
+        // viewId always holds the ID being looked up, so when a lookup returns null and the
+        // nesting falls through, the failure message at the matching fail call names exactly the
+        // first missing view. Every view inside the nesting is required; only bottomSpace below is
+        // looked up without a check.
+        int viewId = 2131361886;
+        if ((AppBarLayout) MathRounder.findChildView(rootView, 2131361886) != null) {
+            viewId = 2131361901;
+            FrameLayout frameLayout = (FrameLayout) MathRounder.findChildView(rootView, 2131361901);
+            if (frameLayout != null) {
+                viewId = 2131361902;
+                AppCompatImageView channelIcon = (AppCompatImageView) MathRounder.findChildView(rootView, 2131361902);
+                if (channelIcon != null) {
+                    viewId = 2131361903;
+                    AppCompatTextView channelTitle = (AppCompatTextView) MathRounder.findChildView(rootView, 2131361903);
+                    if (channelTitle != null) {
+                        viewId = 2131361968;
+                        if ((CoordinatorLayout) MathRounder.findChildView(rootView, 2131361968) != null) {
+                            viewId = 2131361976;
+                            View divider = MathRounder.findChildView(rootView, 2131361976);
+                            if (divider != null) {
+                                viewId = 2131361978;
+                                DimensionRecyclerView drawerList = (DimensionRecyclerView) MathRounder.findChildView(rootView, 2131361978);
+                                if (drawerList != null) {
+                                    viewId = 2131362153;
+                                    if ((Guideline) MathRounder.findChildView(rootView, 2131362153) != null) {
+                                        viewId = 2131362157;
+                                        if ((Space) MathRounder.findChildView(rootView, 2131362157) != null) {
+                                            viewId = 2131362186;
+                                            View headerLayout = MathRounder.findChildView(rootView, 2131362186);
+                                            if (headerLayout != null) {
+                                                // Views inside headerLayout are tracked in
+                                                // headerViewId and reported with headerLayout's
+                                                // resources, separately from the root-level IDs.
+                                                int headerViewId = 2131361987;
+                                                AppCompatTextView overlayText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131361987);
+                                                if (overlayText != null) {
+                                                    headerViewId = 2131362116;
+                                                    AppCompatTextView multicamText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362116);
+                                                    if (multicamText != null) {
+                                                        headerViewId = 2131362158;
+                                                        AppCompatTextView multicamBtn = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362158);
+                                                        if (multicamBtn != null) {
+                                                            headerViewId = 2131362159;
+                                                            AppCompatTextView actionText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362159);
+                                                            if (actionText != null) {
+                                                                headerViewId = 2131362222;
+                                                                AppCompatImageView actionImage = (AppCompatImageView) MathRounder.findChildView(headerLayout, 2131362222);
+                                                                if (actionImage != null) {
+                                                                    // The header view must be a ConstraintLayout at its
+                                                                    // root, or this cast throws ClassCastException.
+                                                                    ConstraintLayout ctrlLayout = (ConstraintLayout) headerLayout;
+                                                                    headerViewId = 2131362466;
+                                                                    AppCompatTextView actionLabel = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362466);
+                                                                    if (actionLabel != null) {
+                                                                        headerViewId = 2131362594;
+                                                                        AppCompatTextView detailText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362594);
+                                                                        if (detailText != null) {
+                                                                            headerViewId = 2131362648;
+                                                                            AppCompatTextView valueText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362648);
+                                                                            if (valueText != null) {
+                                                                                PlayerOverlayViews overlays = new PlayerOverlayViews(ctrlLayout, overlayText, multicamText, multicamBtn, actionText, actionImage, actionLabel, detailText, valueText);
+                                                                                viewId = 2131362187;
+                                                                                View controlsFrame = MathRounder.findChildView(rootView, 2131362187);
+                                                                                if (controlsFrame != null) {
+                                                                                    viewId = 2131362217;
+                                                                                    DimensionRecyclerView progressView = (DimensionRecyclerView) MathRounder.findChildView(rootView, 2131362217);
+                                                                                    if (progressView != null) {
+                                                                                        viewId = 2131362312;
+                                                                                        if ((FragmentContainerView) MathRounder.findChildView(rootView, 2131362312) != null) {
+                                                                                            viewId = 2131362335;
+                                                                                            BottomNavigationView bottomNav = (BottomNavigationView) MathRounder.findChildView(rootView, 2131362335);
+                                                                                            if (bottomNav != null) {
+                                                                                                viewId = 2131362420;
+                                                                                                AppCompatImageView searchBtn = (AppCompatImageView) MathRounder.findChildView(rootView, 2131362420);
+                                                                                                if (searchBtn != null) {
+                                                                                                    viewId = 2131362427;
+                                                                                                    AppCompatImageView settingsBtn = (AppCompatImageView) MathRounder.findChildView(rootView, 2131362427);
+                                                                                                    if (settingsBtn != null) {
+                                                                                                        viewId = 2131362428;
+                                                                                                        AppCompatTextView titleText = (AppCompatTextView) MathRounder.findChildView(rootView, 2131362428);
+                                                                                                        if (titleText != null) {
+                                                                                                            viewId = 2131362429;
+                                                                                                            DoubleTapPlayerView videoView = (DoubleTapPlayerView) MathRounder.findChildView(rootView, 2131362429);
+                                                                                                            if (videoView != null) {
+                                                                                                                // The inflated root must be a PlayerMotionLayout. It
+                                                                                                                // is passed twice to the binding, once as the root
+                                                                                                                // and once as the motion layout.
+                                                                                                                PlayerMotionLayout motionLayout = (PlayerMotionLayout) rootView;
+                                                                                                                Space bottomSpace = (Space) MathRounder.findChildView(rootView, 2131362555);
+                                                                                                                playerController.binding = new PlayerActivityBinding(motionLayout, frameLayout, channelIcon, channelTitle, divider, drawerList, overlays, controlsFrame, progressView, bottomNav, searchBtn, settingsBtn, titleText, videoView, motionLayout);
+                                                                                                                mainActivity.setContentView(motionLayout);
+                                                                                                                LiveDataPair selectedTabLiveData = new LiveDataPair(0);
+
+                                                                                                                LiveDataPair visibilityLiveData = new LiveDataPair(0);
+
+                                                                                                                ArrayList activities = new ArrayList();
+
+                                                                                                                InsetsUpdateCallback insetsListener = new InsetsUpdateCallback(8, playerController);
+
+                                                                                                                View rootViewForListeners = playerController.binding.motionLayout;
+
+                                                                                                                TaggedHolder taggedListener = new TaggedHolder(selectedTabLiveData, visibilityLiveData, insetsListener, activities);
+
+                                                                                                                // An existing ViewTagHolder on the root is reused,
+                                                                                                                // so running this setup again never stacks a second
+                                                                                                                // holder under the same tag.
+                                                                                                                Object tagValue = rootViewForListeners.getTag(2131362191);
+                                                                                                                ViewTagHolder tagHolder = tagValue instanceof ViewTagHolder ? (ViewTagHolder) tagValue : null;
+                                                                                                                if (tagHolder == null) {
+                                                                                                                    tagHolder = new ViewTagHolder(rootViewForListeners);
+                                                                                                                    rootViewForListeners.setTag(2131362191, tagHolder);
+                                                                                                                }
+
+                                                                                                                TaggedHandler taggedHandler = new TaggedHandler(taggedListener, tagHolder);
+
+                                                                                                                WeakHashMap viewTags = ViewCompatStore.viewTags;
+
+                                                                                                                WindowInsetsHelper.setInsetsListener(rootViewForListeners, taggedHandler);
+
+                                                                                                                ViewAttachListener attachListener = new ViewAttachListener();
+                                                                                                                rootViewForListeners.addOnAttachStateChangeListener(attachListener);
+
+                                                                                                                // A detached view receives insets when it is
+                                                                                                                // attached, so an explicit request is only needed
+                                                                                                                // when the root is already in a window.
+                                                                                                                boolean isAttached = rootViewForListeners.isAttachedToWindow();
+                                                                                                                if (isAttached) {
+                                                                                                                    rootViewForListeners.requestApplyInsets();
+                                                                                                                }
+
+                                                                                                                // On a fresh start the bottom navigation is set up
+                                                                                                                // here. After a restore this is skipped, and
+                                                                                                                // onRestoreInstanceState sets it up instead once the
+                                                                                                                // saved state has been applied.
+                                                                                                                if (savedInstanceState == null) {
+                                                                                                                    playerController.setupBottomNavigation();
+                                                                                                                } else {
+                                                                                                                    // Bundle.getInt returns 0 for a missing key, so a
+                                                                                                                    // state saved without insets restores as a 0..0
+                                                                                                                    // range.
+                                                                                                                    int insetsTop = savedInstanceState.getInt("insets_top");
+                                                                                                                    int insetsBottom = savedInstanceState.getInt("insets_bottom");
+                                                                                                                    StreamRange insetsRange = new StreamRange(Integer.valueOf(insetsTop), Integer.valueOf(insetsBottom));
+                                                                                                                    ButtonText.savedInsets = insetsRange;
+
+                                                                                                                    BottomSheetController updateTarget = playerController.binding.motionLayout;
+
+                                                                                                                    Integer selectedTabWrapped = (Integer) playbackQueue2.selectedTabId.getValue();
+
+                                                                                                                    Window window = mainActivity.getWindow();
+
+                                                                                                                    // The "status" flag is written by
+                                                                                                                    // onSaveInstanceState. It is true only when the
+                                                                                                                    // saved destination's fragment class ends in
+                                                                                                                    // AuthorizationFragment or BoardingFragment, and it
+                                                                                                                    // defaults to false when the key is absent.
+                                                                                                                    boolean isTablet = savedInstanceState.getBoolean("status", false);
+                                                                                                                    if (isTablet) {
+                                                                                                                        int barColor = mainActivity.getColor(2131099681);
+                                                                                                                        window.setNavigationBarColor(barColor);
+                                                                                                                    } else {
+                                                                                                                        int barColorDefault = mainActivity.getColor(2131099683);
+                                                                                                                        window.setNavigationBarColor(barColorDefault);
+
+                                                                                                                        // The bottom sheet is collapsed only when the flag
+                                                                                                                        // is false and the restored selected tab equals this
+                                                                                                                        // one ID. A null tab value leaves it as it is.
+                                                                                                                        if (selectedTabWrapped != null && selectedTabWrapped.intValue() == 2131362421) {
+                                                                                                                            updateTarget.collapse();
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+
+                                                                                                                // The list's bottom padding is twice this dimension,
+                                                                                                                // except on devices of 600dp or wider in a
+                                                                                                                // non-portrait orientation, where it is the
+                                                                                                                // dimension once. Orientation value 1 is portrait.
+                                                                                                                // Example: 56px gives 112px on a phone and 56px on a
+                                                                                                                // landscape tablet.
+                                                                                                                int topInsetPx = mainActivity.getResources().getDimensionPixelSize(2131165405);
+                                                                                                                boolean isTabletFlag = false;
+                                                                                                                if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600) {
+                                                                                                                    int orientationVal = AppUtils.getResources2().getConfiguration().orientation;
+                                                                                                                    isTabletFlag = orientationVal != 1;
+                                                                                                                }
+
+                                                                                                                int bottomInsetCalc = topInsetPx * (isTabletFlag ? 1 : 2);
+
+                                                                                                                View paddingTarget = playerController.binding.progressList;
+
+                                                                                                                int currentLeft = paddingTarget.getPaddingLeft();
+                                                                                                                int currentTop = paddingTarget.getPaddingTop();
+                                                                                                                int currentRight = paddingTarget.getPaddingRight();
+
+                                                                                                                // Left, top and right padding are kept; only the
+                                                                                                                // bottom is replaced.
+                                                                                                                paddingTarget.setPadding(currentLeft, currentTop, currentRight, bottomInsetCalc);
+                                                                                                                playerController.refreshLayout();
+
+                                                                                                                // Both observers are bound to this activity's
+                                                                                                                // lifecycle and are removed when it is destroyed.
+                                                                                                                LiveDataHolder playbackQueueVisibility = playbackQueue2.visibilityLive;
+                                                                                                                InsetsChangeHandler accountBridge = new InsetsChangeHandler(playerController, 1);
+                                                                                                                LiveDataObserver observer1 = new LiveDataObserver(accountBridge, 2);
+                                                                                                                playbackQueueVisibility.observe(mainActivity, observer1);
+
+                                                                                                                LiveDataHolder playbackQueueState = playbackQueue2.stateLive;
+                                                                                                                InsetsChangeHandler accountBridge2 = new InsetsChangeHandler(playerController, 0);
+                                                                                                                LiveDataObserver observer2 = new LiveDataObserver(accountBridge2, 2);
+                                                                                                                playbackQueueState.observe(mainActivity, observer2);
+
+                                                                                                                DispatchAdapter transitionHandler = new DispatchAdapter(15, playerController);
+                                                                                                                playerController.binding.motionLayout.setTransitionListener(transitionHandler);
+
+                                                                                                                PlayerControlView playerView = playerController.binding.playerView;
+
+                                                                                                                OrientationHelper controlDispatcher = playerController.orientationHelper;
+                                                                                                                playerView.setControlDispatcher(controlDispatcher);
+
+                                                                                                                playerController.binding.playerView.setProgressUpdateListener(controlDispatcher);
+
+                                                                                                                YouTubeOverlay seekOverlay = playerController.binding.playerView.getSeekOverlay();
+
+                                                                                                                // Seek events from the double-tap overlay are routed
+                                                                                                                // back to the controller through this listener.
+                                                                                                                AuthStore controllerLink = new AuthStore(playerController, seekOverlay, 11, false);
+                                                                                                                seekOverlay.seekListener = controllerLink;
+
+                                                                                                                ClickListenerFactory backClickListener = new ClickListenerFactory(playerController, 0);
+                                                                                                                playerController.binding.backButton.setOnClickListener(backClickListener);
+
+                                                                                                                ClickListenerFactory searchClickListener = new ClickListenerFactory(playerController, 1);
+                                                                                                                playerController.binding.searchButton.setOnClickListener(searchClickListener);
+
+                                                                                                                ClickListenerFactory settingsClickListener = new ClickListenerFactory(playerController, 2);
+                                                                                                                playerController.binding.menuButton.setOnClickListener(settingsClickListener);
+
+                                                                                                                ProgressVisibilityListener visibilityListener = new ProgressVisibilityListener(playerController);
+                                                                                                                playerController.binding.playerView.setControllerVisibilityListener(visibilityListener);
+
+                                                                                                                DashboardRouter sessionRouter = playerController.session.dashboardRouter;
+                                                                                                                ProgressState router = sessionRouter.progress;
+
+                                                                                                                // Both collectors run in the activity's lifecycle
+                                                                                                                // scope, so they are cancelled together with the
+                                                                                                                // activity.
+                                                                                                                Coroutines.launch(CoroutineScopeProvider.scopeOf(mainActivity.lifecycle()), null, null,
+                                                                                                                        new ActivityCoroutine(mainActivity, router, null, playerController, 0), 3);
+
+                                                                                                                ChannelStateFlow channelRouter = sessionRouter.channel;
+                                                                                                                Coroutines.launch(CoroutineScopeProvider.scopeOf(mainActivity.lifecycle()), null, null,
+                                                                                                                        new ActivityCoroutine(mainActivity, channelRouter, null, playerController, 2), 3);
+
+                                                                                                                // mediaPlayer must be assigned before onCreate
+                                                                                                                // reaches this point, otherwise throwUninitialized
+                                                                                                                // is called. The throw after it stops the method
+                                                                                                                // even if that call returns.
+                                                                                                                MediaPlayerController mediaPlayer = this.mediaPlayer;
+                                                                                                                if (mediaPlayer == null) {
+                                                                                                                    Objects2.throwUninitialized("mediaPlayer");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                // The queue comes from the same lazy as the one
+                                                                                                                // given to uiController, so both hold the same
+                                                                                                                // PlaybackQueue instance.
+                                                                                                                mediaPlayer.queue = (PlaybackQueue) playerViewModelLazy.getValue();
+
+                                                                                                                // This task is started on the main dispatcher in the
+                                                                                                                // scope of lifecycleRegistry.
+                                                                                                                Coroutines.launch(CoroutineScopeProvider.scopeOf(this.lifecycleRegistry), DispatcherProvider.main, null,
+                                                                                                                        new CoroutineTask2(this, null, 12), 2);
+
+                                                                                                                String channelSpecKey = NotificationHelper2.CHANNEL_NAME_KEY;
+                                                                                                                // Notification channels exist only from API 26. Each
+                                                                                                                // spec maps to one channel built from its id, name
+                                                                                                                // and importance. The size hint falls back to 10
+                                                                                                                // when the specs are not a sized collection.
+                                                                                                                if (Build.VERSION.SDK_INT >= 26) {
+                                                                                                                    Iterable channelSpecList = NotificationHelper2.channelSpecs;
+                                                                                                                    int collectionSize = CollectionsMapper.collectionSizeOrDefault(channelSpecList, 10);
+                                                                                                                    ArrayList mappedList = new ArrayList(collectionSize);
+                                                                                                                    for (BillingViewState billingState : (Iterable<BillingViewState>) channelSpecList) {
+                                                                                                                        NotificationBuilderHelper.ensureInitialized();
+                                                                                                                        mappedList.add(NotificationBuilderHelper.create((String) billingState.first,
+                                                                                                                                (CharSequence) billingState.second,
+                                                                                                                                ((Number) billingState.third).intValue()));
+                                                                                                                    }
+
+                                                                                                                    NotificationHelper notificationHelper = (NotificationHelper) NotificationHelper2.defaultSpec.getValue();
+
+                                                                                                                    if (Build.VERSION.SDK_INT >= 26) {
+                                                                                                                        NotificationManagerHelper.createChannels(notificationHelper.notificationManager, mappedList);
+                                                                                                                    } else {
+                                                                                                                        notificationHelper.getClass();
+                                                                                                                    }
+                                                                                                                }
+
+                                                                                                                ActivityUiController playbackController = getUiController();
+                                                                                                                MediaPlayerController mediaPlayer2 = this.mediaPlayer;
+                                                                                                                if (mediaPlayer2 == null) {
+                                                                                                                    Objects2.throwUninitialized("mediaPlayer");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                // The composite observer is created only at the end
+                                                                                                                // of a successful onCreate. onStart and onStop throw
+                                                                                                                // if it is still null, which also happens if
+                                                                                                                // ErrorReporter.fail returns after a missing view.
+                                                                                                                List observerList = ArrayUtils.asList(new ScreenLifecycleObserver[]{playbackController, mediaPlayer2});
+
+                                                                                                                this.compositeObserver = new CompositeLifecycleObserver(observerList);
+
+                                                                                                                ObjectHolder dispatcher = fragmentManager().lifecycleDispatcher;
+
+                                                                                                                Factory listener = this.sessionListener;
+                                                                                                                ((CopyOnWriteArrayList) dispatcher.third).add(new BackPressObserver(listener));
+                                                                                                                return;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                                ErrorReporter.fail("Missing required view with ID: "
+                                                                                        .concat(rootView.getResources().getResourceName(viewId)));
+                                                                                return;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                ErrorReporter.fail("Missing required view with ID: "
+                                                        .concat(headerLayout.getResources().getResourceName(headerViewId)));
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ErrorReporter.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+    }
+
+    /**
+     * The cache's reference to this activity is cleared, so a cache that outlives the activity
+     * does not keep the destroyed instance.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ActivityCacheHolder viewModelCache = componentManager().cache;
+        if (viewModelCache != null) {
+            viewModelCache.activity = null;
+        }
+    }
+
+    /**
+     * A SEARCH intent with a query only fills the search view when a SearchFragment is current.
+     * Otherwise it is dropped. A SEARCH intent never goes to the deep-link handler. Any other
+     * intent is treated as a deep link. setIntent is not called here, so getIntent() still returns
+     * the launching intent.
+     */
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Objects2.equals(intent.getAction(), "android.intent.action.SEARCH")) {
+            String searchQuery = intent.getStringExtra("query");
+            if (searchQuery != null) {
+                BaseFragment currentFragment = TimeConstants.getCurrentProgram(((PlaybackController2) getUiController()).activity);
+                if (currentFragment instanceof SearchFragment) {
+                    AnimationCycle delegate = ((SearchFragment) currentFragment).delegate;
+                    SearchFragmentDelegate searchDelegate;
+                    if (delegate instanceof SearchFragmentDelegate) {
+                        searchDelegate = (SearchFragmentDelegate) delegate;
+                    } else {
+                        searchDelegate = null;
+                    }
+                    if (searchDelegate != null) {
+                        searchDelegate.getBinding().searchView.setQueryText(searchQuery);
+                    }
+                }
+            }
+            return;
+        }
+        ((PlaybackController2) getUiController()).handleDeepLink(intent);
+    }
+
+    /**
+     * Both picture-in-picture overloads forward the same flag, so the controller reacts once
+     * whichever callback the platform uses.
+     */
+    @Override
+    public final void onPictureInPictureModeChanged(boolean isInPiPMode, Configuration configuration) {
+        super.onPictureInPictureModeChanged(isInPiPMode, configuration);
+        ((PlaybackController2) getUiController()).restartAuthorization(isInPiPMode);
+    }
+
+    /**
+     * The insets are restored again here and the bottom navigation is set up. Then, when the saved
+     * screen was not auth or boarding and the graph starts at one particular destination, the
+     * start is switched to another, so the restored graph does not begin there.
+     */
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        PlaybackController2 uiController = (PlaybackController2) getUiController();
+        int topInsets = savedInstanceState.getInt("insets_top");
+        int bottomInsets = savedInstanceState.getInt("insets_bottom");
+        ButtonText.savedInsets = new StreamRange(topInsets, bottomInsets);
+        uiController.setupBottomNavigation();
+        LiveDataHolder streamSource = uiController.streamSource;
+        Dispatch controller;
+        Integer drawerItemId;
+        // Without a current nav controller drawerItemId stays null and no start destination is
+        // changed.
+        if (streamSource != null && (controller = (Dispatch) streamSource.getValue()) != null) {
+            drawerItemId = controller.navController.getGraph().startRef.id;
+        } else {
+            drawerItemId = null;
+        }
+        if (!savedInstanceState.getBoolean("status", false) && drawerItemId != null && drawerItemId.intValue() == 2131362605) {
+            LiveDataHolder publicPlaybackQueue = uiController.streamSource;
+            if (publicPlaybackQueue != null) {
+                Dispatch controller1 = (Dispatch) publicPlaybackQueue.getValue();
+                if (controller1 != null) {
+                    controller1.navController.getGraph().startRef.setId(2131362604);
+                }
+            }
+        }
+    }
+
+    /**
+     * Unknown insets are saved as 0. The "status" key is written only when the current destination
+     * carries a fragment class. When no current destination of that type exists, the key is absent
+     * and reads back as false.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PlaybackController2 uiController = (PlaybackController2) getUiController();
+        StreamRange topInsets = ButtonText.savedInsets;
+        boolean isBoarding = false;
+        outState.putInt("insets_top", topInsets != null ? ((Number) topInsets.start).intValue() : 0);
+        StreamRange insets = ButtonText.savedInsets;
+        outState.putInt("insets_bottom", insets != null ? ((Number) insets.end).intValue() : 0);
+        LiveDataHolder streamSource = uiController.streamSource;
+        AuthFragmentArgs currentDestination = null;
+        Dispatch controller;
+        BackStackEntry navEntry;
+        // navEntry and stackEntry stay null when there is no controller or no current entry. That
+        // ends the method with only the insets saved.
+        if (streamSource != null && (controller = (Dispatch) streamSource.getValue()) != null) {
+            navEntry = (BackStackEntry) controller.navController.currentEntry.getValue();
+        } else {
+            navEntry = null;
+        }
+        NavDestination stackEntry;
+        if (navEntry != null) {
+            stackEntry = navEntry.destination;
+        } else {
+            stackEntry = null;
+        }
+        if (stackEntry instanceof AuthFragmentArgs) {
+            currentDestination = (AuthFragmentArgs) stackEntry;
+        }
+        if (currentDestination == null) {
+            return;
+        }
+        String screenName = currentDestination.fragmentClass;
+        if (screenName != null) {
+            // Both AuthorizationFragment and BoardingFragment destinations count as true. Any
+            // other fragment class saves false.
+            if (!screenName.endsWith("AuthorizationFragment")) {
+                String screenClass = currentDestination.fragmentClass;
+                if (screenClass == null) {
+                    Assertions.fail("Fragment class was not set");
+                    return;
+                }
+                if (screenClass.endsWith("BoardingFragment")) {
+                    isBoarding = true;
+                }
+            } else {
+                isBoarding = true;
+            }
+            outState.putBoolean("status", isBoarding);
+            return;
+        }
+        Assertions.fail("Fragment class was not set");
+    }
+
+    /**
+     * The composite observer is added on start and removed in onStop, so its observers are
+     * registered only between those two calls.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        CompositeLifecycleObserver lifecycleObserver = this.compositeObserver;
+        if (lifecycleObserver == null) {
+            Objects2.throwUninitialized("compositeObserver");
+            throw null;
+        }
+        lifecycleRegistry.addObserver(lifecycleObserver);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        CompositeLifecycleObserver lifecycleObserver = this.compositeObserver;
+        if (lifecycleObserver == null) {
+            Objects2.throwUninitialized("compositeObserver");
+            throw null;
+        }
+        lifecycleRegistry.removeObserver(lifecycleObserver);
+    }
+
+    /**
+     * Leaving through the home action hands playback to picture-in-picture.
+     */
+    @Override
+    public final void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        ((PlaybackController2) getUiController()).enterPipMode();
+    }
+
+    /**
+     * This handles Up navigation for the current nav controller. When the back stack holds more
+     * than one entry, Up simply pops it. At a single entry the activity may have been launched by
+     * a deep link. In that case the task is rebuilt to the logical parent, the activity finishes,
+     * and the method returns true. false means nothing was handled.
+     */
+    @Override
+    public final boolean onSupportNavigateUp() {
+        LiveDataHolder streamSource = ((PlaybackController2) getUiController()).streamSource;
+        int destIndex = 0;
+        if (streamSource != null) {
+            Dispatch navController = (Dispatch) streamSource.getValue();
+            if (navController != null) {
+                NavBackStack backStack = navController.navController;
+                Activity activity = navController.host;
+                // A stack size other than one is passed straight to navigateUp.
+                if (navController.getStackSize() != 1) {
+                    return navController.navigateUp();
+                }
+                Intent intent;
+                BaseBundle activityExtras;
+                if (activity != null && (intent = activity.getIntent()) != null) {
+                    activityExtras = intent.getExtras();
+                } else {
+                    activityExtras = null;
+                }
+                // Deep-link IDs in the launch extras take the first path; without them the
+                // parent-graph walk below is used.
+                if ((activityExtras != null ? activityExtras.getIntArray("android-support-nav:controller:deepLinkIds") : null) != null) {
+                    if (navController.deepLinkHandled) {
+                        Intent currentIntent = activity.getIntent();
+                        Bundle activityExtras2 = currentIntent.getExtras();
+                        int[] deepLinkIds = activityExtras2.getIntArray("android-support-nav:controller:deepLinkIds");
+                        ArrayList deepLinkMatches = new ArrayList(deepLinkIds.length);
+                        for (int linkId : deepLinkIds) {
+                            deepLinkMatches.add(Integer.valueOf(linkId));
+                        }
+                        ArrayList deepLinkBundles = activityExtras2.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                        // Rebuilding happens only if the deep link was handled, has at least two
+                        // IDs, and the current destination equals the first ID. A first ID that
+                        // names a graph is resolved to its start destination before the
+                        // comparison.
+                        if (deepLinkMatches.size() >= 2) {
+                            int destId = ((Number) ListUtil.first(deepLinkMatches)).intValue();
+                            if (deepLinkBundles != null) {
+                                Bundle lastArgs = (Bundle) ListUtil.first(deepLinkBundles);
+                            }
+
+                            NavDestination destination = NavBackStack.createDestination(destId, backStack.getGraph(), null, false);
+
+                            if (destination instanceof ChildScreen) {
+                                int marker = ChildScreen.marker;
+                                destId = Coroutines.resolveStart((ChildScreen) destination).ref.id;
+                            }
+                            NavDestination currentDest = backStack.getCurrentDestination();
+                            if (currentDest != null && destId == currentDest.ref.id) {
+                                ViewModelLazy deepLinkBuilder = new ViewModelLazy(navController);
+
+                                Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new StreamRange[0], 0));
+                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", currentIntent);
+                                Bundle extraArgs = activityExtras2.getBundle("android-support-nav:controller:deepLinkExtras");
+                                if (extraArgs != null) {
+                                    globalArgs.putAll(extraArgs);
+                                }
+                                ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", globalArgs);
+                                // Each ID becomes one back-stack entry with the bundle at the same
+                                // index. The bundle list must be at least as long as the ID list,
+                                // or get throws IndexOutOfBoundsException. The negative-index
+                                // check guards the counter against int overflow.
+                                for (Object deepLinkItem : deepLinkMatches) {
+                                    int nextIndex = destIndex + 1;
+                                    if (destIndex < 0) {
+                                        ArrayUtils.throwCountOverflow();
+                                        throw null;
+                                    }
+                                    int deepLinkItemInt = ((Number) deepLinkItem).intValue();
+                                    Bundle deepLinkItemArgs = deepLinkBundles != null ? (Bundle) deepLinkBundles.get(destIndex) : null;
+                                    ((ArrayList) deepLinkBuilder.argsList).add(new NavBackStackEntryArgs(deepLinkItemInt, deepLinkItemArgs));
+                                    deepLinkBuilder.updateFlags();
+                                    destIndex = nextIndex;
+                                }
+                                // The synthetic back stack is started as a new task before this
+                                // activity finishes.
+                                deepLinkBuilder.createTaskStackBuilder().startActivities();
+                                activity.finish();
+                                return true;
+                            }
+                        }
+                    }
+                } else {
+                    NavDestination destination = backStack.getCurrentDestination();
+                    int currentId = destination.ref.id;
+                    // This walks up from the current destination and stops at the first ancestor
+                    // graph whose start destination is not the node just left. Up then opens that
+                    // graph. currentId moves to each parent's ID as the walk climbs.
+                    for (ChildScreen parentGraph = destination.parent; parentGraph != null; parentGraph = parentGraph.parent) {
+                        JsonTokenReader parentRef = parentGraph.ref;
+                        if (parentGraph.startRef.id != currentId) {
+                            Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new StreamRange[0], 0));
+                            // Arguments are taken from the launch intent only when it carries a
+                            // data URI. They come from the root graph's matching destination and
+                            // are merged into the deep-link extras.
+                            if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
+                                Intent currentIntent = activity.getIntent();
+                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", currentIntent);
+                                ChildScreen rootGraph = backStack.getRootGraph();
+                                Intent linkIntent = activity.getIntent();
+                                SortableEntry matchOrder = rootGraph.findDestination(
+                                        new DispatchHolder(linkIntent.getData(), linkIntent.getAction(), linkIntent.getType(), 20),
+                                        rootGraph);
+                                if ((matchOrder != null ? matchOrder.extras : null) != null) {
+                                    Bundle destArgs = matchOrder.item.parseArgs(matchOrder.extras);
+                                    if (destArgs != null) {
+                                        globalArgs.putAll(destArgs);
+                                    }
+                                }
+                            }
+                            ViewModelLazy deepLinkBuilder = new ViewModelLazy(navController);
+                            int parentId = parentRef.id;
+                            ArrayList argsList = (ArrayList) deepLinkBuilder.argsList;
+                            // The builder's argument list is cleared, so the new task holds only
+                            // the parent graph entry.
+                            argsList.clear();
+                            argsList.add(new NavBackStackEntryArgs(parentId, null));
+                            deepLinkBuilder.updateFlags();
+                            ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", globalArgs);
+                            deepLinkBuilder.createTaskStackBuilder().startActivities();
+                            if (activity != null) {
+                                // The activity may be absent. In that case the new task is still
+                                // started and true is still returned.
+                                activity.finish();
+                            }
+                            return true;
+                        }
+                        currentId = parentRef.id;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * This is double-checked locking. activityComponent is volatile, so a component created under
+     * the lock is visible to threads that skip the lock. At most one component is created per
+     * activity.
+     */
+    public final ActivityComponent componentManager() {
+        if (this.activityComponent == null) {
+            synchronized (this.lock) {
+                if (this.activityComponent == null) {
+                    this.activityComponent = new ActivityComponent(this);
+                }
+            }
+        }
+        return this.activityComponent;
+    }
+
+    /**
+     * This throws until onCreate has assigned uiController. Callbacks that arrive earlier, such as
+     * key events or configuration changes, fail here rather than on a null.
+     */
+    public final ActivityUiController getUiController() {
+        PlaybackController2 uiController = this.uiController;
+        if (uiController == null) {
+            Objects2.throwUninitialized("uiController");
+            throw null;
+        }
+        return uiController;
+    }
+
+    @Override
+    public final void onPictureInPictureModeChanged(boolean isInPiPMode) {
+        super.onPictureInPictureModeChanged(isInPiPMode);
+        ((PlaybackController2) getUiController()).restartAuthorization(isInPiPMode);
+    }
+}

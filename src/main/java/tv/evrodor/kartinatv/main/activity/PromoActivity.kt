@@ -1,0 +1,60 @@
+package tv.evrodor.kartinatv.main.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import base.BaseActivity
+import client.ServiceClient
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import settings.AppSettings
+import subscription.PromoViewModel
+import tv.evrodor.kartinatv.R
+
+@AndroidEntryPoint
+class PromoActivity : BaseActivity() {
+
+    @Inject
+    lateinit var appSettings: AppSettings
+
+    /**
+     * Holds the last code the service listener reported; stays 0 until one arrives.
+     */
+    var resultCode = 0
+
+    private val viewModel by viewModels<PromoViewModel>()
+
+    private val serviceClient by lazy { ServiceClient(this) }
+
+    private val serviceListener = ServiceClient.Listener { code ->
+        resultCode = code
+    }
+
+    private val retryAction = Runnable {
+        serviceClient.register(serviceListener)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        // Only on first creation, so a recreated activity neither adds a second collector nor
+        // registers the listener again.
+        if (savedInstanceState == null) {
+            val events = viewModel.events
+            lifecycleScope.launch {
+                // Collects only while started; the collection is cancelled on stop and restarted
+                // on the next start.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    events.collect {
+                        // Any event finishes the activity, whatever its value.
+                        finish()
+                    }
+                }
+            }
+            serviceClient.register(serviceListener)
+        }
+    }
+}

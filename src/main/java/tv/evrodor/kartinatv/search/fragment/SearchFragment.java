@@ -1,0 +1,60 @@
+package tv.evrodor.kartinatv.search.fragment;
+
+import unnamed.BaseBindingFragment;
+import unnamed.BindingFragment;
+import unnamed.CollectionViewModel;
+import unnamed.FragmentProducer;
+import unnamed.KotlinClasses;
+import unnamed.Lazies;
+import unnamed.LazyHolder;
+import unnamed.LazyInitializer;
+import unnamed.LazyMode;
+import unnamed.LazyViewModel;
+import unnamed.PlayerViewModel;
+import unnamed.SearchFragmentDelegate;
+import unnamed.SearchViewModel;
+import unnamed.StoreProducer;
+import unnamed.ViewModelFactoryCreator;
+
+/**
+ * All three view models are created lazily, on the first getValue call, not when the fragment is
+ * constructed.
+ */
+public final class SearchFragment extends BindingFragment {
+    public final LazyViewModel searchModel$delegate;
+    public final LazyViewModel resultsModel$delegate;
+    public final LazyViewModel historyModel$delegate;
+
+    public SearchFragment() {
+        LazyInitializer ownerProducer = new LazyInitializer(13, new FragmentProducer(this, 6));
+        // LazyMode.NONE resolves the owner once and without locking, so it has to be read first
+        // from a single thread; the two store producers and the factory for the search model all
+        // share this one owner.
+        LazyHolder owner = Lazies.lazy(LazyMode.NONE, ownerProducer);
+        this.searchModel$delegate = new LazyViewModel(
+                KotlinClasses.createKotlinClass(SearchViewModel.class),
+                new StoreProducer(owner, 18),
+                new ViewModelFactoryCreator(this, 10, owner),
+                new StoreProducer(owner, 19));
+        this.resultsModel$delegate = new LazyViewModel(
+                KotlinClasses.createKotlinClass(CollectionViewModel.class),
+                new FragmentProducer(this, 0),
+                new FragmentProducer(this, 2),
+                new FragmentProducer(this, 1));
+        this.historyModel$delegate = new LazyViewModel(
+                KotlinClasses.createKotlinClass(PlayerViewModel.class),
+                new FragmentProducer(this, 3),
+                new FragmentProducer(this, 5),
+                new FragmentProducer(this, 4));
+    }
+
+    @Override
+    public final BaseBindingFragment createBinding() {
+        // Each getValue forces its view model into existence, so all three exist before the
+        // delegate is built.
+        return new SearchFragmentDelegate(this,
+                (SearchViewModel) this.searchModel$delegate.getValue(),
+                (CollectionViewModel) this.resultsModel$delegate.getValue(),
+                (PlayerViewModel) this.historyModel$delegate.getValue());
+    }
+}

@@ -1,0 +1,193 @@
+package tv.evrodor.kartinatv.setup.account.fragment;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import unnamed.AccountSetupClickListener;
+import unnamed.ChannelStateFlow;
+import unnamed.CheckBoxTintListener;
+import unnamed.CoroutineScopeProvider;
+import unnamed.CoroutineTask3;
+import unnamed.Coroutines;
+import unnamed.DateFormatHolder;
+import unnamed.ErrorReporter;
+import unnamed.EventStore;
+import unnamed.HiltBaseFragment2;
+import unnamed.IncludedHeaderBinding;
+import unnamed.KotlinClasses;
+import unnamed.Lazies;
+import unnamed.LazyHolder;
+import unnamed.LazyInitializer;
+import unnamed.LazyMode;
+import unnamed.LazyViewModel;
+import unnamed.RequestViewModel;
+import unnamed.StoreProducer;
+import unnamed.StringChecks;
+import unnamed.StringOps;
+import unnamed.SwitchingTextWatcher;
+import unnamed.TimeUnit2;
+import unnamed.ViewFinder;
+import unnamed.ViewLifecycleOwner;
+import unnamed.ViewModelFactoryCreator;
+
+/**
+ * A single input, validated as a phone number or an e-mail address by validateInput, plus an
+ * action button and a checkbox.
+ */
+public final class RequestCodeSetupAccountFragment extends HiltBaseFragment2 {
+
+    public final LazyViewModel viewModel$delegate;
+
+    public final DateFormatHolder phonePattern;
+
+    public final DateFormatHolder emailValidator;
+
+    public EventStore binding4;
+
+    public RequestCodeSetupAccountFragment() {
+        LazyInitializer ownerProducer = new LazyInitializer(11, this);
+        LazyInitializer storeProducer = new LazyInitializer(12, ownerProducer);
+        LazyHolder owner = Lazies.lazy(LazyMode.NONE, storeProducer);
+        this.viewModel$delegate = new LazyViewModel(
+                KotlinClasses.createKotlinClass(RequestViewModel.class),
+                new StoreProducer(owner, 16),
+                new ViewModelFactoryCreator(this, 9, owner),
+                new StoreProducer(owner, 17));
+        // The value must be '+' followed by 4 to 20 digits and nothing else: "+1234" passes, while
+        // "+123" and "1234" fail.
+        this.phonePattern = new DateFormatHolder("^\\+\\d{4,20}$");
+
+        this.emailValidator = new DateFormatHolder();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = requireActivity().getLayoutInflater().inflate(2131558473, container, false);
+        // id always holds the view being looked up, so the report below names the first missing
+        // view, not just the layout.
+        int id = 2131361901;
+        View headerView = ViewFinder.findChildViewById(inflate, 2131361901);
+        if (headerView != null) {
+            IncludedHeaderBinding headerBinding = IncludedHeaderBinding.bind(headerView);
+            LinearLayout root = (LinearLayout) inflate;
+            id = 2131362029;
+            TextInputEditText input = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362029);
+            if (input != null) {
+                id = 2131362035;
+                MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362035);
+                if (button != null) {
+                    id = 2131362188;
+                    TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(inflate, 2131362188);
+                    if (inputLayout != null) {
+                        id = 2131362216;
+                        AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362216);
+                        if (textView2 != null) {
+                            id = 2131362441;
+                            MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(inflate, 2131362441);
+                            if (checkBox != null) {
+                                id = 2131362442;
+                                AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362442);
+                                if (textView3 != null) {
+                                    this.binding4 = new EventStore(root, headerBinding, root, input, button, inputLayout, textView2, checkBox, textView3);
+                                    ((AppCompatTextView) headerBinding.titleView).setText("");
+                                    EventStore eventStore = this.binding4;
+                                    ((AppCompatTextView) ((IncludedHeaderBinding) eventStore.header).titleView).setVisibility(0);
+                                    LinearLayout bindingRoot = (LinearLayout) this.binding4.root;
+                                    return bindingRoot;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // On a missing view this reports the problem and returns null instead of throwing.
+        String missingId = inflate.getResources().getResourceName(id);
+        ErrorReporter.report("Missing required view with ID: ".concat(missingId));
+        return null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The loading state is collected in the view lifecycle's scope, so collection stops with
+        // the view and restarts on each onViewCreated.
+        ChannelStateFlow loadingStateFlow = ((RequestViewModel) this.viewModel$delegate.getValue()).loadingState;
+        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        owner.ensureInitialized();
+        Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner.lifecycle), null, null,
+                new CoroutineTask3(owner, loadingStateFlow, null, this, 14), 3);
+
+        EventStore bindingInflate = this.binding4;
+        TimeUnit2.applyTopInset((LinearLayout) bindingInflate.container);
+
+        ((AppCompatImageView) ((IncludedHeaderBinding) this.binding4.header).backButton)
+                .setOnClickListener(new AccountSetupClickListener(this, 0));
+        EventStore eventStore2 = this.binding4;
+        ((AppCompatTextView) eventStore2.linkText).setMovementMethod(LinkMovementMethod.getInstance());
+        // The tint is read before the change listener is attached, so the listener gets the
+        // checkbox's original tint list.
+        ColorStateList buttonTintList = ((MaterialCheckBox) eventStore2.checkBox).getButtonTintList();
+        ((MaterialButton) eventStore2.actionButton).setOnClickListener(new AccountSetupClickListener(this, 1));
+        ((TextInputEditText) eventStore2.input).addTextChangedListener(new SwitchingTextWatcher(2, this));
+        ((MaterialCheckBox) eventStore2.checkBox).setOnCheckedChangeListener(new CheckBoxTintListener(this, buttonTintList));
+    }
+
+    /**
+     * Returns an error message, or null when the input is accepted. Input is trimmed first. Blank
+     * input is an error only when showErrors is set. Input not starting with '+' that holds any
+     * character other than a digit or '+' goes down the e-mail path. Everything else must match
+     * phonePattern, and that error is returned even when showErrors is false.
+     */
+    public final String validateInput(String input, boolean showErrors) {
+        String trimmed = StringOps.trim(input).toString();
+        if (StringOps.isBlank(trimmed)) {
+            if (showErrors) {
+                return getString(2132017703);
+            }
+        } else {
+            if (!StringChecks.startsWith(trimmed, "+", false)) {
+                // The loop exits at the first character that is neither a digit nor '+'. All-digit
+                // input like "79001234567" completes the loop and then fails the phone check,
+                // because it lacks the leading '+'.
+                for (int i = 0; i < trimmed.length(); i++) {
+                    char charAt = trimmed.charAt(i);
+                    // Not a phone number: only an e-mail address is accepted
+                    if (!Character.isDigit(charAt) && charAt != '+') {
+                        if (StringOps.contains(trimmed, "@", false)) {
+                            if (showErrors && !this.emailValidator.matches(trimmed)) {
+                                return getString(2132017702);
+                            }
+                            return null;
+                        }
+                        // Input with no "@" is not accepted as an e-mail, but it is reported only
+                        // when showErrors is set.
+                        if (showErrors) {
+                            return getString(2132017702);
+                        }
+                        return null;
+                    }
+                }
+            }
+            // Reached only for input starting with '+' or input made of digits and '+' alone.
+            if (!this.phonePattern.matches(trimmed)) {
+                return getString(2132017704);
+            }
+        }
+        return null;
+    }
+
+}

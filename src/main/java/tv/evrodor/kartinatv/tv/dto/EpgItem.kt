@@ -1,0 +1,78 @@
+package tv.evrodor.kartinatv.tv.dto
+
+import android.os.Parcel
+import android.os.Parcelable
+import items.BaseItem
+import creators.ItemCreator
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import tv.evrodor.kartinatv.base.dto.Links
+
+/**
+ * Absent JSON fields take these defaults, so the nullable text fields hold null only when the
+ * payload sends an explicit null.
+ */
+@Serializable
+data class EpgItem(
+    val start: Long = 0,
+    val end: Long = 0,
+    val title: String = "",
+
+    @SerialName("title_id")
+    val titleId: String? = null,
+
+    val subtitle: String? = "",
+    val description: String? = "",
+    val category: String? = "",
+
+    @SerialName("age_limit")
+    val age: String? = null,
+
+    val background: String? = "",
+
+    @SerialName("_links")
+    val links: Links = Links(),
+
+    val teleteka: Int = 0,
+
+    @SerialName("channel_id")
+    var channelId: Int = 0,
+) : BaseItem(), Parcelable, Comparable<EpgItem> {
+
+    override fun getViewType() = 120
+
+    /**
+     * Orders by start alone, so items sharing a start time compare as equal even when their other
+     * fields differ.
+     */
+    override fun compareTo(other: EpgItem) = when {
+        start < other.start -> -1
+        start == other.start -> 0
+        else -> 1
+    }
+
+    override fun describeContents() = 0
+    /**
+     * The write order here defines the parcel layout, and a reader must consume fields in exactly
+     * this order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(start)
+        dest.writeLong(end)
+        dest.writeString(title)
+        dest.writeString(titleId)
+        dest.writeString(subtitle)
+        dest.writeString(description)
+        dest.writeString(category)
+        dest.writeString(age)
+        dest.writeString(background)
+        links.writeToParcel(dest, flags)
+        dest.writeInt(teleteka)
+        dest.writeInt(channelId)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<EpgItem> = ItemCreator<EpgItem>(7)
+    }
+}

@@ -1,0 +1,164 @@
+package tv.evrodor.kartinatv.tv.fragment;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+
+import unnamed.ActionClickListener3;
+import unnamed.BaseFragment;
+import unnamed.ChannelSearchViewModel;
+import unnamed.ClassKey;
+import unnamed.CollectionViewModel;
+import unnamed.CoroutineActionLambda;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScopeProvider;
+import unnamed.ErrorReporter;
+import unnamed.FragmentFactory;
+import unnamed.HelpBinding;
+import unnamed.IncludedHeaderBinding;
+import unnamed.KSerializer2;
+import unnamed.Lambda;
+import unnamed.LazyInitializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.Lazies;
+import unnamed.NavArgsBundleFactory;
+import unnamed.OutcomeFactory;
+import unnamed.PlayerViewModel;
+import unnamed.Reflection;
+import unnamed.ScrollListener;
+import unnamed.StateFlow;
+import unnamed.StoreProducer;
+import unnamed.TaskDispatcher3;
+import unnamed.UiUtils;
+import unnamed.ViewFinder;
+import unnamed.ViewModelFactoryCreator;
+import unnamed.ViewModelLazy;
+import unnamed.LifecycleOwner;
+
+/**
+ * Shows the search view model's results in a grid whose column count is fixed when the fragment is
+ * constructed.
+ */
+public final class EpgPlaylistSearchFragment extends BaseFragment {
+  public final ViewModelLazy searchViewModel$delegate;
+
+  public final ViewModelLazy settingsViewModel$delegate;
+
+  public final ViewModelLazy playlistViewModel$delegate;
+
+  public final KSerializer2 layoutManager$delegate;
+
+  public final ScrollListener scrollListener;
+
+  public final OutcomeFactory itemSpacing;
+
+  public final KSerializer2 adapter$delegate;
+
+  public HelpBinding binding;
+
+  public final int spanCount;
+
+  public EpgPlaylistSearchFragment() {
+    FragmentFactory ownerProducer = new FragmentFactory(this, 6);
+    LazyInitializer ownerInitializer = new LazyInitializer(4, ownerProducer);
+    LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+    // NONE mode means the owner lazy, and the adapter and layout-manager lazies below, are
+    // unsynchronized. They must first be read from a single thread.
+    KSerializer2 owner = Lazies.lazy(mode, ownerInitializer);
+    ClassKey searchKey = Reflection.createKotlinClass(ChannelSearchViewModel.class);
+    StoreProducer storeProducer = new StoreProducer(owner, 6);
+    StoreProducer extrasProducer = new StoreProducer(owner, 7);
+    // Three is the default for wide layouts. Medium is checked first, so it gives 2 even if the
+    // wide check would also pass. A layout that is neither gets 1.
+    int columns = 3;
+    ViewModelFactoryCreator factoryProducer = new ViewModelFactoryCreator(this, 3, owner);
+    searchViewModel$delegate = new ViewModelLazy(searchKey, storeProducer, factoryProducer, extrasProducer);
+    ClassKey settingsKey = Reflection.createKotlinClass(CollectionViewModel.class);
+    FragmentFactory settingsStore = new FragmentFactory(this, 0);
+    FragmentFactory settingsExtras = new FragmentFactory(this, 1);
+    FragmentFactory settingsFactory = new FragmentFactory(this, 2);
+    settingsViewModel$delegate = new ViewModelLazy(settingsKey, settingsStore, settingsFactory, settingsExtras);
+    ClassKey playlistKey = Reflection.createKotlinClass(PlayerViewModel.class);
+    FragmentFactory playlistStore = new FragmentFactory(this, 3);
+    FragmentFactory playlistExtras = new FragmentFactory(this, 4);
+    FragmentFactory playlistFactory = new FragmentFactory(this, 5);
+    playlistViewModel$delegate = new ViewModelLazy(playlistKey, playlistStore, playlistFactory, playlistExtras);
+    // Grid column count depends on the device layout class.
+    if (TaskDispatcher3.isMediumLayout()) {
+      columns = 2;
+    } else if (!TaskDispatcher3.isWideLayout()) {
+      columns = 1;
+    }
+    // spanCount is final. The grid below uses this value, and later layout changes do not alter
+    // it.
+    spanCount = columns;
+    scrollListener = new ScrollListener(29);
+    itemSpacing = new OutcomeFactory(0, this);
+    adapter$delegate = Lazies.lazy(mode, new NavArgsBundleFactory(5, this));
+    layoutManager$delegate = Lazies.lazy(mode, new Lambda(7));
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View root = requireActivity().getLayoutInflater().inflate(2131558463, container, false);
+    // Set before each lookup, so the report below names the view that was actually absent.
+    int missingId = 2131361901;
+    View headerView = ViewFinder.findChildViewById(root, 2131361901);
+    if (headerView != null) {
+      IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
+      LinearLayout layout = (LinearLayout) root;
+      missingId = 2131362217;
+      DimensionRecyclerView list = (DimensionRecyclerView) ViewFinder.findChildViewById(root, 2131362217);
+      if (list != null) {
+        binding = new HelpBinding(layout, header, layout, list, 17);
+        ((AppCompatTextView) header.title).setText(getString(2132017728));
+        ((AppCompatTextView) ((IncludedHeaderBinding) binding.header).title).setVisibility(0);
+        return (LinearLayout) binding.root;
+      }
+    }
+    // Reached only when the header or the list is missing. The method then returns null and
+    // binding is not assigned.
+    ErrorReporter.report("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    return null;
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // binding is non-null only between onCreateView and onDestroyView, so it must not be read
+    // outside that window.
+    binding = null;
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    LinearLayout content = (LinearLayout) binding.content;
+    UiUtils.styleContainer(content);
+    // The flag comes from the system configuration, not this fragment's context. A smallest width
+    // of 720dp passes, 480dp does not.
+    UiUtils.configureList((DimensionRecyclerView) binding.list, Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600, 0);
+    ((DimensionRecyclerView) binding.list).setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+    ((AppCompatImageView) ((IncludedHeaderBinding) binding.header).backButton).setOnClickListener(new ActionClickListener3(5, this));
+    TextView title = (AppCompatTextView) ((IncludedHeaderBinding) binding.header).title;
+    ViewModelLazy searchViewModel = this.searchViewModel$delegate;
+    title.setText(((ChannelSearchViewModel) searchViewModel.getValue()).title);
+    StateFlow results = ((ChannelSearchViewModel) searchViewModel.getValue()).results;
+    LifecycleOwner owner = getViewLifecycleOwner();
+    // Called before lifecycleRegistry is read for the coroutine scope below.
+    owner.initialize();
+    // Collect the search results while the view lifecycle is active.
+    CoroutineLauncher.launch(CoroutineScopeProvider.getCoroutineScope(owner.lifecycleRegistry), null, null,
+        new CoroutineActionLambda(owner, results, null, this, 19), 3);
+  }
+}

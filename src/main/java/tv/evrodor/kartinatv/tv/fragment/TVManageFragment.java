@@ -1,0 +1,63 @@
+package tv.evrodor.kartinatv.tv.fragment;
+
+import unnamed.TvScreenBinder;
+import unnamed.ViewModelLazy;
+import unnamed.DispatchHolder;
+import unnamed.ClassKey;
+import unnamed.ManageViewModel;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.ManageBaseFragment;
+import unnamed.Repository2;
+import unnamed.ManageFragmentFactory;
+import unnamed.ManageState;
+import unnamed.FragmentOwner;
+import unnamed.LazyInitializer;
+import unnamed.StoreProducer;
+import unnamed.Reflection;
+import unnamed.BaseBindingFragment;
+import unnamed.Lazies;
+import unnamed.ViewModelFactoryCreator;
+import unnamed.KSerializer2;
+
+public final class TVManageFragment extends ManageBaseFragment {
+  public final DispatchHolder args$delegate = new DispatchHolder(Reflection.createKotlinClass(ManageState.class), new FragmentOwner(10, this));
+
+  public final ViewModelLazy manageViewModel$delegate;
+
+  public final ViewModelLazy settingsViewModel$delegate;
+
+  public TVManageFragment() {
+    ManageFragmentFactory ownerProducer = new ManageFragmentFactory(this, 3);
+    LazyInitializer ownerInitializer = new LazyInitializer(17, ownerProducer);
+    KSerializer2 owner = Lazies.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+    ClassKey manageKey = Reflection.createKotlinClass(ManageViewModel.class);
+    StoreProducer storeProducer = new StoreProducer(owner, 24);
+    StoreProducer extrasProducer = new StoreProducer(owner, 25);
+    ViewModelFactoryCreator factoryProducer = new ViewModelFactoryCreator(this, 14, owner);
+    manageViewModel$delegate = new ViewModelLazy(manageKey, storeProducer, factoryProducer, extrasProducer);
+    // Despite the field name, this is the Repository2 view model that TVFragment also uses.
+    ClassKey settingsKey = Reflection.createKotlinClass(Repository2.class);
+    ManageFragmentFactory settingsStore = new ManageFragmentFactory(this, 0);
+    ManageFragmentFactory settingsExtras = new ManageFragmentFactory(this, 1);
+    ManageFragmentFactory settingsFactory = new ManageFragmentFactory(this, 2);
+    settingsViewModel$delegate = new ViewModelLazy(settingsKey, settingsStore, settingsFactory, settingsExtras);
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    Repository2 settingsViewModel = (Repository2) settingsViewModel$delegate.getValue();
+    // This is a Kotlin default-argument bridge. The trailing 12 sets bits 4 and 8, and the
+    // parameters those bits mark take their declared defaults instead of the passed nulls.
+    Repository2.load$default(settingsViewModel, true, null, null, 12);
+    // Runs after load on every resume, not only the first, so returning to this screen reloads and
+    // refreshes each time.
+    settingsViewModel.refresh();
+  }
+
+  @Override
+  public final BaseBindingFragment createBinding() {
+    // The manage view model and the ManageState arguments are both resolved here on first use.
+    return new TvScreenBinder(this, (ManageViewModel) manageViewModel$delegate.getValue(), (ManageState) args$delegate.getValue());
+  }
+}

@@ -1,0 +1,23 @@
+package tv.evrodor.kartinatv.vod.board.fragment;
+
+import unnamed.BaseBindingFragment;
+import unnamed.BaseFragment;
+import unnamed.BoardDataSupplier;
+import unnamed.PlayerViewModel;
+import unnamed.VodBoardController;
+import unnamed.c62;
+import unnamed.tg3;
+
+public final class VodBoardFragment extends BaseFragment {
+    public final c62 viewModel$delegate = new c62(tg3.a(PlayerViewModel.class),
+            new BoardDataSupplier(this, 0),
+            new BoardDataSupplier(this, 2),
+            new BoardDataSupplier(this, 1));
+
+    @Override
+    public final BaseBindingFragment createAdapter() {
+        // Each call builds a new VodBoardController around the PlayerViewModel obtained from
+        // viewModel$delegate.
+        return new VodBoardController(this, (PlayerViewModel) this.viewModel$delegate.getValue());
+    }
+}

@@ -1,0 +1,63 @@
+package tv.evrodor.kartinatv.vod.ivi.fragment;
+
+import unnamed.BaseIviDetailsFragment;
+import unnamed.ApiService;
+import unnamed.c62;
+import unnamed.ClassKey;
+import unnamed.PlaybackQueue;
+import unnamed.PlayerAware;
+import unnamed.IviVodViewModel;
+import unnamed.LazyProvider;
+import unnamed.IviDetailsController;
+import unnamed.IviDetailsPlayerProvider;
+import unnamed.DetailsFragmentArgs;
+import unnamed.tg3;
+import unnamed.BaseBindingFragment;
+import unnamed.TaskDispatcher3;
+import unnamed.ViewModelOwner;
+import unnamed.StoreOwnerProvider;
+
+/**
+ * Details screen for one Ivi item. Through PlayerAware it reports whether the shared playback
+ * queue has something loaded.
+ */
+public final class IviDetailsFragment extends BaseIviDetailsFragment implements PlayerAware {
+    public final ApiService seasonsViewModel = new ApiService(
+            tg3.a(DetailsFragmentArgs.class), new StoreOwnerProvider(this, 0));
+    public final c62 vodViewModel;
+    public final c62 playerViewModel;
+
+    public IviDetailsFragment() {
+        TaskDispatcher3 factoryProducer = new TaskDispatcher3(11, this);
+        StoreOwnerProvider ownerProducer = new StoreOwnerProvider(this, 1);
+        ViewModelOwner owner = new ViewModelOwner(ownerProducer);
+        LazyProvider storeProducer = new LazyProvider(owner, 0);
+        ClassKey vodClass = tg3.a(IviVodViewModel.class);
+        LazyProvider extrasProducer = new LazyProvider(owner, 1);
+        vodViewModel = new c62(vodClass, storeProducer, factoryProducer, extrasProducer);
+        ClassKey playerClass = tg3.a(PlaybackQueue.class);
+        IviDetailsPlayerProvider playerStore = new IviDetailsPlayerProvider(this, 0);
+        IviDetailsPlayerProvider playerExtras = new IviDetailsPlayerProvider(this, 1);
+        IviDetailsPlayerProvider playerFactory = new IviDetailsPlayerProvider(this, 2);
+        // Arguments go as class, store, factory, extras. Provider 2 is the factory and provider 1
+        // the extras, so keep this order when editing.
+        playerViewModel = new c62(playerClass, playerStore, playerFactory, playerExtras);
+    }
+
+    @Override
+    public final BaseBindingFragment createBinding() {
+        // Builds the controller from the playback queue, the VOD view model and the screen
+        // arguments, in that argument order.
+        return new IviDetailsController(this,
+                (PlaybackQueue) this.playerViewModel.getValue(),
+                (IviVodViewModel) this.vodViewModel.getValue(),
+                (DetailsFragmentArgs) this.seasonsViewModel.getValue());
+    }
+
+    @Override
+    public final boolean hasPlayer() {
+        // True only while the playback queue holds a current item. An empty queue counts as no
+        // player.
+        return ((PlaybackQueue) this.playerViewModel.getValue()).currentItem.getValue() != null;
+    }
+}

@@ -1,0 +1,18 @@
+package tv.evrodor.kartinatv.vod.start.dto
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing "_id" decodes as 0, missing title as an empty string.
+ */
+@Serializable
+@Parcelize
+data class StartGenre(
+    @SerialName("_id")
+    val id: Long = 0L,
+    val title: String = "",
+) : Parcelable

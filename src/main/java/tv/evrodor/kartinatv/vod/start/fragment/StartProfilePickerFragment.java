@@ -1,0 +1,81 @@
+package tv.evrodor.kartinatv.vod.start.fragment;
+
+import java.util.List;
+
+import unnamed.ClickListenerAdapter;
+import unnamed.Equality;
+import unnamed.IndexChecks;
+import unnamed.KotlinClassRef;
+import unnamed.KotlinClasses;
+import unnamed.LazyOwnerSupplier;
+import unnamed.LazyValue;
+import unnamed.ModelList;
+import unnamed.OwnerSupplier;
+import unnamed.Profile;
+import unnamed.ProfileClickAction;
+import unnamed.ProfileItemModel;
+import unnamed.ProfilePickerBaseFragment;
+import unnamed.ProfileSelectHandler;
+import unnamed.Selection;
+import unnamed.StartFactorySupplier;
+import unnamed.StartViewModel;
+import unnamed.ViewModelDelegate;
+
+/**
+ * Lists the view model's profiles and marks the one whose id equals the selected profile's id.
+ */
+public final class StartProfilePickerFragment extends ProfilePickerBaseFragment {
+    public final ViewModelDelegate profileViewModel;
+
+    public StartProfilePickerFragment() {
+        StartFactorySupplier factorySupplier = new StartFactorySupplier(2, this);
+        OwnerSupplier ownerSupplier = new OwnerSupplier(8, this);
+        LazyValue owner = new LazyValue(ownerSupplier);
+        LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 18);
+        KotlinClassRef viewModelClass = KotlinClasses.of(StartViewModel.class);
+        LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 19);
+        this.profileViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+    }
+
+    @Override
+    public final void populateItems(ModelList models) {
+        ViewModelDelegate viewModel = this.profileViewModel;
+        Iterable profiles = (List) ((StartViewModel) viewModel.getValue()).profiles.getValue();
+        Profile selected = (Profile) ((Selection) ((StartViewModel) viewModel.getValue()).selectedProfile.getValue()).value;
+        // One handler is shared by every item's click action. It captures the selection as it was
+        // when the list was built.
+        ProfileSelectHandler selectHandler = new ProfileSelectHandler(this, 16, selected);
+        int selectedIndex = 0;
+        int index = 0;
+        for (Object element : profiles) {
+            int nextIndex = index + 1;
+            // Guards the int position counter against wrapping past Integer.MAX_VALUE elements.
+            if (index < 0) {
+                IndexChecks.throwIndexOverflow();
+                throw null;
+            }
+            Profile profile = (Profile) element;
+            ProfileItemModel item = new ProfileItemModel();
+            String profileId = profile.id;
+            // With no selected profile the comparison is against null, so only a profile with a
+            // null id would match.
+            boolean isSelected = Equality.areEqual(profileId, selected != null ? selected.id : null);
+            if (isSelected) {
+                selectedIndex = index;
+            }
+            item.setKey(profile.id);
+            item.markMutated();
+            item.profile = profile;
+            item.markMutated();
+            item.selected = isSelected;
+            // Every action receives the whole profile list, not only the clicked profile.
+            ProfileClickAction clickAction = new ProfileClickAction(selectHandler, 11, profiles);
+            item.markMutated();
+            item.clickListener = new ClickListenerAdapter(clickAction);
+            models.add(item);
+            index = nextIndex;
+        }
+        // Stays 0 when no profile matches or the list is empty.
+        this.selectedPosition = selectedIndex;
+    }
+}

@@ -1,0 +1,90 @@
+package tv.evrodor.kartinatv.vod.start.fragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.ContentDetails;
+import unnamed.DetailsViewModel;
+import unnamed.Equality;
+import unnamed.IndexChecks;
+import unnamed.KotlinClassRef;
+import unnamed.KotlinClasses;
+import unnamed.LazyOwnerSupplier;
+import unnamed.LazyValue;
+import unnamed.ListQueries;
+import unnamed.ModelList;
+import unnamed.OwnerSupplier;
+import unnamed.PickerClickListener;
+import unnamed.PickerItemModel;
+import unnamed.Season;
+import unnamed.SeasonPickerBaseFragment;
+import unnamed.StartFactorySupplier;
+import unnamed.ViewModelDelegate;
+
+/**
+ * Lists the seasons from the DetailsViewModel's content details and marks the selected one.
+ */
+public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
+    public final ViewModelDelegate seasonViewModel;
+
+    public StartSeasonPickerFragment() {
+        StartFactorySupplier factorySupplier = new StartFactorySupplier(3, this);
+        OwnerSupplier ownerSupplier = new OwnerSupplier(9, this);
+        LazyValue owner = new LazyValue(ownerSupplier);
+        LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 20);
+        KotlinClassRef viewModelClass = KotlinClasses.of(DetailsViewModel.class);
+        LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 21);
+        this.seasonViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+    }
+
+    @Override
+    public final void populateItems(ModelList models) {
+        ViewModelDelegate viewModel = this.seasonViewModel;
+        List seasons = ((ContentDetails) ((DetailsViewModel) viewModel.getValue()).details.getValue()).seasons;
+        // An empty season list adds no items and leaves selectedPosition unchanged.
+        if (seasons.isEmpty()) {
+            seasons = null;
+        }
+        if (seasons == null) {
+            return;
+        }
+        Object value = ((DetailsViewModel) viewModel.getValue()).selectedSeason.getValue();
+        // A selected season with an empty id counts as no selection. selectedSeason itself must be
+        // non-null, because its id is read directly.
+        Season selected = (Season) (((Season) value).id.length() <= 0 ? null : value);
+        if (selected == null) {
+            // seasons is non-empty at this point, so a first element exists.
+            selected = (Season) ListQueries.first(seasons);
+        }
+        Iterator iterator = seasons.iterator();
+        int selectedIndex = 0;
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                IndexChecks.throwIndexOverflow();
+                throw null;
+            }
+            Season season = (Season) element;
+            PickerItemModel item = new PickerItemModel();
+            // Compared by id, so an equal season from a newer list still matches.
+            boolean isSelected = Equality.areEqual(season.id, selected.id);
+            if (isSelected) {
+                selectedIndex = index;
+            }
+            // Items are keyed by season id, so duplicate ids would share a key.
+            item.setKey(season.id);
+            String title = season.title;
+            item.markMutated();
+            item.title = title;
+            item.markMutated();
+            item.selected = isSelected;
+            item.setOnClick(new PickerClickListener(seasons, this, 5, false));
+            models.add(item);
+            index = nextIndex;
+        }
+        // Index of the last season whose id matched, or 0 if none did.
+        this.selectedPosition = selectedIndex;
+    }
+}

@@ -1,0 +1,76 @@
+package tv.torrovo.downloads;
+
+import android.content.SharedPreferences;
+
+import unnamed.BaseBindingFragment;
+import unnamed.BaseSeriesListFragment;
+import unnamed.ClassKey;
+import unnamed.ClassKeys;
+import unnamed.CollectionViewModel;
+import unnamed.DispatchHolder;
+import unnamed.FragmentOwnerSupplier;
+import unnamed.KSerializer2;
+import unnamed.LazyInitializer;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.Lazies;
+import unnamed.ListCallbacks;
+import unnamed.MediaIdRequest;
+import unnamed.Objects2;
+import unnamed.SeriesAdapter;
+import unnamed.SeriesFragmentProducer;
+import unnamed.SeriesSettingsViewModel;
+import unnamed.StoreProducer;
+import unnamed.ViewModelFactoryCreator;
+import unnamed.ViewModelLazy;
+
+/**
+ * Like DownloadsFragment, but the presenter is built from a series list view model and its own
+ * settings holder.
+ */
+public final class DownloadsSeriesFragment extends BaseSeriesListFragment implements ListCallbacks {
+
+    public SharedPreferences preferences;
+    public final ViewModelLazy downloadsViewModel$delegate;
+    public final ViewModelLazy seriesViewModel$delegate;
+    public final DispatchHolder seriesSettingsViewModel$delegate;
+
+    @Override
+    public final BaseBindingFragment createPresenter() {
+        MediaIdRequest seriesViewModel = (MediaIdRequest) this.seriesViewModel$delegate.getValue();
+        CollectionViewModel downloadsViewModel = (CollectionViewModel) this.downloadsViewModel$delegate.getValue();
+        SeriesSettingsViewModel seriesSettingsViewModel = (SeriesSettingsViewModel) this.seriesSettingsViewModel$delegate.getValue();
+        SharedPreferences preferences = this.preferences;
+        // preferences is set from outside the constructor; this throws if it is still unset when
+        // the presenter is built.
+        if (preferences == null) {
+            Objects2.throwUninitializedPropertyAccessException("prefs");
+            throw null;
+        }
+        return  (new SeriesAdapter(this, seriesViewModel, downloadsViewModel, seriesSettingsViewModel, preferences));
+    }
+
+    public DownloadsSeriesFragment() {
+        ClassKey viewModelClass = ClassKeys.of(CollectionViewModel.class);
+        SeriesFragmentProducer storeProducer = (new SeriesFragmentProducer(this, 0));
+        SeriesFragmentProducer extrasProducer = (new SeriesFragmentProducer(this, 1));
+        SeriesFragmentProducer factoryProducer = (new SeriesFragmentProducer(this, 2));
+        // ViewModelLazy takes store, factory, then extras, so the factory producer comes before
+        // the extras producer.
+        this.downloadsViewModel$delegate = (new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer));
+        SeriesFragmentProducer ownerProducer = (new SeriesFragmentProducer(this, 3));
+        LazyInitializer ownerInitializer = new LazyInitializer(3, ownerProducer);
+        // One unsynchronized lazy owner is shared by store, extras and factory, so they resolve
+        // the same instance; it must be read from a single thread.
+        KSerializer2 lazy = Lazies.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+        viewModelClass = ClassKeys.of(MediaIdRequest.class);
+        StoreProducer ownerStoreProducer = (new StoreProducer(lazy, 4));
+        StoreProducer ownerExtrasProducer = (new StoreProducer(lazy, 5));
+
+        ViewModelFactoryCreator ownerFactoryProducer = (new ViewModelFactoryCreator(this, 2, lazy));
+        this.seriesViewModel$delegate = (new ViewModelLazy(viewModelClass, ownerStoreProducer, ownerFactoryProducer, ownerExtrasProducer));
+        // Settings come from a separate holder with supplier index 1, unlike the downloads list,
+        // which uses 0.
+        this.seriesSettingsViewModel$delegate = (new DispatchHolder(ClassKeys.of(SeriesSettingsViewModel.class), new FragmentOwnerSupplier(1, this)));
+    }
+
+}

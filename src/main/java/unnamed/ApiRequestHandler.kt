@@ -1,0 +1,37 @@
+package unnamed
+
+class ApiRequestHandler(
+    private val client: ApiClient2
+) {
+    suspend fun execute(call: suspend () -> ApiEnvelope<*>): Any? {
+        val envelope = call()
+
+        // Server time is synced before the status check, so failed responses update it too.
+        envelope.response.headers["X-Api-Servertime"]?.let { serverTime ->
+            ClockUtils.setServerTime(TimeParser.parse(serverTime))
+        }
+
+        return if (envelope.response.isSuccessful) {
+            // A successful response with no body yields an empty-string result instead of null.
+            val body = envelope.body ?: return ResultFactory.fromString("")
+            if (body is ApiErrorPayload && body.error != null) {
+                throw ApiException(body.error.message)
+            }
+            body
+        } else {
+            val errorBody = envelope.raw ?: throw NullBodyException(3)
+            // Error message order: nested error, then payload message, then the
+            // X-Api-Error-Message header, then the fixed text.
+            val customMessage = try {
+                val payload = client.json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+                if (payload.error != null) payload.error.message else payload.message
+            } catch (_: Exception) { null }
+
+            throw ApiException(
+                customMessage
+                    ?: envelope.response.headers["X-Api-Error-Message"]
+                    ?: "Ошибка"
+            )
+        }
+    }
+}

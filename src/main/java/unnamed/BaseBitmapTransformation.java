@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public abstract class BaseBitmapTransformation implements Transformation2 {
+    @Override
+    public final ImageResource transform(final Context context, final ImageResource resource, final int width, final int height) {
+        if (ImageLoader.isValidDimensions(width, height)) {
+            final BitmapCache r = com.bumptech.glide.a.a(context).r;
+            final Bitmap bitmap = (Bitmap)resource.get();
+            final int width2 = bitmap.getWidth();
+            int width3;
+            if (width == Integer.MIN_VALUE) {
+                width3 = width2;
+            }
+            else {
+                width3 = width;
+            }
+            final int height2 = bitmap.getHeight();
+            int height3;
+            if (height == Integer.MIN_VALUE) {
+                height3 = height2;
+            }
+            else {
+                height3 = height;
+            }
+            final Bitmap transformBitmap = this.transformBitmap(r, bitmap, width3, height3);
+            if (bitmap.equals((Object)transformBitmap)) {
+                return resource;
+            }
+            return PooledBitmapResource.obtain(r, transformBitmap);
+        }
+        final StringBuilder sb = new StringBuilder("Cannot apply transformation on width: ");
+        sb.append(width);
+        sb.append(" or height: ");
+        sb.append(height);
+        sb.append(" less than or equal to zero and not Target.SIZE_ORIGINAL");
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public abstract Bitmap transformBitmap(final BitmapCache p0, final Bitmap p1, final int p2, final int p3);
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import tv.evrodor.kartinatv.main.activity.BillingActivity;
+
+/**
+ * One class serves two buttons. Kind 0 goes back; any other kind acts on the selected purchase
+ * option.
+ */
+public final class BillingClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final BillingActivity activity;
+
+    public BillingClickListener(BillingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.kind;
+        BillingActivity activity = this.activity;
+        switch(kind) {
+            case 0: {
+                int index = BillingActivity.INDEX_NONE;
+                activity.getBackDispatcher().dispatch();
+                return;
+            }
+            default: {
+                int index = BillingActivity.INDEX_NONE;
+                PurchaseOption option = activity.getViewModel().selectedOption;
+                // When no option is selected, the click does nothing.
+                if (option != null) {
+                    // With an active subscription, the plan views are hidden and a billing flow is
+                    // launched. Otherwise only the option's url, when present, is opened.
+                    if (activity.hasActiveSubscription()) {
+                        ActivityBillingBinding binding = activity.binding;
+                        // binding is read again and null-checked before each use; a null binding
+                        // throws.
+                        if (binding == null) {
+                            Objects2.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        binding.plansContainer.removeAllViews();
+                        binding = activity.binding;
+                        if (binding == null) {
+                            Objects2.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        binding.statusView.setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            Objects2.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        LayoutSubscriptionTypeBinding subscriptionType = binding.subscriptionType;
+                        ((LinearLayout)subscriptionType.layout).setVisibility(8);
+                        binding = activity.binding;
+                        if (binding == null) {
+                            Objects2.throwUninitialized("binding");
+                            throw null;
+                        }
+
+                        // The views are cleared and flipped before the product lookup, so every
+                        // early return below leaves the screen in this state.
+                        binding.flipper.showNext();
+                        BillingFlow billingFlow = activity.getBillingManager();
+                        String productId = option.productId;
+                        String offerToken = option.offerToken;
+                        // offerToken must not be null; getClass throws on null.
+                        offerToken.getClass();
+                        Iterable productDetails = billingFlow.productDetails;
+                        // If product details have not been loaded, the click only changes the
+                        // views.
+                        if (productDetails != null) {
+                            Iterator iterator = productDetails.iterator();
+                            Object found;
+
+                            // Takes the first details whose productId equals the option's; found
+                            // ends as null when none match.
+                            while(true) {
+                                if (!iterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+
+                                found = iterator.next();
+                                ProductInfo candidate = (ProductInfo)found;
+                                if (Objects2.areEqual(candidate.productId, productId)) {
+                                    break;
+                                }
+                            }
+
+                            ProductInfo details = (ProductInfo)found;
+                            if (details == null) {
+                                return;
+                            }
+
+                            MergedBuilder paramsBuilder = new MergedBuilder(5, false);
+                            paramsBuilder.details = details;
+                            // The default offer's token is set first and is replaced by the
+                            // option's token when that is non-empty.
+                            if (details.getDefaultOffer() != null) {
+                                details.getDefaultOffer().getClass();
+                                String defaultToken = details.getDefaultOffer().offerToken;
+                                if (defaultToken != null) {
+                                    paramsBuilder.offerToken = defaultToken;
+                                }
+                            }
+
+                            // An empty option token ends in Failures.raise and no flow is
+                            // launched.
+                            if (!TextUtils.isEmpty(offerToken)) {
+                                paramsBuilder.offerToken = offerToken;
+                                if ((ProductInfo)paramsBuilder.details == null) {
+                                    ErrorReporter.fail("ProductDetails is required for constructing ProductDetailsParams.");
+                                    return;
+                                }
+
+                                List paramsList = Lists.listOf(new ProductParams(paramsBuilder));
+                                FlowParamsBuilder flowBuilder = new FlowParamsBuilder(16, false);
+                                SubscriptionUpdate update = new SubscriptionUpdate();
+                                update.enabled = true;
+                                flowBuilder.updateParams = update;
+                                flowBuilder.productParamsList = new ArrayList<>(paramsList);
+                                Handle flowParams = flowBuilder.build();
+                                BillingClient client = billingFlow.client;
+                                // Without a client, nothing is launched and a null response is
+                                // logged.
+                                BillingResponse response = client != null ? client.launchFlow(activity, flowParams) : null;
+                                Logger logger = LogHolder.logger;
+                                Objects.toString(response);
+                                Object[] args = new Object[0];
+                                logger.getClass();
+                                Logger.info(args);
+                                return;
+                            }
+
+                            Failures.raise("offerToken can not be empty");
+                            return;
+                        }
+                    } else {
+                        String url = option.url;
+                        if (url != null) {
+                            UiUtils.openUrl(activity, url);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

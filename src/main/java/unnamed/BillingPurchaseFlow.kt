@@ -1,0 +1,143 @@
+package unnamed
+
+import tv.evrodor.kartinatv.main.activity.BillingActivity
+
+/**
+ * Collects [repository] with a [PurchaseTask] of the same mode for [activity].
+ */
+class BillingPurchaseFlow(
+    @JvmField val repository: p51,
+    completion: ca0?,
+    @JvmField val activity: BillingActivity,
+    @JvmField val mode: Int
+) : bc4(2, completion), xb1 {
+
+    @JvmField
+    var label = 0
+
+    @JvmField
+    var value: Any? = null
+
+    /**
+     * A fresh instance is built through o and run, so the scope and label belong to that call
+     * alone.
+     */
+    override fun l(scope: Any?, completion: Any?): Any? {
+        val unit = rp4.a
+        val coroutineScope = scope as ib0?
+        val continuation = completion as ca0?
+        return when (mode) {
+            0 -> (o(continuation, coroutineScope) as BillingPurchaseFlow).r(unit)
+            1 -> (o(continuation, coroutineScope) as BillingPurchaseFlow).r(unit)
+            else -> (o(continuation, coroutineScope) as BillingPurchaseFlow).r(unit)
+        }
+    }
+
+    /**
+     * The value received here is the scope. It is stored in the new instance, and r reads it back
+     * as ib0. Modes above 1 become 2.
+     */
+    override fun o(completion: ca0?, value: Any?): ca0 {
+        val activity = this.activity
+        val repository = this.repository
+        return when (mode) {
+            0 -> {
+                val flow = BillingPurchaseFlow(repository, completion, activity, 0)
+                flow.value = value
+                flow
+            }
+
+            1 -> {
+                val flow = BillingPurchaseFlow(repository, completion, activity, 1)
+                flow.value = value
+                flow
+            }
+
+            else -> {
+                val flow = BillingPurchaseFlow(repository, completion, activity, 2)
+                flow.value = value
+                flow
+            }
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        var unit: Any? = rp4.a
+        val activity = this.activity
+        val repository = this.repository
+        val suspended = jb0.COROUTINE_SUSPENDED
+        return when (mode) {
+            0 -> {
+                // The scope is read into a local before the field is cleared below, so it is not
+                // held while suspended.
+                val scope = this.value as ib0?
+                val label = this.label
+                if (label != 0) {
+                    if (label == 1) {
+                        lc5.i0(result)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        // An unexpected label reports the error and returns null.
+                        unit = null
+                    }
+                } else {
+                    lc5.i0(result)
+                    val task = PurchaseTask(scope, activity, 0)
+                    this.value = null
+                    // With label 1, a resume only checks the result and returns unit.
+                    this.label = 1
+                    // Only a suspended marker from repository.b is passed on. Any other value it
+                    // returns is replaced by unit.
+                    if (repository.b(task, this) === suspended) {
+                        unit = suspended
+                    }
+                }
+                unit
+            }
+
+            1 -> {
+                val scope = this.value as ib0?
+                val label = this.label
+                if (label != 0) {
+                    if (label == 1) {
+                        lc5.i0(result)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        unit = null
+                    }
+                } else {
+                    lc5.i0(result)
+                    val task = PurchaseTask(scope, activity, 1)
+                    this.value = null
+                    this.label = 1
+                    if (repository.b(task, this) === suspended) {
+                        unit = suspended
+                    }
+                }
+                unit
+            }
+
+            else -> {
+                val scope = this.value as ib0?
+                val label = this.label
+                if (label != 0) {
+                    if (label == 1) {
+                        lc5.i0(result)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        unit = null
+                    }
+                } else {
+                    lc5.i0(result)
+                    val task = PurchaseTask(scope, activity, 2)
+                    this.value = null
+                    this.label = 1
+                    if (repository.b(task, this) === suspended) {
+                        unit = suspended
+                    }
+                }
+                unit
+            }
+        }
+    }
+}

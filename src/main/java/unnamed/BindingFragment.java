@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import tv.evrodor.kartinatv.base.binding.list.EpoxyAsyncController;
+import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+
+public abstract class BindingFragment extends Fragment {
+    public BaseBindingFragment binding;
+    public int toolbarId = -1;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = createBinding();
+        FragmentHostActivity hostActivity = requireActivity();
+        ErrorLogger logger = hostActivity.getErrorLogger();
+        logger.getClass();
+        ContentViewModel owner = getViewLifecycleOwner();
+        LauncherCallback launcherCallback = new LauncherCallback(true, new ActionDispatcher(this, 0, hostActivity));
+        logger.addCallback(owner, launcherCallback);
+        BaseBindingFragment baseBindingFragment = this.binding;
+        if (baseBindingFragment != null) {
+            LayoutInflater hostInflater = hostActivity.getLayoutInflater();
+            return baseBindingFragment.createView(hostInflater, viewGroup, bundle);
+        }
+        return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.called = true;
+        BaseBindingFragment baseBindingFragment = this.binding;
+        if (baseBindingFragment != null) {
+            HomePresenter homePresenter = (HomePresenter) baseBindingFragment.presenter;
+            if (homePresenter != null) {
+                homePresenter.destroy();
+            }
+            RootViewProvider rootViewProvider = (RootViewProvider) baseBindingFragment.viewBinding;
+            View root = rootViewProvider != null ? rootViewProvider.getRoot() : null;
+            ViewGroup viewGroup = root instanceof ViewGroup ? (ViewGroup) root : null;
+            if (viewGroup != null) {
+                for (int index = 0; index < viewGroup.getChildCount(); index++) {
+                    View next = viewGroup.getChildAt(index);
+                    if (next == null) {
+                        throw new IndexOutOfBoundsException();
+                    }
+                    if (next instanceof DimensionRecyclerView) {
+                        ModelController modelController = ((DimensionRecyclerView) next).epoxyController;
+                        EpoxyAsyncController epoxyAsyncController = modelController instanceof EpoxyAsyncController ? (EpoxyAsyncController) modelController : null;
+                        if (epoxyAsyncController != null) {
+                            epoxyAsyncController.onDestroyView();
+                        }
+                    }
+                }
+            }
+            baseBindingFragment.viewBinding = null;
+            baseBindingFragment.presenter = null;
+        }
+        this.binding = null;
+    }
+
+    @Override
+    public void onPause() {
+        this.called = true;
+        BaseBindingFragment baseBindingFragment = this.binding;
+        if (baseBindingFragment != null) {
+            baseBindingFragment.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        this.called = true;
+        BaseBindingFragment baseBindingFragment = this.binding;
+        if (baseBindingFragment != null) {
+            baseBindingFragment.onResume();
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        bundle.putInt("toolbar", getToolbarId());
+    }
+
+    @Override
+    public final void onStart() {
+        this.called = true;
+        BaseBindingFragment baseBindingFragment = this.binding;
+        if (baseBindingFragment != null) {
+            baseBindingFragment.onStart();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        this.called = true;
+        BaseBindingFragment baseBindingFragment = this.binding;
+        if (baseBindingFragment != null) {
+            baseBindingFragment.onStop();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        BaseBindingFragment baseBindingFragment = this.binding;
+        if (baseBindingFragment != null) {
+            baseBindingFragment.onViewCreated(view);
+        }
+    }
+
+    public BaseBindingFragment createBinding() {
+        return null;
+    }
+
+    public final int getToolbarId() {
+        Integer num;
+        int i = this.toolbarId;
+        if (i > -1) {
+            num = Integer.valueOf(i);
+        } else {
+            num = null;
+        }
+        return num != null ? num.intValue() : ButtonText.defaultId;
+    }
+
+    public final void resetToolbar() {
+        requireActivity().getErrorLogger().dispatch();
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public final class BottomNavSyncListener implements OnBackStackChangedListener {
+    public final o91 backStack;
+    public final BottomNavigationView bottomNav;
+    public final ng3 selectedItemId;
+    public final String destinationName;
+    public final mg3 skipSync;
+    public final ir2 navigationState;
+
+    public BottomNavSyncListener(mg3 skipSync, o91 backStack, String destinationName, BottomNavigationView bottomNavigationView, ng3 selectedItemId, ir2 navigationState) {
+        this.skipSync = skipSync;
+        this.backStack = backStack;
+        this.destinationName = destinationName;
+        this.bottomNav = bottomNavigationView;
+        this.selectedItemId = selectedItemId;
+        this.navigationState = navigationState;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        int size;
+        // The back stack scan is skipped while skipSync.r is set. The start-destination check
+        // below still runs.
+        if (!this.skipSync.r) {
+            String str = this.destinationName;
+            o91 manager = this.backStack;
+            // When h is set, it counts as one extra entry, placed at index d.size() after the
+            // entries of d.
+            if (manager.h != null) {
+                size = manager.d.size() + 1;
+            } else {
+                size = manager.d.size();
+            }
+            int i = 0;
+            while (true) {
+                if (i < size) {
+                    if (i == manager.d.size() && manager.h == null) {
+                        throw new IndexOutOfBoundsException();
+                    }
+                    // A match on destinationName leaves the current selection untouched.
+                    if (fr1.c(((zl) ((i != manager.d.size() || manager.h == null) ? manager.d.get(i) : manager.h)).i, str)) {
+                        break;
+                    }
+                    i++;
+                } else {
+                    // Reached only when no entry's i equals destinationName.
+                    this.bottomNav.setSelectedItemId(this.selectedItemId.r);
+                    break;
+                }
+            }
+        }
+        // Reset to the start destination when the current destination is gone
+        it2 controller = (it2) this.navigationState.d();
+        // Nothing happens while navigationState has no controller.
+        if (controller != null) {
+            ts2 state = controller.b;
+            if (state.f() == null) {
+                controller.c(state.g().s.b, null, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Immutable pair of int values fixed at construction.
+ */
+public final class Bounds {
+    public final int first;
+    public final int second;
+
+    public Bounds(final int first, final int second, final SuspendFunction1 callback) {
+        this.first = first;
+        this.second = second;
+    }
+}

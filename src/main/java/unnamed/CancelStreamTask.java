@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+public final class CancelStreamTask implements Task {
+
+    public final int taskType;
+    public final Http2Connection connection;
+    public final int streamId;
+
+    public CancelStreamTask(Http2Connection connection, int streamId, List list, boolean flag) {
+        this.taskType = 2;
+        this.connection = connection;
+        this.streamId = streamId;
+    }
+
+    @Override
+    public final Object run() {
+        switch (this.taskType) {
+            case 0: {
+                Http2Connection connection = this.connection;
+                int streamId = this.streamId;
+                connection.lock.getClass();
+                try {
+                    connection.writer.rstStream(streamId, ErrorCode.CANCEL);
+                    synchronized (connection) {
+                        connection.streams.remove(streamId);
+                    }
+                } catch (IOException ignored) {
+                    // Write failures are ignored.
+                }
+                return Unit2.INSTANCE;
+            }
+            case 1: {
+                Http2Connection connection = this.connection;
+                int streamId = this.streamId;
+                connection.lock.getClass();
+                synchronized (connection) {
+                    connection.streams.remove(streamId);
+                }
+                return Unit2.INSTANCE;
+            }
+            default: {
+                Http2Connection connection = this.connection;
+                int streamId = this.streamId;
+                connection.lock.getClass();
+                try {
+                    connection.writer.rstStream(streamId, ErrorCode.CANCEL);
+                    synchronized (connection) {
+                        connection.streams.remove(streamId);
+                    }
+                } catch (IOException ignored) {
+                    // Write failures are ignored.
+                }
+                return Unit2.INSTANCE;
+            }
+        }
+    }
+
+    public CancelStreamTask(Http2Connection connection, int streamId, Object obj, int taskType) {
+        this.taskType = taskType;
+        this.connection = connection;
+        this.streamId = streamId;
+    }
+}

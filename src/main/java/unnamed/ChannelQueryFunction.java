@@ -1,0 +1,441 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of five fixed queries, chosen by queryType and keyed by queryId. Every branch closes
+ * its statement before it returns or throws.
+ */
+public final class ChannelQueryFunction implements jb1 {
+    public final int queryType;
+    public final int queryId;
+
+    /**
+     * Arguments come as (id, type), the reverse of the field order. Swapping them at a call site
+     * silently selects a different query.
+     */
+    public ChannelQueryFunction(int id, int type) {
+        queryType = type;
+        queryId = id;
+    }
+
+    @Override
+    public final Object runQuery(Object db) {
+        try {
+            // Types 0 to 3 are explicit. Any other value, negative ones included, falls to the
+            // tv_channel ratio lookup.
+            switch (queryType) {
+                case 0:
+                    Database database = (Database) db;
+                    // Type 0 returns every programme row of one channel, earliest start first. A
+                    // channel with no rows yields an empty list, never null.
+                    String query = "SELECT * FROM epg_item WHERE channel_id =? ORDER BY start ASC";
+                    Cursor2 cursor = database.prepareStatement(query);
+                    int idx = queryId;
+                    try {
+                        cursor.bindLong(1, (long) idx);
+                        // Column positions are resolved by name once, before the loop, so the row
+                        // reads do not depend on the column order of SELECT *.
+                        int startCol = ImageLoader.getColumnIndex(cursor, "start");
+                        int endCol = ImageLoader.getColumnIndex(cursor, "end");
+                        int titleCol = ImageLoader.getColumnIndex(cursor, "title");
+                        int titleIdCol = ImageLoader.getColumnIndex(cursor, "titleId");
+                        int subtitleCol = ImageLoader.getColumnIndex(cursor, "subtitle");
+                        int descCol = ImageLoader.getColumnIndex(cursor, "description");
+                        int categoryCol = ImageLoader.getColumnIndex(cursor, "category");
+                        int ageCol = ImageLoader.getColumnIndex(cursor, "age");
+                        int backgroundCol = ImageLoader.getColumnIndex(cursor, "background");
+                        int telitekaCol = ImageLoader.getColumnIndex(cursor, "teleteka");
+                        int channelIdCol = ImageLoader.getColumnIndex(cursor, "channel_id");
+                        int updatedCol = ImageLoader.getColumnIndex(cursor, "updated");
+                        int fetchPathCol = ImageLoader.getColumnIndex(cursor, "links_fetch_path");
+                        int fetchNewCol = ImageLoader.getColumnIndex(cursor, "links_fetch_new_path");
+                        int selfCol = ImageLoader.getColumnIndex(cursor, "links_self_path");
+                        int playCol = ImageLoader.getColumnIndex(cursor, "links_play_path");
+                        int seekCol = ImageLoader.getColumnIndex(cursor, "links_seek_path");
+                        int epgCol = ImageLoader.getColumnIndex(cursor, "links_epg_path");
+                        int favAddCol = ImageLoader.getColumnIndex(cursor, "links_fav_add_path");
+                        int favRemoveCol = ImageLoader.getColumnIndex(cursor, "links_fav_remove_path");
+
+                        ArrayList result = new ArrayList<>();
+                        while (cursor.moveToNext()) {
+                            long start = cursor.getLong(startCol);
+                            long end = cursor.getLong(endCol);
+                            String title = cursor.getString(titleCol);
+                            // Only columns that may be NULL are guarded with isNull. The other
+                            // strings are read unguarded and passed on as stored.
+                            String titleId = null;
+                            if (!cursor.isNull(titleIdCol)) {
+                                titleId = cursor.getString(titleIdCol);
+                            }
+                            String subtitle = null;
+                            if (!cursor.isNull(subtitleCol)) {
+                                subtitle = cursor.getString(subtitleCol);
+                            }
+                            String desc = null;
+                            if (!cursor.isNull(descCol)) {
+                                desc = cursor.getString(descCol);
+                            }
+                            String category = null;
+                            if (!cursor.isNull(categoryCol)) {
+                                category = cursor.getString(categoryCol);
+                            }
+                            String age = null;
+                            if (!cursor.isNull(ageCol)) {
+                                age = cursor.getString(ageCol);
+                            }
+                            String background = null;
+                            if (!cursor.isNull(backgroundCol)) {
+                                background = cursor.getString(backgroundCol);
+                            }
+                            // Both values are read as long and narrowed to int when the item is
+                            // built. Values outside the int range wrap, e.g. 4294967297 becomes 1.
+                            long teleteka = cursor.getLong(telitekaCol);
+                            long channelId = cursor.getLong(channelIdCol);
+
+                            String fetchStr = cursor.getString(fetchPathCol);
+                            LinkPath fetchPath = new LinkPath(fetchStr);
+
+                            // fetch_new is the only optional link and stays null when its column
+                            // is NULL. The other seven are always wrapped in a LinkPath.
+                            LinkPath fetchNewPath = null;
+                            if (!cursor.isNull(fetchNewCol)) {
+                                String fetchNewStr = cursor.getString(fetchNewCol);
+                                fetchNewPath = new LinkPath(fetchNewStr);
+                            }
+                            String selfStr = cursor.getString(selfCol);
+                            LinkPath selfPath = new LinkPath(selfStr);
+
+                            String playStr = cursor.getString(playCol);
+                            LinkPath playPath = new LinkPath(playStr);
+
+                            String seekStr = cursor.getString(seekCol);
+                            LinkPath seekPath = new LinkPath(seekStr);
+
+                            String epgStr = cursor.getString(epgCol);
+                            LinkPath epgPath = new LinkPath(epgStr);
+
+                            String favAddStr = cursor.getString(favAddCol);
+                            LinkPath favAddPath = new LinkPath(favAddStr);
+
+                            String favRemoveStr = cursor.getString(favRemoveCol);
+                            LinkPath favRemovePath = new LinkPath(favRemoveStr);
+
+                            // The argument order must match LinkSet: fetch, fetchNew, self, play,
+                            // seek, epg, favAdd, favRemove.
+                            LinkSet links = new LinkSet(
+                                    fetchPath,
+                                    fetchNewPath,
+                                    selfPath,
+                                    playPath,
+                                    seekPath,
+                                    epgPath,
+                                    favAddPath,
+                                    favRemovePath
+                            );
+                            CacheEntry2 item = new ContentItem(
+                                    start,
+                                    end,
+                                    title,
+                                    titleId,
+                                    subtitle,
+                                    desc,
+                                    category,
+                                    age,
+                                    background,
+                                    links,
+                                    (int) teleteka,
+                                    (int) channelId
+                            );
+                            // updated is not a constructor argument, so it is set after
+                            // construction.
+                            item.updated = cursor.getLong(updatedCol);
+                            result.add(item);
+                        }
+                        return result;
+                    } finally {
+                        // Closing in finally releases the statement even when a read or a
+                        // constructor throws partway through the rows.
+                        cursor.close();
+                    }
+                case 1:
+                    Database database2 = (Database) db;
+                    // Type 1 removes every programme row of the channel and returns
+                    // Unit2.INSTANCE, not a row count.
+                    String deleteQuery = "DELETE FROM epg_item WHERE channel_id =?";
+                    Cursor2 statement = database2.prepareStatement(deleteQuery);
+                    int id = queryId;
+                    try {
+                        statement.bindLong(1, (long) id);
+                        // Stepping the prepared statement once is what executes the DELETE.
+                        // Without this call nothing is removed.
+                        statement.moveToNext();
+                        return Unit2.INSTANCE;
+                    } finally {
+                        statement.close();
+                    }
+                case 2:
+                    Database database3 = (Database) db;
+                    // Type 2 reads a radio channel's ratio. The result is null both when no row
+                    // has that id and when the stored ratio is NULL.
+                    String ratioQuery = "SELECT ratio FROM radio_channel WHERE id = ?";
+                    Cursor2 cursor2 = database3.prepareStatement(ratioQuery);
+                    long channelId = (long) queryId;
+                    try {
+                        cursor2.bindLong(1, channelId);
+                        Integer ratio = null;
+                        if (cursor2.moveToNext()) {
+                            if (!cursor2.isNull(0)) {
+                                ratio = (int) cursor2.getLong(0);
+                            }
+                        }
+                        return ratio;
+                    } finally {
+                        cursor2.close();
+                    }
+                case 3:
+                    Database database4 = (Database) db;
+                    // Type 3 loads one tv channel, including its current programme from the epg_
+                    // prefixed columns. It returns null when the id is unknown.
+                    String tvQuery = "SELECT * FROM tv_channel WHERE id = ?";
+                    Cursor2 cursor3 = database4.prepareStatement(tvQuery);
+                    int chId = queryId;
+                    try {
+                        cursor3.bindLong(1, (long) chId);
+                        int idCol = ImageLoader.getColumnIndex(cursor3, "id");
+                        int titleCol = ImageLoader.getColumnIndex(cursor3, "title");
+                        int logoCol = ImageLoader.getColumnIndex(cursor3, "logo");
+                        int backgroundCol = ImageLoader.getColumnIndex(cursor3, "background");
+                        int archiveCol = ImageLoader.getColumnIndex(cursor3, "archive");
+                        int typeCol = ImageLoader.getColumnIndex(cursor3, "type");
+                        int matureCol = ImageLoader.getColumnIndex(cursor3, "mature");
+                        int hiddenCol = ImageLoader.getColumnIndex(cursor3, "hidden");
+                        int timeshiftCol = ImageLoader.getColumnIndex(cursor3, "timeshift");
+                        int orderCol = ImageLoader.getColumnIndex(cursor3, "order");
+                        int ratioCol = ImageLoader.getColumnIndex(cursor3, "ratio");
+                        int favoriteCol = ImageLoader.getColumnIndex(cursor3, "favorite");
+                        int groupIdCol = ImageLoader.getColumnIndex(cursor3, "group_id");
+                        int groupTitleCol = ImageLoader.getColumnIndex(cursor3, "group_title");
+                        int updatedCol = ImageLoader.getColumnIndex(cursor3, "updated");
+                        int epgStartCol = ImageLoader.getColumnIndex(cursor3, "epg_start");
+                        int epgEndCol = ImageLoader.getColumnIndex(cursor3, "epg_end");
+                        int epgTitleCol = ImageLoader.getColumnIndex(cursor3, "epg_title");
+                        int epgSubtitleCol = ImageLoader.getColumnIndex(cursor3, "epg_subtitle");
+                        int epgDescCol = ImageLoader.getColumnIndex(cursor3, "epg_description");
+                        int epgAgeCol = ImageLoader.getColumnIndex(cursor3, "epg_age");
+                        int epgCategoryCol = ImageLoader.getColumnIndex(cursor3, "epg_category");
+                        int epgTelitekaCol = ImageLoader.getColumnIndex(cursor3, "epg_teleteka");
+                        int epgBgCol = ImageLoader.getColumnIndex(cursor3, "epg_background");
+                        int epgFetchCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fetch_path");
+                        int epgFetchNewCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fetch_new_path");
+                        int epgSelfCol = ImageLoader.getColumnIndex(cursor3, "epg_links_self_path");
+                        int epgPlayCol = ImageLoader.getColumnIndex(cursor3, "epg_links_play_path");
+                        int epgSeekCol = ImageLoader.getColumnIndex(cursor3, "epg_links_seek_path");
+                        int epgEpgCol = ImageLoader.getColumnIndex(cursor3, "epg_links_epg_path");
+                        int epgFavAddCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fav_add_path");
+                        int epgFavRemoveCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fav_remove_path");
+                        int linkFetchCol = ImageLoader.getColumnIndex(cursor3, "links_fetch_path");
+                        int linkFetchNewCol = ImageLoader.getColumnIndex(cursor3, "links_fetch_new_path");
+                        int linkSelfCol = ImageLoader.getColumnIndex(cursor3, "links_self_path");
+                        int linkPlayCol = ImageLoader.getColumnIndex(cursor3, "links_play_path");
+                        int linkSeekCol = ImageLoader.getColumnIndex(cursor3, "links_seek_path");
+                        int linkEpgCol = ImageLoader.getColumnIndex(cursor3, "links_epg_path");
+                        int linkFavAddCol = ImageLoader.getColumnIndex(cursor3, "links_fav_add_path");
+                        int linkFavRemoveCol = ImageLoader.getColumnIndex(cursor3, "links_fav_remove_path");
+
+                        CacheEntry2 result = null;
+                        // Only the first row is consumed. Any further rows with the same id are
+                        // ignored.
+                        if (cursor3.moveToNext()) {
+                            int id2 = (int) cursor3.getLong(idCol);
+                            String title = cursor3.getString(titleCol);
+                            String logo = null;
+                            if (!cursor3.isNull(logoCol)) {
+                                logo = cursor3.getString(logoCol);
+                            }
+                            String background = cursor3.getString(backgroundCol);
+                            // Flags are stored as integers, and any non-zero value reads as true,
+                            // e.g. 2 gives true.
+                            boolean archive = (int) cursor3.getLong(archiveCol) != 0;
+                            String type = cursor3.getString(typeCol);
+                            boolean mature = (int) cursor3.getLong(matureCol) != 0;
+                            boolean hidden = (int) cursor3.getLong(hiddenCol) != 0;
+                            boolean timeshift = (int) cursor3.getLong(timeshiftCol) != 0;
+                            int order = (int) cursor3.getLong(orderCol);
+                            // Unlike type 2 and the default branch, ratio is read here without a
+                            // NULL check. favorite is kept as a long.
+                            int ratio = (int) cursor3.getLong(ratioCol);
+                            long favorite = cursor3.getLong(favoriteCol);
+                            int groupId = (int) cursor3.getLong(groupIdCol);
+                            String groupTitle = cursor3.getString(groupTitleCol);
+                            long epgStart = cursor3.getLong(epgStartCol);
+                            long epgEnd = cursor3.getLong(epgEndCol);
+                            String epgTitle = cursor3.getString(epgTitleCol);
+                            String epgSubtitle = null;
+                            if (!cursor3.isNull(epgSubtitleCol)) {
+                                epgSubtitle = cursor3.getString(epgSubtitleCol);
+                            }
+                            String epgDesc = null;
+                            if (!cursor3.isNull(epgDescCol)) {
+                                epgDesc = cursor3.getString(epgDescCol);
+                            }
+                            String epgAge = null;
+                            if (!cursor3.isNull(epgAgeCol)) {
+                                epgAge = cursor3.getString(epgAgeCol);
+                            }
+                            String epgCategory = null;
+                            if (!cursor3.isNull(epgCategoryCol)) {
+                                epgCategory = cursor3.getString(epgCategoryCol);
+                            }
+                            long epgTeleteka = cursor3.getLong(epgTelitekaCol);
+                            String epgBg = null;
+                            if (!cursor3.isNull(epgBgCol)) {
+                                epgBg = cursor3.getString(epgBgCol);
+                            }
+
+                            String epgFetchStr = cursor3.getString(epgFetchCol);
+                            LinkPath epgFetchPath = new LinkPath(epgFetchStr);
+
+                            LinkPath epgFetchNewPath = null;
+                            if (!cursor3.isNull(epgFetchNewCol)) {
+                                String epgFetchNewStr = cursor3.getString(epgFetchNewCol);
+                                epgFetchNewPath = new LinkPath(epgFetchNewStr);
+                            }
+                            String epgSelfStr = cursor3.getString(epgSelfCol);
+                            LinkPath epgSelfPath = new LinkPath(epgSelfStr);
+
+                            String epgPlayStr = cursor3.getString(epgPlayCol);
+                            LinkPath epgPlayPath = new LinkPath(epgPlayStr);
+
+                            String epgSeekStr = cursor3.getString(epgSeekCol);
+                            LinkPath epgSeekPath = new LinkPath(epgSeekStr);
+
+                            String epgEpgStr = cursor3.getString(epgEpgCol);
+                            LinkPath epgEpgPath = new LinkPath(epgEpgStr);
+
+                            String epgFavAddStr = cursor3.getString(epgFavAddCol);
+                            LinkPath epgFavAddPath = new LinkPath(epgFavAddStr);
+
+                            String epgFavRemoveStr = cursor3.getString(epgFavRemoveCol);
+                            LinkPath epgFavRemovePath = new LinkPath(epgFavRemoveStr);
+
+                            LinkSet epgLinks = new LinkSet(
+                                    epgFetchPath,
+                                    epgFetchNewPath,
+                                    epgSelfPath,
+                                    epgPlayPath,
+                                    epgSeekPath,
+                                    epgEpgPath,
+                                    epgFavAddPath,
+                                    epgFavRemovePath
+                            );
+                            // The epg_ columns form the channel's embedded programme, with a link
+                            // set separate from the channel's own links built below.
+                            PlaybackWindow epgItem = new PlaybackWindow(
+                                    epgStart,
+                                    epgEnd,
+                                    epgTitle,
+                                    epgSubtitle,
+                                    epgDesc,
+                                    epgAge,
+                                    epgCategory,
+                                    epgTeleteka,
+                                    epgBg,
+                                    epgLinks
+                            );
+                            String fetchStr = cursor3.getString(linkFetchCol);
+                            LinkPath fetchPath = new LinkPath(fetchStr);
+
+                            LinkPath fetchNewPath = null;
+                            if (!cursor3.isNull(linkFetchNewCol)) {
+                                String fetchNewStr = cursor3.getString(linkFetchNewCol);
+                                fetchNewPath = new LinkPath(fetchNewStr);
+                            }
+                            String selfStr = cursor3.getString(linkSelfCol);
+                            LinkPath selfPath = new LinkPath(selfStr);
+
+                            String playStr = cursor3.getString(linkPlayCol);
+                            LinkPath playPath = new LinkPath(playStr);
+
+                            String seekStr = cursor3.getString(linkSeekCol);
+                            LinkPath seekPath = new LinkPath(seekStr);
+
+                            String epgStr = cursor3.getString(linkEpgCol);
+                            LinkPath epgPath = new LinkPath(epgStr);
+
+                            String addFavStr = cursor3.getString(linkFavAddCol);
+                            LinkPath favAddPath = new LinkPath(addFavStr);
+
+                            String removeFavStr = cursor3.getString(linkFavRemoveCol);
+                            LinkPath favRemovePath = new LinkPath(removeFavStr);
+
+                            LinkSet links = new LinkSet(
+                                    fetchPath,
+                                    fetchNewPath,
+                                    selfPath,
+                                    playPath,
+                                    seekPath,
+                                    epgPath,
+                                    favAddPath,
+                                    favRemovePath
+                            );
+                            TvChannel channel = new TvChannel(
+                                    id2,
+                                    title,
+                                    logo,
+                                    background,
+                                    archive,
+                                    type,
+                                    mature,
+                                    hidden,
+                                    timeshift,
+                                    epgItem,
+                                    links,
+                                    order,
+                                    ratio,
+                                    favorite,
+                                    groupId,
+                                    groupTitle
+                            );
+                            channel.updated = cursor3.getLong(updatedCol);
+                            result = channel;
+                        }
+                        return result;
+                    } finally {
+                        cursor3.close();
+                    }
+                default:
+                    Database database5 = (Database) db;
+                    // Same as type 2 but against tv_channel. The result is null when the id is
+                    // missing or the ratio is NULL.
+                    String fallbackQuery = "SELECT ratio FROM tv_channel WHERE id = ?";
+                    Cursor2 cursor4 = database5.prepareStatement(fallbackQuery);
+                    long chId2 = (long) queryId;
+                    try {
+                        cursor4.bindLong(1, chId2);
+                        Integer ratio = null;
+                        if (cursor4.moveToNext()) {
+                            if (!cursor4.isNull(0)) {
+                                ratio = (int) cursor4.getLong(0);
+                            }
+                        }
+                        return ratio;
+                    } finally {
+                        cursor4.close();
+                    }
+            }
+        } catch (Throwable t) {
+            // The original throwable propagates unchanged, checked exceptions included, instead of
+            // being wrapped.
+            throw rethrow(t);
+        }
+    }
+
+    /**
+     * The erased generic cast lets a checked exception leave a method that does not declare it. t
+     * is thrown as is, so no value is ever returned.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChannelResultFetcher(
+    private val source: ApiService,
+    private val key: String,
+    private val rangeStart: Long,
+    private val rangeEnd: Long,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Result<List<Channel>>>) {
+        val result = Network2.execute(ChannelRequestCall(null, source, key, rangeStart, rangeEnd))
+        if (result?.status == ResultStatus.SUCCESS && result.data != null) {
+            collector.emit(Result(ResultStatus.SUCCESS, result.data, null))
+            return
+        }
+        // Reached on a null result, a non-success status or null data. It throws if the result or
+        // its error is null.
+        collector.emit(Result(ResultStatus.ERROR, null, result!!.error!!))
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class ChannelSearchViewModel extends CloseableViewModel {
+
+    public String titleId;
+
+    public final CacheStore actions;
+    public int channelId;
+
+    public final SavedStateHandleState savedState;
+    public final ChannelStateFlow mutableState;
+    public final UiStateFlow state;
+    public final SyncCoordinator repository;
+    public String path;
+    public String query;
+    public String epgLink;
+
+    /**
+     * Restores filters from saved state. A missing key becomes an empty string, or 0 for
+     * channel_id, so none of these fields starts as null.
+     */
+    public ChannelSearchViewModel(SyncCoordinator syncCoordinator, CacheStore cacheStore, SavedStateHandleState savedStateHandleState) {
+        this.repository = syncCoordinator;
+        this.actions = cacheStore;
+        this.savedState = savedStateHandleState;
+        String str = (String) savedStateHandleState.get("path");
+        this.path = str != null ? str : "";
+        Integer num = (Integer) savedStateHandleState.get("channel_id");
+        this.channelId = num != null ? num.intValue() : 0;
+        String str2 = (String) savedStateHandleState.get("title_id");
+        this.titleId = str2 != null ? str2 : "";
+        String str3 = (String) savedStateHandleState.get("query");
+        this.query = str3 != null ? str3 : "";
+        String str4 = (String) savedStateHandleState.get("epg_link");
+        this.epgLink = str4 != null ? str4 : "";
+        this.mutableState = StateFlowFactory.create(new BooleanState(false));
+        // state is derived from mutableState through EpgLoader and is shared in this model's
+        // lifecycle scope. Emitting into mutableState drives it.
+        this.state = FlowSharing.toStateFlow(FlowOperators.switchMap(this.mutableState, new EpgLoader(null, this, 3)), NumberExtensionKt.getLifecycleScope(this), SharingStart.INSTANCE, InitialState.INSTANCE);
+    }
+
+    public static FlowWrapper defaultState() {
+        return new FlowWrapper(5, StartPolicy.INSTANCE);
+    }
+
+    /**
+     * Resets the fields and the saved-state keys to the same defaults the constructor falls back
+     * to. It then emits a new BooleanState(false).
+     */
+    public final void clearFilters() {
+        this.query = "";
+        this.titleId = "";
+        this.channelId = 0;
+        this.epgLink = "";
+        this.path = "";
+        // set takes the value first and the key second.
+        SavedStateHandleState savedStateHandleState = this.savedState;
+        savedStateHandleState.set("", "query");
+        savedStateHandleState.set("", "title_id");
+        savedStateHandleState.set(0, "channel_id");
+        savedStateHandleState.set("", "epg_link");
+        savedStateHandleState.set("", "path");
+        ChannelStateFlow channelStateFlow = this.mutableState;
+        BooleanState booleanState = new BooleanState(false);
+        channelStateFlow.updateState(null, booleanState);
+    }
+}

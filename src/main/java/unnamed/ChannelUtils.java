@@ -1,0 +1,25 @@
+package unnamed;
+
+public abstract class ChannelUtils {
+   public static final NamedMarker NO_VALUE = new NamedMarker(2, "NO_VALUE");
+
+   public static ProgressState createBufferedChannel(int flags) {
+      BufferOverflow overflow;
+      // Flag 4 selects SUSPEND; otherwise the oldest element is dropped on overflow.
+      if ((flags & 4) != 0) {
+         overflow = BufferOverflow.SUSPEND;
+      } else {
+         overflow = BufferOverflow.DROP_OLDEST;
+      }
+
+      return new ProgressState(1, 1, overflow);
+   }
+
+   /**
+    * Masking with length − 1 requires a power-of-two length. Example: with length 8, index 10
+    * lands in slot 2.
+    */
+   public static final void setSlot(Object[] buffer, long index, Object value) {
+      buffer[(int)index & buffer.length - 1] = value;
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CollectorContinuation extends ContinuationBase {
+    public Object savedState;
+    public Object result;
+    public int label;
+    public final /* synthetic */ SuspendSource source;
+
+    public CollectorContinuation(SuspendSource source, ContinuationRef completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object hasNextLine(Object p0) {
+        this.result = p0;
+        // Setting the sign bit of label flags a resumption. run is then re-entered with this
+        // continuation holding the result just stored.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.run(null, this);
+    }
+}

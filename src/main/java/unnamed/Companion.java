@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Companion {
+
+   public final TypeSerializer serializer() {
+      return AdditionalDataSerializer.INSTANCE;
+   }
+}

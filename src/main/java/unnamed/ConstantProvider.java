@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ConstantProvider implements Mapper {
+    public final int kind;
+    public final Object value;
+
+    public ConstantProvider(int i, Object value) {
+        this.kind = i;
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply(c62 container) {
+        // Every kind returns the stored value, and the container is ignored.
+        switch (this.kind) {
+            default:
+                return value;
+        }
+    }
+}

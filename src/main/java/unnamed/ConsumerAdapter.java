@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ConsumerAdapter implements Binder2 {
+    public final Destination into;
+    public final int kind;
+
+    public ConsumerAdapter(Destination destination, int i) {
+        this.kind = i;
+        this.into = destination;
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        int i = this.kind;
+        Destination destination = this.into;
+        // obj must be an OutputSink. Both kinds write the destination into it the same way.
+        OutputSink outputSink = (OutputSink) obj;
+        switch (i) {
+            case 0:
+                outputSink.write(destination);
+                break;
+            default:
+                outputSink.write(destination);
+                break;
+        }
+    }
+}

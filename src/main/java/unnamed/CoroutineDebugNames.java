@@ -1,0 +1,30 @@
+package unnamed;
+
+public abstract class CoroutineDebugNames {
+
+    public static final int INITIAL_DEPTH;
+
+    static {
+        // Always 0. The rest of this block builds values that it then discards.
+        INITIAL_DEPTH = 0;
+        Exception exn = new Exception();
+        String CO_STACKTRACE_START = Preconditions.class.getSimpleName();
+        StackTraceElement[] stackTrace = exn.getStackTrace();
+        StackTraceElement element = stackTrace[0];
+        new StackTraceElement("_COROUTINE." + CO_STACKTRACE_START, "_", element.getFileName(), element.getLineNumber());
+        Object obj;
+        try {
+            obj = BaseContinuation.class.getCanonicalName();
+        } catch (Throwable exn2) {
+            obj = new ExceptionWrapper(exn2);
+        }
+        String baseContinuationImpl = (String) ((Failures.exceptionOrNull(obj) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : obj));
+        Object obj3;
+        try {
+            obj3 = CoroutineDebugNames.class.getCanonicalName();
+        } catch (Throwable exn3) {
+            obj3 = new ExceptionWrapper(exn3);
+        }
+        String stackTraceRecoveryClassName = (String) ((Failures.exceptionOrNull(obj3) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : obj3));
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+/**
+ * One class holds three coroutine bodies, chosen by state. State 0 passes the account through, 1
+ * maps a result event to a state, and any other value restarts the list refresh.
+ */
+public final class CoroutineTask extends bc4 implements yb1 {
+    public final int state;
+    public Object data;
+
+    public CoroutineTask(MyListViewModel myListViewModel, ca0 continuation) {
+        super(3, continuation);
+        this.state = 2;
+        this.data = myListViewModel;
+    }
+
+    @Override
+    public final Object f(Object first, Object second, Object third) {
+        rp4 unit = rp4.a;
+        switch (this.state) {
+            case 0: {
+                AccountInfo account = (AccountInfo) first;
+                ((Boolean) second).getClass();
+                ca0 continuation = (ca0) third;
+                // The task built here is never run. The account is returned directly.
+                new CoroutineTask(3, continuation, 0).data = account;
+                lc5.i0(unit);
+                return account;
+            }
+            case 1: {
+                ResultEvent event = (ResultEvent) first;
+                ResultState resultState = (ResultState) second;
+                ca0 continuation = (ca0) third;
+                CoroutineTask task = new CoroutineTask(3, continuation, 1);
+                task.data = event;
+                return task.r(unit);
+            }
+            default: {
+                r51 collector = (r51) first;
+                Throwable error = (Throwable) second;
+                ca0 continuation = (ca0) third;
+                // A fresh task with the same view model runs the refresh body.
+                new CoroutineTask((MyListViewModel) this.data, continuation).r(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object r(Object result) {
+        Object status = null;
+        switch (this.state) {
+            case 0: {
+                AccountInfo account = (AccountInfo) this.data;
+                lc5.i0(result);
+                return account;
+            }
+            case 1: {
+                ResultEvent event = (ResultEvent) this.data;
+                lc5.i0(result);
+                if (event instanceof SuccessEvent) {
+                    status = SuccessState.INSTANCE;
+                } else if (event instanceof PendingEvent) {
+                    status = PendingState.INSTANCE;
+                } else if (event instanceof ErrorEvent) {
+                    status = ErrorState.INSTANCE;
+                } else {
+                    // An unknown event type fails here. A null status is never returned for it.
+                    WhenBranches.fail();
+                }
+                return status;
+            }
+            default: {
+                lc5.i0(result);
+                MyListViewModel viewModel = (MyListViewModel) this.data;
+                ux1 job = viewModel.refreshJob;
+                // The previous refresh is cancelled before a new one starts, so only one runs at a
+                // time.
+                if (job != null) {
+                    job.h(null);
+                }
+                viewModel.refreshJob = yp5.n(wu4.a(viewModel), null, null, new ListRefreshTask(viewModel, null, 8), 3);
+                return rp4.a;
+            }
+        }
+    }
+
+    public CoroutineTask(int arity, ca0 continuation, int state) {
+        super(arity, continuation);
+        this.state = state;
+    }
+}

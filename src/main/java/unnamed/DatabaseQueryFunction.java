@@ -1,0 +1,214 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of five fixed SQLite statements, picked by kind. arg0 and arg1 are bound as its
+ * parameters. Kinds 0 and 1 return a list of EpgItem, kind 2 returns an xc4 or null, and kind 3
+ * and every other kind return rp4.a.
+ */
+public final class DatabaseQueryFunction implements jb1 {
+  public final int kind;
+  public final int arg1;
+  public final String arg0;
+
+  public DatabaseQueryFunction(int value, String procedure, int field) {
+    this.kind = field;
+    this.arg1 = value;
+    this.arg0 = procedure;
+  }
+
+  /**
+   * Same fields as the other constructor with the arguments in a different order; the stored
+   * values do not depend on which one is used.
+   */
+  public DatabaseQueryFunction(String procedure, int value, int field) {
+    this.kind = field;
+    this.arg0 = procedure;
+    this.arg1 = value;
+  }
+
+  @Override
+  public final Object b(Object obj) {
+    try {
+      switch (kind) {
+        case 0: {
+          // Title is matched with LIKE, so wildcard characters in arg0 take effect. Rows come back
+          // in ascending start order.
+          km3 sQLiteQuery = ((fm3) obj).L("SELECT * FROM epg_item WHERE channel_id =? AND title LIKE ? ORDER BY start ASC");
+          try {
+            // Parameter positions are 1-based, matching the order of the placeholders in the SQL.
+            sQLiteQuery.d(1, arg1);
+            sQLiteQuery.p(2, arg0);
+            // Columns are looked up by name once before the loop, so the column order of SELECT *
+            // does not matter.
+            int idxStart = xq4.S(sQLiteQuery, "start");
+            int idxEnd = xq4.S(sQLiteQuery, "end");
+            int idxTitle = xq4.S(sQLiteQuery, "title");
+            int idxTitleId = xq4.S(sQLiteQuery, "titleId");
+            int idxSubtitle = xq4.S(sQLiteQuery, "subtitle");
+            int idxDescription = xq4.S(sQLiteQuery, "description");
+            int idxCategory = xq4.S(sQLiteQuery, "category");
+            int idxAge = xq4.S(sQLiteQuery, "age");
+            int idxBackground = xq4.S(sQLiteQuery, "background");
+            int idxTeleteka = xq4.S(sQLiteQuery, "teleteka");
+            int idxChannelId = xq4.S(sQLiteQuery, "channel_id");
+            int idxUpdated = xq4.S(sQLiteQuery, "updated");
+            int idxLinksFetchPath = xq4.S(sQLiteQuery, "links_fetch_path");
+            int idxLinksFetchNewPath = xq4.S(sQLiteQuery, "links_fetch_new_path");
+            int idxLinksSelfPath = xq4.S(sQLiteQuery, "links_self_path");
+            int idxLinksPlayPath = xq4.S(sQLiteQuery, "links_play_path");
+            int idxLinksSeekPath = xq4.S(sQLiteQuery, "links_seek_path");
+            int idxLinksEpgPath = xq4.S(sQLiteQuery, "links_epg_path");
+            int idxLinksFavAddPath = xq4.S(sQLiteQuery, "links_fav_add_path");
+            int idxLinksFavRemovePath = xq4.S(sQLiteQuery, "links_fav_remove_path");
+            ArrayList result = new ArrayList();
+            // No matching rows gives an empty list, never null.
+            while (sQLiteQuery.K()) {
+              // Only columns checked with isNull may be null. Title, the fetch, self, play, seek,
+              // epg and both fav paths are read directly. Teleteka and channel_id are narrowed
+              // from long to int.
+              EpgItem epg = new EpgItem(sQLiteQuery.getLong(idxStart),
+                  sQLiteQuery.getLong(idxEnd),
+                  sQLiteQuery.z(idxTitle),
+                  sQLiteQuery.isNull(idxTitleId) ? null : sQLiteQuery.z(idxTitleId),
+                  sQLiteQuery.isNull(idxSubtitle) ? null : sQLiteQuery.z(idxSubtitle),
+                  sQLiteQuery.isNull(idxDescription) ? null : sQLiteQuery.z(idxDescription),
+                  sQLiteQuery.isNull(idxCategory) ? null : sQLiteQuery.z(idxCategory),
+                  sQLiteQuery.isNull(idxAge) ? null : sQLiteQuery.z(idxAge),
+                  sQLiteQuery.isNull(idxBackground) ? null : sQLiteQuery.z(idxBackground),
+                  new LinkSet(new LinkPath(sQLiteQuery.z(idxLinksFetchPath)),
+                      sQLiteQuery.isNull(idxLinksFetchNewPath) ? null : new LinkPath(sQLiteQuery.z(idxLinksFetchNewPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksSelfPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksPlayPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksSeekPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksEpgPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksFavAddPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksFavRemovePath))),
+                  (int) sQLiteQuery.getLong(idxTeleteka),
+                  (int) sQLiteQuery.getLong(idxChannelId));
+              // updated is not a constructor argument, so it is set on the built item.
+              epg.updated = sQLiteQuery.getLong(idxUpdated);
+              result.add(epg);
+            }
+            return result;
+          } finally {
+            // The statement is closed on every path, including when building a row throws.
+            sQLiteQuery.close();
+          }
+        }
+        case 1: {
+          // Exact match on titleId, unlike the LIKE match on title in kind 0.
+          km3 sQLiteQuery = ((fm3) obj).L("SELECT * FROM epg_item WHERE channel_id =? AND titleId =? ORDER BY start ASC");
+          try {
+            sQLiteQuery.d(1, (long) arg1);
+            sQLiteQuery.p(2, arg0);
+            int idxStart = xq4.S(sQLiteQuery, "start");
+            int idxEnd = xq4.S(sQLiteQuery, "end");
+            int idxTitle = xq4.S(sQLiteQuery, "title");
+            int idxTitleId = xq4.S(sQLiteQuery, "titleId");
+            int idxSubtitle = xq4.S(sQLiteQuery, "subtitle");
+            int idxDescription = xq4.S(sQLiteQuery, "description");
+            int idxCategory = xq4.S(sQLiteQuery, "category");
+            int idxAge = xq4.S(sQLiteQuery, "age");
+            int idxBackground = xq4.S(sQLiteQuery, "background");
+            int idxTeleteka = xq4.S(sQLiteQuery, "teleteka");
+            int idxChannelId = xq4.S(sQLiteQuery, "channel_id");
+            int idxUpdated = xq4.S(sQLiteQuery, "updated");
+            int idxLinksFetchPath = xq4.S(sQLiteQuery, "links_fetch_path");
+            int idxLinksFetchNewPath = xq4.S(sQLiteQuery, "links_fetch_new_path");
+            int idxLinksSelfPath = xq4.S(sQLiteQuery, "links_self_path");
+            int idxLinksPlayPath = xq4.S(sQLiteQuery, "links_play_path");
+            int idxLinksSeekPath = xq4.S(sQLiteQuery, "links_seek_path");
+            int idxLinksEpgPath = xq4.S(sQLiteQuery, "links_epg_path");
+            int idxLinksFavAddPath = xq4.S(sQLiteQuery, "links_fav_add_path");
+            int idxLinksFavRemovePath = xq4.S(sQLiteQuery, "links_fav_remove_path");
+            ArrayList result = new ArrayList();
+            while (sQLiteQuery.K()) {
+              EpgItem epg = new EpgItem(sQLiteQuery.getLong(idxStart),
+                  sQLiteQuery.getLong(idxEnd),
+                  sQLiteQuery.z(idxTitle),
+                  sQLiteQuery.isNull(idxTitleId) ? null : sQLiteQuery.z(idxTitleId),
+                  sQLiteQuery.isNull(idxSubtitle) ? null : sQLiteQuery.z(idxSubtitle),
+                  sQLiteQuery.isNull(idxDescription) ? null : sQLiteQuery.z(idxDescription),
+                  sQLiteQuery.isNull(idxCategory) ? null : sQLiteQuery.z(idxCategory),
+                  sQLiteQuery.isNull(idxAge) ? null : sQLiteQuery.z(idxAge),
+                  sQLiteQuery.isNull(idxBackground) ? null : sQLiteQuery.z(idxBackground),
+                  new LinkSet(new LinkPath(sQLiteQuery.z(idxLinksFetchPath)),
+                      sQLiteQuery.isNull(idxLinksFetchNewPath) ? null : new LinkPath(sQLiteQuery.z(idxLinksFetchNewPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksSelfPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksPlayPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksSeekPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksEpgPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksFavAddPath)),
+                      new LinkPath(sQLiteQuery.z(idxLinksFavRemovePath))),
+                  (int) sQLiteQuery.getLong(idxTeleteka),
+                  (int) sQLiteQuery.getLong(idxChannelId));
+              epg.updated = sQLiteQuery.getLong(idxUpdated);
+              result.add(epg);
+            }
+            return result;
+          } finally {
+            sQLiteQuery.close();
+          }
+        }
+        case 2: {
+          km3 sQLiteQuery = ((fm3) obj).L("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+          try {
+            sQLiteQuery.p(1, arg0);
+            sQLiteQuery.d(2, arg1);
+            int idxWorkSpecId = xq4.S(sQLiteQuery, "work_spec_id");
+            int idxGeneration = xq4.S(sQLiteQuery, "generation");
+            int idxSystemId = xq4.S(sQLiteQuery, "system_id");
+            xc4 systemIdInfo = null;
+            // At most the first row is read; no row gives null.
+            if (sQLiteQuery.K()) {
+              systemIdInfo = new xc4(sQLiteQuery.z(idxWorkSpecId),
+                  (int) sQLiteQuery.getLong(idxGeneration), (int) sQLiteQuery.getLong(idxSystemId));
+            }
+            return systemIdInfo;
+          } finally {
+            sQLiteQuery.close();
+          }
+        }
+        case 3: {
+          // 9223372036854775807 is Long.MAX_VALUE. The generation condition means a call with a
+          // stale generation leaves the row unchanged.
+          km3 stmt = ((fm3) obj).L(
+              "UPDATE workspec SET next_schedule_time_override=9223372036854775807 WHERE (id=?"
+                  + " AND next_schedule_time_override_generation=?)");
+          try {
+            stmt.p(1, arg0);
+            stmt.d(2, arg1);
+            stmt.K();
+          } finally {
+            stmt.close();
+          }
+          return rp4.a;
+        }
+        default: {
+          // Any kind other than 0 to 3 lands here. arg1 is written as stop_reason for the row
+          // whose id is arg0.
+          km3 sQLiteQuery = ((fm3) obj).L("UPDATE workspec SET stop_reason=? WHERE id=?");
+          try {
+            sQLiteQuery.d(1, (long) arg1);
+            sQLiteQuery.p(2, arg0);
+            sQLiteQuery.K();
+          } finally {
+            sQLiteQuery.close();
+          }
+          return rp4.a;
+        }
+      }
+    } catch (Throwable th) {
+      // Checked exceptions escape as they are, without wrapping.
+      throw rethrowUnchecked(th);
+    }
+  }
+
+  // Rethrows any throwable unchanged, without wrapping checked exceptions.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

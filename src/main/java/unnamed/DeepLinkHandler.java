@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.List;
+
+import tv.evrodor.kartinatv.main.activity.MainActivity;
+
+/**
+ * Kind 0 reacts to invite status updates. Other kinds react to playback progress and a pending
+ * invite deep link.
+ */
+public final class DeepLinkHandler implements SuspendAction2 {
+
+    public final int kind;
+    public final PlaybackController2 activity;
+
+    public DeepLinkHandler(LaunchScope scope, PlaybackController2 playbackController2, int i) {
+        this.kind = i;
+        this.activity = playbackController2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, ca0 continuation) {
+        int kind = this.kind;
+        rp4 a = rp4.a;
+        PlaybackController2 cicChannels = this.activity;
+        switch (kind) {
+            case 0: {
+                ShareStatus nw = (ShareStatus) obj;
+                RegistrationStatus b = nw.inviteStatus;
+                // Muted statuses never show a prompt.
+                if (!nw.muted) {
+                    int i;
+                    if (b == null) {
+                        i = -1;
+                    } else {
+                        i = SwitchMapHolder.$SwitchMap$unnamed$RegistrationStatus[b.ordinal()];
+                    }
+                    // A null status maps to -1. Statuses mapped to -1, 1 or 2 show no prompt.
+                    if (i != -1 && i != 1 && i != 2) {
+                        String str;
+                        // Ordinals 0 and 5 give no prompt key. Any ordinal above 5 fails as
+                        // unreachable.
+                        switch (b.ordinal()) {
+                            case 0:
+                                str = null;
+                                break;
+                            case 1:
+                                str = "INVITE_CONNECT_SOFT";
+                                break;
+                            case 2:
+                                str = "INVITE_CONNECT_FORCE";
+                                break;
+                            case 3:
+                                str = "INVITE_CONNECT_NOT_AUTHORIZED";
+                                break;
+                            case 4:
+                                str = "INVITE_CONNECT_EXPIRED";
+                                break;
+                            case 5:
+                                str = null;
+                                break;
+                            default:
+                                Errors.unreachable();
+                                return null;
+                        }
+                        if (str != null) {
+                            ActivityRef r = cicChannels.activity;
+                            Long delay = 1000L;
+                            // The prompt is launched in the activity's lifecycle scope after a
+                            // 1000 ms delay.
+                            Coroutines.launch(CoroutineScopeProvider.scopeOf(r.lifecycle()), null, null, new PrefetchSuspendLambda(delay, r, str, null, null, 16), 3);
+                            ProgressState d = cicChannels.sessionController.invites.progress;
+                            ShareStatus nw1 = (ShareStatus) IterableUtils.firstItem(d.items());
+                            // After scheduling, the first stored status, or a new one when none is
+                            // stored, is written back through ShareStatus.copy.
+                            d.update(ShareStatus.copy(nw1 == null ? new ShareStatus() : nw1, null, null, 3));
+                        }
+                    }
+                }
+                return a;
+            }
+            default: {
+                MainActivity mainActivity = cicChannels.activity;
+                PlaybackProgress bw = (PlaybackProgress) obj;
+                if (bw != null) {
+                    // Remaining time is clamped at zero. For example duration 100 and position 40
+                    // give 60 and continue, while position 100 or more gives 0 and stops.
+                    long max = Math.max(0L, bw.duration - bw.position);
+                    Number number = new Long(max);
+                    if ((number.longValue() <= 0L ? null : number) != null) {
+                        Intent intent = mainActivity.getIntent();
+                        if (intent != null) {
+                            Uri data = intent.getData();
+                            if (data != null) {
+                                List<String> pathSegments = data.getPathSegments();
+                                pathSegments.getClass();
+                                if (pathSegments.isEmpty()) {
+                                    pathSegments = null;
+                                }
+                                if (pathSegments != null) {
+                                    String str2 = (String) IterableUtils.firstItem(pathSegments);
+                                    if (str2 != null) {
+                                        String str3 = (String) IterableUtils.itemAt(1, pathSegments);
+                                        // Only a path with "invite" as the only segment matches.
+                                        // For example /invite matches and /invite/abc does not.
+                                        if (str2.equals("invite") && str3 == null) {
+                                            // Clearing the intent data keeps later progress
+                                            // updates from showing the invite prompt again.
+                                            mainActivity.getIntent().setData(null);
+                                            Long delay = 500L;
+                                            Coroutines.launch(CoroutineScopeProvider.scopeOf(mainActivity.lifecycle()), null, null,
+                                                    new PrefetchSuspendLambda(delay, mainActivity, "INVITE_SEND", null, null, 16), 3);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return a;
+            }
+        }
+    }
+}

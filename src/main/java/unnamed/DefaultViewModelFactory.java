@@ -1,0 +1,24 @@
+package unnamed;
+
+public class DefaultViewModelFactory implements ViewModelFactory2 {
+  public static DefaultViewModelFactory instance;
+
+  @Override
+  public CloseableViewModel create(Class cls) {
+    return ViewFinder.instantiate(cls);
+  }
+
+  @Override
+  public final CloseableViewModel createWithKey(ClassKey classKey, CreationExtras creationExtras) {
+    // Extras are dropped here and in create(Class, CreationExtras), so every path ends in
+    // create(Class).
+    Class cls = classKey.javaClass;
+    cls.getClass();
+    return create(cls, creationExtras);
+  }
+
+  @Override
+  public CloseableViewModel create(Class cls, CreationExtras creationExtras) {
+    return create(cls);
+  }
+}

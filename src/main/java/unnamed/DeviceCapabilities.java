@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Build;
+
+public abstract class DeviceCapabilities {
+    public static final int FLAGS;
+
+    static {
+        // FLAGS is always 0. The extension version lookups run only on API 30 or later, and their
+        // results are not kept.
+        FLAGS = 0;
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 30) {
+            ExtensionVersions.getVersion(30);
+        }
+        if (sdkInt >= 30) {
+            ExtensionVersions.getVersion(31);
+        }
+        if (sdkInt >= 30) {
+            ExtensionVersions.getVersion(33);
+        }
+        if (sdkInt >= 30) {
+            ExtensionVersions.getVersion(1000000);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Looper;
+
+public final class DrmSessionProvider implements SessionManager {
+    @Override
+    public final DrmSessionHandle acquireSession(SessionEventDispatcher dispatcher, Format2 format) {
+        if (format.drmData == null) {
+            return null;
+        }
+        return new FailedDrmSession(new CodedIOException(new ReferrerException(), 6001));
+    }
+
+    @Override
+    public final int getCryptoType(Format2 format) {
+        return format.drmData != null ? 1 : 0;
+    }
+
+    @Override
+    public final void prepareForPlayback(Looper looper, PlayerInfo playerInfo) {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EmptyCueProvider implements CoroutineScope {
+
+    public static final EmptyCueProvider INSTANCE = new EmptyCueProvider();
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return EmptyContext.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class EmptyValueState extends ValueState {
+    public static final EmptyValueState EMPTY = new EmptyValueState();
+
+    public EmptyValueState() {
+        super(0);
+    }
+
+    @Override
+    public final Object evaluate(ClassKey classKey) {
+        // No key ever has a value here.
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "{}";
+    }
+
+    @Override
+    public final ValueState withValue(ClassKey classKey, Object obj) {
+        // Adding a null keeps this empty instance. Otherwise a new entry chains onto it.
+        return obj != null ? new ValueStateEntry(classKey, obj, this) : this;
+    }
+}

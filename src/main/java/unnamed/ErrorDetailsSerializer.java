@@ -1,0 +1,81 @@
+package unnamed;
+
+public final class ErrorDetailsSerializer implements GeneratedSerializer {
+
+    public static final ErrorDetailsSerializer instance;
+
+    private static final TypeDescriptor descriptor;
+
+    static {
+        ErrorDetailsSerializer errorDetailsSerializer = new ErrorDetailsSerializer();
+        instance = errorDetailsSerializer;
+        // Two elements, both marked optional, so either may be missing from the input.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.torrovo.data.models.ErrorDetails", errorDetailsSerializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("title", true);
+        pluginGeneratedSerialDescriptor.addElement("description", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Both are nullable strings, in element index order: title, then description.
+        return new KSerializer[]{ImageLoader.nullable(stringSerializer), ImageLoader.nullable(stringSerializer)};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        TypeDescriptor typeDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(typeDescriptor);
+        // Reads until decodeElementIndex returns -1. presentMask gets bit 1 for title and bit 2
+        // for description, so ErrorDetails can tell an absent field from a decoded null. Input
+        // with only a description gives mask 2.
+        int reading = 1;
+        int presentMask = 0;
+        String title = null;
+        String description = null;
+        while (reading != 0) {
+            int index = compositeDecoder.decodeElementIndex(typeDescriptor);
+            if (index == -1) {
+                reading = 0;
+            } else if (index == 0) {
+                title = (String) compositeDecoder.decodeNullableSerializableElement(typeDescriptor, 0, StringSerializer.INSTANCE, title);
+                presentMask |= 1;
+            } else if (index == 1) {
+                description = (String) compositeDecoder.decodeNullableSerializableElement(typeDescriptor, 1, StringSerializer.INSTANCE, description);
+                presentMask |= 2;
+            } else {
+                // Any index other than 0 or 1 is reported through unknownIndex, and no result is
+                // built.
+                SerializationErrors.unknownIndex(index);
+                return null;
+            }
+        }
+        compositeDecoder.endStructure(typeDescriptor);
+        return new ErrorDetails(presentMask, title, description);
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ErrorDetails self = (ErrorDetails) obj;
+        self.getClass();
+        String description = self.description;
+        String title = self.title;
+        TypeDescriptor serialDesc = descriptor;
+        Encoder output = encoder.beginStructure(serialDesc);
+        // A null field is written only when the encoder asks for defaults; otherwise it is omitted
+        // and reads back as absent.
+        if (output.shouldEncodeElementDefault(serialDesc) || title != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, title);
+        }
+        if (output.shouldEncodeElementDefault(serialDesc) || description != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, description);
+        }
+        output.endStructure(serialDesc);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class EventForwarder extends EventHandler {
+    public final ActionHandler2 delegate;
+
+    public EventForwarder(ActionHandler2 actionHandler2) {
+        this.delegate = actionHandler2;
+    }
+
+    @Override
+    public final void handle(ActionEvent action) {
+        action.getClass();
+        this.delegate.dispatch(action);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ExceptionThrowingFunction implements SuspendAction2 {
+    public final Throwable error;
+
+    public ExceptionThrowingFunction(Throwable th) {
+        this.error = th;
+    }
+
+    @Override
+    public final Object invoke(Object obj, SuspendContinuation continuation) {
+        throw sneakyThrow(this.error);
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface FetchClient {
+
+    ResultFuture getResult();
+
+    ResultFuture fetch(FetchRequest request, FetchOptions options);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FetchEpgContinuation extends ContinuationImpl {
+    public Client caller;
+    public Object lastResult;
+    public int labelBits;
+    public final Client owner;
+
+    public FetchEpgContinuation(Client client, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.lastResult = obj;
+        // The sign bit marks a resumed call. fetchEpg then reads lastResult from this
+        // continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.fetchEpg(this);
+    }
+}

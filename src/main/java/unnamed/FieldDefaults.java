@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class FieldDefaults {
+    public static final FieldSpec DEFAULT_FIELD = new FieldSpec(FieldType.STRING, FieldType.STRING, "");
+}

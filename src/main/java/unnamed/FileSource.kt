@@ -1,0 +1,35 @@
+package unnamed
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.util.concurrent.atomic.AtomicBoolean
+
+open class FileSource(val file: File) : y20 {
+    val closed = AtomicBoolean(false)
+
+    open suspend fun readBytes(): Any? {
+        // Once closed, reads return null.
+        if (closed.get()) {
+            yl.k("This scope has already been closed.")
+            return null
+        }
+        try {
+            // If this open fails as not found, the file is checked and opened again; a second
+            // not-found error propagates.
+            return FileInputStream(file).use { AppContextHolder.readFrom(it) }
+        } catch (ignored: FileNotFoundException) {
+            // fall through
+        }
+        return if (file.exists()) {
+            FileInputStream(file).use { AppContextHolder.readFrom(it) }
+        } else {
+            // A missing file yields Event2(true), not null or an exception.
+            Event2(true)
+        }
+    }
+
+    override fun close() {
+        closed.set(true)
+    }
+}

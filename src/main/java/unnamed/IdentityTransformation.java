@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+
+/**
+ * Transformation that returns the resource unchanged and adds nothing to the cache key.
+ */
+public final class IdentityTransformation implements ResourceTransformation {
+
+  public static final IdentityTransformation INSTANCE = new IdentityTransformation();
+
+  @Override
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    // nothing
+  }
+
+  @Override
+  public Resource transform(Context context, Resource resource, int requiredHeight, int requiredWidth) {
+    return resource;
+  }
+}

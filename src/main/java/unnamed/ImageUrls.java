@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public final class ImageUrls {
+    public static final LinkedHashMap cache;
+    /**
+     * Matches a size segment with both slashes, such as "/300x450/", anywhere in the full URL
+     * string.
+     */
+    public static final DateFormatHolder SIZE_PATTERN = new DateFormatHolder("/\\d+x\\d+/");
+    public static final KSerializer2 lazyInstance$delegate = Lazies.createLazy(h12.NONE, new i7(12));
+
+    /**
+     * Here i is a column count and must be at least 1. Width is (screen - 2*margin - (i-1)*gap) /
+     * i, and height scales it by the ratio of two dimensions. For example, 1080px, margin 32, gap
+     * 16 and i=3 give (1080-64-32)/3 = 328.
+     */
+    public static PosterSize getRowItemSize(int i) {
+        float i2 = Resources.getSystem().getDisplayMetrics().widthPixels;
+        Resources resources = AppUtils.getResources2();
+        float dimensionPixelSize = ((i2 - (resources.getDimensionPixelSize(2131165388) * 2)) - (resources.getDimensionPixelSize(2131165387) * (i - 1))) / i;
+        return new PosterSize((int) dimensionPixelSize, (int) ((((float) resources.getDimensionPixelSize(2131165405)) * dimensionPixelSize) / ((float) resources.getDimensionPixelSize(2131165406))));
+    }
+
+    /**
+     * Same width as getRowItemSize, but the height numerator is a fixed 90dp instead of a
+     * dimension.
+     */
+    public static PosterSize getRowItemSizeFromDimens(int i) {
+        float i2 = Resources.getSystem().getDisplayMetrics().widthPixels;
+        Resources resources = AppUtils.getResources2();
+        float dimensionPixelSize = ((i2 - (resources.getDimensionPixelSize(2131165388) * 2)) - (resources.getDimensionPixelSize(2131165387) * (i - 1))) / i;
+        return new PosterSize((int) dimensionPixelSize, (int) ((((float) CommonUtils2.dpToPx(90)) * dimensionPixelSize) / ((float) resources.getDimensionPixelSize(2131165406))));
+    }
+
+    /**
+     * Here i is an available width in pixels, not a count. Two columns are used only when the
+     * smallest width is at least 600dp and the orientation is portrait (1). Integer division
+     * truncates the width.
+     */
+    public static PosterSize getTabletColumnSize(int i) {
+        int i2;
+        if (Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600 || AppUtils.getResources2().getConfiguration().orientation != 1) {
+            i2 = 1;
+        } else {
+            i2 = 2;
+        }
+        Resources resources = AppUtils.getResources2();
+        int dimensionPixelSize = (i - (resources.getDimensionPixelSize(2131165388) * 2)) - (resources.getDimensionPixelSize(2131165387) * (i2 - 1));
+        int i3 = dimensionPixelSize / i2;
+        return new PosterSize(i3, (int) ((((float) i3) * resources.getDimensionPixelSize(2131165405)) / ((float) resources.getDimensionPixelSize(2131165406))));
+    }
+
+    public static PosterSize getSizeForRatio(int i, float f) {
+        // Width is (screen - i*4dp) / i and height is width*f. For example, 1080px at 3x density
+        // with i=2 gives (1080-24)/2 = 528, and f=1.5 gives 792.
+        float dpToPx = (((float) Resources.getSystem().getDisplayMetrics().widthPixels) - (CommonUtils2.dpToPx(4) * i)) / ((float) i);
+        return new PosterSize((int) dpToPx, (int) (dpToPx * f));
+    }
+
+    /**
+     * Wide layout gives full width with height width/1.2 (1200 becomes 1000). Landscape takes 66%
+     * of the screen height at 16:9 (1080 gives 712 by 1267). Otherwise the width is full and the
+     * height is 66% of the screen height.
+     */
+    public static PosterSize getPosterSize() {
+        if (NavArgsBundleFactory.isWideLayout()) {
+            float f = (float) Resources.getSystem().getDisplayMetrics().widthPixels;
+            return new PosterSize((int) f, (int) (f / 1.2f));
+        } else if (NavArgsBundleFactory.isLandscapeLayout()) {
+            float f2 = 0.66f * ((float) Resources.getSystem().getDisplayMetrics().heightPixels);
+            return new PosterSize((int) (1.7777778f * f2), (int) f2);
+        } else {
+            float f3 = ((float) Resources.getSystem().getDisplayMetrics().heightPixels) * 0.66f;
+            return new PosterSize((int) ((float) Resources.getSystem().getDisplayMetrics().widthPixels), (int) f3);
+        }
+    }
+
+    // Rebuilds the query with action=resize and the given width and height.
+    public static String addSizeParams(Uri uri, int i, int i2) {
+        Set<String> queryParameterNames = uri.getQueryParameterNames();
+        Uri.Builder buildUpon = uri.buildUpon().clearQuery();
+        // Adding the three names to a set means they are written once, whether or not they were
+        // already present. Existing values for them are overwritten.
+        for (String str2 : (Set<String>) SetOperations.plus(SetOperations.plus(SetOperations.plus(CollectionUtils.toMutableSet(queryParameterNames), "action"), "width"), "height")) {
+            String str;
+            if (str2 != null) {
+                // The hash only narrows the choice. Each branch confirms with equals, so a name
+                // with a colliding hash keeps its original value.
+                int hashCode = str2.hashCode();
+                if (hashCode != -1422950858) {
+                    if (hashCode != -1221029593) {
+                        if (hashCode == 113126854 && str2.equals("width")) {
+                            str = String.valueOf(i);
+                        } else {
+                            // getQueryParameter returns the first value only, so a repeated
+                            // parameter collapses to one entry.
+                            str = uri.getQueryParameter(str2);
+                        }
+                    } else if (str2.equals("height")) {
+                        str = String.valueOf(i2);
+                    } else {
+                        str = uri.getQueryParameter(str2);
+                    }
+                } else if (str2.equals("action")) {
+                    str = "resize";
+                } else {
+                    str = uri.getQueryParameter(str2);
+                }
+            } else {
+                str = uri.getQueryParameter(str2);
+            }
+            buildUpon.appendQueryParameter(str2, str);
+        }
+        String uri2 = buildUpon.build().toString();
+        return uri2;
+    }
+
+    // Replaces an existing "/WxH/" path segment, or appends one.
+    public static String addSizeToPath(Uri uri, int i, int i2) {
+        String uri2 = uri.toString();
+        String str = i + "x" + i2;
+        if (SIZE_PATTERN.pattern.matcher(uri2).find()) {
+            return SIZE_PATTERN.replaceSize(uri2, "/" + str + "/");
+        }
+        // The trailing slash lets a later call match SIZE_PATTERN and replace the size instead of
+        // appending a second one. For example, ".../poster" becomes ".../poster/300x450/".
+        String uri3 = uri.buildUpon().appendEncodedPath(str.concat("/")).build().toString();
+        return uri3;
+    }
+
+    public static String getCachedFirst(String str) {
+        InsetValues insetValues = (InsetValues) cache.get(str);
+        if (insetValues == null) {
+            return null;
+        }
+        return (String) insetValues.first;
+    }
+
+    public static String resolveUrl(String str) {
+        if (str == null) {
+            return "";
+        }
+        if (xd1.r(str)) {
+            return str;
+        }
+        // BASE_URL is prepended with no separator added between it and str.
+        return Endpoints.BASE_URL.concat(str);
+    }
+
+    public static ImageStyle createImageOptions() {
+        if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600) {
+            return new ImageStyle(false, false, -1, false, false, 2130771996, 2130771997, 2130771996, 2130771997);
+        }
+        return new ImageStyle(false, false, -1, false, false, 2130772019, 2130772020, 2130772018, 2130772021);
+    }
+
+    // Picks the resize scheme by host, falling back to the original host's scheme.
+    public static String buildImageUrl(int i, int i2, String str, String str2) {
+        String str3;
+        // A null or empty URL, or both dimensions at or below zero, returns str unchanged. A
+        // single positive dimension still passes, so a URL can carry "300x0".
+        if (str == null || str.length() == 0 || (i <= 0 && i2 <= 0)) {
+            MixedDelegate.broadcastVerbose(new Object[0]);
+            str3 = null;
+        } else {
+            str3 = str;
+        }
+        if (str3 == null) {
+            return str;
+        }
+        Uri parse = Uri.parse(str3);
+        String host = parse.getHost();
+        if (host != null) {
+            switch (host) {
+                case "cdn-imaze.com":
+                    // Appends "r/WxH" after the existing path with no check for an earlier size.
+                    // For example, ".../a.jpg" becomes ".../a.jpg/r/300x450".
+                    String uri = parse.buildUpon().appendEncodedPath("r").appendEncodedPath(i + "x" + i2).toString();
+                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    return uri;
+                case "api.ivi.ru": {
+                    String addSizeToPath = addSizeToPath(parse, i, i2);
+                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    return addSizeToPath;
+                }
+                case "thumbs.dfs.ivi.ru": {
+                    String addSizeToPath2 = addSizeToPath(parse, i, i2);
+                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    return addSizeToPath2;
+                }
+                case "api.start.ru": {
+                    String addDsizeParams = addDsizeParams(parse, i, i2);
+                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    return addDsizeParams;
+                }
+                case "pic.uma.media": {
+                    Set<String> queryParameterNames = parse.getQueryParameterNames();
+                    Uri.Builder buildUpon = parse.buildUpon().clearQuery();
+                    // This host gets only the width, as "size". The height is not sent.
+                    for (String str4 : (Set<String>) SetOperations.plus(CollectionUtils.toMutableSet(queryParameterNames), "size")) {
+                        String str5 = null;
+                        if (Objects2.isEqual(str4, "size")) {
+                            str5 = String.valueOf(i);
+                        } else {
+                            str5 = parse.getQueryParameter(str4);
+                        }
+                        buildUpon.appendQueryParameter(str4, str5);
+                    }
+                    String uri2 = buildUpon.build().toString();
+                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    return uri2;
+                }
+                case "imaze.torrovo.stream":
+                    String addSizeParams = addSizeParams(parse, i, i2);
+                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    return addSizeParams;
+                case "imgcdnv2.torrovo.stream":
+                    String addSizeParams2 = addSizeParams(parse, i, i2);
+                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    return addSizeParams2;
+            }
+        }
+        // A host not listed above, or a URL with no host, falls back on str2. Any other str2 value
+        // gets the width and height query form.
+        if (Objects2.isEqual(str2, "startru")) {
+            String addDsizeParams2 = addDsizeParams(parse, i, i2);
+            MixedDelegate.broadcastVerbose(new Object[0]);
+            return addDsizeParams2;
+        } else if (Objects2.isEqual(str2, "iviru")) {
+            String addSizeToPath3 = addSizeToPath(parse, i, i2);
+            MixedDelegate.broadcastVerbose(new Object[0]);
+            return addSizeToPath3;
+        } else {
+            String addSizeParams3 = addSizeParams(parse, i, i2);
+            MixedDelegate.broadcastVerbose(new Object[0]);
+            return addSizeParams3;
+        }
+    }
+
+    public static String buildImageUrlForView(ImageView imageView, String str, String str2) {
+        // Measured sizes are 0 before layout, so a call made then returns the URL unchanged.
+        return buildImageUrl(imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), str, str2);
+    }
+
+    // Replaces an existing "/WxH/" path segment, or sets the dsize query parameter.
+    public static String addDsizeParams(Uri uri, int i, int i2) {
+        String str;
+        String uri2 = uri.toString();
+        String str2 = i + "x" + i2;
+        DateFormatHolder dateFormatHolder = SIZE_PATTERN;
+        // A size already present in the path takes precedence. The dsize parameter is used only
+        // when there is none, for example dsize=300x450.
+        if (dateFormatHolder.pattern.matcher(uri2).find()) {
+            return dateFormatHolder.replaceSize(uri2, "/" + str2 + "/");
+        }
+        Set<String> queryParameterNames = uri.getQueryParameterNames();
+        Uri.Builder buildUpon = uri.buildUpon().clearQuery();
+        for (String str3 : (Set<String>) SetOperations.plus(CollectionUtils.toMutableSet(queryParameterNames), "dsize")) {
+            if (Objects2.isEqual(str3, "dsize")) {
+                str = str2;
+            } else {
+                str = uri.getQueryParameter(str3);
+            }
+            buildUpon.appendQueryParameter(str3, str);
+        }
+        String uri3 = buildUpon.build().toString();
+        return uri3;
+    }
+
+    public static String prependStartBaseUrl(String str) {
+        if (str == null) {
+            return "";
+        }
+        if (xd1.r(str)) {
+            return str;
+        }
+        // Prefixed with no separator, so str must carry its own leading slash.
+        return "https://api.start.ru" + str;
+    }
+
+    public static String getCachedSecond(String str) {
+        InsetValues insetValues = (InsetValues) cache.get(str);
+        if (insetValues == null) {
+            return null;
+        }
+        return (String) insetValues.second;
+    }
+
+    public static ImageOptions getLazyInstance() {
+        return (ImageOptions) lazyInstance$delegate.getValue();
+    }
+
+    static {
+        cache = new LinkedHashMap();
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import tv.evrodor.kartinatv.radio.fragment.RadioFragment;
+
+public abstract class InjectedFragmentBase extends BindingFragment
+  implements GeneratedComponentHolder {
+    public ContextWrapper2 componentManager;
+    public boolean disableGetContext = false;
+    public volatile ComponentManager componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The holder is created once even when threads race, using a double-checked lock. The field is
+     * volatile so a thread skipping the lock sees a fully built manager.
+     */
+    @Override public final Object a() {
+        if (this.componentHolder == null) {
+            synchronized (this.componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentHolder.a();
+    }
+
+    @Override
+    public final void z(Activity activity) {
+        Y = true;
+        ContextWrapper2 componentManager = this.componentManager;
+        // The wrapper is built from the first context only, so attaching to a different activity
+        // later must fail here rather than keep the old one.
+        ViewFinder.f(componentManager == null || ComponentManager.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        // Both attach paths reach this block, and the flag limits the entry-point lookup to one
+        // run.
+        if (!injected) {
+            injected = true;
+            RadioEntryPoint entryPoint = (RadioEntryPoint) a();
+            RadioFragment fragment = (RadioFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void A(Context context) {
+        super.A(context);
+        inject();
+        if (!injected) {
+            injected = true;
+            RadioEntryPoint entryPoint = (RadioEntryPoint) a();
+            RadioFragment fragment = (RadioFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final Context l() {
+        // Null is returned only when there is no base context and the flag is off. When the flag
+        // is on, the wrapper is returned even without a base context.
+        if (super.l() == null && !disableGetContext) {
+            return null;
+        } else {
+            inject();
+            return componentManager;
+        }
+    }
+
+    /**
+     * Built lazily once, with the flag read from the same base context.
+     */
+    public final void inject() {
+        if (componentManager == null) {
+            componentManager = new ContextWrapper2(super.l(), this);
+            disableGetContext = ContextHelper.p(super.l());
+        }
+    }
+
+    @Override
+    public final ViewModelFactory2 b() {
+        return CommonUtils.createPresenter(this, super.b());
+    }
+
+    @Override
+    public final LayoutInflater F(Bundle bundle) {
+        LayoutInflater inflater = super.F(bundle);
+        // Cloning the inflater makes inflated views see the wrapper context.
+        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+    }
+}

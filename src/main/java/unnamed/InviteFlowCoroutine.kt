@@ -1,0 +1,147 @@
+package unnamed
+
+import android.content.Intent
+import androidx.core.content.edit
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import tv.evrodor.kartinatv.boarding.fragment.BoardingFragment
+import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment
+
+private const val INVITE_REFERRER_CODE = "invite_referrer_code"
+
+fun loadAccountFlow(
+    repository: AccountRepository,
+    holder: AccountHolder,
+    first: String,
+    second: String
+): Flow<LoadResult<AccountData>> = flow {
+    // A failed submit is only logged. The account is still fetched, so only the fetch result
+    // decides between success and error.
+    try {
+        runScoped { repository.submit(first, second) }
+    } catch (e: Exception) {
+        AppLog.e(e.toString())
+    }
+    val response = runScoped { repository.fetchAccount() }
+    val value = response.value
+    if (response.status != LoadStatus.SUCCESS || value == null) {
+        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        return@flow
+    }
+    // This runs only after a successful, non-null fetch, so an error result never reaches prepare
+    // or store.
+    repository.prepare()
+    repository.store(value, holder)
+    emit(LoadResult.success(value))
+}
+
+fun loadSeriesLinkFlow(
+    item: SeriesItem,
+    store: SeriesStore,
+    source: SeriesItem
+): Flow<LoadResult<SeriesItem>> = flow {
+    val response = runScoped { store.fetchLink(source) }
+    val value = response.value
+    if (response.status != LoadStatus.SUCCESS || value == null) {
+        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        return@flow
+    }
+    item.updateLink(UiUtils.normalizeUrl(value.url))
+    val itemId = item.info.id
+    val count = readSuspending(store.dao.db, true, false) { connection ->
+        countStoredEpisodes(connection, itemId)
+    }
+    // A null count from the database is stored as zero.
+    item.storedCount = count ?: 0
+    emit(LoadResult.success(item))
+}
+
+fun loadSeasonEpisodesFlow(
+    season: SeasonItem,
+    store: SeasonStore,
+    target: SeasonItem,
+    source: SeasonItem
+): Flow<LoadResult<SeasonEpisodes>> = flow {
+    val seasonId = season.info.id
+    val cached: List<CachedEpisode> = readBlocking(store.episodeDao.db, true, false) { connection ->
+        loadCachedEpisodes(connection, seasonId)
+    }
+    val first = cached.firstOrNull()
+    // Cached episodes are reused while the first entry is less than 120 minutes old.
+    val fresh = if (first != null && (Date().time - first.updatedAt) / 60000L < 120L) {
+        SeasonEpisodes(season, cached)
+    } else {
+        null
+    }
+    if (fresh != null) {
+        emit(LoadResult(LoadStatus.SUCCESS, fresh, null))
+        return@flow
+    }
+    val response = runScoped { store.fetchEpisodes(source) }
+    val value = response.value
+    if (response.status != LoadStatus.SUCCESS || value == null) {
+        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        return@flow
+    }
+    val episodes = value.items.toList()
+    // Episodes are saved under the target's id, while the cache above is read by the season's id.
+    store.saveEpisodes(target.info.id, episodes)
+    emit(LoadResult.success(SeasonEpisodes(target, episodes)))
+}
+
+fun loadSeasonLinkFlow(
+    item: SeasonItem,
+    store: SeasonStore,
+    source: SeasonItem
+): Flow<LoadResult<SeasonItem>> = flow {
+    val response = runScoped { store.fetchLink(source) }
+    val value = response.value
+    if (response.status != LoadStatus.SUCCESS || value == null) {
+        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        return@flow
+    }
+    item.updateLink(UiUtils.normalizeUrl(value.url))
+    val itemId = item.info.id
+    val count = readSuspending(store.seasonDao.db, true, false) { connection ->
+        countStoredEpisodes(connection, itemId)
+    }
+    item.storedCount = count ?: 0
+    emit(LoadResult.success(item))
+}
+
+fun inviteLinkTask(
+    handler: InviteLinkHandler,
+    intent: Intent,
+    code: String
+): suspend CoroutineScope.() -> Unit = task@{
+    val activity = handler.activity
+    var attempts = 0
+    // Waits up to 20 times 250 ms for a fragment to be shown.
+    while (attempts < 20) {
+        val fragment = UiUtils.getCurrentProgram(activity)
+        if (fragment != null) {
+            // The data is cleared below before the invite is shown, so a repeated run for the same
+            // intent stops here.
+            if (intent.data == null) {
+                return@task
+            }
+            // On boarding, the code is only kept in preferences and the intent data is left as it
+            // is.
+            if (fragment is BoardingFragment) {
+                Injector.preferencesProvider.get(AppUtils.getContext()).edit {
+                    putString(INVITE_REFERRER_CODE, code)
+                }
+                return@task
+            }
+            intent.data = null
+            val isLoggedIn = handler.sessionController.awaitUserLoggedIn()
+            ShareInviteFragment.show(activity, code, !isLoggedIn)
+            return@task
+        }
+        attempts++
+        delay(250L)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ItemHost {
+
+    void setTitle(String title);
+
+    void removeItems(WorkSpec... items);
+
+    boolean isActive();
+}

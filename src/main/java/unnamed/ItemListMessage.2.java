@@ -1,0 +1,106 @@
+package unnamed;
+
+public final class ItemListMessage extends BaseMessage {
+
+    private static volatile MessageParser PARSER;
+    private static final ItemListMessage DEFAULT_INSTANCE;
+
+    static {
+        DEFAULT_INSTANCE = new ItemListMessage();
+        BaseMessage.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static ItemListMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private int flags;
+    private String label = "";
+    private boolean enabled;
+    private int level;
+    private ProtoList items = ProtoLists.EMPTY;
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (methodToInvoke) {
+            case 1:
+                return (byte) 1;
+            case 3: {
+                Object[] objects = new Object[]{"", "", EnumVerifiers.LEVEL, "", "", ""};
+                ItemListMessage defaultInstance = DEFAULT_INSTANCE;
+                return new MessageLayout(defaultInstance, "", objects);
+            }
+            case 4:
+                return new ItemListMessage();
+            case 5:
+                return new ForwardingWrapper(DEFAULT_INSTANCE);
+            case 6:
+                return DEFAULT_INSTANCE;
+            case 7: {
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ItemListMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            default:
+                throw null;
+        }
+    }
+
+    public final boolean hasFlagOne() {
+        return (this.flags & 1) != 0;
+    }
+
+    public final boolean hasFlagTwo() {
+        return (this.flags & 2) != 0;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final boolean hasFlagFour() {
+        return (this.flags & 4) != 0;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final ProtoList getItems() {
+        return this.items;
+    }
+
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    // Maps the stored level (0..6) to 1..7; unknown values fall back to 1.
+    public final int getLevel() {
+        switch (this.level) {
+            case 0:
+                return 1;
+            case 1:
+                return 2;
+            case 2:
+                return 3;
+            case 3:
+                return 4;
+            case 4:
+                return 5;
+            case 5:
+                return 6;
+            case 6:
+                return 7;
+            default:
+                return 1;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * Starts a load job on ON_START, cancels it on ON_STOP, and fully detaches on ON_DESTROY.
+ */
+public final class LifecycleJobBinder implements LifecycleEventObserver, Cancelable {
+    public LoadJob job;
+    public final ErrorLogger loader;
+    public final Lifecycle lifecycle;
+    public final LauncherCallback scope;
+
+    public LifecycleJobBinder(ErrorLogger loader, Lifecycle lifecycle, LauncherCallback scope) {
+        scope.getClass();
+        this.loader = loader;
+        this.lifecycle = lifecycle;
+        this.scope = scope;
+        // The observer is registered here; cancel removes it again.
+        lifecycle.addObserver(this);
+    }
+
+    @Override
+    public final void cancel() {
+        this.lifecycle.removeObserver(this);
+        LauncherCallback scope = this.scope;
+        scope.getClass();
+        scope.cancellables.remove(this);
+        LoadJob loadJob = this.job;
+        if (loadJob != null) {
+            loadJob.cancel();
+        }
+        this.job = null;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+        if (event == LifecycleEvent.ON_START) {
+            // Each ON_START overwrites job; the previous start's job was cancelled at ON_STOP.
+            this.job = this.loader.register(this.scope);
+            return;
+        }
+        if (event != LifecycleEvent.ON_STOP) {
+            if (event == LifecycleEvent.ON_DESTROY) {
+                cancel();
+            }
+        } else {
+            LoadJob loadJob = this.job;
+            if (loadJob != null) {
+                loadJob.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Runs block between startEvent and stopEvent. The job lives in jobHolder so that the stop branch
+ * can find and cancel it.
+ */
+public final class LifecycleJobObserver implements v12 {
+    public final kx onDestroyAction;
+    public final StateMachineOwner jobHolder;
+    public final or2 dispatcher;
+    public final ib0 scope;
+    public final r12 startEvent;
+    public final r12 stopEvent;
+    public final SuspendFunction2 block;
+
+    public LifecycleJobObserver(r12 startEvent, StateMachineOwner jobHolder, ib0 scope, r12 stopEvent, kx onDestroyAction, or2 dispatcher, SuspendFunction2 block) {
+        this.startEvent = startEvent;
+        this.jobHolder = jobHolder;
+        this.scope = scope;
+        this.stopEvent = stopEvent;
+        this.onDestroyAction = onDestroyAction;
+        this.dispatcher = dispatcher;
+        this.block = block;
+    }
+
+    @Override
+    public final void a(a22 source, r12 event) {
+        if (event == startEvent) {
+            jobHolder.job = CoroutineLauncher.n(scope, null, null, new PrefetchSuspendLambda(dispatcher, block, null), 3);
+            return;
+        }
+        // The stop and destroy checks are separate, so if stopEvent is ON_DESTROY both the cancel
+        // and the destroy action run.
+        if (event == stopEvent) {
+            CoroutineJob coroutineJob = (CoroutineJob) jobHolder.job;
+            if (coroutineJob != null) {
+                coroutineJob.h(null);
+            }
+            // Cleared so that a second stop with no start in between does nothing.
+            jobHolder.job = null;
+        }
+        if (event == r12.ON_DESTROY) {
+            onDestroyAction.e(Unit2.a);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ListQueryRepository {
+    public final ApiClient repository;
+    public final LockMap converter;
+
+    public ListQueryRepository(ApiClient repository) {
+        this.repository = repository;
+        converter = new LockMap(1);
+    }
+
+    public final List queryByName(String name) {
+        name.getClass();
+        return (List) CoroutineRunner.runBlocking(repository, true, false, new QueryByNameRequest(0, name));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives values of any type.
+ */
+public interface Listener {
+    void onValue(Object value);
+}

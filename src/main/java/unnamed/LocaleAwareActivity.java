@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+public abstract class LocaleAwareActivity extends PlayerActivity {
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+        try {
+            Locale locale = new Locale("");
+            Locale.setDefault(locale);
+            Configuration config = new Configuration(newBase.getResources().getConfiguration());
+            config.fontScale = 1;
+            config.setLocale(locale);
+            applyOverrideConfiguration(config);
+        } catch (Exception ex) {
+            AppLogger logger = SharedArrays.EMPTY_ARRAY;
+            ex.getMessage();
+            AppLogger.warn(new Object[0]);
+        }
+    }
+}

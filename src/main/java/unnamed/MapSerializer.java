@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A map is written as a flat run of alternating key and value elements, so its element count is
+ * twice its size.
+ */
+public final class MapSerializer extends AbstractSerializer {
+    public final oz1 keySerializer;
+    public final MapDescriptor descriptor;
+    public final oz1 valueSerializer;
+
+    public MapSerializer(oz1 keySerializer, oz1 kSerializer) {
+        keySerializer.getClass();
+        kSerializer.getClass();
+        this.keySerializer = keySerializer;
+        this.valueSerializer = kSerializer;
+        this.descriptor = new MapDescriptor(keySerializer.d(), kSerializer.d());
+    }
+
+    @Override
+    public final void a(k94 encoder, Object obj) {
+        size(obj);
+        MapDescriptor mapDescriptor = this.descriptor;
+        k94 beginCollection = encoder.a(mapDescriptor);
+        Iterator entries = entries(obj);
+        int i = 0;
+        while (entries.hasNext()) {
+            Map.Entry entry = (Map.Entry) entries.next();
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            // Entry n uses key index 2n and value index 2n+1. For the third entry, key 4 and value
+            // 5 are written, then i moves to 6.
+            int i2 = i + 1;
+            beginCollection.q(mapDescriptor, i, this.keySerializer, key);
+            i += 2;
+            beginCollection.q(mapDescriptor, i2, this.valueSerializer, value);
+        }
+        beginCollection.v(mapDescriptor);
+    }
+
+    @Override
+    public final TypeDescriptor d() {
+        return this.descriptor;
+    }
+
+    @Override
+    public final int elementCount(Object obj) {
+        LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
+        linkedHashMap.getClass();
+        // A map of 3 entries counts as 6 elements.
+        return linkedHashMap.size() * 2;
+    }
+
+    @Override
+    public final Iterator entries(Object obj) {
+        Map map = (Map) obj;
+        map.getClass();
+        return map.entrySet().iterator();
+    }
+
+    @Override
+    public final int size(Object obj) {
+        Map map = (Map) obj;
+        map.getClass();
+        return map.size();
+    }
+
+    @Override
+    public final void readElement(w50 compositeDecoder, int i, Object obj) {
+        Map map = (Map) obj;
+        map.getClass();
+        MapDescriptor mapDescriptor = this.descriptor;
+        Object decodeSerializableElement = compositeDecoder.p(mapDescriptor, i, this.keySerializer, null);
+        int i2 = i + 1;
+        // The decoder must return the index right after the key's. Any other index fails with both
+        // indices in the message.
+        int valueIndex = compositeDecoder.e(mapDescriptor);
+        if (valueIndex == i2) {
+            boolean containsKey = map.containsKey(decodeSerializableElement);
+            oz1 kSerializer = this.valueSerializer;
+            // If the key was already read and the value type is not NullMarker, the earlier value
+            // is handed to the decoder. Otherwise the value is decoded fresh. In both cases put
+            // keeps one entry per key.
+            map.put(decodeSerializableElement, (!containsKey || (kSerializer.d().getType() instanceof NullMarker) ? compositeDecoder.p(mapDescriptor, i2, kSerializer, null) : compositeDecoder.p(mapDescriptor, i2, kSerializer, MathUtils.getValue(map, decodeSerializableElement))));
+        } else {
+            Assertions.fail(BuilderHelper.message(i, valueIndex, "Value must follow key in a map, index for key: ", ", returned index for value: "));
+        }
+    }
+
+    @Override
+    public final Object toBuilder(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final Object builder() {
+        // LinkedHashMap keeps entries in the order they were decoded.
+        return new LinkedHashMap();
+    }
+
+    @Override
+    public final Object toResult(Object obj) {
+        LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
+        linkedHashMap.getClass();
+        return linkedHashMap;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class MediaCardHolder extends l02 {
+    public static final PropertyDelegate[] viewProperties;
+    public final BoundView parentView;
+    public final BoundView posterView;
+    public final BoundView titleView;
+    public final BoundView descriptionView;
+
+    static {
+        // The order matches the fields: 0 parent, 1 poster, 2 title, 3 description. Each third
+        // argument is a JVM-style getter signature.
+        PropertyDelegate[] delegates = new PropertyDelegate[4];
+        delegates[0] = new pa3(MediaCardHolder.class, "parent", "getParent()Landroid/view/View;");
+        delegates[1] = new pa3(MediaCardHolder.class, "poster", "getPoster()Landroid/widget/ImageView;");
+        delegates[2] = new pa3(MediaCardHolder.class, "title", "getTitle()Landroid/widget/TextView;");
+        delegates[3] = new pa3(MediaCardHolder.class, "description", "getDescription()Landroid/widget/TextView;");
+        viewProperties = delegates;
+    }
+
+    {
+        // All four views are looked up by layout id when the holder is constructed.
+        parentView = l02.findView(R.id.media_card_item);
+        posterView = l02.findView(R.id.poster_view);
+        titleView = l02.findView(R.id.title_text);
+        descriptionView = l02.findView(R.id.description_text);
+    }
+}

@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Retrofit service for the mobile API. The trailing Continuation on each method makes it a Kotlin
+ * suspend call that yields the wrapped ApiEnvelope.
+ */
+public interface MobileApiService {
+
+    @GET("/mobileapi/hydra/get/recommendation/v7")
+    Object getRecommendations(
+            @Query("id") String id,
+            @Query("scenario_id") String scenarioId,
+            @Query("top") int top,
+            Continuation<? super ApiEnvelope<CachedListResult>> continuation
+    );
+
+    @GET("/mobileapi/search/v7")
+    Object search(
+            @Query("query") String query,
+            Continuation<? super ApiEnvelope<CachedListResult>> continuation
+    );
+
+    @GET("/mobileapi/user/login/verimatrix/v5")
+    Object loginVerimatrix(
+            @Query("verimatrix") String verimatrix,
+            Continuation<? super ApiEnvelope<LoginResponse>> continuation
+    );
+
+    @GET("/mobileapi/geocheck/whoami/v7")
+    Object getWhoAmI(
+            @Query("app_version") String appVersion,
+            @Query("fields") String fields,
+            @Query("user_agent") String userAgent,
+            Continuation<? super ApiEnvelope<WhoAmIResponse>> continuation
+    );
+
+    /**
+     * The body is serialized as JSON, and the header fixes the content type.
+     */
+    @Headers({"Content-Type: application/json"})
+    @POST("/light/")
+    Object postLightJson(
+            @Body JsonValue jsonElement,
+            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+    );
+
+    @Headers({"Content-Type: application/json"})
+    @POST
+    Object postJson(
+            @Url String url,
+            @Body JsonValue jsonElement,
+            Continuation<? super ApiEnvelope<FilmsEntity>> continuation
+    );
+
+    @GET
+    Object sendText(
+            @Url String url,
+            Continuation<? super ApiEnvelope<IviVodItemEntity>> continuation
+    );
+
+    /**
+     * Form-encoded POST to a caller-supplied URL. The long fields are sent as decimal text.
+     */
+    @POST
+    @FormUrlEncoded
+    Object reportWatchTime(
+            @Url String url,
+            @Field("contentid") String contentid,
+            @Field("fromstart") long fromstart,
+            @Field("seconds") long seconds,
+            @Field("app_version") String app_version,
+            @Field("session") String session,
+            @Field("uid") String uid,
+            @Field("iviuid") long iviuid,
+            @Field("watchid") String watchid,
+            @Field("history_type") String history_type,
+            Continuation<? super ApiEnvelope<Void>> continuation
+    );
+
+    @GET("/mobileapi/user/favourites/v7")
+    Object getFavourites(
+            Continuation<? super ApiEnvelope<CachedListResult>> continuation
+    );
+
+    @GET("/mobileapi/video/watchtime/v6")
+    Object getVideoWatchTime(
+            @Query("id") List<String> ids,
+            Continuation<? super ApiEnvelope<VideoWatchTimeResponse>> continuation
+    );
+
+    @GET("/mobileapi/compilation/watchtime/v6")
+    Object getCompilationWatchTime(
+            @Query("id") String id,
+            Continuation<? super ApiEnvelope<CompilationWatchTimeResponse>> continuation
+    );
+
+    /**
+     * Every map entry becomes one form field. The same map shape is used by the three favourite
+     * calls below.
+     */
+    @POST("/mobileapi/video/favourite/v5/add")
+    @FormUrlEncoded
+    Object addVideoFavourite(
+            @FieldMap Map<String, String> map,
+            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+    );
+
+    @POST("/mobileapi/video/favourite/v5/delete")
+    @FormUrlEncoded
+    Object removeVideoFavourite(
+            @FieldMap Map<String, String> map,
+            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+    );
+
+    @POST("/mobileapi/compilation/favourite/v5/add")
+    @FormUrlEncoded
+    Object addCompilationFavourite(
+            @FieldMap Map<String, String> map,
+            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+    );
+
+    @POST("/mobileapi/compilation/favourite/v5/delete")
+    @FormUrlEncoded
+    Object removeCompilationFavourite(
+            @FieldMap Map<String, String> map,
+            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+    );
+
+    @GET("/mobileapi/videofromcompilation/v7")
+    Object getCompilationVideos(
+            @Query("id") String id,
+            @Query("from") int from,
+            @Query("to") int to,
+            Continuation<? super ApiEnvelope<EpisodePage>> continuation
+    );
+
+    /**
+     * This uses the same endpoint as getCompilationVideos, with an added season parameter.
+     */
+    @GET("/mobileapi/videofromcompilation/v7")
+    Object getSeasonVideos(
+            @Query("id") String compilationId,
+            @Query("season") long season,
+            @Query("from") int from,
+            @Query("to") int to,
+            Continuation<? super ApiEnvelope<EpisodePage>> continuation
+    );
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoOpMarker implements Marker2 {
+
+}

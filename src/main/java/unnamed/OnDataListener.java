@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback receiving a data payload together with its controller info.
+ */
+public interface OnDataListener {
+  void onData(DataPayload payload, ControllerInfo controllerInfo);
+}

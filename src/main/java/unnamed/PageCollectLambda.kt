@@ -1,0 +1,19 @@
+package unnamed
+
+internal class PageCollectLambda(
+    private val lifecycleOwner: ContentViewModel,
+    private val dataSource: SuspendAction,
+    private val config: FlowObserver,
+    private val pageIndex: Int
+) : suspend (LaunchScope) -> Unit {
+
+    // Collects the data source while the owner is at least started
+    override suspend fun invoke(scope: LaunchScope) {
+        // The page index is handed to the collector unchanged.
+        LifecycleUtils.repeatOnLifecycle(
+            lifecycleOwner,
+            LifecycleState.STARTED,
+            FlowCollectLambda(dataSource, null, config, pageIndex)
+        )
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed
+
+/**
+ * Sharing command block: emits START while there are subscribers; otherwise waits,
+ * emits STOP, waits again and finally resets the replay cache.
+ */
+class WhileSubscribedCommand(
+    val started: k74,
+    completion: ca0?
+) : bc4(3, completion), yb1 {
+    var label = 0
+    var collector: r51? = null
+    var count = 0
+
+    /**
+     * Every call builds a new block holding the latest subscriber count, starting at label 0.
+     */
+    override fun f(value: Any?, subscriptionCount: Any?, completion: Any?): Any? {
+        val collector = value as r51?
+        val count = (subscriptionCount as Number).toInt()
+        val continuation = completion as ca0?
+        val block = WhileSubscribedCommand(started, continuation)
+        block.collector = collector
+        block.count = count
+        return block.r(rp4.a)
+    }
+
+    /**
+     * Labels: 0 starts, 1 follows START, 2 follows the first wait, 3 follows STOP, 4 follows the
+     * long wait, and 5 follows the reset.
+     */
+    override fun r(result: Any?): Any? {
+        val collector = this.collector
+        val count = this.count
+        val suspended = jb0.COROUTINE_SUSPENDED
+        run replayExpired@{
+            run stopEmitted@{
+                when (label) {
+                    0 -> {
+                        lc5.i0(result)
+                        // Any positive count emits START and ends. A count of zero or less takes
+                        // the stop path instead.
+                        if (count > 0) {
+                            this.collector = null
+                            this.count = count
+                            label = 1
+                            if (collector!!.j(px3.START, this) === suspended) {
+                                return suspended
+                            }
+                            return rp4.a
+                        }
+                        // The collector and count are saved to fields before each suspension
+                        // because r() reads them back from there on resume.
+                        this.collector = collector
+                        this.count = count
+                        label = 2
+                        // STOP is emitted only after this 5000 wait returns.
+                        if (d75.e(5000L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+
+                    1 -> {
+                        lc5.i0(result)
+                        return rp4.a
+                    }
+
+                    2 -> lc5.i0(result)
+
+                    3 -> {
+                        lc5.i0(result)
+                        return@stopEmitted
+                    }
+
+                    4 -> {
+                        lc5.i0(result)
+                        return@replayExpired
+                    }
+
+                    5 -> {
+                        lc5.i0(result)
+                        return rp4.a
+                    }
+
+                    else -> {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                this.collector = collector
+                this.count = count
+                label = 3
+                if (collector!!.j(px3.STOP, this) === suspended) {
+                    return suspended
+                }
+            }
+            this.collector = collector
+            this.count = count
+            label = 4
+            // With Long.MAX_VALUE, the replay-cache reset is reached only if this wait actually
+            // returns.
+            if (d75.e(Long.MAX_VALUE, this) === suspended) {
+                return suspended
+            }
+        }
+        this.collector = null
+        this.count = count
+        label = 5
+        if (collector!!.j(px3.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
+            return suspended
+        }
+        return rp4.a
+    }
+}

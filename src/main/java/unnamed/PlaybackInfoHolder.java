@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from AbstractModel.
+ */
+public final class PlaybackInfoHolder extends AbstractModel {
+}

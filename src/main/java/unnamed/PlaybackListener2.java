@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PlaybackListener2 {
+    void onUrlChanged(String url);
+    void stop();
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+public final class PosterCardHolder extends EpoxyHolder {
+
+    public static final PropertyDelegate[] PROPERTIES;
+    public final BoundView parent;
+    public final BoundView poster;
+    public final BoundView logo;
+    public final BoundView expiration;
+    public final BoundView title;
+    public final BoundView subTitle;
+    public final BoundView select;
+    public final BoundView status;
+    public final BoundView watchProgress;
+    public final BoundView play;
+
+    static {
+        // Order matters: getters index this array by position, for example parent at 0, select at
+        // 6 and status at 7. Reordering the entries or inserting one breaks those lookups.
+        PROPERTIES = new PropertyDelegate[]{
+            new PropertyReference(PosterCardHolder.class, "parent", "getParent()Landroid/view/ViewGroup;"),
+            new PropertyReference(PosterCardHolder.class, "poster", "getPoster()Landroid/widget/ImageView;"),
+            new PropertyReference(PosterCardHolder.class, "logo", "getLogo()Landroid/widget/ImageView;"),
+            new PropertyReference(PosterCardHolder.class, "expiration", "getExpiration()Landroid/widget/TextView;"),
+            new PropertyReference(PosterCardHolder.class, "title", "getTitle()Landroid/widget/TextView;"),
+            new PropertyReference(PosterCardHolder.class, "subTitle", "getSubTitle()Landroid/widget/TextView;"),
+            new PropertyReference(PosterCardHolder.class, "select", "getSelect()Landroid/widget/CheckBox;"),
+            new PropertyReference(PosterCardHolder.class, "status", "getStatus()Landroid/widget/ImageView;"),
+            new PropertyReference(PosterCardHolder.class, "watchProgress", "getWatchProgress()Ltv/evrodor/kartinatv/base/view/ProgressView;"),
+            new PropertyReference(PosterCardHolder.class, "play", "getPlay()Landroid/widget/ImageView;")
+        };
+    }
+
+    public PosterCardHolder() {
+        // Each view is bound by its layout resource id. The field, its PROPERTIES entry and its
+        // getter must stay in step.
+        parent = EpoxyHolder.boundView(2131362400);
+        poster = EpoxyHolder.boundView(2131362436);
+        logo = EpoxyHolder.boundView(2131362222);
+        expiration = EpoxyHolder.boundView(2131362112);
+        title = EpoxyHolder.boundView(2131362648);
+        subTitle = EpoxyHolder.boundView(2131362594);
+        select = EpoxyHolder.boundView(2131362515);
+        status = EpoxyHolder.boundView(2131362579);
+        watchProgress = EpoxyHolder.boundView(2131362714);
+        play = EpoxyHolder.boundView(2131362414);
+    }
+
+    public final ViewGroup getParentView() {
+        // Index 0 is the parent entry in PROPERTIES.
+        return (ViewGroup) parent.getValue(this, PROPERTIES[0]);
+    }
+
+    public final CheckBox getSelectView() {
+        // Index 6 is the select entry in PROPERTIES.
+        return (CheckBox) select.getValue(this, PROPERTIES[6]);
+    }
+
+    public final ImageView getStatusView() {
+        // Index 7 is the status entry in PROPERTIES.
+        return (ImageView) status.getValue(this, PROPERTIES[7]);
+    }
+}

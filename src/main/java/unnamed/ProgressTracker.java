@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Tracks both the number of bytes transferred and the number of calls, and reports progress to a
+ * listener.
+ */
+public final class ProgressTracker implements TransferCallback {
+  public final ProgressListener listener;
+  public final long byteTotal;
+  public final int callTotal;
+  public long byteCount = 0;
+  public int callCount = 0;
+
+  public ProgressTracker(ProgressListener listener, long byteTotal, int callTotal, long bytesOut, int callsOut) {
+    this.listener = listener;
+    this.byteTotal = byteTotal;
+    this.callTotal = callTotal;
+    this.byteCount = bytesOut;
+    this.callCount = callsOut;
+  }
+
+  /**
+   * Returns the byte ratio when the byte total is known, else the call ratio, else -1.
+   */
+  public final float getProgress() {
+    if (byteTotal != -1 && byteTotal != 0) {
+      return ErrorCodes.ratio(byteCount, byteTotal);
+    }
+    if (callTotal != 0) {
+      return ErrorCodes.ratio(callCount, callTotal);
+    }
+
+    return -1;
+  }
+
+  public final void onProgress(long n, long total, long progress) {
+    byteCount += progress;
+
+    listener.report(byteTotal, byteCount, getProgress());
+  }
+}

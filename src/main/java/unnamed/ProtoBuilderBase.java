@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderBase extends LifecycleObserverBase {
+    public ProtoBuilderBase(g75 protoObject) {
+        super(protoObject);
+    }
+}

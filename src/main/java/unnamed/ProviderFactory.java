@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Builds one of two objects chosen by kind; each get() call reads all four providers again and
+ * returns a new instance.
+ */
+public final class ProviderFactory implements DependencyProvider {
+  public final int kind;
+  public final DependencyProvider firstProvider;
+
+  public final DependencyProvider secondProvider;
+
+  public final DependencyProvider thirdProvider;
+
+  public final DependencyProvider fourthProvider;
+
+  public ProviderFactory(DependencyProvider firstProvider, DependencyProvider secondProvider,
+      DependencyProvider thirdProvider, DependencyProvider fourthProvider, int kind) {
+    this.kind = kind;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Kind 0 builds a BillingFlow. Any other kind, negative values included, builds an ApiClient.
+    switch (kind) {
+    case 0: {
+    Context context = (Context) firstProvider.get();
+    List products = (List) secondProvider.get();
+    CallbackDispatcher callbackDispatcher = (CallbackDispatcher) thirdProvider.get();
+    PurchaseRepository purchaseRepository = (PurchaseRepository) fourthProvider.get();
+    BillingProduct product = new BillingProduct();
+    ValueHolder builder = new ValueHolder(11);
+    List productList = MiscUtils.listOf(product);
+    // Stays null unless all three checks below pass, so callers of kind 0 can receive null.
+    BillingFlow result = null;
+    if (!productList.isEmpty()) {
+      HashSet productTypes = new HashSet<>();
+      // every product contributes the subscription type
+      for (BillingProduct item : (List<BillingProduct>) productList) {
+        productTypes.add("subs");
+      }
+      // Each product adds the same single type, so this size is always 0 or 1 here.
+      if (productTypes.size() <= 1) {
+        // The copy is stored in builder before ProductQuery wraps builder, so the query sees the
+        // list.
+        if ((builder.value = ImmutableLists.copyOf(productList)) != null) {
+          ProductQuery query = new ProductQuery(builder);
+          result = new BillingFlow(context, products, callbackDispatcher, purchaseRepository, query);
+        } else {
+          ErrorReporter.report("Product list must be set to a non empty list.");
+        }
+      } else {
+        ErrorReporter.report("All products should be of the same product type.");
+      }
+    } else {
+      ErrorReporter.report("Product list cannot be empty.");
+    }
+    return result;
+    }
+    default: {
+    // Provider order must match the ApiClient constructor: store, sink, codec, dispatchers.
+    ChannelStore channelStore = (ChannelStore) firstProvider.get();
+    PurchaseSink purchaseSink = (PurchaseSink) secondProvider.get();
+    JsonCodec json = (JsonCodec) thirdProvider.get();
+    AppDispatchers dispatchers = (AppDispatchers) fourthProvider.get();
+    return new ApiClient(channelStore, purchaseSink, json, dispatchers);
+    }
+    }
+  }
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Single provider class behind several bindings. The variant field chooses which object get()
+ * builds from the three injected providers. Values 0 to 6 are distinct cases, and every other
+ * value falls to the default branch.
+ */
+public final class ProviderSwitch implements ValueProvider {
+    public final ValueProvider first;
+    public final ValueProvider second;
+    public final ValueProvider third;
+    public final int variant;
+
+    public ProviderSwitch(ValueProvider first, ValueProvider second, ValueProvider third, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.variant) {
+            case 0: {
+                // Variant 0 builds the request headers. The getClass() calls below act as null
+                // checks, so a null user agent, flavor or serial throws before any header is
+                // added.
+                String userAgent = (String)this.first.get();
+                String flavor = (String)this.second.get();
+                // A smallest width of 600 dp or more counts as a tablet. The X-Android-Type check
+                // below uses the same threshold, so the two headers always agree.
+                String softId = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 ? "androidtablet-yb-006" : "android-yb-006";
+                String serial = (String)this.third.get();
+                userAgent.getClass();
+                flavor.getClass();
+                serial.getClass();
+                HeadersBuilder headers = new HeadersBuilder(0);
+                // Values taken from the device and the injected providers go through addLenient.
+                // The fixed values below use add.
+                headers.addLenient("User-Agent", userAgent);
+                headers.addLenient("X-Serial", serial);
+                String manufacturer = Build.MANUFACTURER;
+                manufacturer.getClass();
+                headers.addLenient("X-Vendor", manufacturer);
+                String model = Build.MODEL;
+                model.getClass();
+                headers.addLenient("X-Model", model);
+                headers.add("X-Flavor", flavor);
+                headers.add("X-Sdk", String.valueOf(Build.VERSION.SDK_INT));
+                headers.add("X-Version-Code", "220");
+                headers.add("X-Version-Name", "3.12.5-mobile-20350507");
+                headers.add("X-Client-Version", String.valueOf(20260705));
+                headers.add("X-Softid", softId);
+                headers.add("X-Interface-Type", "touch");
+                String androidType = "mobile";
+                if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600) {
+                    androidType = "tablet";
+                }
+
+                headers.add("X-Android-Type", androidType);
+                return CommonUtils.buildHeaders(headers);
+            }
+            case 1: {
+                // Variant 1 uses each input directly when it already implements Provider4.
+                // Otherwise it wraps the input in a Value.
+                Provider4 firstProvider;
+                if (this.first instanceof Provider4) {
+                    firstProvider = (Provider4)this.first;
+                } else {
+                    ValueProvider source = this.first;
+                    source.getClass();
+                    firstProvider = new Value(source);
+                }
+
+                Provider4 secondProvider;
+                if (this.second instanceof Provider4) {
+                    secondProvider = (Provider4)this.second;
+                } else {
+                    secondProvider = new Value(this.second);
+                }
+
+                Provider4 thirdProvider;
+                if (this.third instanceof Provider4) {
+                    thirdProvider = (Provider4)this.third;
+                } else {
+                    ValueProvider source = this.third;
+                    source.getClass();
+                    thirdProvider = new Value(source);
+                }
+
+                return new Combiner(firstProvider, secondProvider, thirdProvider);
+            }
+            case 2: {
+                HttpClient client = (HttpClient)this.first.get();
+                JsonFormat json = (JsonFormat)this.second.get();
+                ServiceSettings settings = (ServiceSettings)this.third.get();
+                return new NetworkService(client, json, settings);
+            }
+            case 3: {
+                HttpClient client = (HttpClient)this.first.get();
+                // The interceptor list keeps the order in which items are added: instance 4, then
+                // the injected interceptor, then instance 5, then instance 6.
+                BuiltinInterceptor trailingInterceptor = new BuiltinInterceptor(5);
+                BuiltinInterceptor leadingInterceptor = new BuiltinInterceptor(4);
+                RequestInterceptor requestInterceptor = (RequestInterceptor)this.second.get();
+                ClientConfig config = (ClientConfig)this.third.get();
+                client.getClass();
+                requestInterceptor.getClass();
+                config.getClass();
+                HttpClientBuilder builder = client.newBuilder();
+                builder.config = config;
+                ArrayList interceptors = builder.interceptors;
+                interceptors.add(leadingInterceptor);
+                interceptors.add(requestInterceptor);
+                interceptors.add(trailingInterceptor);
+                interceptors.add(new BuiltinInterceptor(6));
+                TimeUnit seconds = TimeUnit.SECONDS;
+                // TimeoutChecks.verify() runs before each of the four timeout assignments. Every
+                // timeout is 20000 ms, which is 20 seconds.
+                TimeoutChecks.verify();
+                builder.callTimeoutMs = 20000;
+                TimeoutChecks.verify();
+                builder.connectTimeoutMs = 20000;
+                TimeoutChecks.verify();
+                builder.readTimeoutMs = 20000;
+                TimeoutChecks.verify();
+                builder.writeTimeoutMs = 20000;
+                return new HttpClient(builder);
+            }
+            case 4: {
+                PredictionDataSource primary = (PredictionDataSource)this.first.get();
+                PredictionDataSource secondary = (PredictionDataSource)this.second.get();
+                Provider3 provider = (Provider3) this.third.get();
+                // Variant 4 rejects null sources or a null provider before the request is filled
+                // in. The fallback is left null, and the mode is fixed at 2.
+                Objects.requireNonNull(primary);
+                Objects.requireNonNull(secondary);
+                Objects.requireNonNull(provider);
+                RequestBuilder4 request = new RequestBuilder4();
+                request.provider = provider;
+                request.primarySource = primary;
+                request.secondarySource = secondary;
+                request.fallback = null;
+                request.enabled = true;
+                request.mode = 2;
+                return request;
+            }
+            case 5: {
+                Context context = (Context)this.first.get();
+                HttpClient client = (HttpClient)this.second.get();
+                String headerValue = (String)this.third.get();
+                context.getClass();
+                client.getClass();
+                headerValue.getClass();
+                // Variant 5 adds one interceptor carrying headerValue. The inner NetworkLoader
+                // wraps the new client, and the outer one pairs it with the context.
+                HttpClientBuilder builder = client.newBuilder();
+                HeaderValueInterceptor interceptor = new HeaderValueInterceptor(headerValue);
+                builder.interceptors.add(interceptor);
+                return new NetworkLoader(context, new NetworkLoader(new HttpClient(builder)));
+            }
+            case 6: {
+                SplitAppRepository repository = (SplitAppRepository) this.first.get();
+                ApiRequestDispatcher dispatcher = (ApiRequestDispatcher) this.second.get();
+                JsonFormat json = (JsonFormat)this.third.get();
+                return new ApiResponseHandler(repository, dispatcher, json);
+            }
+            // Reached for variant 7 and above, and for negative variants.
+            default: {
+                SplitAppRepository repository = (SplitAppRepository) this.first.get();
+                String value = (String)this.second.get();
+                JsonFormat json = (JsonFormat) this.third.get();
+                return new ShotStatsClient(repository, value, json);
+            }
+        }
+    }
+}

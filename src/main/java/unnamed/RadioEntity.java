@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.List;
+
+@SerializableModel
+public final class RadioEntity {
+    public static final Companion2 Companion;
+    public static final KSerializer2[] SERIALIZERS;
+    public final List channels;
+
+    static {
+        Companion = new Companion2();
+        SerializerSupplier supplier = new SerializerSupplier(3);
+        // The serializer for channels is created lazily on first use and stored at index 0.
+        KSerializer2 serializer = Lazies.lazy(LazyMode.PUBLICATION, supplier);
+        SERIALIZERS = new KSerializer2[]{serializer};
+    }
+
+    /**
+     * Bit 0 of mask marks channels as present. When the bit is clear, the argument is ignored and
+     * channels is the empty list.
+     */
+    public RadioEntity(int mask, List channels) {
+        List value;
+        if ((mask & 1) == 0) {
+            value = EmptyListHolder.INSTANCE;
+        } else {
+            value = channels;
+        }
+
+        this.channels = value;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof RadioEntity)) {
+            return false;
+        } else {
+            RadioEntity that = (RadioEntity)other;
+            return Objects2.areEqual(this.channels, that.channels);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Only channels defines identity, which keeps this hash consistent with equals.
+        return this.channels.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "RadioEntity(channels=" + this.channels + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method contract; each implementer defines what reset restores.
+ */
+public interface Reloadable {
+	void reset();
+}

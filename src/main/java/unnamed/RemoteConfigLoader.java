@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+/**
+ * Reads and parses the bundled config during class loading.
+ */
+public abstract class RemoteConfigLoader {
+   public static final t74 configFlow;
+   /**
+    * Initialized before the static block below runs, so it is ready for parsing.
+    */
+   public static final ty1 jsonParser = xq4.a(new BuilderActions(2));
+   public static boolean isLoaded;
+   public static final t74 debugEnabled;
+   public static boolean isTablet;
+
+   static {
+      InputStream localConfigStream = AppUtils.getResources().openRawResource(2131951620);
+      Charset charset = y00.a;
+      InputStreamReader reader = new InputStreamReader(localConfigStream, charset);
+      String jsonString = du.I(new BufferedReader(reader, 8192));
+      // A parse failure here throws ExceptionInInitializerError, and later uses of this class
+      // fail.
+      ShareInviteTexts texts = (ShareInviteTexts) jsonParser.a((oz1) ShareInviteTexts.Companion.serializer(), jsonString);
+      debugEnabled = u74.a(Boolean.FALSE);
+      configFlow = u74.a(texts);
+      // A smallest width of 600dp or more counts as tablet.
+      isTablet = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+   }
+}

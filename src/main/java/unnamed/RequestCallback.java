@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Success and failure come through separate methods, each given the originating call.
+ */
+public interface RequestCallback {
+    void onError(ApiCall call, Throwable error);
+
+    void onResult(ApiCall call, ApiEnvelope envelope);
+}

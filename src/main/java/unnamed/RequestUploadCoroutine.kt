@@ -1,0 +1,83 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * variant 0 calls fetchConfig on the owner's api. variant 1 runs a variant-0 instance on
+ * IoDispatcher and waits for it.
+ */
+class RequestUploadCoroutine(
+    @JvmField val owner: ApiCallBase,
+    @JvmField val target: ConfigTarget,
+    @JvmField val key: String,
+    @JvmField val token: String,
+    completion: Continuation<Any?>?,
+    @JvmField val variant: Int
+) : Dsl(2, completion), (Any?, Any?) -> Any? {
+    @JvmField
+    var label = 0
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as TaskScope
+        @Suppress("UNCHECKED_CAST")
+        val frame = completion as Continuation<Any?>
+        return (create(frame, scope) as RequestUploadCoroutine).invokeSuspended(Unit)
+    }
+
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+        return when (variant) {
+            0 -> RequestUploadCoroutine(owner, target, key, token, completion, 0)
+            else -> RequestUploadCoroutine(owner, target, key, token, completion, 1)
+        }
+    }
+
+    override fun invokeSuspended(value: Any?): Any? {
+        // outcome starts as Unit, so a call that completes returns Unit and the fetchConfig value
+        // is dropped.
+        var outcome: Any? = Unit
+        when (variant) {
+            0 -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwIfFailure(value)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwIfFailure(value)
+                    val api = owner.api
+                    // The target id is passed in its string form.
+                    val id = target.id.toString()
+                    label = 1
+                    if (api.fetchConfig(id, key, token, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+            }
+            else -> {
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwIfFailure(value)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwIfFailure(value)
+                    val dispatcher = IoDispatcher.INSTANCE
+                    // This instance is built with no completion. invoke gives it the real
+                    // completion through create, which keeps variant 0.
+                    val block = RequestUploadCoroutine(owner, target, key, token, null, 0)
+                    // label is set before switching so that the resume reaches the label-1 check.
+                    label = 1
+                    if (ContextSwitch.switchContext(dispatcher, block, this) === COROUTINE_SUSPENDED) {
+                        outcome = COROUTINE_SUSPENDED
+                    }
+                }
+            }
+        }
+        return outcome
+    }
+}

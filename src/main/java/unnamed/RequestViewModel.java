@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class RequestViewModel extends BaseViewModel {
+  public final RequestRepository repository;
+  public final DashboardRouter preferences;
+  public final CacheStore cacheStore;
+  public final ChannelStateFlow loadingState;
+  public final ChannelStateFlow errorState;
+
+  public RequestViewModel(final RequestRepository repository, final DashboardRouter preferences, final CacheStore cacheStore) {
+    repository.getClass();
+    preferences.getClass();
+    cacheStore.getClass();
+    super();
+    this.repository = repository;
+    this.preferences = preferences;
+    this.cacheStore = cacheStore;
+    this.loadingState = StateFlows.create(null);
+    this.errorState = StateFlows.create(null);
+  }
+
+  /**
+   * Requests s through the repository, and errors are mapped under "requestCode". Results go to
+   * ResultCollector. flowOn covers the whole chain, so it runs on cacheStore.dispatcher, launched
+   * in this view model's scope.
+   */
+  public final void requestBlock(final String s, final boolean b) {
+    s.getClass();
+    final RequestRepository repository = this.repository;
+    repository.getClass();
+    final ResultMappingCoroutine request = new ResultMappingCoroutine(null, repository, s, b, 2);
+    final FlowWrapper flow = new FlowWrapper(7, request);
+    final ErrorMapper errorMapper = new ErrorMapper("requestCode", 0, null);
+    final CatchingFlow catchingFlow = new CatchingFlow(flow, errorMapper, 1);
+    final StartAction startAction = new StartAction(2, null, 0);
+    final FlowOperator started = new FlowOperator(startAction, catchingFlow);
+    final ResultCollector collector = new ResultCollector(this, null, 0);
+    Lazies.launchIn(FlowOps.flowOn(new FlowOperator(started, collector, 2), this.cacheStore.dispatcher), ViewModelScopes.scopeOf(this));
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Holds the state for a suspended fetchAccountInfo call on its owner.
+ */
+public final class ResultContinuation4 extends ea0 {
+    public VariantApiCall L$0;
+    public Object result;
+    public int label;
+
+    public final VariantApiCall owner;
+
+    public ResultContinuation4(VariantApiCall owner, ea0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    // Stores the resumed result, flags the continuation as resumed and re-enters the suspend function
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this continuation as resumed, so the call reuses it
+        // instead of creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        Object obj2 = this.owner.fetchAccountInfo(this);
+
+        return obj2;
+    }
+}

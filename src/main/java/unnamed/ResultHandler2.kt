@@ -1,0 +1,101 @@
+package unnamed
+
+import java.util.ArrayList
+import java.util.Objects
+
+/** Suspend block that hands a list or a result of [owner] to the owner's worker context. */
+class ResultHandler2(
+    @JvmField val owner: Repository2,
+    completion: Continuation<Any?>?,
+    @JvmField val kind: Int,
+) : SuspendLambda(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var data: Any? = null
+
+    /**
+     * p1 is the value to handle, and create stores it in data; p2 is the continuation. Each call
+     * runs a fresh copy.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p2 as Continuation<Any?>?, p1) as ResultHandler2).invokeSuspend(Unit2.INSTANCE)
+
+    override fun create(completion: Continuation<*>?, receiver: Any?): Continuation<*> {
+        val copy = ResultHandler2(owner, completion as Continuation<Any?>?, kind)
+        copy.data = receiver
+        return copy
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val done: Any = Unit2.INSTANCE
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        // Kind 1 handles an ApiResult, and every other kind handles a list.
+        when (kind) {
+            1 -> {
+                val apiResult = data as ApiResult?
+                if (label != 0) {
+                    if (label == 1) {
+                        Results.throwOnFailure(result)
+                        return done
+                    }
+                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    Results.throwOnFailure(result)
+                    // By status ordinal: 0 applies the result on the worker context, 1 broadcasts
+                    // a warning, and 2 broadcasts a trace. Only 0 can suspend.
+                    when (apiResult!!.status.ordinal) {
+                        0 -> {
+                            val context = owner.dispatchers.worker
+                            val block = ResultApplyBlock(apiResult, owner, null)
+                            // data is cleared before suspending so this copy no longer holds the
+                            // value. Label 1 sends the resume to the finish check.
+                            data = null
+                            label = 1
+                            if (Coroutines.withContext(context, block, this) === suspended) {
+                                return suspended
+                            }
+                            return done
+                        }
+                        1 -> {
+                            Objects.toString(apiResult.detail)
+                            val args = arrayOfNulls<Any>(0)
+                            Broadcaster.broadcastWarning(args)
+                            return done
+                        }
+                        2 -> {
+                            val args = arrayOfNulls<Any>(0)
+                            Broadcaster.broadcastTrace(args)
+                            return done
+                        }
+                        else -> BranchErrors.noWhenBranchMatched()
+                    }
+                }
+                return null
+            }
+            else -> {
+                val list = data as ArrayList<Any?>?
+                if (label != 0) {
+                    if (label != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    Results.throwOnFailure(result)
+                } else {
+                    Results.throwOnFailure(result)
+                    val context = owner.dispatchers.worker
+                    // Kind 0 passes 0 and any other list kind passes 1; for example, kind 2 passes
+                    // 1.
+                    val block = ListApplyBlock(owner, list, null, if (kind == 0) 0 else 1)
+                    data = null
+                    label = 1
+                    if (Coroutines.withContext(context, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return done
+            }
+        }
+    }
+}

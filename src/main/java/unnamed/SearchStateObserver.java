@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * One observer covering four flows chosen by mode.
+ */
+public final class SearchStateObserver implements SuspendAction2 {
+    public final int mode;
+    public final SearchFragmentDelegate fragment;
+
+    public SearchStateObserver(ScopeHandle scopeHandle, SearchFragmentDelegate searchFragmentDelegate, int n) {
+        this.mode = n;
+        this.fragment = searchFragmentDelegate;
+    }
+
+    @Override
+    public final Object invoke(Object object, SuspendContinuation continuation) {
+        int n = this.mode;
+        Unit2 unit2 = Unit2.INSTANCE;
+        SearchFragmentDelegate searchFragmentDelegate = this.fragment;
+        // Modes 0 and 1 ignore the list contents and only refresh.
+        switch (n) {
+            case 0: {
+                List want = (List) object;
+                searchFragmentDelegate.onUpdate();
+                return unit2;
+            }
+            case 1: {
+                List want = (List) object;
+                searchFragmentDelegate.onUpdate();
+                return unit2;
+            }
+            case 2: {
+                SpinnerEffect effect = (SpinnerEffect) object;
+                effect.getClass();
+                View view = searchFragmentDelegate.getBinding().resultsContainer;
+                boolean refreshing = effect.refreshing;
+                int gone = 8;
+                // 0 is VISIBLE and 8 is GONE; results show only while refreshing.
+                view.setVisibility(refreshing ? 0 : 8);
+                int queryLength = searchFragmentDelegate.getBinding().searchView.getQuery().length();
+                View focusedView = searchFragmentDelegate.focusedView;
+                if (focusedView != null) {
+                    // Shown for a non-empty query that is either one or two characters long or not
+                    // refreshing; "abc" while refreshing hides it.
+                    focusedView.setVisibility(queryLength != 0
+                            && (queryLength == 1 || queryLength == 2 || !refreshing) ? 0 : gone);
+                }
+                return unit2;
+            }
+            default: {
+                SearchFocusState focusState = (SearchFocusState) object;
+                if (focusState.active) {
+                    searchFragmentDelegate.onUpdate();
+                    // The coroutine starts only on an inactive-to-active transition.
+                    if (!searchFragmentDelegate.wasActive) {
+                        Coroutines.launch(
+                                LifecycleScopes.scopeOf(searchFragmentDelegate.host.getLifecycleOwner()),
+                                null, null, new CoroutineBlock(searchFragmentDelegate, null, 15), 3);
+                    }
+                }
+                // Recorded on every event, including inactive ones, so the next activation counts
+                // as a transition.
+                searchFragmentDelegate.wasActive = focusState.active;
+                return unit2;
+            }
+        }
+    }
+}

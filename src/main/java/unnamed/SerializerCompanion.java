@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SerializerCompanion {
+
+    public final KSerializer serializer() {
+        // Always returns the same shared serializer instance.
+        return StartHistoryItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerProviderC {
+    /**
+     * Returns the shared singleton instead of building a serializer per call.
+     */
+    public final KSerializer serializer() {
+        return SerializerC.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public abstract class SetOperations extends Preconditions {
+  /**
+   * Returns a new insertion-ordered set holding set plus element. The input set is left unchanged.
+   */
+  public static LinkedHashSet plus(Set set, Object element) {
+    set.getClass();
+    LinkedHashSet linkedHashSet = new LinkedHashSet(CollectionUtils.mapCapacity(set.size() + 1));
+    linkedHashSet.addAll(set);
+    linkedHashSet.add(element);
+    return linkedHashSet;
+  }
+
+  public static LinkedHashSet union(Set set, Iterable elements) {
+    set.getClass();
+    elements.getClass();
+    Integer sizeOrNull = elements instanceof Collection ? ((Collection) elements).size() : null;
+    // When the size of elements is unknown, capacity is guessed as twice the set size.
+    LinkedHashSet linkedHashSet = new LinkedHashSet(CollectionUtils.mapCapacity(sizeOrNull != null ? sizeOrNull.intValue() + set.size() : set.size() * 2));
+    linkedHashSet.addAll(set);
+    ListUtil.addAll(elements, linkedHashSet);
+    return linkedHashSet;
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
+
+public final class SettingsProviderLambda extends s02 implements Task {
+    public final int mode;
+    public final SettingsProtectedFragment fragment;
+
+    public SettingsProviderLambda(SettingsProtectedFragment fragment, int mode) {
+        super(0);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    /**
+     * mode chooses the accessor on the fragment's P() result: 0 calls d(), 1 calls c(), and
+     * anything else calls b(). The call happens again on every invoke.
+     */
+    @Override
+    public final Object invoke() {
+        p81 fragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                return fragment.P().d();
+            case 1:
+                return fragment.P().c();
+            default:
+                return fragment.P().b();
+        }
+    }
+}

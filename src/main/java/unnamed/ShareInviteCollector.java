@@ -1,0 +1,122 @@
+package unnamed;
+
+/**
+ * Kind 0 publishes to loadingState with ShareSlotsChangedEvent on error; any other kind publishes
+ * to errorState with ShareUsageChangedEvent.
+ */
+public final class ShareInviteCollector extends SuspendLambda implements Function2 {
+  public final int kind;
+  public final ApiResult apiResult;
+  public final RequestViewModel viewModel;
+
+  public ShareInviteCollector(ApiResult apiResult, RequestViewModel requestViewModel, Continuation continuation, int kind) {
+    super(2, continuation);
+    this.kind = kind;
+    this.viewModel = requestViewModel;
+    this.apiResult = apiResult;
+  }
+
+  @Override
+  public final Continuation create(Continuation continuation, Object obj) {
+    // The copy keeps the same kind, apiResult and view model, so it runs the same branch as this
+    // instance.
+    int kind = this.kind;
+    RequestViewModel requestViewModel = this.viewModel;
+    ApiResult apiResult = this.apiResult;
+    switch (kind) {
+      case 0:
+        return new ShareInviteCollector(apiResult, requestViewModel, continuation, 0);
+      default:
+        return new ShareInviteCollector(apiResult, requestViewModel, continuation, 1);
+    }
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    int kind = this.kind;
+    Unit2 unit = Unit2.INSTANCE;
+    CoroutineScope coroutineScope = (CoroutineScope) obj;
+    Continuation continuation = (Continuation) obj2;
+    switch (kind) {
+      case 0:
+        // The body runs to completion without suspending, so invoke always returns Unit.
+        ShareInviteCollector shareInviteCollector = (ShareInviteCollector) create(continuation, coroutineScope);
+        shareInviteCollector.invokeSuspend(unit);
+        return unit;
+      default:
+        ShareInviteCollector shareInviteCollector2 = (ShareInviteCollector) create(continuation, coroutineScope);
+        shareInviteCollector2.invokeSuspend(unit);
+        return unit;
+    }
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    int kind = this.kind;
+    Unit2 unit = Unit2.INSTANCE;
+    ApiResult apiResult = this.apiResult;
+    RequestViewModel requestViewModel = this.viewModel;
+    switch (kind) {
+      case 0: {
+        ChannelStateFlow channelStateFlow = requestViewModel.loadingState;
+        lc5.i0(obj);
+        // Status ordinal 0 publishes the data and ordinal 1 publishes an error event; any other
+        // status publishes nothing.
+        int ordinal = apiResult.status.ordinal();
+        if (ordinal == 0) {
+          Object data = apiResult.data;
+          // Data must be non-null for a successful result; getClass throws on null.
+          data.getClass();
+          channelStateFlow.getClass();
+          channelStateFlow.updateState(null, data);
+        } else if (ordinal == 1) {
+          ErrorDetail errorDetail = apiResult.error;
+          // Prefer the detailed texts, fall back to the plain message.
+          ErrorTexts texts;
+          String title;
+          if (errorDetail == null || (texts = errorDetail.texts) == null || (title = texts.title) == null) {
+            title = errorDetail != null ? errorDetail.message : null;
+          }
+          ErrorTexts texts2;
+          String text;
+          if (errorDetail == null || (texts2 = errorDetail.texts) == null || (text = texts2.text) == null) {
+            text = errorDetail != null ? errorDetail.message : null;
+          }
+          ShareSlotsChangedEvent shareSlotsChangedEvent = new ShareSlotsChangedEvent(title, text);
+          channelStateFlow.getClass();
+          channelStateFlow.updateState(null, shareSlotsChangedEvent);
+        }
+        return unit;
+      }
+      default: {
+        ChannelStateFlow channelStateFlow = requestViewModel.errorState;
+        lc5.i0(obj);
+        int ordinal = apiResult.status.ordinal();
+        if (ordinal == 0) {
+          Object data = apiResult.data;
+          data.getClass();
+          channelStateFlow.getClass();
+          channelStateFlow.updateState(null, data);
+        } else if (ordinal == 1) {
+          // Title and text fall back to the message independently, so one can come from texts and
+          // the other from message; both are null when there is no error detail.
+          ErrorDetail errorDetail = apiResult.error;
+          ErrorTexts texts;
+          String title;
+          if (errorDetail == null || (texts = errorDetail.texts) == null || (title = texts.title) == null) {
+            title = errorDetail != null ? errorDetail.message : null;
+          }
+          ErrorTexts texts2;
+          String text;
+          if (errorDetail == null || (texts2 = errorDetail.texts) == null || (text = texts2.text) == null) {
+            text = errorDetail != null ? errorDetail.message : null;
+          }
+          ShareUsageChangedEvent shareUsageChangedEvent = new ShareUsageChangedEvent(title, text);
+          channelStateFlow.getClass();
+          channelStateFlow.updateState(null, shareUsageChangedEvent);
+        }
+        return unit;
+      }
+    }
+  }
+}

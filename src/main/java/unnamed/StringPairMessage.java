@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class StringPairMessage extends GeneratedMessage {
+    private static final StringPairMessage defaultInstance = new StringPairMessage();
+    private static volatile MessageParser parser;
+    private int presenceBits;
+    private String firstString = "";
+    private String secondString = "";
+
+    static {
+        GeneratedMessage.registerDefaultInstance(StringPairMessage.class, defaultInstance);
+    }
+
+    public final String getFirstString() {
+        return this.firstString;
+    }
+
+    public final String getSecondString() {
+        return this.secondString;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfo(defaultInstance, "", new Object[]{"", "", ""});
+            case 3:
+                return new StringPairMessage();
+            case 4:
+                return new StringPairMessageBuilder(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                MessageParser messageParser = parser;
+                if (messageParser != null) {
+                    return messageParser;
+                }
+                synchronized (StringPairMessage.class) {
+                    MessageParser messageParser2 = parser;
+                    if (messageParser2 != null) {
+                        return messageParser2;
+                    }
+                    DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
+                    parser = defaultInstanceWrapper;
+                    return defaultInstanceWrapper;
+                }
+            default:
+                throw null;
+        }
+    }
+}

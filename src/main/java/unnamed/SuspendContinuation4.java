@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation4 extends ea0 {
+    public final Providers owner;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation4(Providers owner, ea0 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Saves the result and sets the sign bit of label, then re-enters owner.fetch passing this
+     * continuation.
+     */
+    @Override
+    public final Object r(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetch(0L, null, null, this);
+    }
+}

@@ -1,0 +1,267 @@
+package unnamed
+
+/**
+ * Suspending body with a single resume point. At label 0 it starts flow.b, and at label 1 it
+ * finishes after flow.b has resumed it. On copy, every caseIndex above 5 collapses to case 6.
+ */
+class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca), xb1 {
+    /**
+     * label is 0 before the first run and 1 once flow.b has been started. Any other value takes
+     * the "resume before invoke" path and yields null.
+     */
+    @JvmField
+    var label: Int = 0
+
+    /**
+     * scope holds the receiver given to o. Label 0 reads it once and clears it before flow.b, so a
+     * suspended instance no longer holds it.
+     */
+    @JvmField
+    var scope: Any? = null
+
+    // Selects which of the merged lambda bodies this instance runs.
+    @JvmField
+    val caseIndex: Int = i
+
+    @JvmField
+    val flow: p51 = p
+
+    @JvmField
+    val host: FlowHost = bt
+
+    /**
+     * Each invocation runs on a fresh copy made by o, so this instance's label and scope are never
+     * reused. rp4.a is the initial result.
+     */
+    override fun l(scope: Any?, completion: Any?): Any? {
+        val ib = scope as ib0
+        val ca = completion as ca0
+        when (caseIndex) {
+            0 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+            1 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+            2 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+            3 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+            4 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+            5 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+            else -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+        }
+    }
+
+    /**
+     * Copies keep flow, host and the case. x becomes the scope that r reads. Any caseIndex outside
+     * 0..5 is copied as 6.
+     */
+    override fun o(ca: ca0?, x: Any?): ca0 {
+        when (caseIndex) {
+            0 -> {
+                val ft = SuspendingCallWrapper(flow, ca, host, 0)
+                ft.scope = x
+                return ft
+            }
+
+            1 -> {
+                val ft = SuspendingCallWrapper(flow, ca, host, 1)
+                ft.scope = x
+                return ft
+            }
+
+            2 -> {
+                val ft = SuspendingCallWrapper(flow, ca, host, 2)
+                ft.scope = x
+                return ft
+            }
+
+            3 -> {
+                val ft = SuspendingCallWrapper(flow, ca, host, 3)
+                ft.scope = x
+                return ft
+            }
+
+            4 -> {
+                val ft = SuspendingCallWrapper(flow, ca, host, 4)
+                ft.scope = x
+                return ft
+            }
+
+            5 -> {
+                val ft = SuspendingCallWrapper(flow, ca, host, 5)
+                ft.scope = x
+                return ft
+            }
+
+            else -> {
+                val ft = SuspendingCallWrapper(flow, ca, host, 6)
+                ft.scope = x
+                return ft
+            }
+        }
+    }
+
+    /**
+     * Returns jb0.COROUTINE_SUSPENDED when flow.b suspends and rp4.a otherwise. It returns null
+     * only for a label other than 0 or 1.
+     */
+    override fun r(o: Any?): Any? {
+        var a: Any? = rp4.a
+        val jb = jb0.COROUTINE_SUSPENDED
+        when (caseIndex) {
+            0 -> {
+                val x = this.scope as ib0?
+                val w = this.label
+                if (w != 0) {
+                    if (w == 1) {
+                        lc5.i0(o)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    lc5.i0(o)
+                    // HostCollector gets the same case number, so case N here always pairs with
+                    // case N there, with 6 for every higher index.
+                    val et = HostCollector(x, host, 0)
+                    this.scope = null
+                    // label must be 1 before flow.b runs, so that a resume of this continuation
+                    // takes the w == 1 branch instead of starting the collection again.
+                    this.label = 1
+                    if (flow.b(et, this) === jb) {
+                        a = jb
+                    }
+                }
+                return a
+            }
+
+            1 -> {
+                val x = this.scope as ib0?
+                val w = this.label
+                if (w != 0) {
+                    if (w == 1) {
+                        lc5.i0(o)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    lc5.i0(o)
+                    val et = HostCollector(x, host, 1)
+                    this.scope = null
+                    this.label = 1
+                    if (flow.b(et, this) === jb) {
+                        a = jb
+                    }
+                }
+                return a
+            }
+
+            2 -> {
+                val x = this.scope as ib0?
+                val w = this.label
+                if (w != 0) {
+                    if (w == 1) {
+                        lc5.i0(o)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    lc5.i0(o)
+                    val et = HostCollector(x, host, 2)
+                    this.scope = null
+                    this.label = 1
+                    if (flow.b(et, this) === jb) {
+                        a = jb
+                    }
+                }
+                return a
+            }
+
+            3 -> {
+                val x = this.scope as ib0?
+                val w = this.label
+                if (w != 0) {
+                    if (w == 1) {
+                        lc5.i0(o)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    lc5.i0(o)
+                    val et = HostCollector(x, host, 3)
+                    this.scope = null
+                    this.label = 1
+                    if (flow.b(et, this) === jb) {
+                        a = jb
+                    }
+                }
+                return a
+            }
+
+            4 -> {
+                val x = this.scope as ib0?
+                val w = this.label
+                if (w != 0) {
+                    if (w == 1) {
+                        lc5.i0(o)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    lc5.i0(o)
+                    val et = HostCollector(x, host, 4)
+                    this.scope = null
+                    this.label = 1
+                    if (flow.b(et, this) === jb) {
+                        a = jb
+                    }
+                }
+                return a
+            }
+
+            5 -> {
+                val x = this.scope as ib0?
+                val w = this.label
+                if (w != 0) {
+                    if (w == 1) {
+                        lc5.i0(o)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    lc5.i0(o)
+                    val et = HostCollector(x, host, 5)
+                    this.scope = null
+                    this.label = 1
+                    if (flow.b(et, this) === jb) {
+                        a = jb
+                    }
+                }
+                return a
+            }
+
+            else -> {
+                val x = this.scope as ib0?
+                val w = this.label
+                if (w != 0) {
+                    if (w == 1) {
+                        lc5.i0(o)
+                    } else {
+                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        a = null
+                    }
+                } else {
+                    lc5.i0(o)
+                    val et = HostCollector(x, host, 6)
+                    this.scope = null
+                    this.label = 1
+                    if (flow.b(et, this) === jb) {
+                        a = jb
+                    }
+                }
+                return a
+            }
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+
+public final class SwitchingProvider implements Provider {
+    public final int id;
+    public final Provider providerOne;
+    public final Provider providerTwo;
+    public final Provider providerThree;
+
+    public SwitchingProvider(Provider provider1, Provider provider2, Provider provider3, int id) {
+        this.id = id;
+        this.providerOne = provider1;
+        this.providerTwo = provider2;
+        this.providerThree = provider3;
+    }
+
+    public SwitchingProvider(Provider provider1, Provider provider2, Provider provider3, int id, byte dummy) {
+        this.id = id;
+        this.providerThree = provider1;
+        this.providerOne = provider2;
+        this.providerTwo = provider3;
+    }
+
+    public SwitchingProvider(Provider provider1, Provider provider2, Provider provider3, int id, char dummy) {
+        this.id = id;
+        this.providerTwo = provider1;
+        this.providerOne = provider2;
+        this.providerThree = provider3;
+    }
+
+    public SwitchingProvider(Provider provider1, Provider provider2, Provider provider3, int id, boolean dummy) {
+        this.id = id;
+        this.providerOne = provider1;
+        this.providerThree = provider2;
+        this.providerTwo = provider3;
+    }
+
+    public SwitchingProvider(Provider provider1, Provider provider2, Provider provider3, int id, int dummy) {
+        this.id = id;
+        this.providerThree = provider1;
+        this.providerTwo = provider2;
+        this.providerOne = provider3;
+    }
+
+    @Override
+    public final Object get() {
+        int id = this.id;
+        switch (id) {
+            case 0: {
+                ConfigSource configSource = (ConfigSource) this.providerOne.get();
+                ProfileStore profileStore = (ProfileStore) ((CachedProvider) this.providerTwo).get();
+                SharedPreferences preferences = (SharedPreferences) this.providerThree.get();
+                return new ConfigRepository(configSource, profileStore, preferences);
+            }
+            case 1: {
+                Pair[] sources = new Pair[3];
+                MediatekaService mediateka = (MediatekaService) this.providerOne.get();
+                StartService start = (StartService) this.providerThree.get();
+                IviService ivi = (IviService) ((ProviderSwitch) this.providerTwo).get();
+                sources[0] = new Pair("mediateka", mediateka);
+                sources[1] = new Pair("startru", start);
+                sources[2] = new Pair("iviru", ivi);
+                // Capacity sized for the three entries below.
+                HashMap map = new HashMap<>(f82.N(3));
+                for (int i = 0; i < 3; i++) {
+                    Pair pair = sources[i];
+                    map.put(pair.first, pair.second);
+                }
+                return map;
+            }
+            case 2: {
+                ChannelApi channelApi = (ChannelApi) ((ProviderSupplier) this.providerThree).get();
+                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                AppScope scope = (AppScope) ((Dispatcher3) this.providerTwo).value;
+                return new ChannelSearchViewModel(channelApi, dispatchers, scope);
+            }
+            case 3: {
+                AccountRepository accounts = (AccountRepository) ((ServiceFactory) this.providerThree).get();
+                RequestExecutor executor = (RequestExecutor) this.providerOne.get();
+                LoginService login = (LoginService) ((ServiceFactory) this.providerTwo).get();
+                return new DispatchHolder(accounts, executor, login);
+            }
+            case 4: {
+                AccountRepository accounts = (AccountRepository) ((ServiceFactory) this.providerTwo).get();
+                RequestExecutor executor = (RequestExecutor) this.providerOne.get();
+                TokenStore tokens = (TokenStore) this.providerThree.get();
+                return new DispatchHolder(accounts, executor, tokens);
+            }
+            case 5: {
+                DispatchHolder holder = (DispatchHolder) ((SwitchingProvider) this.providerThree).get();
+                AppScope scope = (AppScope) ((Dispatcher3) this.providerTwo).value;
+                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                return new PagingController(holder, scope, dispatchers);
+            }
+            case 6: {
+                Client client = (Client) this.providerOne.get();
+                final HeaderInterceptor headerInterceptor = (HeaderInterceptor) ((ProviderHolder) this.providerTwo).get();
+                final Provider2 authProvider = (Provider2) this.providerThree.get();
+
+                if (authProvider == null) {
+                    throw new NullPointerException("provider == null");
+                }
+
+                ClientBuilder clientBuilder = client.newBuilder();
+                clientBuilder.provider = authProvider;
+                clientBuilder.interceptors.add(headerInterceptor);
+                clientBuilder.interceptors.add(
+                        logRequest -> {
+                            HttpUrl requestUrl = logRequest.request().url;
+                            String host = requestUrl.host;
+                            String path = requestUrl.encodedPath();
+                            long startTime = System.nanoTime();
+                            Response chainResponse = logRequest.proceed(logRequest.request());
+                            ResponseBody body = chainResponse.body;
+                            Logger.d(
+                                    "Request: " + (body != null ? body.contentLength() : -1L) +
+                                            "B, HOST: " + host + ", PATH: " + path +
+                                            ", STATUS: " + chainResponse.code +
+                                            ", TIME: " + ((System.nanoTime() - startTime) / 1000000L) + "ms"
+                            );
+                            return chainResponse;
+                        });
+
+                // Every timeout is 20 seconds.
+                Timeouts.configure();
+                clientBuilder.callTimeoutMillis = 20000;
+                Timeouts.configure();
+                clientBuilder.connectTimeoutMillis = 20000;
+                Timeouts.configure();
+                clientBuilder.readTimeoutMillis = 20000;
+                Timeouts.configure();
+                clientBuilder.writeTimeoutMillis = 20000;
+                return new Client(clientBuilder);
+            }
+            case 7: {
+                Client vods = (Client) this.providerOne.get();
+                final HeaderInterceptor headers = (HeaderInterceptor) ((ProviderHolder) this.providerTwo).get();
+                final Provider2 auth = (Provider2) this.providerThree.get();
+
+                if (auth == null) {
+                    throw new NullPointerException("provider == null");
+                }
+
+                ClientBuilder vodsBuilder = vods.newBuilder();
+                vodsBuilder.provider = auth;
+                vodsBuilder.interceptors.add(headers);
+                vodsBuilder.interceptors.add(
+                        chain -> {
+                            HttpUrl requestUrl = chain.request().url;
+                            String host = requestUrl.host;
+                            String path = requestUrl.encodedPath();
+                            long start = System.nanoTime();
+                            Response response = chain.proceed(chain.request());
+                            ResponseBody body = response.body;
+                            Logger.d(
+                                    "Request: " + (body != null ? body.contentLength() : -1L) +
+                                            "B, HOST: " + host + ", PATH: " + path +
+                                            ", STATUS: " + response.code +
+                                            ", TIME: " + ((System.nanoTime() - start) / 1000000L) + "ms"
+                            );
+                            return response;
+                        });
+
+                // Every timeout is 20 seconds.
+                Timeouts.configure();
+                vodsBuilder.callTimeoutMillis = 20000;
+                Timeouts.configure();
+                vodsBuilder.connectTimeoutMillis = 20000;
+                Timeouts.configure();
+                vodsBuilder.readTimeoutMillis = 20000;
+                Timeouts.configure();
+                vodsBuilder.writeTimeoutMillis = 20000;
+                return new Client(vodsBuilder);
+            }
+            case 8: {
+                RemoteSettings settings = (RemoteSettings) ((ProviderSwitch) this.providerTwo).get();
+                SessionManager sessions = (SessionManager) this.providerOne.get();
+                AppDispatchers dispatchers = (AppDispatchers) this.providerThree.get();
+                return new DispatchHolder(settings, sessions, dispatchers);
+            }
+            case 9: {
+                PlaylistSource playlists = (PlaylistSource) ((Provider5) this.providerOne).get();
+                AccountRepository accounts = (AccountRepository) ((ServiceFactory) this.providerThree).get();
+                TokenStore tokens = (TokenStore) ((ProviderSwitch) this.providerTwo).get();
+                return new PlaylistRequest(playlists, accounts, tokens);
+            }
+            case 10: {
+                RequestSource requests = (RequestSource) ((ProviderHolder) this.providerTwo).get();
+                RequestApi requestApi = (RequestApi) this.providerOne.get();
+                AppDispatchers dispatchers = (AppDispatchers) this.providerThree.get();
+                return new RequestViewModel(requests, requestApi, dispatchers);
+            }
+            case 11: {
+                LoginService login = (LoginService) ((ServiceFactory) this.providerTwo).get();
+                RequestExecutor executor = (RequestExecutor) this.providerOne.get();
+                TokenStore tokens = (TokenStore) this.providerThree.get();
+                return new DispatchHolder(login, executor, tokens);
+            }
+            case 12: {
+                DispatchHolder holder = (DispatchHolder) ((SwitchingProvider) this.providerThree).get();
+                AppScope scope = (AppScope) ((Dispatcher3) this.providerTwo).value;
+                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                return new ResultFetcher(holder, scope, dispatchers);
+            }
+            case 13: {
+                ChannelApi channelApi = (ChannelApi) ((ProviderSupplier) this.providerThree).get();
+                ChannelCache channelCache = (ChannelCache) ((ServiceFactory) this.providerTwo).get();
+                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                return new ChannelRepository(channelApi, channelCache, dispatchers);
+            }
+            default: {
+                ChannelApi channelApi = (ChannelApi) ((ProviderSupplier) this.providerThree).get();
+                RepositoryCache repositoryCache = (RepositoryCache) ((ProviderHolder) this.providerTwo).get();
+                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                return new Repository2(channelApi, repositoryCache, dispatchers);
+            }
+        }
+    }
+}

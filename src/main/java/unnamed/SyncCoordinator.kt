@@ -1,0 +1,128 @@
+package unnamed
+
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+
+class SyncCoordinator(
+    val session: CollectHelper,
+    val repository: RetryingLoader,
+    val database: VariantApiCall,
+    val api: ContentApiClient,
+    val preferences: ShotStatsClient
+) {
+    /** Splits the channels into consecutive runs that share the same group. */
+    fun groupEntries(list: List<TvChannel>): ArrayList<TvGroupItem> {
+        // Sentinel value that no real group is expected to hold, so the first channel always opens
+        // a new group.
+        var index = -2147483647
+        val groups = ArrayList<TvGroupItem>()
+        for (item in list) {
+            // Only adjacent channels are merged, so a group that shows up again later gets a
+            // second entry.
+            if (index != item.group)
+                groups.add(TvGroupItem(0, "", ArrayList()))
+            groups.lastOrNull()?.let { group ->
+                group.group = item.group
+                group.groupName = item.groupName
+                group.items.add(item)
+            }
+            index = item.group
+        }
+        return groups
+    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadGroupedItems(useFavorites: Boolean): Serializable {
+        val items = (if (useFavorites) {
+            performQuery(session.db, true, false, DaoQuery(23))
+        } else {
+            performQuery(session.db, true, false, DaoQuery(26))
+        }) as List<TvChannel>
+        val groups = groupEntries(items)
+        val followed = fetchList()
+        if (followed.isEmpty()) return groups
+        val name = getString(R.string.follow)
+        // Followed channels are renumbered as group 0, with positions 0, 1, 2 in list order.
+        followed.forEachIndexed { index, tvEntity ->
+            tvEntity.group = 0
+            tvEntity.position = index
+        }
+        // The followed group always goes first, ahead of the regular groups.
+        groups.add(0, TvGroupItem(0, name, followed))
+        return groups
+    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchList(): ArrayList<TvChannel> {
+        val it = performQuery(session.db, true, false, DaoQuery(27)) as Collection<TvChannel>
+        return ArrayList(it)
+    }
+    /**
+     * Collectors see LOADING first, then either SUCCESS or an error result built by ErrorMapper.
+     */
+    fun createChannelFlow(useFavorites: Boolean): Flow<ApiResult<Serializable>> = flow<ApiResult<Serializable>> {
+            emit(ApiResult(LoadStatus.SUCCESS, loadGroupedItems(useFavorites), null))
+        }.catch(ErrorMapper<Serializable>("loadChannels", 0))
+        .onStart { emit(ApiResult(LoadStatus.LOADING, null, null)) }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refreshChannels(entity: TvEntity) {
+        // Only the first response entry is read, so channelIds is null when the data is null or
+        // empty.
+        val channelIds = (api.channels("channels").data as List<ChannelResponse>?)
+            ?.firstOrNull()?.channels
+            ?.map { parseChannelId(it.id) }
+        val channels = (performQuery(session.db, true, false, DaoQuery(25)) as Iterable<TvChannel>)
+            .associateBy { it.id }
+        val flattenedChannels = ArrayList<TvChannel>()
+        val currentTime = Date().time
+        // Runs across all groups, so positions keep growing from one group to the next
+        var counter = 0
+        entity.groups.forEachIndexed { groupIndex, group ->
+            val kind = group.kind
+            val channelList = group.channels
+            // Groups of kind 23 are skipped completely and do not advance the counter.
+            if (kind != 23) {
+                for (channel in channelList) {
+                    val id = channel.id
+                    channel.group = group.kind
+                    channel.groupName = group.name
+                    // For example, group index 2 with counter 7 gives 207.
+                    channel.position = groupIndex * 100 + counter
+                    channel.updatedAt = currentTime
+                    val cached = channels[id]
+                    val position = channelIds?.indexOf(id) ?: -1
+                    channel.lastViewed = when {
+                        // Channels earlier in the server list look more recent: index 0 gets
+                        // currentTime, index 3 gets currentTime minus 3.
+                        channelIds != null && position != -1 -> currentTime - position
+                        else -> cached?.lastViewed ?: 0L
+                    }
+                    // The match is removed after use, so a later channel with the same id gets no
+                    // cached values.
+                    if (cached != null) {
+                        channel.lastPosition = cached.lastPosition
+                        (channels as MutableMap<Int, TvChannel>).remove(id)
+                    }
+                    counter++
+                }
+                flattenedChannels.addAll(channelList)
+            }
+        }
+        // All kept channels are written in a single transaction.
+        performTransaction(session.db, DaoTask(session, flattenedChannels, 10))
+    }
+    suspend fun markUpdated(i: Int, list: List<EpgItem>) {
+        val now = System.currentTimeMillis()
+        // Every item gets the same timestamp and is stored under position i.
+        list.toList().let { items ->
+            items.forEach {
+                it.position = i
+                it.updatedAt = now
+            }
+            performTransaction(repository.db, ReplaceEpgItems(repository, i, items))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TaskCollector {
+
+  void add(ModelItem model);
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+public final class TvSuspendContinuation extends ea0 {
+
+    public final TaskDispatcher outer;
+
+    public int labelState;
+
+    public Object result;
+
+    public TaskDispatcher cachedItems;
+
+    public List cachedList;
+
+    public TvSuspendContinuation(TaskDispatcher taskDispatcher, ea0 continuation) {
+        super(continuation);
+        this.outer = taskDispatcher;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // The sign bit of labelState marks this call as a resume. fetch is then re-entered with
+        // the stored result.
+        this.labelState |= Integer.MIN_VALUE;
+        return TaskDispatcher.fetch(this.outer, null, this);
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed
+
+import android.animation.AnimatorSet
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.regex.Pattern
+import kotlinx.coroutines.suspendCancellableCoroutine
+import tv.evrodor.kartinatv.base.binding.list.EpoxyAsyncController
+import tv.evrodor.kartinatv.base.view.DimensionRecyclerView
+import tv.evrodor.kartinatv.main.activity.MainActivity
+
+object UiUtils {
+    val NON_WORD_PATTERN = DateFormatHolder("[^\\w\\d- ]")
+    val WHITESPACE_PATTERN = DateFormatHolder("\\s+")
+
+    /**
+     * Suspends until the listener resumes the continuation. Cancelling the coroutine cancels the
+     * animator.
+     */
+    suspend fun awaitAnimationEnd(animatorSet: AnimatorSet) = suspendCancellableCoroutine<Unit> { continuation ->
+        continuation.invokeOnCancellation { animatorSet.cancel() }
+        val listener = AnimatorEndListener(continuation)
+        animatorSet.addListener(listener)
+    }
+
+    fun applyBottomInset(view: View) {
+        // Only the bottom padding changes. It becomes 0 when actionBarPx is null.
+        val inset = ButtonText.actionBarPx?.bottom ?: 0
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, inset)
+    }
+
+    fun getCurrentProgram(mainActivity: MainActivity): p81? {
+        val nav = mainActivity.p().z ?: return null
+        val navBackStackEntry = nav.k() ?: return null
+        val fragmentManager = navBackStackEntry.c.N() ?: return null
+        return CollectionUtils.P(fragmentManager) as p81?
+    }
+
+    fun getTopInset(): Int {
+        return ButtonText.actionBarPx?.top?.toInt() ?: 0
+    }
+
+    fun setListPadding(recyclerView: DimensionRecyclerView, horizontal: Boolean, top: Int) {
+        val horizontalPadding = if (horizontal) 24 else 16
+        val verticalPadding = 12
+        recyclerView.setPadding(
+            if (horizontal) CommonUtils2.dpToPx(horizontalPadding) - CommonUtils2.dpToPx(verticalPadding) else 0,
+            top,
+            if (horizontal) CommonUtils2.dpToPx(horizontalPadding) else 0,
+            CommonUtils2.dpToPx(30)
+        )
+    }
+
+    fun normalizeUrl(url: String): String {
+        val processed = StringUtils.replace(url, "http/ts", "http")
+        val pattern = Pattern.compile("\\\\")
+        val cleaned = pattern.matcher(processed).replaceAll("")
+        return StringUtils2.split(cleaned, arrayOf(" :http-caching"))[0].toString()
+    }
+
+    fun wrapInFlow(menu: ChannelStateFlow, block: SuspendFunction2): FlowWrapper = FlowWrapper(7, CoroutineActionLambda(menu, null, block, 22))
+
+    fun openUrl(context: Context, url: String) {
+        try {
+            val uri = Uri.parse(url)
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                // When no app can handle the view intent, a snackbar is shown instead of
+                // propagating the exception.
+                AppSessionHelper.showSnackbarResource(R.string.no_application, 4, context)
+            }
+        } catch (e: ActivityNotFoundException) {
+            AppSessionHelper.showSnackbarResource(R.string.no_application, 4, context)
+        }
+    }
+
+    suspend fun scrollToPositionSmoothly(recyclerView: RecyclerView, position: Int, offset: Float) {
+        val center = recyclerView.getLayoutManager() as? LinearLayoutManager ?: return
+        val smoothScroller = SmoothScroller(offset, recyclerView.context)
+        // Both branches end in the same smooth scroll. The other path first calls c1(position) and
+        // waits on ScrollDelay.
+        if (center.N0() <= position) {
+            center.startSmoothScroll(smoothScroller)
+        } else {
+            center.c1(position)
+            ScrollDelay.await()
+            center.startSmoothScroll(smoothScroller)
+        }
+    }
+
+    fun hasLoadedContent(loadState: LoadState): Boolean {
+        val flags = loadState.loadFlags.d() as LoadFlags?
+        if (flags == null || !flags.loaded) {
+            val altFlags = loadState.altLoadFlags.d() as LoadFlagsAlt?
+            if (altFlags == null || !altFlags.loaded) {
+                return false
+            }
+        }
+        return true
+    }
+
+    fun configureSwipeRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
+        val topInset = getTopInset()
+        val resources = swipeRefreshLayout.resources
+        // A 120 px top inset gives 100 px, and the same amount is added to the swipe_max_bottom
+        // dimension.
+        val nextValue = (topInset / 1.2f).toInt()
+        val maxDistance = resources.getDimensionPixelSize(R.dimen.swipe_max_bottom) + nextValue
+        swipeRefreshLayout.N = nextValue
+        swipeRefreshLayout.O = maxDistance
+        swipeRefreshLayout.a0 = true
+        swipeRefreshLayout.l()
+        swipeRefreshLayout.t = false
+    }
+
+    fun formatDateTime(dateTime: LocalDateTime, pattern: String): String = dateTime.format(DateTimeFormatter.ofPattern(pattern))
+
+    /**
+     * Both conversions use the device's current zone. Local times in a DST gap or overlap can
+     * shift on a round trip.
+     */
+    fun toLocalDateTime2(timestampMillis: Long): LocalDateTime = Instant.ofEpochMilli(timestampMillis).atZone(ZoneId.systemDefault()).toLocalDateTime()
+
+    fun toEpochMillis(dateTime: LocalDateTime): Long = dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    fun applyTopInset(view: View) {
+        val inset = getTopInset()
+        view.setPadding(view.paddingLeft, inset, view.paddingRight, view.paddingBottom)
+    }
+
+    fun setupEpoxyController(recyclerView: DimensionRecyclerView, modelBuilder: SuspendFunction1) {
+        // The controller stored on the view is reused. Only the first call creates it, attaches it
+        // and sets fixed size.
+        var epoxyController = recyclerView.epoxyController as? EpoxyAsyncController
+        if (epoxyController == null) {
+            epoxyController = EpoxyAsyncController()
+            recyclerView.epoxyController = epoxyController
+            recyclerView.setController(epoxyController)
+            recyclerView.setHasFixedSize(true)
+        }
+        // Any pending build is cancelled before the new callback is set and a fresh build is
+        // requested.
+        epoxyController.cancelPendingModelBuild()
+        epoxyController.setCallback(modelBuilder)
+        epoxyController.requestModelBuild()
+    }
+}

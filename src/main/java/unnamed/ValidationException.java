@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked, and caught by any handler for IllegalArgumentException.
+ */
+public final class ValidationException extends IllegalArgumentException {
+    public ValidationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,316 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import tv.evrodor.kartinatv.ad.dto.AdFlowData;
+import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
+
+public abstract class VodPlayerViewModel extends BaseViewModel {
+    public h24 seasonJob;
+    public final ProductViewModel repository;
+    public final ViewHolderModel interactor;
+    public final gn3 savedStateHandle;
+    public final String promo;
+    public final VodContinueArg continueArg;
+    public final boolean play;
+    public final AdFlowData adFlowData;
+    public final t74 mutableLoading;
+    public final te3 loading;
+    public final te3 vodProgress;
+    public final te3 progress;
+    public final t74 mutablePositions;
+    public final te3 positions;
+    public final ab0 serialDispatcher;
+    public final t74 mutableSections;
+    public final t74 sections;
+    public final t74 mutableSelectedSection;
+    public final t74 selectedSection;
+    public final t74 mutableItems;
+    public final t74 items;
+    public final te3 repositoryState;
+    public final ir2 actionEvent;
+    public final ir2 messageEvent;
+
+    public VodPlayerViewModel(ProductViewModel productViewModel, ViewHolderModel viewHolderModel, CacheStore tdlibManager, gn3 savedStateHandle) {
+        super(tdlibManager);
+        productViewModel.getClass();
+        viewHolderModel.getClass();
+        ab0 dispatcher = tdlibManager.dispatcher;
+        savedStateHandle.getClass();
+        this.repository = productViewModel;
+        this.interactor = viewHolderModel;
+        this.savedStateHandle = savedStateHandle;
+        String str = (String) savedStateHandle.a("promo");
+        str = str == null ? "" : str;
+        this.promo = str;
+        this.continueArg = (VodContinueArg) savedStateHandle.a("continue_watch_data");
+        Boolean bool = (Boolean) savedStateHandle.a("play");
+        this.play = bool != null ? bool.booleanValue() : false;
+        this.adFlowData = (AdFlowData) savedStateHandle.a("ad_flow_data");
+        t74 loadingFlow = u74.a(Boolean.FALSE);
+        this.mutableLoading = loadingFlow;
+        this.loading = vd1.b(loadingFlow);
+        te3 progressFlow = savedStateHandle.c("vod_progress", null);
+        this.vodProgress = progressFlow;
+        this.progress = progressFlow;
+        yp5.n(wu4.a(this), dispatcher, null, new pm0(this, null, 0), 2);
+        a61 changes = productViewModel.changes;
+        m4 onChange = new m4(this, null, 6);
+        gu.n(nd0.i(new a61(changes, onChange, 2), dispatcher), wu4.a(this));
+        t74 positionsFlow = u74.a(cv0.r);
+        this.mutablePositions = positionsFlow;
+        this.positions = vd1.b(positionsFlow);
+        this.serialDispatcher = dispatcher.Q(1);
+        this.mutableSections = u74.a(new av0());
+        this.sections = this.mutableSections;
+        this.mutableSelectedSection = u74.a(new VodSection(0, 0, new SectionIdle()));
+        this.selectedSection = this.mutableSelectedSection;
+        this.mutableItems = u74.a(new av0());
+        this.items = this.mutableItems;
+        this.repositoryState = productViewModel.state;
+        this.actionEvent = new ir2();
+        this.messageEvent = new ir2();
+    }
+
+    public static String getLogin() {
+        String string = ((SharedPreferences) Injector.preferences.get(AppUtils.getContext())).getString("login", "");
+        if (string == null) {
+            return "";
+        }
+        return string;
+    }
+
+    public final void reportProgress(long position, long duration, String assetId, List content, List episodes, Episode episode) {
+        assetId.getClass();
+        content.getClass();
+        episodes.getClass();
+        yp5.n(wu4.a(this), null, null, new sm0(content, episodes, episode, position, duration, this, assetId, null), 3);
+    }
+
+    public final void setVodProgress(VodProgress vodProgress) {
+        this.savedStateHandle.d(vodProgress, "vod_progress");
+    }
+
+    public final void loadSeason(Season season, boolean reload) {
+        season.getClass();
+        ux1 job = this.seasonJob;
+        if (job != null) {
+            job.h(null);
+        }
+        this.seasonJob = yp5.n(wu4.a(this), null, null, new tm0(reload, this, season, null), 3);
+    }
+
+    public final void selectSection(int index) {
+        Object section = ((ArrayList) this.mutableSections.getValue()).get(index);
+        section.getClass();
+        this.mutableSelectedSection.o(null, section);
+    }
+
+    public final void loadSeasonContent(String assetId, String seasonId, String episodeId, Season season) {
+        assetId.getClass();
+        seasonId.getClass();
+        episodeId.getClass();
+        yp5.n(wu4.a(this), this.cacheStore.dispatcher, null, new um0(season, this, assetId, seasonId, episodeId, null), 2);
+    }
+
+    public final void setSectionStatus(int id, LoadStatus status) {
+        Object obj;
+        Iterator it = ((Iterable) this.mutableSections.getValue()).iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (((VodSection) obj).id == id) {
+                break;
+            }
+        }
+        VodSection section = (VodSection) obj;
+        if (section == null) {
+            return;
+        }
+        int iOrdinal = status.ordinal();
+        SectionState state;
+        if (iOrdinal != 0) {
+            if (iOrdinal != 1) {
+                if (iOrdinal != 2) {
+                    se1.h();
+                    return;
+                }
+                state = new SectionIdle();
+            } else {
+                state = new SectionLoading();
+            }
+        } else {
+            state = new SectionLoaded();
+        }
+        section.state = state;
+    }
+
+    public final ArrayList getIdsWithoutPosition(String assetId, List seasons) {
+        assetId.getClass();
+        ArrayList episodes = new ArrayList();
+        Iterator it = seasons.iterator();
+        while (it.hasNext()) {
+            v30.H(((Season) it.next()).getEpisodes(), episodes);
+        }
+        ArrayList ids = new ArrayList(r30.F(episodes, 10));
+        Iterator it2 = episodes.iterator();
+        while (it2.hasNext()) {
+            ids.add(((Episode) it2.next()).getId());
+        }
+        Map map = (Map) this.mutablePositions.getValue();
+        ArrayList result = new ArrayList();
+        Iterator it3 = ids.iterator();
+        while (it3.hasNext()) {
+            Object next = it3.next();
+            if (!map.containsKey((String) next)) {
+                result.add(next);
+            }
+        }
+        return result;
+    }
+
+    public final VodSection getCurrentSection() {
+        Object value = this.mutableSelectedSection.getValue();
+        VodSection section = (VodSection) (((VodSection) value).id == 0 ? null : value);
+        if (section == null) {
+            Object sectionsValue = this.mutableSections.getValue();
+            ArrayList list = (ArrayList) (((ArrayList) sectionsValue).isEmpty() ? null : sectionsValue);
+            if (list != null) {
+                return (VodSection) p30.O(list);
+            }
+            return null;
+        }
+        return section;
+    }
+
+    public final String getPlayTitle(List seasons, PlayerState playerState, Context context, jb1 seasonTitle) {
+        String string;
+        seasons.getClass();
+        VodProgress saved = (VodProgress) this.vodProgress.r.getValue();
+        boolean z = saved != null && saved.position >= 0;
+        if (seasons.isEmpty()) {
+            String string2 = context.getString(z ? 2132017273 : 2132017834);
+            string2.getClass();
+            return string2;
+        }
+        if ((playerState instanceof PlayerMediaState) && (((PlayerMediaState) playerState).getMedia() instanceof Episode)) {
+            PlayerMediaState mediaState = (PlayerMediaState) playerState;
+            Object media = mediaState.getMedia();
+            media.getClass();
+            String string3 = context.getString(2132017274, mediaState.getLabel(), ((Episode) media).getTitle());
+            string3.getClass();
+            return string3;
+        }
+        Integer savedSeason;
+        int seasonIndex;
+        if (z && (savedSeason = saved.seasonIndex) != null) {
+            seasonIndex = savedSeason;
+        } else {
+            seasonIndex = 0;
+        }
+        int episodeIndex = 0;
+        if (z) {
+            Integer savedEpisode = saved.episodeIndex;
+            if (savedEpisode != null) {
+                episodeIndex = savedEpisode;
+            }
+        }
+        Season season = (Season) p30.Q(seasonIndex, seasons);
+        List episodes;
+        Episode episode;
+        if (season != null && (episodes = season.getEpisodes()) != null) {
+            episode = (Episode) p30.Q(episodeIndex, episodes);
+        } else {
+            episode = null;
+        }
+        if (season != null && episode != null) {
+            string = context.getString(2132017274, (String) seasonTitle.b(season), episode.getTitle());
+            string.getClass();
+        } else {
+            string = context.getString(2132017834);
+            string.getClass();
+        }
+        return string;
+    }
+
+    public final long getPosition(String assetId, Long duration, boolean allowFinished) {
+        assetId.getClass();
+        Long position = (Long) ((Map) this.mutablePositions.getValue()).get(assetId);
+        if (position != null) {
+            if (position.longValue() <= 0L) {
+                position = null;
+            }
+            if (position != null) {
+                long jLongValue = position;
+                if (duration != null) {
+                    if (duration.longValue() <= 0L) {
+                        duration = null;
+                    }
+                    if (duration != null) {
+                        float f = (jLongValue * 100.0f) / duration.longValue();
+                        if (allowFinished || f < 95.0f) {
+                            return jLongValue;
+                        }
+                    }
+                }
+            }
+        }
+        return 0L;
+    }
+
+    public final void loadAd(String assetId, String category, AdFlowData adFlowData, int index) {
+        ViewHolderModel viewHolderModel = this.interactor;
+        s7 request = new s7(null, viewHolderModel, assetId, category, adFlowData, index);
+        l4 flow = new l4(7, request);
+        ao onError = new ao("", 0, null);
+        y51 caught = new y51(flow, onError, 1);
+        bo onStart = new bo(2, null, 0);
+        a61 started = new a61(onStart, caught);
+        pm0 onAd = new pm0(this, null, 1);
+        gu.n(nd0.i(new a61(started, onAd, 2), this.cacheStore.dispatcher), wu4.a(this));
+    }
+
+    public final void loadVodAdPolicy(String assetId, String category, AdFlowData adFlowData) {
+        ViewHolderModel viewHolderModel = this.interactor;
+        q7 request = new q7(null, viewHolderModel, assetId, category, adFlowData);
+        l4 flow = new l4(7, request);
+        ao onError = new ao("loadVodAdPolicy", 0, null);
+        y51 caught = new y51(flow, onError, 1);
+        bo onStart = new bo(2, null, 0);
+        a61 started = new a61(onStart, caught);
+        pm0 onPolicy = new pm0(this, null, 2);
+        gu.n(nd0.i(new a61(started, onPolicy, 2), this.cacheStore.dispatcher), wu4.a(this));
+    }
+
+    public final void collectPositions(p51 flow) {
+        HashMap map = new HashMap();
+        b3 onEach = new b3(this, map, null, 17);
+        p51 flowOn = nd0.i(new a61(flow, onEach, 2), this.cacheStore.dispatcher);
+        rm0 onComplete = new rm0(this, map, null, 0);
+        gu.n(new y51(flowOn, onComplete, 0), wu4.a(this));
+    }
+
+    public final void loadItems(a61 flow) {
+        Collection collection = (Collection) this.mutableItems.getValue();
+        if (!collection.isEmpty()) {
+            return;
+        }
+        pm0 onEach = new pm0(this, null, 3);
+        gu.n(nd0.i(new a61(flow, onEach, 2), this.cacheStore.dispatcher), wu4.a(this));
+    }
+
+    public abstract void onSeasonSelected(Season season);
+
+    public abstract void onPositionsCollected(HashMap positions);
+}

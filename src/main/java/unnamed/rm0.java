@@ -1,0 +1,159 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+
+public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
+    public final int kind;
+    public Object owner;
+    public Object payload;
+
+    public rm0(VodPlayerViewModel vodPlayerViewModel, Object obj, ca0 continuation, int i) {
+        super(3, continuation);
+        this.kind = i;
+        this.owner = vodPlayerViewModel;
+        this.payload = obj;
+    }
+
+    public rm0(int i, ca0 continuation) {
+        super(i, continuation);
+        this.kind = 2;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        rp4 unit = rp4.a;
+        switch (this.kind) {
+            case 0: {
+                ca0 continuation = (ca0) third;
+                new rm0((VodPlayerViewModel) this.owner, (HashMap) this.payload, continuation, 0).invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                ca0 continuation = (ca0) third;
+                new rm0((IviVodViewModel) this.owner, (IviVodInfo) this.payload, continuation, 1).invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                PrefsSource prefsSource = (PrefsSource) first;
+                Event2 event = (Event2) second;
+                rm0 block = new rm0(3, (ca0) third);
+                block.owner = prefsSource;
+                block.payload = event;
+                return block.invokeSuspend(unit);
+            }
+            default: {
+                ca0 continuation = (ca0) third;
+                new rm0((SeriesPlayerViewModel) this.owner, (VodDetails) this.payload, continuation, 3).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        rp4 unit = rp4.a;
+        switch (this.kind) {
+            case 0: {
+                ResultUtils.throwOnFailure(result);
+                VodPlayerViewModel vodPlayerViewModel = (VodPlayerViewModel) this.owner;
+                HashMap<String, Long> hashMap = (HashMap) this.payload;
+                ChannelStateFlow channelStateFlow = vodPlayerViewModel.watchProgressMap;
+                Map map = (Map) channelStateFlow.getValue();
+                LinkedHashMap linkedHashMap = new LinkedHashMap(map);
+                linkedHashMap.putAll(hashMap);
+                channelStateFlow.update(null, new HashMap(linkedHashMap));
+                return unit;
+            }
+            case 1: {
+                ResultUtils.throwOnFailure(result);
+                IviVodViewModel iviVodViewModel = (IviVodViewModel) this.owner;
+                ChannelItem channelItem = iviVodViewModel.channelItem;
+                Long position;
+                long longValue = (channelItem == null || (position = channelItem.position) == null) ? 0L : position.longValue();
+                if (longValue == 0) {
+                    iviVodViewModel.playEpisode(0, 0, -1L, -1L, (IviSeason) Collections3.first(((IviVodInfo) this.payload).seasons));
+                }
+                return unit;
+            }
+            case 2: {
+                ResultUtils.throwOnFailure(result);
+                PrefsSource prefsSource = (PrefsSource) this.owner;
+                Event2 event = (Event2) this.payload;
+                Set<PrefKey> keySet = event.asMap().keySet();
+                ArrayList keyNames = new ArrayList(r30.F(keySet, 10));
+                for (PrefKey prefKey : keySet) {
+                    keyNames.add(prefKey.name);
+                }
+                LinkedHashMap allowed = new LinkedHashMap();
+                for (Map.Entry<String, ?> entry : prefsSource.prefs.getAll().entrySet()) {
+                    String key = entry.getKey();
+                    Set allowedKeys = prefsSource.allowedKeys;
+                    if (allowedKeys != null ? allowedKeys.contains(key) : true) {
+                        allowed.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                LinkedHashMap normalized = new LinkedHashMap(MapSizing.capacityFor(allowed.size()));
+                for (Map.Entry entry : (Set<Map.Entry>) allowed.entrySet()) {
+                    Object value = entry.getValue();
+                    if (value instanceof Set) {
+                        value = Collections3.toSet((Iterable) value);
+                    }
+                    normalized.put(entry.getKey(), value);
+                }
+                LinkedHashMap missing = new LinkedHashMap();
+                for (Map.Entry entry : (Set<Map.Entry>) normalized.entrySet()) {
+                    if (!keyNames.contains((String) entry.getKey())) {
+                        missing.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                Map<PrefKey, Object> asMap = event.asMap();
+                LinkedHashMap current = new LinkedHashMap(asMap);
+                Event2 merged = new Event2(current, false);
+                for (Map.Entry entry : (Set<Map.Entry>) missing.entrySet()) {
+                    String key = (String) entry.getKey();
+                    Object value = entry.getValue();
+                    if (value instanceof Boolean) {
+                        PrefKey prefKey = new PrefKey(key);
+                        merged.put(prefKey, value);
+                    } else if (value instanceof Float) {
+                        PrefKey prefKey = new PrefKey(key);
+                        merged.put(prefKey, value);
+                    } else if (value instanceof Integer) {
+                        PrefKey prefKey = new PrefKey(key);
+                        merged.put(prefKey, value);
+                    } else if (value instanceof Long) {
+                        PrefKey prefKey = new PrefKey(key);
+                        merged.put(prefKey, value);
+                    } else if (value instanceof String) {
+                        PrefKey prefKey = new PrefKey(key);
+                        merged.put(prefKey, value);
+                    } else if (value instanceof Set) {
+                        PrefKey prefKey = new PrefKey(key);
+                        Set<String> set = (Set) value;
+                        merged.put(prefKey, set);
+                    }
+                }
+                Map<PrefKey, Object> mergedMap = merged.asMap();
+                LinkedHashMap snapshot = new LinkedHashMap(mergedMap);
+                return new Event2(snapshot, true);
+            }
+            default: {
+                Integer zero = 0;
+                ResultUtils.throwOnFailure(result);
+                VodPlayerViewModel seriesViewModel = (SeriesPlayerViewModel) this.owner;
+                if (seriesViewModel.progressFlow.stateFlow.getValue() == null) {
+                    seriesViewModel.startPlayback((Message3) Collections3.first(((VodDetails) this.payload).episodes), true);
+                    seriesViewModel.storeVodProgress(new VodProgress(zero, zero, -1L, -1L));
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface vj5 extends yj5 {
+}
