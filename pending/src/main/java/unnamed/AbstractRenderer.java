@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 public abstract class AbstractRenderer implements RendererCallbacks {
       public final BoundView formatHolder;
       public final int rendererIndex;
@@ -37,7 +39,7 @@ public abstract class AbstractRenderer implements RendererCallbacks {
       }
 
       public final void enable(TrackFormat[] formats, SampleSource sampleStream, long j, long j2, StreamHolder streamHolder) {
-            Utils.checkState(!this.streamIsFinal);
+            Assertions.checkState(!this.streamIsFinal);
             this.stream=sampleStream;
             this.sampleStreamHolder=streamHolder;
             if(this.readingPositionUs==Long.MIN_VALUE) {

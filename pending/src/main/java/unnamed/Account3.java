@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class Account3 {
    public static final AccountCompanion Companion = new AccountCompanion();
@@ -20,7 +23,7 @@ public final class Account3 {
       if (28 != (seenFields & 28)) {
          // throw null only runs if the reporting call returns, so the constructor never finishes
          // with a required field missing.
-         Delay.throwMissingFields(seenFields, 28, AccountSerializer.INSTANCE.descriptor());
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 28, AccountSerializer.INSTANCE.descriptor());
          throw null;
       }
 
@@ -108,7 +111,7 @@ public final class Account3 {
       // security contributes only through its sid. packet, security, settings and password are
       // dereferenced here, so a null one throws NullPointerException.
       int result = HashMixer.mixLong(Integer.hashCode(this.login) * 31, 31, this.expiration);
-      int withSecurity = Compat.mixField((this.packet.hashCode() + result) * 31, this.security.sid, 31);
+      int withSecurity = Compat.mixHash((this.packet.hashCode() + result) * 31, this.security.sid, 31);
       int withSettings = (this.settings.hashCode() + withSecurity) * 31;
       return this.password.hashCode() + withSettings;
    }

@@ -2,6 +2,17 @@ package unnamed;
 
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import androidx.lifecycle.LifecycleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
 /**
  * One callback class with four behaviours chosen by switchingField: 0 and 1 react to load flags, 2
@@ -52,7 +63,7 @@ public final class ActionCallback implements Function1 {
                 // A valid value opens the player with a trailer placeholder. Otherwise the same
                 // value is shown as snackbar text.
                 if (CurveFit.isValid(value)) {
-                    FragmentHostActivity hostActivity = fragment.getHostActivity();
+                    FragmentActivity hostActivity = fragment.getHostActivity();
                     MainActivity mainActivity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
                     // Without a MainActivity host nothing plays, and the coroutine launch below is
                     // skipped as well.
@@ -66,7 +77,7 @@ public final class ActionCallback implements Function1 {
                     PlayerScreen playerStore = (PlayerScreen) mainActivity.playerStore.getValue();
                     ContentBuilder contentBuilder = new ContentBuilder();
                     Metadata metadata = new Metadata(null, null, null);
-                    LinkSet linkSet = new LinkSet(null, null, null, 255);
+                    Links linkSet = new Links();
                     Details details = new Details("", "", metadata, linkSet);
                     ContentType contentType = ContentType.TRAILER;
                     EmptyList emptyList = EmptyList.INSTANCE;
@@ -83,17 +94,17 @@ public final class ActionCallback implements Function1 {
                 // The coroutine is started only while an owner exists, and its scope is tied to
                 // that owner's lifecycle.
                 if (lifecycleOwner != null) {
-                    CoroutineLauncher.launch(CoroutineScopeProvider.getScope(lifecycleOwner.getLifecycle()), null, null, new AppCoroutine(presenter, view, null, 23), 3);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppCoroutine(presenter, view, null, 23));
                 }
                 return unit;
             default:
-                ModelController modelController = (ModelListController) obj;
+                EpoxyController modelController = (ModelListController) obj;
                 modelController.getClass();
                 ModelBuilder modelBuilder = new ModelBuilder();
                 modelBuilder.id("empty_view");
                 TaggedHandler taggedHandler = new TaggedHandler(20, presenter);
                 modelBuilder.validate();
-                modelBuilder.clickListener = new ClickAction(taggedHandler);
+                modelBuilder.clickListener = new WrappedEpoxyModelClickListener(taggedHandler);
                 modelBuilder.binder = new ViewBinder(view, 17, presenter);
                 modelController.add(modelBuilder);
                 return unit;

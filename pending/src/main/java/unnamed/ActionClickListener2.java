@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.navigation.Navigation;
 
 /**
  * One click listener for three buttons, chosen by actionType. Type 1 opens the password check; the
@@ -18,16 +19,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 v.getClass();
-                ViewFinder.findNavigator(v).navigate(2131362326, null, ImageUrls.defaultNavOptions());
+                Navigation.findNavController(v).navigate(2131362326, null, ImageUrls.defaultNavOptions());
                 return;
             case 1:
                 v.getClass();
-                ViewFinder.findNavigator(v).navigateTo(new PasswordCheckArgs(0, 0L, true));
+                Navigation.findNavController(v).navigateTo(new PasswordCheckArgs(0, 0L, true));
                 return;
             // Every actionType other than 0 and 1 lands here.
             default:
                 v.getClass();
-                ViewFinder.findNavigator(v).navigate(2131362325, null, ImageUrls.defaultNavOptions());
+                Navigation.findNavController(v).navigate(2131362325, null, ImageUrls.defaultNavOptions());
                 return;
         }
     }

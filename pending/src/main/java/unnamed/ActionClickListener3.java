@@ -23,6 +23,9 @@ import tv.evrodor.kartinatv.menu.fragment.PasswordCheckFragment;
 import tv.evrodor.kartinatv.menu.fragment.SettingsFragment;
 import tv.evrodor.kartinatv.menu.fragment.SettingsNotificationsFragment;
 import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * One click handler shared by many screens. actionId picks the branch, and target must be the type
@@ -71,10 +74,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 3:
                 SettingsDialogFragment settingsDialogFragment = (SettingsDialogFragment) this.target;
-                c62 viewModelLazy = settingsDialogFragment.binding;
+                ViewModelLazy viewModelLazy = settingsDialogFragment.binding;
                 viewModelLazy.getClass();
                 int checkedRadioButtonId = ((RadioGroup) viewModelLazy.primary).getCheckedRadioButtonId();
-                c62 viewModelLazy2 = settingsDialogFragment.binding;
+                ViewModelLazy viewModelLazy2 = settingsDialogFragment.binding;
                 viewModelLazy2.getClass();
                 ViewGroup radioGroup = (RadioGroup) viewModelLazy2.primary;
                 int i2 = 0;
@@ -108,7 +111,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (position != null) {
                     i = position;
                 }
-                c62 viewModelLazy3 = settingsDialogFragment.binding;
+                ViewModelLazy viewModelLazy3 = settingsDialogFragment.binding;
                 viewModelLazy3.getClass();
                 // The ask flag is stored as an int, 1 or 0.
                 int askQuality = ((CheckBox) viewModelLazy3.secondary).isChecked() ? 1 : 0;
@@ -150,12 +153,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // checkParentCode. Otherwise it is stored through updateParentCode, and only when
                 // both fields parse and hold the same number.
                 PasswordCheckFragment passwordCheckFragment = (PasswordCheckFragment) this.target;
-                c62 viewModelLazy4 = passwordCheckFragment.viewModelDelegate;
-                c62 viewModelLazy5 = passwordCheckFragment.binding;
+                ViewModelLazy viewModelLazy4 = passwordCheckFragment.viewModelDelegate;
+                ViewModelLazy viewModelLazy5 = passwordCheckFragment.binding;
                 viewModelLazy5.getClass();
                 ButtonText.bind((MaterialButton) viewModelLazy5.secondary, new MultiTask(10));
                 if (passwordCheckFragment.getViewModel().isCodeSet()) {
-                    c62 viewModelLazy6 = passwordCheckFragment.binding;
+                    ViewModelLazy viewModelLazy6 = passwordCheckFragment.binding;
                     viewModelLazy6.getClass();
                     EditText editText2 = ((TextInputLayout) viewModelLazy6.tertiary).getEditText();
                     Long parse = TimeParser.parse(String.valueOf(editText2 != null ? editText2.getText() : null));
@@ -176,19 +179,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         FlowOperator flowOperator2 = new FlowOperator(flowOperator, parentCodeCheck, 2);
                         // The flow runs on the IO dispatcher and is collected in the view model's
                         // scope, so it is cancelled with that view model.
-                        ButtonText.launchIn(Lazies.withDispatcher(flowOperator2, playerViewModel.dispatchers.ioDispatcher), ViewModelScopes.viewModelScope(playerViewModel));
+                        FlowKt.launchIn(Lazies.withDispatcher(flowOperator2, playerViewModel.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(playerViewModel));
                         return;
                     }
                     return;
                 }
                 long storedCode = passwordCheckFragment.getViewModel().getStoredCode();
-                c62 viewModelLazy7 = passwordCheckFragment.binding;
+                ViewModelLazy viewModelLazy7 = passwordCheckFragment.binding;
                 viewModelLazy7.getClass();
                 EditText editText3 = ((TextInputLayout) viewModelLazy7.tertiary).getEditText();
                 Long parse2 = TimeParser.parse(String.valueOf(editText3 != null ? editText3.getText() : null));
                 if (parse2 != null) {
                     long longValue2 = parse2.longValue();
-                    c62 viewModelLazy8 = passwordCheckFragment.binding;
+                    ViewModelLazy viewModelLazy8 = passwordCheckFragment.binding;
                     viewModelLazy8.getClass();
                     EditText editText4 = ((TextInputLayout) viewModelLazy8.primary).getEditText();
                     Long parse3 = TimeParser.parse(String.valueOf(editText4 != null ? editText4.getText() : null));
@@ -209,7 +212,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     FlowOperator flowOperator3 = new FlowOperator(emptySource2, apierrorhandler2);
                     ParentCodeRetry parentCodeRetry = new ParentCodeRetry(userId2, playerViewModel2, null);
                     FlowOperator flowOperator4 = new FlowOperator(flowOperator3, parentCodeRetry, 2);
-                    ButtonText.launchIn(Lazies.withDispatcher(flowOperator4, playerViewModel2.dispatchers.ioDispatcher), ViewModelScopes.viewModelScope(playerViewModel2));
+                    FlowKt.launchIn(Lazies.withDispatcher(flowOperator4, playerViewModel2.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(playerViewModel2));
                     return;
                 }
                 return;
@@ -275,7 +278,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 EmptySource emptySource3 = new EmptySource(2, null, 0);
                 FlowOperator flowOperator5 = new FlowOperator(emptySource3, apierrorhandler3);
                 FlowOperator flowOperator6 = new FlowOperator(flowOperator5, new ChannelResetCoroutine(channelHolder, previousState, now, null), 2);
-                ButtonText.launchIn(Lazies.withDispatcher(flowOperator6, channelHolder.dispatchers.ioDispatcher), ViewModelScopes.viewModelScope(channelHolder));
+                FlowKt.launchIn(Lazies.withDispatcher(flowOperator6, channelHolder.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(channelHolder));
                 return;
         }
     }

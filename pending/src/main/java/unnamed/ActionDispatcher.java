@@ -15,6 +15,15 @@ import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.boarding.fragment.BoardingFragment;
 import tv.evrodor.kartinatv.vod.start.fragment.StartProfilePickerFragment;
+import androidx.core.content.ContextCompat;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModel;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.activity.OnBackPressedCallback;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import tv.evrodor.kartinatv.tv.dto.TVGroup;
 
 /**
  * One callback whose behaviour is chosen by kind. The types of first and second depend on kind,
@@ -80,7 +89,7 @@ public final class ActionDispatcher implements Callback1 {
                 case 10: {
                     ChildScreen screen = (ChildScreen) this.first;
 
-                    NavigationHost navigationHost = ((Dispatch) this.second).host;
+                    NavigationHost navigationHost = ((NavController) this.second).host;
                     NavOptionsSpec options = (NavOptionsSpec) obj;
                     options.getClass();
                     StateHolder animations = options.animations;
@@ -121,13 +130,13 @@ public final class ActionDispatcher implements Callback1 {
 
                     EpgDay epgDay = (EpgDay) this.second;
 
-                    ModelController controller = (ModelController) obj;
+                    EpoxyController controller = (EpoxyController) obj;
                     controller.getClass();
                     // Removing and then adding the listener keeps exactly one registration,
                     // however many times this build runs.
                     controller.removeModelBuildListener(playback.buildListener);
                     controller.addModelBuildListener(playback.buildListener);
-                    TvChannel channel = ((AccountInfo) playback.playerState()).channel;
+                    TVChannel channel = ((AccountInfo) playback.playerState()).channel;
                     EpgItem currentEpg = ((AccountInfo) playback.playerState()).currentEpg;
                     Iterable epgItems = epgDay.items;
                     int width = playback.binding.epgList.getWidth();
@@ -196,7 +205,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     CallCenterController callCenterController = (CallCenterController) this.second;
 
-                    ModelCollector collector = (ModelController) obj;
+                    ModelCollector collector = (EpoxyController) obj;
                     collector.getClass();
                     int index = 0;
                     for (Object element : callCenters) {
@@ -209,7 +218,7 @@ public final class ActionDispatcher implements Callback1 {
                         // An empty title produces a spacer of span 9 instead of a call-center
                         // card. Spacer ids use the list index so they stay distinct.
                         if (callCenter.title.length() == 0) {
-                            BaseModel blankItem = new EmptyItem();
+                            EpoxyModel blankItem = new EmptyItem();
                             blankItem.id("blank_item_" + index);
                             blankItem.spanSizeOverride = new SpanSizeRule(9);
                             collector.add(blankItem);
@@ -222,7 +231,7 @@ public final class ActionDispatcher implements Callback1 {
                             callCenterModel.item = callCenter;
                             ActionHolder clickHandler = new ActionHolder(2, callCenterController);
                             callCenterModel.onMutation();
-                            callCenterModel.clickAction = new ClickAction(clickHandler);
+                            callCenterModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
                             callCenterModel.spanSizeOverride = new SpanSizeRule(10);
                             collector.add(callCenterModel);
                         }
@@ -253,7 +262,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     VodBoardController boardController = (VodBoardController) this.second;
 
-                    ModelController controller = (ModelController) obj;
+                    EpoxyController controller = (EpoxyController) obj;
                     controller.getClass();
                     int index = 0;
                     for (Object element : boards) {
@@ -276,7 +285,7 @@ public final class ActionDispatcher implements Callback1 {
                         boardModel.item = boardItem;
                         AuthStore clickHandler = new AuthStore(boardItem, boardController, 18, false);
                         boardModel.onMutation();
-                        boardModel.clickAction = new ClickAction(clickHandler);
+                        boardModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
                         controller.addInternal(boardModel);
                         boardModel.addTo(controller);
                         index = next;
@@ -291,7 +300,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     RadioChannelHelper helper = (RadioChannelHelper) this.second;
 
-                    ModelCollector collector = (ModelController) obj;
+                    ModelCollector collector = (EpoxyController) obj;
                     collector.getClass();
                     int index = 0;
                     for (Object element : radioChannels) {
@@ -310,7 +319,7 @@ public final class ActionDispatcher implements Callback1 {
                         radioChannelModel.position = position;
                         RadioChannelClickHandler clickHandler = new RadioChannelClickHandler(radioChannel, 19, helper);
                         radioChannelModel.onMutation();
-                        radioChannelModel.clickAction = new ClickAction(clickHandler);
+                        radioChannelModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
                         collector.add(radioChannelModel);
                         index = position;
                     }
@@ -324,12 +333,12 @@ public final class ActionDispatcher implements Callback1 {
 
                     RadioChannelHelper helper = (RadioChannelHelper) this.second;
 
-                    ModelCollector collector = (ModelController) obj;
+                    ModelCollector collector = (EpoxyController) obj;
                     collector.getClass();
                     Map expandedGroups = (HashMap) ((Repository2) helper.repository).expandedGroups.getValue();
                     int columnWidth = helper.columnWidth;
                     // Timeshift defaults to 0 when the preference was never written.
-                    int timeshift = ((SharedPreferences) ServiceLocator.PREFERENCES.get(AppUtils.context())).getInt("timeshift", 0);
+                    int timeshift = ((SharedPreferences) Injector.preferences.get(AppUtils.context())).getInt("timeshift", 0);
                     PosterSize posterSize;
                     // On phones (smallest width under 600dp) posterSize stays null, and every
                     // channel model gets null.
@@ -339,7 +348,7 @@ public final class ActionDispatcher implements Callback1 {
                     } else {
                         posterSize = null;
                     }
-                    for (TvGroupItem group : (Iterable<TvGroupItem>) groups) {
+                    for (TVGroup group : (Iterable<TVGroup>) groups) {
                         Boolean expandedFlag;
                         boolean expanded;
                         // A missing map or a missing entry leaves the group collapsed.
@@ -356,13 +365,13 @@ public final class ActionDispatcher implements Callback1 {
                         groupModel.expanded = expanded;
                         ItemFilter toggleHandler = new ItemFilter(group, expanded, helper, 12);
                         groupModel.onMutation();
-                        groupModel.clickAction = new ClickAction(toggleHandler);
+                        groupModel.clickAction = new WrappedEpoxyModelClickListener(toggleHandler);
                         groupModel.spanSizeOverride = new TaskCollector(columnWidth, 21);
                         collector.add(groupModel);
                         // Channel rows are added right after their group header, and only while
                         // the group is expanded.
                         if (expanded) {
-                            for (TvChannel channel : (ArrayList<TvChannel>) group.channels) {
+                            for (TVChannel channel : (ArrayList<TVChannel>) group.channels) {
                                 int groupId = group.id;
                                 TvChannelModel channelModel = new TvChannelModel();
                                 int channelId = channel.id;
@@ -380,7 +389,7 @@ public final class ActionDispatcher implements Callback1 {
                                 channelModel.channel = channel;
                                 MixedDelegate clickHandler = new MixedDelegate(6, helper);
                                 channelModel.onMutation();
-                                channelModel.clickAction = new ClickAction(clickHandler);
+                                channelModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
                                 collector.add(channelModel);
                             }
                         }
@@ -395,9 +404,9 @@ public final class ActionDispatcher implements Callback1 {
 
                     SearchHelper helper = (SearchHelper) this.second;
 
-                    ModelController controller = (ModelController) obj;
+                    EpoxyController controller = (EpoxyController) obj;
                     controller.getClass();
-                    int timeshift = ((SharedPreferences) ServiceLocator.PREFERENCES.get(AppUtils.context())).getInt("timeshift", 0);
+                    int timeshift = ((SharedPreferences) Injector.preferences.get(AppUtils.context())).getInt("timeshift", 0);
                     for (Block block : (Iterable<Block>) blocks) {
                         List items = block.items;
                         String title = block.title;
@@ -441,9 +450,9 @@ public final class ActionDispatcher implements Callback1 {
 
                     HomeTouchController homeController = (HomeTouchController) this.second;
 
-                    ModelController controller = (ModelController) obj;
+                    EpoxyController controller = (EpoxyController) obj;
                     controller.getClass();
-                    int timeshift = ((SharedPreferences) ServiceLocator.PREFERENCES.get(AppUtils.context())).getInt("timeshift", 0);
+                    int timeshift = ((SharedPreferences) Injector.preferences.get(AppUtils.context())).getInt("timeshift", 0);
                     // Scans up to the first "playback" block; the result is not used
                     Iterator iterator = blocks.iterator();
                     while (iterator.hasNext() && !Objects2.areEqual(((Block) iterator.next()).type, "playback")) {
@@ -645,7 +654,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     Iterable blocks = (List) this.second;
 
-                    ModelController controller = (ModelController) obj;
+                    EpoxyController controller = (EpoxyController) obj;
                     controller.getClass();
                     ItemListener buildListener = delegate.buildListener;
                     // The build listener is removed before it is added, so it is registered
@@ -666,10 +675,10 @@ public final class ActionDispatcher implements Callback1 {
                             if (delegate.hasLiveTv()) {
                                 if (items != null) {
                                     int columnWidth = delegate.channelColumnWidth;
-                                    int timeshift = ((SharedPreferences) ServiceLocator.PREFERENCES.get(AppUtils.context())).getInt("timeshift", 0);
+                                    int timeshift = ((SharedPreferences) Injector.preferences.get(AppUtils.context())).getInt("timeshift", 0);
                                     PosterSizeFactory sizes = PosterSizes.INSTANCE;
                                     PosterSize posterSize = PosterSizes.forChannels(columnWidth);
-                                    for (TvChannel channel : (List<TvChannel>) items) {
+                                    for (TVChannel channel : (List<TVChannel>) items) {
                                         TvChannelModel channelModel = new TvChannelModel();
                                         int channelId = channel.id;
                                         PlaybackWindow window = channel.playbackWindow;
@@ -685,7 +694,7 @@ public final class ActionDispatcher implements Callback1 {
                                         channelModel.channel = channel;
                                         CarouselItemsBuilder clickHandler = new CarouselItemsBuilder(23, delegate);
                                         channelModel.onMutation();
-                                        channelModel.clickAction = new ClickAction(clickHandler);
+                                        channelModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
                                         controller.add(channelModel);
                                     }
                                 }
@@ -724,7 +733,7 @@ public final class ActionDispatcher implements Callback1 {
                                         cardModel.margins = margins;
                                         MediatekaClickHandler clickHandler = new MediatekaClickHandler(blockItem, type, delegate, 27);
                                         cardModel.onMutation();
-                                        cardModel.clickAction = new ClickAction(clickHandler);
+                                        cardModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
                                         controller.add(cardModel);
                                     }
                                 }
@@ -741,14 +750,14 @@ public final class ActionDispatcher implements Callback1 {
 
                     AccountInfo state = (AccountInfo) this.second;
 
-                    ModelController controller = (ModelController) obj;
+                    EpoxyController controller = (EpoxyController) obj;
                     controller.getClass();
                     // Removing and then adding the listener keeps one registration across
                     // rebuilds.
                     ChannelHolder buildListener = (ChannelHolder) holder.buildListener;
                     controller.removeModelBuildListener(buildListener);
                     controller.addModelBuildListener(buildListener);
-                    TvChannel channel = state.channel;
+                    TVChannel channel = state.channel;
                     EpgItem currentEpg = state.currentEpg;
                     Iterable epgItems = (List) holder.items;
                     int width = ((DimensionRecyclerView) holder.recyclerView).getWidth();
@@ -872,9 +881,9 @@ public final class ActionDispatcher implements Callback1 {
 
                     BindingFragment fragment = (BindingFragment) this.first;
 
-                    PlayerActivity activity = (PlayerActivity) this.second;
+                    AppCompatActivity activity = (AppCompatActivity) this.second;
 
-                    LauncherCallback callback = (LauncherCallback) obj;
+                    OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                     callback.getClass();
                     // A boarding fragment ends the activity directly and never forwards the back
                     // press.
@@ -890,8 +899,7 @@ public final class ActionDispatcher implements Callback1 {
                         // are turned off. Otherwise the method goes straight to the back press.
                         if (!((NotificationHelper) NotificationHelper2.defaultSpec.getValue()).notificationManager.areNotificationsEnabled()) {
                             long now = System.currentTimeMillis();
-                            ServiceLocator locator = ServiceLocator.PREFERENCES;
-                            SharedPreferences preferences = (SharedPreferences) locator.get(activity);
+                            SharedPreferences preferences = (SharedPreferences) Injector.preferences.get(activity);
                             int fallbackCounter = preferences.getInt("push_engagement_fallback_counter", 3);
                             // A negative fallback counter turns off the prompt logic entirely.
                             // Only a trace is sent.
@@ -933,7 +941,7 @@ public final class ActionDispatcher implements Callback1 {
                                         // 33, so older versions skip the permission check.
                                         if (Build.VERSION.SDK_INT < 33) {
                                             NotificationHelper2.syncNotificationState(activity, false);
-                                        } else if (ParcelWriter.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                                        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                                             MixedDelegate.broadcastTrace();
                                         } else if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                                             NotificationHelper2.syncNotificationState(activity, true);

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
 /**
  * There are seven variants, differing only in the index given to PagingRequest. Each collects flow
  * into a request built from the coroutine scope and config.

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 public final class ActionFunction implements jb1 {
     public final int kind;
@@ -133,7 +134,7 @@ public final class ActionFunction implements jb1 {
                     sliderEpoxyModel.info = sliderInfo;
                     SliderItemClick onClickListener = new SliderItemClick(sliderItem, (SliderCallbacks) fragment, 2);
                     sliderEpoxyModel.validateMutability();
-                    sliderEpoxyModel.onClick = new ClickAction(onClickListener);
+                    sliderEpoxyModel.onClick = new WrappedEpoxyModelClickListener(onClickListener);
                     builder.add(sliderEpoxyModel);
                 }
                 break;

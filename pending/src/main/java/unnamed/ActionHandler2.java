@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import kotlinx.coroutines.flow.FlowKt;
 import android.app.Activity;
 import android.content.res.Resources;
 
@@ -17,6 +19,9 @@ import tv.torrovo.downloads.DownloadsFragment;
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.menu.fragment.PasswordCheckFragment;
 import tv.evrodor.kartinatv.menu.fragment.SettingsFragment;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.Player;
 
 // Single callback type; the behaviour is selected by kind, the captured value is target.
 public final class ActionHandler2 implements SuspendFunction1 {
@@ -118,7 +123,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 3:
                     {
                         PrivacyPolicyListener listener = (PrivacyPolicyListener) target;
-                        ModelCollector collector = (ModelController) obj;
+                        ModelCollector collector = (EpoxyController) obj;
                         PrivacyPolicyModel model = new PrivacyPolicyModel();
                         // onMutation() comes before every field write, here and in every other
                         // model built in this class. Keep that pairing when adding fields.
@@ -163,7 +168,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 6:
                     {
                         ListController controller = (DownloadSeriesController) target;
-                        ModelController modelController = (ModelController) obj;
+                        EpoxyController modelController = (EpoxyController) obj;
                         // Episode items are built only for season content. Anything else gets the
                         // empty model instead.
                         if (((DownloadSeriesState) controller.getState()).contentType == seasonType) {
@@ -207,7 +212,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 8:
                     {
                         ListController controller = (IviSeriesController) target;
-                        ModelController modelController = (ModelController) obj;
+                        EpoxyController modelController = (EpoxyController) obj;
                         if (((IviSeriesState) controller.getState()).contentType == seasonType) {
                             IviEpisode selected = ((IviSeriesState) controller.getState()).selectedEpisode;
                             List episodes = ((IviSeriesState) controller.getState()).episodes;
@@ -258,7 +263,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 11:
                     {
                         ModelBuilder builder = (DefaultModelBuilder) target;
-                        ModelController modelController = (ModelController) obj;
+                        EpoxyController modelController = (EpoxyController) obj;
                         builder.build(modelController);
                         return unit;
                     }
@@ -268,7 +273,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 13:
                     {
                         ListController controller = (MediatekaSeriesController) target;
-                        ModelController modelController = (ModelController) obj;
+                        EpoxyController modelController = (EpoxyController) obj;
                         if (((MediatekaSeriesState) controller.getState()).contentType == seasonType) {
                             MediatekaEpisode selected = ((MediatekaSeriesState) controller.getState()).selectedEpisode;
                             List episodes = ((MediatekaSeriesState) controller.getState()).episodes;
@@ -310,7 +315,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                         PasswordCheckBinding binding = fragment.binding;
                         // The button text is reset on every event, stale or not. Only the message
                         // depends on the event's age.
-                        Extensions.setButtonText((MaterialButton) binding.submitButton, 2132017642);
+                        DrawableButtonExtensionsKt.hideProgress((MaterialButton) binding.submitButton, 2132017642);
                         // This uses the same 1500 ms freshness window as kind 10.
                         if (System.currentTimeMillis() - event.timestamp < 1500L) {
                             String message = event.message;
@@ -321,7 +326,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 16:
                     {
                         SectionController section = (SectionController) target;
-                        ModelController modelController = (ModelController) obj;
+                        EpoxyController modelController = (EpoxyController) obj;
                         section.buildSection(modelController);
                         return unit;
                     }
@@ -356,7 +361,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 20:
                     {
                         RadioController controller = (RadioController) target;
-                        ModelController modelController = (ModelController) obj;
+                        EpoxyController modelController = (EpoxyController) obj;
                         ModelBuildListener buildListener = controller.buildListener;
                         // Removing before adding keeps the listener registered only once, even
                         // though this runs on every build.
@@ -511,9 +516,9 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                 SearchCompletion completion = new SearchCompletion(viewModel, null, 3);
                                 // The job is stored so the next query can cancel it. The flow runs
                                 // on the io dispatcher inside the view model's scope.
-                                viewModel.searchJob = Extensions.launchIn(
-                                        FlowUtils.flowOn(new FlowWrapper(operator, completion, 0), viewModel.dispatchers.io),
-                                        ViewModelScopes.get(viewModel));
+                                viewModel.searchJob = FlowKt.launchIn(
+                                        FlowKt.flowOn(new FlowWrapper(operator, completion, 0), viewModel.dispatchers.io),
+                                        ViewModelKt.getViewModelScope(viewModel));
                             } else {
                                 handler.showSuggestions();
                             }
@@ -538,7 +543,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                 case 26:
                     {
                         ChannelManageController controller = (ChannelManageController) target;
-                        ModelCollector collector = (ModelController) obj;
+                        ModelCollector collector = (EpoxyController) obj;
                         ChannelManageViewModel viewModel = (ChannelManageViewModel) controller.viewModel;
                         Iterable groups = (List) viewModel.groups.getValue();
                         // expandedGroups may be null, and then every group is collapsed.

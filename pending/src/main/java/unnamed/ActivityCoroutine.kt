@@ -6,18 +6,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import tv.evrodor.kartinatv.main.activity.MainActivity
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.work.impl.model.WorkSpec
+import androidx.work.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 class ActivityCoroutine {
 
     suspend fun startPlayerObserver(activity: MainActivity, vm: MainViewModel, controller: MainController) {
-        jl3.t(activity, s12.STARTED, q42(vm, null, controller, 29))
+        RepeatOnLifecycleKt.repeatOnLifecycle(activity, s12.STARTED, q42(vm, null, controller, 29))
     }
 
-    suspend fun collectSessionFlow(ib: ib0, flow: p51, controller: MainController) {
-        flow.b(hk4(ib, controller, 1))
+    suspend fun collectSessionFlow(ib: CoroutineScope, flow: Flow<*>, controller: MainController) {
+        flow.collect(hk4(ib, controller, 1))
     }
 
-    suspend fun observeLifecycleFlow(activity: MainActivity, flow: p51, controller: MainController) {
-        jl3.t(activity, s12.STARTED) {
+    suspend fun observeLifecycleFlow(activity: MainActivity, flow: Flow<*>, controller: MainController) {
+        RepeatOnLifecycleKt.repeatOnLifecycle(activity, s12.STARTED) {
             collectSessionFlow(this, flow, controller)
         }
     }
@@ -86,7 +95,7 @@ class ActivityCoroutine {
     }
 
     suspend fun scrollToItem(x: ListController, list: List<Any?>, item: Any?) {
-        d75.e(500L)
+        delay(500L)
         val index = list.indexOf(item)
         // indexOf matches by equals and returns -1 for a missing item, in which case nothing
         // scrolls.
@@ -102,21 +111,21 @@ class ActivityCoroutine {
         }
     }
 
-    suspend fun observeLoadingFlow(ib: ib0, flow: p51, fx: LoadingController) {
-        flow.b(a3(ib, fx, 13))
+    suspend fun observeLoadingFlow(ib: CoroutineScope, flow: Flow<*>, fx: LoadingController) {
+        flow.collect(a3(ib, fx, 13))
     }
 
-    suspend fun observeOwnerFlow(owner: oa1, flow: p51, fx: LoadingController) {
-        jl3.t(owner, s12.STARTED) {
+    suspend fun observeOwnerFlow(owner: LifecycleOwner, flow: Flow<*>, fx: LoadingController) {
+        RepeatOnLifecycleKt.repeatOnLifecycle(owner, s12.STARTED) {
             observeLoadingFlow(this, flow, fx)
         }
     }
 
     suspend fun observeResultFlow(ik: ik3, wx: ResultRepository, value: String) {
-        yp5.w(wx.dispatchers.io, ek1(ik, wx, value, null, 23))
+        withContext(wx.dispatchers.io, ek1(ik, wx, value, null, 23))
     }
 
-    suspend fun observeHolderFlow(workSpec: x15, hg: hg1, ny: ny2) {
+    suspend fun observeHolderFlow(workSpec: WorkSpec, hg: hg1, ny: ny2) {
         hg.k(workSpec).b(tj(ny, 4, workSpec))
     }
 
@@ -126,12 +135,12 @@ class ActivityCoroutine {
         val d = runnable.d
         // This extra step runs only when a.q is set and the device is below API 31.
         if (a.q && Build.VERSION.SDK_INT < 31) {
-            yp5.w(
-                d75.f(d.u as uf1),
+            withContext(
+                (d.u as uf1).asCoroutineDispatcher(),
                 m80(worker, a, updater, b, null, 25)
             )
         }
-        t62.h().a(m25.a, "Starting work for ${a.c}")
+        Logger.get().debug(m25.a, "Starting work for ${a.c}")
         val zw = worker.b()
         return m25.a(zw, worker)
     }

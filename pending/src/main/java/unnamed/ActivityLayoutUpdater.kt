@@ -9,6 +9,9 @@ import android.view.View
 
 import java.util.HashMap
 
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 /**
  * Delayed steps of the player screen: mode 0 opens the external authorization screen when the
  * intent asks for it, mode 1 sizes the video surface, mode 2 hides the overlay and mode 3 applies
@@ -28,7 +31,7 @@ class ActivityLayoutUpdater(
      */
     override fun l(scope: Any?, completion: Any?): Any? {
         val unit = rp4.a
-        val coroutineScope = scope as ib0?
+        val coroutineScope = scope as CoroutineScope?
         val continuation = completion as ca0?
         return when (mode) {
             0 -> (o(continuation, coroutineScope) as ActivityLayoutUpdater).r(unit)
@@ -69,7 +72,7 @@ class ActivityLayoutUpdater(
                     // The label is set before the waiting call, so a resume continues with the
                     // intent check and does not wait again.
                     this.label = 1
-                    if (d75.e(1000L, this) === suspended) {
+                    if (delay(1000L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -80,7 +83,7 @@ class ActivityLayoutUpdater(
                     intent.removeExtra("SHOW_EXTERNAL_AUTHORIZATION_FLOW")
                     val navigation = host.navControllerData
                     if (navigation != null) {
-                        val controller = navigation.d() as it2?
+                        val controller = navigation.value as NavController?
                         if (controller != null) {
                             val map = HashMap<String, Any>()
                             map["open_external_auth"] = true
@@ -109,7 +112,7 @@ class ActivityLayoutUpdater(
                 } else {
                     lc5.i0(result)
                     this.label = 1
-                    if (d75.e(100L, this) === suspended) {
+                    if (delay(100L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -138,7 +141,7 @@ class ActivityLayoutUpdater(
                 } else {
                     lc5.i0(result)
                     this.label = 1
-                    if (d75.e(200L, this) === suspended) {
+                    if (delay(200L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -163,7 +166,7 @@ class ActivityLayoutUpdater(
                 } else {
                     lc5.i0(result)
                     this.label = 1
-                    if (d75.e(100L, this) === suspended) {
+                    if (delay(100L, this) === suspended) {
                         return suspended
                     }
                 }

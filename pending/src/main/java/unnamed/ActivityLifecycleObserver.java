@@ -5,6 +5,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.window.OnBackInvokedDispatcher;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Four observers in one class, chosen by switchingField: 0 acts on stop, 1 on destroy, 2 prepares
@@ -12,9 +15,9 @@ import android.window.OnBackInvokedDispatcher;
  */
 public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final int switchingField;
-    public final ActivityRef this$0;
+    public final ComponentActivity this$0;
 
-    public ActivityLifecycleObserver(ActivityRef activityRef, int i) {
+    public ActivityLifecycleObserver(ComponentActivity activityRef, int i) {
         this.switchingField = i;
         this.this$0 = activityRef;
     }
@@ -55,7 +58,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 }
                 return;
             case 2:
-                ActivityRef activityRef = this.this$0;
+                ComponentActivity activityRef = this.this$0;
                 if (activityRef.viewModelStore == null) {
                     // The store kept across recreation is reused before a new one is created.
                     NonConfigState nonConfigState = (NonConfigState) activityRef.getLastNonConfigurationInstance();
@@ -72,8 +75,8 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 // OnBackInvokedDispatcher exists only from API 33, so older versions skip
                 // registration.
                 if (event == Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
-                    ErrorLogger errorLogger = this.this$0.backHandler;
-                    OnBackInvokedDispatcher dispatcher = BackDispatcherHelper.getDispatcher((ActivityRef) source);
+                    OnBackPressedDispatcher errorLogger = this.this$0.backHandler;
+                    OnBackInvokedDispatcher dispatcher = BackDispatcherHelper.getDispatcher((ComponentActivity) source);
                     errorLogger.getClass();
                     dispatcher.getClass();
                     errorLogger.dispatcher = dispatcher;

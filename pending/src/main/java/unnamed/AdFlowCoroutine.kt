@@ -18,12 +18,12 @@ internal suspend fun adFlowCoroutine(
     }
     // A URL is emitted only for SUCCESS with non-null data; every other outcome falls through to
     // the ERROR emission.
-    if (result != null && result.status == ApiStatus.SUCCESS) {
+    if (result != null && result.status == LoadStatus.SUCCESS) {
         val source = result.data
         if (source != null) {
-            repository.emit(ApiResult(ApiStatus.SUCCESS, source.url, null))
+            repository.emit(ApiResult(LoadStatus.SUCCESS, source.url, null))
             return
         }
     }
-    repository.emit(ApiResult(ApiStatus.ERROR, null, result?.error!!))
+    repository.emit(ApiResult(LoadStatus.ERROR, null, result?.error!!))
 }

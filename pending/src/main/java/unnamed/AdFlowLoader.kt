@@ -32,7 +32,7 @@ class AdFlowLoader private constructor(
 
     suspend operator fun invoke(): Any? = when (variant) {
         0 -> {
-            val client = (owner as AdRepository).service as Client
+            val client = (owner as AdRepository).service as VariantApiCall
             client.fetchVodAd(
                 AdRepository.type(),
                 text,
@@ -49,7 +49,7 @@ class AdFlowLoader private constructor(
                 "mediateka" -> (source.repository as SearchRepository).searchMediateka(text, number)
                 "channels" -> (source.repository as SearchRepository).searchChannels(text)
                 "iviru" -> (source.repository as SearchRepository).searchIvi(text)
-                else -> Result(ResultStatus.SUCCESS, emptyList<Any>(), null)
+                else -> Result(LoadStatus.SUCCESS, emptyList<Any>(), null)
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
+import retrofit2.Response
 
 /**
  * ApiCallHandler — обёртка над вызовами ApiService.
@@ -31,26 +32,26 @@ internal class ApiCallHandler(
 
     // ─── общая логика ────────────────────────────────────────────────────────
 
-    private suspend fun handle(response: Response): Any? {
-        val meta    = response.meta
+    private suspend fun handle(response: Response<*>): Any? {
+        val meta    = response.raw()
         val headers = meta.headers
 
         // toLong() throws on a non-numeric header, which stops handling before the body is read.
         headers["X-Api-Servertime"]?.let { AppUtils.updateServerTime(it.toLong()) }
 
         return if (meta.isSuccessful) {
-            val body = response.body
+            val body = response.body()
             when {
                 // A missing success body is wrapped as a JsonPrimitive instead of being returned
                 // as null.
                 body == null -> wrap(JsonPrimitive(""))
                 // A successful status can still carry an error in the body, and that error takes
                 // precedence.
-                body is ApiErrorPayload && body.error != null -> wrapError(body.error)
+                body is ApiErrorPayload && body.error != null -> detailFailure(body.error)
                 else -> wrap(body)
             }
         } else {
-            val rawBody = response.responseBody
+            val rawBody = response.errorBody()
             if (rawBody == null) {
                 // With no raw error body, the error goes through Errors.raise and the result is
                 // null.

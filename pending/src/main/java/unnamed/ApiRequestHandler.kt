@@ -1,25 +1,27 @@
 package unnamed
 
+import retrofit2.Response
+
 class ApiRequestHandler(
     private val client: ApiClient2
 ) {
-    suspend fun execute(call: suspend () -> ApiEnvelope<*>): Any? {
+    suspend fun execute(call: suspend () -> Response<*>): Any? {
         val envelope = call()
 
         // Server time is synced before the status check, so failed responses update it too.
-        envelope.response.headers["X-Api-Servertime"]?.let { serverTime ->
+        envelope.raw().headers["X-Api-Servertime"]?.let { serverTime ->
             ClockUtils.setServerTime(TimeParser.parse(serverTime))
         }
 
-        return if (envelope.response.isSuccessful) {
+        return if (envelope.isSuccessful) {
             // A successful response with no body yields an empty-string result instead of null.
-            val body = envelope.body ?: return ResultFactory.fromString("")
+            val body = envelope.body() ?: return ResultFactory.fromString("")
             if (body is ApiErrorPayload && body.error != null) {
                 throw ApiException(body.error.message)
             }
             body
         } else {
-            val errorBody = envelope.raw ?: throw NullBodyException(3)
+            val errorBody = envelope.errorBody() ?: throw NullBodyException(3)
             // Error message order: nested error, then payload message, then the
             // X-Api-Error-Message header, then the fixed text.
             val customMessage = try {
@@ -29,7 +31,7 @@ class ApiRequestHandler(
 
             throw ApiException(
                 customMessage
-                    ?: envelope.response.headers["X-Api-Error-Message"]
+                    ?: envelope.raw().headers["X-Api-Error-Message"]
                     ?: "Ошибка"
             )
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+
 /**
  * Builds the whole provider graph once, in the constructor. Every field is final and set there.
  */
@@ -69,56 +71,56 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
    */
   public AppComponent(AppContextModule applicationContextModule) {
     this.context = new ProviderHolder(1, applicationContextModule);
-    this.dataStore = Value.of(new ProviderHolder(2, this.context));
+    this.dataStore = DoubleCheck.provider(new ProviderHolder(2, this.context));
     this.repository = new Provider5(this.dataStore, 5);
-    this.settings = Value.of(new Provider5(this.context, 16));
-    this.clock = Value.of(CoroutineRunner.CLOCK);
-    this.dispatcher = Value.of(ZeroArgBase.DISPATCHER);
-    this.logger = Value.of(LogProviders.LOGGER);
-    this.prefs = Value.of(new ServiceFactory(this.context, this.settings, 21));
-    this.cache = Value.of(new ServiceFactory(this.logger, this.prefs, 7));
-    this.network = Value.of(new ProviderSwitch(this.context, this.dispatcher, this.cache, 5));
-    this.executor = Value.of(ExecutorProviders.EXECUTOR);
-    this.config = Value.of(new Provider5(this.executor, 14));
-    this.store = Value.of(new Provider5(this.context, 15));
-    this.tracker = Value.of(new Provider5(this.context, 13));
-    this.holder = Value.of(new ServiceFactory(this.store, this.tracker, 12));
-    this.session = Value.of(new ProviderGroup(this.context, this.network, this.config, this.holder, this.executor, this.tracker, 0));
-    this.scheduler = Value.of(CoroutineRunner.SCHEDULER);
-    this.parser = Value.of(WorkDbUtils.PARSER);
+    this.settings = DoubleCheck.provider(new Provider5(this.context, 16));
+    this.clock = DoubleCheck.provider(CoroutineRunner.CLOCK);
+    this.dispatcher = DoubleCheck.provider(ZeroArgBase.DISPATCHER);
+    this.logger = DoubleCheck.provider(LogProviders.LOGGER);
+    this.prefs = DoubleCheck.provider(new ServiceFactory(this.context, this.settings, 21));
+    this.cache = DoubleCheck.provider(new ServiceFactory(this.logger, this.prefs, 7));
+    this.network = DoubleCheck.provider(new ProviderSwitch(this.context, this.dispatcher, this.cache, 5));
+    this.executor = DoubleCheck.provider(ExecutorProviders.EXECUTOR);
+    this.config = DoubleCheck.provider(new Provider5(this.executor, 14));
+    this.store = DoubleCheck.provider(new Provider5(this.context, 15));
+    this.tracker = DoubleCheck.provider(new Provider5(this.context, 13));
+    this.holder = DoubleCheck.provider(new ServiceFactory(this.store, this.tracker, 12));
+    this.session = DoubleCheck.provider(new ProviderGroup(this.context, this.network, this.config, this.holder, this.executor, this.tracker, 0));
+    this.scheduler = DoubleCheck.provider(CoroutineRunner.SCHEDULER);
+    this.parser = DoubleCheck.provider(WorkDbUtils.PARSER);
     MultiProvider sessionBundle = new MultiProvider(this.repository, this.settings, this.clock, this.session, this.scheduler, this.parser, 12);
     WrappedProvider wrappedBundle = new WrappedProvider(sessionBundle);
     this.eventBus = new Dispatcher3(wrappedBundle);
-    Provider8 defaults = Value.of(DefaultProviders.INSTANCE);
-    this.analytics = Value.of(new ProviderFactory(this.context, defaults, this.parser, this.scheduler, 0));
-    this.sync = Value.of(new ProviderSwitch(this.network, this.config, this.holder, 4));
-    this.mapper = Value.of(CompatUtils.INSTANCE);
-    this.validator = Value.of(CoroutineScopeProvider.INSTANCE);
-    this.reporter = Value.of(Objects2.INSTANCE);
-    this.controller = Value.of(new ProviderGroup(this.context, this.sync, this.mapper, this.validator, this.settings, this.reporter, 1));
-    this.formatter = Value.of(Clock2.INSTANCE);
-    this.identity = Value.of(SnapHelpers.INSTANCE);
-    this.license = Value.of(CoroutineLauncher.INSTANCE);
-    Provider8 cacheSwitch = Value.of(new ProviderSwitch(this.cache, this.logger, this.prefs, 0));
+    Provider8 defaults = DoubleCheck.provider(DefaultProviders.INSTANCE);
+    this.analytics = DoubleCheck.provider(new ProviderFactory(this.context, defaults, this.parser, this.scheduler, 0));
+    this.sync = DoubleCheck.provider(new ProviderSwitch(this.network, this.config, this.holder, 4));
+    this.mapper = DoubleCheck.provider(CompatUtils.INSTANCE);
+    this.validator = DoubleCheck.provider(CoroutineScopeProvider.INSTANCE);
+    this.reporter = DoubleCheck.provider(Objects2.INSTANCE);
+    this.controller = DoubleCheck.provider(new ProviderGroup(this.context, this.sync, this.mapper, this.validator, this.settings, this.reporter, 1));
+    this.formatter = DoubleCheck.provider(Clock2.INSTANCE);
+    this.identity = DoubleCheck.provider(SnapHelpers.INSTANCE);
+    this.license = DoubleCheck.provider(CoroutineLauncher.INSTANCE);
+    Provider8 cacheSwitch = DoubleCheck.provider(new ProviderSwitch(this.cache, this.logger, this.prefs, 0));
     // resolver, loader and renderer are stored unwrapped, unlike most fields, which go through
     // Value.of.
     this.resolver = new ServiceFactory(cacheSwitch, this.settings, 23);
-    this.encoder = Value.of(WorkDbUtils.ENCODER);
-    this.decoder = Value.of(new Provider5(this.encoder, 10));
-    Provider8 resolverSwitch = Value.of(new ProviderSwitch(this.dispatcher, this.resolver, this.decoder, 3));
+    this.encoder = DoubleCheck.provider(WorkDbUtils.ENCODER);
+    this.decoder = DoubleCheck.provider(new Provider5(this.encoder, 10));
+    Provider8 resolverSwitch = DoubleCheck.provider(new ProviderSwitch(this.dispatcher, this.resolver, this.decoder, 3));
     this.loader = new ServiceFactory(resolverSwitch, this.clock, 10);
     ServiceFactory settingsFactory = new ServiceFactory(this.settings, this.prefs, 18);
     ProviderHolder settingsHolder = new ProviderHolder(6, settingsFactory);
-    this.player = Value.of(new SwitchingProvider(this.dispatcher, settingsHolder, this.decoder, 7));
+    this.player = DoubleCheck.provider(new SwitchingProvider(this.dispatcher, settingsHolder, this.decoder, 7));
     this.renderer = new ServiceFactory(this.player, this.clock, 19);
     this.queue = new Provider5(this.settings, 8);
     ProviderHolder queueHolder = new ProviderHolder(3, this.queue);
-    this.broadcaster = Value.of(new SwitchingProvider(this.dispatcher, queueHolder, this.decoder, 6));
+    this.broadcaster = DoubleCheck.provider(new SwitchingProvider(this.dispatcher, queueHolder, this.decoder, 6));
     ProviderSwitch queueSwitch = new ProviderSwitch(this.broadcaster, this.clock, this.queue, 2);
-    this.manager = Value.of(new SwitchingProvider(this.loader, this.renderer, queueSwitch, 1, false));
-    Provider8 storeDefaults = Value.of(StoreDefaults.INSTANCE);
-    this.coordinator = Value.of(new SecureStorageProvider(this.context, this.identity, this.sync, this.session, this.license, this.manager, this.reporter, this.clock, storeDefaults, this.formatter, this.settings));
-    this.notifier = Value.of(new Provider5(this.context, 0));
+    this.manager = DoubleCheck.provider(new SwitchingProvider(this.loader, this.renderer, queueSwitch, 1, false));
+    Provider8 storeDefaults = DoubleCheck.provider(StoreDefaults.INSTANCE);
+    this.coordinator = DoubleCheck.provider(new SecureStorageProvider(this.context, this.identity, this.sync, this.session, this.license, this.manager, this.reporter, this.clock, storeDefaults, this.formatter, this.settings));
+    this.notifier = DoubleCheck.provider(new Provider5(this.context, 0));
     // Local alias of this.dataStore. The three stores below share that one provider object.
     Provider8 dataStore = this.dataStore;
     this.keyStore = new Provider5(dataStore, 1);
@@ -127,9 +129,9 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     // Starts with no delegate so it can be passed to lifecycleSet before its target exists. The
     // delegate is filled in further down.
     this.lifecycle = new Provider5();
-    this.counter = Value.of(new Provider5(this.dispatcher, 11));
-    this.timer = Value.of(new Provider5(this.clock, 12));
-    Provider8 counterTimer = Value.of(new ServiceFactory(this.counter, this.timer, 3));
+    this.counter = DoubleCheck.provider(new Provider5(this.dispatcher, 11));
+    this.timer = DoubleCheck.provider(new Provider5(this.clock, 12));
+    Provider8 counterTimer = DoubleCheck.provider(new ServiceFactory(this.counter, this.timer, 3));
     Provider8 clock = this.clock;
     Provider5 clockProvider = new Provider5(clock, 9);
     this.buffer = new ProviderHolder(4, clockProvider);
@@ -137,13 +139,13 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     // the pipeline. So lifecycle ends up depending on itself.
     ProviderSet lifecycleSet = new ProviderSet(this.lifecycle, counterTimer, this.buffer, this.encoder, clock, 0);
     this.pipeline = new FactoryProvider(this.keyStore, lifecycleSet, this.prefs, this.formatter);
-    Provider8 pipelineSource = Value.of(ZeroArgBase.SOURCE);
+    Provider8 pipelineSource = DoubleCheck.provider(ZeroArgBase.SOURCE);
     ProviderSwitch pipelineSwitch = new ProviderSwitch(this.pipeline, pipelineSource, this.clock, 1);
-    Provider8 pipelineProvider = Value.of(new FactoryProvider(this.dispatcher, this.resolver, pipelineSwitch, this.decoder));
+    Provider8 pipelineProvider = DoubleCheck.provider(new FactoryProvider(this.dispatcher, this.resolver, pipelineSwitch, this.decoder));
     Provider5 pendingLifecycle = this.lifecycle;
     // Built only after the pipeline that contains lifecycle. That is why the delegate cannot be
     // given at construction.
-    Provider8 lifecycleTarget = Value.of(new ServiceFactory(pipelineProvider, this.timer, 2));
+    Provider8 lifecycleTarget = DoubleCheck.provider(new ServiceFactory(pipelineProvider, this.timer, 2));
     // the lifecycle delegate may be set only once
     if (pendingLifecycle.delegate != null) {
       ProviderErrors.delegateAlreadySet();
@@ -152,19 +154,19 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     }
     // This closes the loop through lifecycle. It must stay after lifecycleTarget is built.
     pendingLifecycle.delegate = lifecycleTarget;
-    this.exporter = Value.of(new ServiceFactory(this.broadcaster, this.timer, 4));
-    this.importer = Value.of(new ServiceFactory(this.player, this.timer, 6));
-    this.uploader = Value.of(new ServiceFactory(this.counter, this.timer, 5));
-    this.downloader = Value.of(new Provider5(this.settings, 17));
+    this.exporter = DoubleCheck.provider(new ServiceFactory(this.broadcaster, this.timer, 4));
+    this.importer = DoubleCheck.provider(new ServiceFactory(this.player, this.timer, 6));
+    this.uploader = DoubleCheck.provider(new ServiceFactory(this.counter, this.timer, 5));
+    this.downloader = DoubleCheck.provider(new Provider5(this.settings, 17));
     // indexer and observer hold the same lifecycle instance, so they share the delegate set above.
     ServiceFactory indexerFactory = new ServiceFactory(this.lifecycle, this.clock, 17);
-    this.indexer = Value.of(new ProviderLinker(indexerFactory, this.prefs, 2));
+    this.indexer = DoubleCheck.provider(new ProviderLinker(indexerFactory, this.prefs, 2));
     Provider5 observerSource = new Provider5(this.dataStore, 3);
     Provider5 lifecycleRef = this.lifecycle;
     Provider8 clockRef = this.clock;
     ServiceFactory observerFactory = new ServiceFactory(lifecycleRef, clockRef, 13);
     ProviderSwitch observerSwitch = new ProviderSwitch(lifecycleRef, this.prefs, clockRef, 7);
-    this.observer = Value.of(new SwitchingProvider(observerSource, observerFactory, observerSwitch, 9, false));
-    this.listener = Value.of(new Provider5(this.context, 7));
+    this.observer = DoubleCheck.provider(new SwitchingProvider(observerSource, observerFactory, observerSwitch, 9, false));
+    this.listener = DoubleCheck.provider(new Provider5(this.context, 7));
   }
 }

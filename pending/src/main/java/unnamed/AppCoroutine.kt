@@ -9,6 +9,12 @@ import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg
 import java.util.Arrays
 import java.util.Collections
 
+import androidx.work.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 /**
  * One class serves many unrelated suspend bodies. `stage` is fixed at construction and picks the
  * body in `l`, `o` and `r`. `label` is the resume point inside that body. `state` and `arg` hold
@@ -25,7 +31,7 @@ class AppCoroutine : bc4, xb1 {
      * Stage 0 uses `label` to carry the item position, not a resume point. That works only because
      * stage 0 has no suspension point. `o` must pass `label` through or the position resets to 0.
      */
-    constructor(label: Int, manager: SessionManager, continuation: ca0, apiResult: ApiResult) : super(2, continuation) {
+    constructor(label: Int, manager: SessionManager, continuation: ca0, apiResult: ApiResult<*>) : super(2, continuation) {
         stage = 0
         state = apiResult
         arg = manager
@@ -71,18 +77,18 @@ class AppCoroutine : bc4, xb1 {
         val unit = rp4.a
         return when (stage) {
             0 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
                 // Stage 0 returns unit directly. Its body has no suspension point, so no suspended
                 // marker can be lost here.
                 unit
             }
             1 -> {
-                val collector = value as r51
+                val collector = value as FlowCollector<Any?>
                 (o(continuation as ca0, collector) as AppCoroutine).r(unit)
             }
             2 -> {
-                val collector = value as r51
+                val collector = value as FlowCollector<Any?>
                 (o(continuation as ca0, collector) as AppCoroutine).r(unit)
             }
             3 -> {
@@ -90,11 +96,11 @@ class AppCoroutine : bc4, xb1 {
                 (o(continuation as ca0, producer) as AppCoroutine).r(unit)
             }
             4 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             5 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             6 -> {
@@ -102,19 +108,19 @@ class AppCoroutine : bc4, xb1 {
                 (o(continuation as ca0, producer) as AppCoroutine).r(unit)
             }
             7 -> {
-                val collector = value as r51
+                val collector = value as FlowCollector<Any?>
                 (o(continuation as ca0, collector) as AppCoroutine).r(unit)
             }
             8 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             9 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             10 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             11 -> {
@@ -122,7 +128,7 @@ class AppCoroutine : bc4, xb1 {
                 (o(continuation as ca0, context) as AppCoroutine).r(unit)
             }
             12 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             13 -> {
@@ -138,59 +144,59 @@ class AppCoroutine : bc4, xb1 {
                 (o(continuation as ca0, request) as AppCoroutine).r(unit)
             }
             16 -> {
-                val collector = value as r51
+                val collector = value as FlowCollector<Any?>
                 (o(continuation as ca0, collector) as AppCoroutine).r(unit)
             }
             17 -> {
-                val apiResult = value as ApiResult
+                val apiResult = value as ApiResult<*>
                 (o(continuation as ca0, apiResult) as AppCoroutine).r(unit)
             }
             18 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             19 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             20 -> {
-                val collector = value as r51
+                val collector = value as FlowCollector<Any?>
                 (o(continuation as ca0, collector) as AppCoroutine).r(unit)
             }
             21 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             22 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             23 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             24 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             25 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             26 -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
             27 -> {
-                val collector = value as r51
+                val collector = value as FlowCollector<Any?>
                 (o(continuation as ca0, collector) as AppCoroutine).r(unit)
             }
             28 -> {
-                val apiResult = value as ApiResult
+                val apiResult = value as ApiResult<*>
                 (o(continuation as ca0, apiResult) as AppCoroutine).r(unit)
             }
             else -> {
-                val scope = value as ib0
+                val scope = value as CoroutineScope
                 (o(continuation as ca0, scope) as AppCoroutine).r(unit)
             }
         }
@@ -205,7 +211,7 @@ class AppCoroutine : bc4, xb1 {
         val argument = arg
         return when (stage) {
             0 -> {
-                val apiResult = state as ApiResult
+                val apiResult = state as ApiResult<*>
                 val manager = argument as SessionManager
                 // Copies `label` so the item position survives into the instance that runs.
                 AppCoroutine(label, manager, continuation, apiResult)
@@ -270,7 +276,7 @@ class AppCoroutine : bc4, xb1 {
                 coroutine
             }
             15 -> {
-                val coroutine = AppCoroutine(argument as p51, continuation, 15)
+                val coroutine = AppCoroutine(argument as Flow<*>, continuation, 15)
                 coroutine.state = value
                 coroutine
             }
@@ -325,7 +331,7 @@ class AppCoroutine : bc4, xb1 {
                 val manager = arg as SessionManager
                 val viewState = manager.viewState
                 lc5.i0(current)
-                val apiResult = state as ApiResult
+                val apiResult = state as ApiResult<*>
                 // Status ordinals: 0 posts an item action, 1 shows the error message, 2 clears
                 // loading. Any other ordinal goes to `se1.h()` and returns null.
                 val ordinal = apiResult.status.ordinal
@@ -355,7 +361,7 @@ class AppCoroutine : bc4, xb1 {
             }
             1 -> {
                 val unit: Any = rp4.a
-                val collector = state as r51
+                val collector = state as FlowCollector<Any?>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -386,9 +392,9 @@ class AppCoroutine : bc4, xb1 {
                         return suspended
                     }
                 }
-                val response = current as ApiResult?
+                val response = current as ApiResult<*>?
                 val status = response?.status
-                val success = ApiStatus.SUCCESS
+                val success = LoadStatus.SUCCESS
                 val data = response?.data
                 // Success with null data is handled as an error. The branch then requires `error`,
                 // so a null response, or a failure without an error, throws NullPointerException.
@@ -399,15 +405,15 @@ class AppCoroutine : bc4, xb1 {
                     // while suspended.
                     state = null
                     label = 3
-                    if (collector.j(emitted, this) === suspended) {
+                    if (collector.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 } else {
                     val error = response!!.error!!
-                    val emitted = ApiResult(ApiStatus.ERROR, null, error)
+                    val emitted = ApiResult(LoadStatus.ERROR, null, error)
                     state = null
                     label = 4
-                    if (collector.j(emitted, this) === suspended) {
+                    if (collector.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 }
@@ -415,7 +421,7 @@ class AppCoroutine : bc4, xb1 {
             }
             2 -> {
                 val resolver = arg as HostResolver
-                val collector = state as r51
+                val collector = state as FlowCollector<Any?>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 var host: String? = null
@@ -440,7 +446,7 @@ class AppCoroutine : bc4, xb1 {
                             lc5.i0(current)
                         } else {
                             lc5.i0(current)
-                            val preferences = Prefs.provider.get(AppContext.get()) as SharedPreferences
+                            val preferences = Prefs.provider.get(AppUtils.getContext()) as SharedPreferences
                             val defaultHost = "https://api.example"
                             var savedHost = preferences.getString("host", "https://api.example")
                             // A saved host that fails `Urls.isValid` is treated as absent, and the
@@ -448,7 +454,7 @@ class AppCoroutine : bc4, xb1 {
                             if (!Urls.isValid(savedHost)) {
                                 savedHost = null
                             }
-                            val hosts = d75.o(savedHost ?: defaultHost)
+                            val hosts = listOf(savedHost ?: defaultHost)
                             state = collector
                             label = 1
                             current = resolver.findAvailableHost(hosts, this)
@@ -479,7 +485,7 @@ class AppCoroutine : bc4, xb1 {
                 } while (false)
                 state = null
                 label = 3
-                if (collector.j(host, this) === suspended) {
+                if (collector.emit(host, this) === suspended) {
                     return suspended
                 }
                 rp4.a
@@ -507,7 +513,7 @@ class AppCoroutine : bc4, xb1 {
                         if (tracker.d.add(listener)) {
                             if (tracker.d.size == 1) {
                                 tracker.e = tracker.a()
-                                t62.h().a(j80.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
+                                Logger.get().debug(j80.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e)
                                 tracker.c()
                             }
                             // Every newly added listener at once gets a value built from the
@@ -536,7 +542,7 @@ class AppCoroutine : bc4, xb1 {
             }
             4 -> {
                 val unit: Any = rp4.a
-                val scope = state as ib0
+                val scope = state as CoroutineScope
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -569,7 +575,7 @@ class AppCoroutine : bc4, xb1 {
                     lc5.i0(current)
                 } else {
                     lc5.i0(current)
-                    val scope = state as ib0
+                    val scope = state as CoroutineScope
                     // The block gets a ScopedRequest built from the runner's deferred and this
                     // scope's context.
                     val deferred = runner.deferred as db0
@@ -608,7 +614,7 @@ class AppCoroutine : bc4, xb1 {
                 rp4.a
             }
             7 -> {
-                val collector = state as r51
+                val collector = state as FlowCollector<Any?>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -811,12 +817,12 @@ class AppCoroutine : bc4, xb1 {
                 } else {
                     lc5.i0(current)
                     val request = state as ScopedRequest
-                    val flow = arg as p51
+                    val flow = arg as Flow<*>
                     val collector = CollectorLambda(5, request)
                     label = 1
                     // The flow is collected with a CollectorLambda that wraps the request taken
                     // from `state`.
-                    if (flow.b(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -824,7 +830,7 @@ class AppCoroutine : bc4, xb1 {
             }
             16 -> {
                 val unit: Any = rp4.a
-                val collector = state as r51
+                val collector = state as FlowCollector<Any?>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -854,30 +860,30 @@ class AppCoroutine : bc4, xb1 {
                         return suspended
                     }
                 }
-                val response = current as ApiResult?
+                val response = current as ApiResult<*>?
                 val status = response?.status
-                val success = ApiStatus.SUCCESS
+                val success = LoadStatus.SUCCESS
                 val data = response?.data
                 if (status == success && data != null) {
                     val emitted = ApiResult(success, data, null)
                     state = null
                     label = 3
-                    if (collector.j(emitted, this) === suspended) {
+                    if (collector.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 } else {
                     val error = response!!.error!!
-                    val emitted = ApiResult(ApiStatus.ERROR, null, error)
+                    val emitted = ApiResult(LoadStatus.ERROR, null, error)
                     state = null
                     label = 4
-                    if (collector.j(emitted, this) === suspended) {
+                    if (collector.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 }
                 unit
             }
             17 -> {
-                val apiResult = state as ApiResult
+                val apiResult = state as ApiResult<*>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -895,7 +901,7 @@ class AppCoroutine : bc4, xb1 {
                     val update = MainThreadBlock(apiResult, viewModel, null, 10)
                     state = null
                     label = 1
-                    if (yp5.w(dispatcher, update, this) === suspended) {
+                    if (withContext(dispatcher, update, this) === suspended) {
                         return suspended
                     }
                 }
@@ -914,10 +920,10 @@ class AppCoroutine : bc4, xb1 {
                 } else {
                     lc5.i0(current)
                     // The content is opened first. The `play` argument is cleared only after
-                    // `d75.e(300L)` returns.
+                    // `delay(300L)` returns.
                     launcher.navigator.open(arg as IviContent)
                     label = 1
-                    if (d75.e(300L, this) === suspended) {
+                    if (delay(300L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -942,12 +948,12 @@ class AppCoroutine : bc4, xb1 {
                     // `delayLoading` picks a 500L wait. Otherwise 0L is passed.
                     val delayMillis = if (viewModel.delayLoading) 500L else 0L
                     label = 1
-                    if (d75.e(delayMillis, this) === suspended) {
+                    if (delay(delayMillis, this) === suspended) {
                         return suspended
                     }
                 }
                 val continueArg: VodContinueArg? = viewModel.continueArg
-                val flow: p51
+                val flow: Flow<*>
                 // A saved continue position takes priority over the server history. For example,
                 // position 120 gives a one-entry success map from this id to 120.
                 if (continueArg == null) {
@@ -965,7 +971,7 @@ class AppCoroutine : bc4, xb1 {
                     val position = continueArg.position
                     // The map is immutable and holds exactly one entry.
                     val map = Collections.singletonMap(id, position)
-                    val apiResult = ApiResult(ApiStatus.SUCCESS, map, null)
+                    val apiResult = ApiResult(LoadStatus.SUCCESS, map, null)
                     flow = FlowLambda(5, apiResult)
                 }
                 viewModel.loadHistory(flow)
@@ -973,7 +979,7 @@ class AppCoroutine : bc4, xb1 {
             }
             20 -> {
                 val unit: Any = rp4.a
-                val collector = state as r51
+                val collector = state as FlowCollector<Any?>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -1003,24 +1009,24 @@ class AppCoroutine : bc4, xb1 {
                         return suspended
                     }
                 }
-                val response = current as ApiResult?
+                val response = current as ApiResult<*>?
                 val status = response?.status
-                val success = ApiStatus.SUCCESS
+                val success = LoadStatus.SUCCESS
                 val data = response?.data
                 if (status == success && data != null) {
                     val items = (data as IviListResponse).items
                     val emitted = ApiResult(success, items, null)
                     state = null
                     label = 3
-                    if (collector.j(emitted, this) === suspended) {
+                    if (collector.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 } else {
                     val error = response!!.error!!
-                    val emitted = ApiResult(ApiStatus.ERROR, null, error)
+                    val emitted = ApiResult(LoadStatus.ERROR, null, error)
                     state = null
                     label = 4
-                    if (collector.j(emitted, this) === suspended) {
+                    if (collector.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1126,7 +1132,7 @@ class AppCoroutine : bc4, xb1 {
                 } else {
                     lc5.i0(current)
                     label = 1
-                    if (d75.e(300L, this) === suspended) {
+                    if (delay(300L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1196,7 +1202,7 @@ class AppCoroutine : bc4, xb1 {
                     // step.
                     launcher.navigator.open(arg as MediatekaContent)
                     label = 1
-                    if (d75.e(300L, this) === suspended) {
+                    if (delay(300L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1207,7 +1213,7 @@ class AppCoroutine : bc4, xb1 {
             27 -> {
                 val item = arg as MediatekaItem
                 val seasons = item.seasons
-                val collector = state as r51
+                val collector = state as FlowCollector<Any?>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -1254,12 +1260,12 @@ class AppCoroutine : bc4, xb1 {
                             map.put(id, positionValue)
                         }
                     }
-                    val apiResult = ApiResult(ApiStatus.SUCCESS, map, null)
+                    val apiResult = ApiResult(LoadStatus.SUCCESS, map, null)
                     // The map is emitted once as a success result. `state` is cleared first so the
                     // collector is not kept by this instance.
                     state = null
                     label = 1
-                    if (collector.j(apiResult, this) === suspended) {
+                    if (collector.emit(apiResult, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1267,7 +1273,7 @@ class AppCoroutine : bc4, xb1 {
             }
             28 -> {
                 val viewModel = arg as MediatekaViewModel
-                val apiResult = state as ApiResult
+                val apiResult = state as ApiResult<*>
                 val suspended: Any = jb0.COROUTINE_SUSPENDED
                 val currentLabel = label
                 if (currentLabel != 0) {
@@ -1300,7 +1306,7 @@ class AppCoroutine : bc4, xb1 {
                         val update = MainThreadBlock(viewModel, list, null, 19)
                         state = null
                         label = 1
-                        if (yp5.w(dispatcher, update, this) === suspended) {
+                        if (withContext(dispatcher, update, this) === suspended) {
                             return suspended
                         }
                     }
@@ -1321,13 +1327,13 @@ class AppCoroutine : bc4, xb1 {
                     label = 1
                     // Label 1 is stored before the wait, so a resume goes straight to the log and
                     // the `z80(7)` send.
-                    if (d75.e(1000L, this) === suspended) {
+                    if (delay(1000L, this) === suspended) {
                         return suspended
                     }
                 }
-                // This is reached only after the `d75.e(1000L)` step returns, matching the 1000 ms
+                // This is reached only after the `delay(1000L)` step returns, matching the 1000 ms
                 // in the log text. The producer then gets `z80(7)`.
-                t62.h().a(e15.a,
+                Logger.get().debug(e15.a,
                         "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
                 (arg as a83).c(z80(7))
                 rp4.a

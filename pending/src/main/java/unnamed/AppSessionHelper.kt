@@ -19,7 +19,10 @@ import java.util.concurrent.Executor
 
 import tv.evrodor.kartinatv.ad.dto.AdFlowData
 import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg
+import com.google.protobuf.CodedInputStream
 
+import androidx.navigation.NavController
+import tv.evrodor.kartinatv.tv.dto.TVChannel
 /**
  * Session, playback and message helpers; the instance methods behave according to [kind].
  */
@@ -85,7 +88,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
          * otherwise.
          */
         @JvmStatic
-        public fun buildPlaybackParams(tvChannel: TvChannel): AccountInfo {
+        public fun buildPlaybackParams(tvChannel: TVChannel): AccountInfo {
             val program = tvChannel.program
             // The stored timeshift is passed only for channels that use it; all others pass 0.
             val now = TimeUtils.currentSeconds(
@@ -179,7 +182,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
          */
         @JvmStatic
         public fun postNavigationEvent(
-            dispatch: Dispatch?,
+            dispatch: NavController?,
             contentId: String,
             title: String?,
             imageUrl: String?,
@@ -207,7 +210,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
          */
         @JvmStatic
         public fun postPlaybackEvent(
-            dispatch: Dispatch?,
+            dispatch: NavController?,
             contentId: String,
             title: String?,
             imageUrl: String?,
@@ -234,7 +237,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
          */
         @JvmStatic
         public fun postContinueEvent(
-            dispatch: Dispatch?,
+            dispatch: NavController?,
             contentId: String,
             title: String?,
             imageUrl: String?,
@@ -400,7 +403,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
         @JvmStatic
         public fun buildPlaybackItem(
             recentItem: EpgItem,
-            tvChannel: TvChannel,
+            tvChannel: TVChannel,
             params: EpgSettingsItem,
             list: List<*>?
         ): AccountInfo? {
@@ -443,7 +446,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
         @JvmStatic
         public fun addPlaybackItem(
             recentItem: EpgItem,
-            tvChannel: TvChannel,
+            tvChannel: TVChannel,
             params: EpgSettingsItem,
             collectionViewModel: CollectionViewModel,
             arrayList: ArrayList<*>?
@@ -496,7 +499,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
         @JvmStatic
         @Throws(IOException::class)
         public fun parseUnknownField(depth: Int, protoReader: ProtoReader, obj: Any?): Boolean {
-            val input = protoReader.input as ProtoInput
+            val input = protoReader.input as CodedInputStream
             val tag = protoReader.tag
             val fieldNumber = tag ushr 3
             when (tag and 7) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -21,6 +23,12 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import okio.Buffer;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.media3.common.Format;
 
 /**
  * One class implementing many interfaces. type selects the behaviour in transform,
@@ -140,11 +148,11 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
             PreferenceMapProto proto;
             try {
                 if (false) {
-                    throw (ProtoParseException) null;
+                    throw (InvalidProtocolBufferException) null;
                 }
                 proto = PreferenceMapProto.parseFrom(stream);
             }
-            catch(ProtoParseException e) {
+            catch(InvalidProtocolBufferException e) {
                 throw new PreferencesException("Unable to parse preferences proto.", e);
             }
 
@@ -194,7 +202,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
                     }
                     case 7: {
                         PreferenceKey key = new PreferenceKey(name);
-                        ProtoList strings = value.getStringSet().getStringsList();
+                        Internal.ProtobufList strings = value.getStringSet().getStringsList();
                         strings.getClass();
                         prefs.set(key, CollectionHelpers.toSet(strings));
                         continue;
@@ -259,16 +267,16 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
         if(isActivityAlive(context)) {
             return context;
         }
-        if((context instanceof ContextWrapper2)) {
-            context = ((ContextWrapper2) context).getBaseContext();
+        if((context instanceof ViewComponentManager.FragmentContextWrapper)) {
+            context = ((ViewComponentManager.FragmentContextWrapper) context).getBaseContext();
             if(isActivityAlive(context)) {
                 return context;
             }
         }
         if((context instanceof ThemeContextWrapper)) {
             context = ((ThemeContextWrapper) context).getBaseContext();
-            if((context instanceof ContextWrapper2)) {
-                context = ((ContextWrapper2) context).getBaseContext();
+            if((context instanceof ViewComponentManager.FragmentContextWrapper)) {
+                context = ((ViewComponentManager.FragmentContextWrapper) context).getBaseContext();
             }
             if(isActivityAlive(context)) {
                 return context;
@@ -276,8 +284,8 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
         }
         if ((context instanceof ContextThemeWrapper)) {
             context = ((ContextThemeWrapper) context).getBaseContext();
-            if((context instanceof ContextWrapper2)) {
-                context = ((ContextWrapper2) context).getBaseContext();
+            if((context instanceof ViewComponentManager.FragmentContextWrapper)) {
+                context = ((ViewComponentManager.FragmentContextWrapper) context).getBaseContext();
             }
             if(isActivityAlive(context)) {
                 return context;
@@ -369,7 +377,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
             ((PreferenceMapProto)mapBuilder.instance).getMutablePreferencesMap().put(name, value);
         }
 
-        ProtoMessage mp = (PreferenceMapProto)mapBuilder.build();
+        GeneratedMessageLite mp = (PreferenceMapProto)mapBuilder.build();
         int size = mp.getSerializedSize(null);
         Logger logger = CodedOutput.logger;
         // The buffer is the serialized size, capped at 4096: 300 bytes gives 300, 10000 gives
@@ -391,7 +399,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
     	switch(type) {
     	case 3:
             try {
-                Buffer2 bf = new Buffer2();
+                Buffer bf = new Buffer();
                 ((ResponseData)call).source().readInto(bf);
                 Header contentType = ((ResponseData)call).contentType();
                 long contentLength = ((ResponseData)call).contentLength();
@@ -441,7 +449,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
         return ProtoMessageBase.class.isAssignableFrom(type);
     }
 
-   public boolean isMetadataMimeType(Format2 format2) {
+   public boolean isMetadataMimeType(Format format2) {
         String mimeType = format2.mimeType;
         // Same five MIME types that createDecoder handles.
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
@@ -471,7 +479,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
      * emsg and AIT both use EventDecoder, with kind 1 and 0. A null or unknown MIME type logs a
      * warning and returns null.
      */
-    public MetadataDecoder createDecoder(Format2 format) {
+    public MetadataDecoder createDecoder(Format format) {
         String mimeType = format.mimeType;
         if (mimeType != null) {
             switch (mimeType) {
@@ -487,7 +495,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
                     return new Id3MetadataDecoder(null);
             }
         }
-        Logger4.logWarning(Compat.format("Attempted to create decoder for unsupported MIME type: ", mimeType));
+        Logger4.logWarning(Compat.concat("Attempted to create decoder for unsupported MIME type: ", mimeType));
         return null;
     }
 }

@@ -14,15 +14,28 @@ import java.util.List;
 import tv.evrodor.kartinatv.base.binding.list.EpoxyAsyncController;
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
 
 public final class ArchivePlaybackController extends BaseFragment2 {
     public SubscriptionBag pendingSubscription;
     public boolean isProtectedChannel;
     public LaunchedJob loadJob;
     public long dayStartEpoch;
-    public final LazyViewModel archiveViewModel;
-    public final LazyViewModel sharedViewModel;
-    public final LazyViewModel userViewModel;
+    public final ViewModelLazy archiveViewModel;
+    public final ViewModelLazy sharedViewModel;
+    public final ViewModelLazy userViewModel;
     public boolean initialLoad;
     public int selectedDayIndex;
     public final BindingObserver bindingStateObserver;
@@ -38,17 +51,17 @@ public final class ArchivePlaybackController extends BaseFragment2 {
     public ArchivePlaybackController(MainActivity mainActivity, MainLayoutBinding mainLayoutBinding, CollectionViewModel collectionViewModel) {
         super(mainActivity, mainLayoutBinding, collectionViewModel);
         ViewModelFactoryProvider archiveFactory = new ViewModelFactoryProvider(mainActivity, 21);
-        archiveViewModel = new LazyViewModel(KotlinClassRefs.get(Repository2.class),
+        archiveViewModel = new ViewModelLazy(KotlinClassRefs.get(Repository2.class),
                 new ViewModelFactoryProvider(mainActivity, 22),
                 archiveFactory,
                 new ViewModelFactoryProvider(mainActivity, 23));
         ViewModelFactoryProvider sharedFactory = new ViewModelFactoryProvider(mainActivity, 24);
-        sharedViewModel = new LazyViewModel(KotlinClassRefs.get(ChannelSearchViewModel.class),
+        sharedViewModel = new ViewModelLazy(KotlinClassRefs.get(ChannelSearchViewModel.class),
                 new ViewModelFactoryProvider(mainActivity, 25),
                 sharedFactory,
                 new ViewModelFactoryProvider(mainActivity, 26));
         ViewModelFactoryProvider userFactory = new ViewModelFactoryProvider(mainActivity, 27);
-        userViewModel = new LazyViewModel(KotlinClassRefs.get(PlayerViewModel.class),
+        userViewModel = new ViewModelLazy(KotlinClassRefs.get(PlayerViewModel.class),
                 new ViewModelFactoryProvider(mainActivity, 28),
                 userFactory,
                 new ViewModelFactoryProvider(mainActivity, 29));
@@ -72,13 +85,12 @@ public final class ArchivePlaybackController extends BaseFragment2 {
      * host lifecycle.
      */
     public static void restartLoadJob(ArchivePlaybackController z) {
-        CancellableJob job = z.loadJob;
+        Job job = z.loadJob;
         if (job != null) {
             job.cancel(null);
         }
-        z.loadJob = CoroutineLauncher.launch(LifecycleScopes.of(z.activity.hostLifecycle()),
-                null, null,
-                new CoroutineTask2(z, null, 17), 3);
+        z.loadJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(z.activity.hostLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CoroutineTask2(z, null, 17));
     }
 
     public static void refreshEpg(ArchivePlaybackController z) {
@@ -119,7 +131,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         FlowChain resumeWithFallback = new FlowChain(startDefaults, exceptionHandlerFlow);
         ResultHandler2 startAction2 = new ResultHandler2(repo, null, 1);
         FlowLauncher.launchIn(FlowContext.flowOn(new FlowChain(resumeWithFallback, startAction2, 2), repo.dispatchers.io),
-                ViewModelScopes.of(repo));
+                ViewModelKt.getViewModelScope(repo));
     }
 
     @Override
@@ -153,7 +165,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
 
         PlaybackEvent playbackEvent = new PlaybackEvent(str2, str, g, null);
         FlowLauncher.launchIn(FlowContext.flowOn(new FlowChain(repoFlow, playbackEvent, 2), repo.dispatchers.io),
-                ViewModelScopes.of(repo));
+                ViewModelKt.getViewModelScope(repo));
     }
 
     @Override
@@ -207,7 +219,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         FlowWrapper repoSource = new FlowWrapper(7, request);
         ResultHandler2 startAction = new ResultHandler2(repo, null, 0);
         FlowLauncher.launchIn(FlowContext.flowOn(new FlowChain(repoSource, startAction, 2), repo.dispatchers.io),
-                ViewModelScopes.of(repo));
+                ViewModelKt.getViewModelScope(repo));
     }
 
     public final void applyPlaybackState(AccountInfo lVar, boolean z2) {
@@ -216,7 +228,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
 
         if (!z2) {
             boolean z5 = this.isProtectedChannel;
-            TvChannel torrovoChannel = lVar.channel;
+            TVChannel torrovoChannel = lVar.channel;
             boolean z3;
             // Protected channels ask for the parental password before playback
             if (torrovoChannel.isProtected) {
@@ -243,14 +255,14 @@ public final class ArchivePlaybackController extends BaseFragment2 {
                 z3 = false;
             }
             if (z3) {
-                FragmentHostActivity fHost = this.activity;
+                FragmentActivity fHost = this.activity;
                 // The dialog is looked up by tag so repeated calls never stack a second password
                 // prompt.
-                if (fHost.fragments().findByTag("parentDialog") == null) {
+                if (fHost.getSupportFragmentManager().findFragmentByTag("parentDialog") == null) {
                     Bundle bundle = NavArgsBundleFactory.bundleOf(new KeyValuePair("info", lVar));
                     InfoDialog sInfoDialog2 = new InfoDialog();
                     sInfoDialog2.setArgs(bundle);
-                    sInfoDialog2.showDialog(fHost.fragments(), "parentDialog");
+                    sInfoDialog2.showDialog(fHost.getSupportFragmentManager(), "parentDialog");
                 }
                 // Playback state is left untouched until the dialog succeeds; nothing below runs.
                 return;
@@ -282,8 +294,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         lVar.live = lVar.channel.hasArchive ? z4 : liveByDefault;
         lVar.startTime = v1;
         lVar.position = v1;
-        LinkSet directLinkManager = lVar.links;
-        directLinkManager.current = new LinkPath(NavigationUtils.buildLink(lVar, v1));
+        Links directLinkManager = lVar.links;
+        directLinkManager.current = new Link(NavigationUtils.buildLink(lVar, v1));
         getArchiveViewModel().setState(lVar);
     }
 
@@ -306,11 +318,11 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         // A copy is handed to the coroutine so later changes to the current data do not affect the
         // day request.
         lVar.copyFrom(current);
-        CoroutineLauncher.launch(ViewModelScopes.of(repo), repo.dispatchers.main, null,
-                new DaySelectionTask(lVar, i, repo, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(repo), repo.dispatchers.main, CoroutineStart.DEFAULT,
+                new DaySelectionTask(lVar, i, repo, null));
     }
 
-    public final void buildDayPicker(ModelController qx) {
+    public final void buildDayPicker(EpoxyController qx) {
         long selectedDayEpoch = dayStartEpoch;
         // The picker covers 17 days starting 14 days back: the 14 past days, today and the 2 days
         // after.
@@ -382,8 +394,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         lVar.position = timeMs;
         ((AccountInfo) getData()).startTime = ((AccountInfo) getData()).position;
 
-        LinkSet directLinkManager = ((AccountInfo) getData()).links;
-        LinkPath linkPath = new LinkPath(NavigationUtils.buildLink((AccountInfo) getData(), ((AccountInfo) getData()).position));
+        Links directLinkManager = ((AccountInfo) getData()).links;
+        Link linkPath = new Link(NavigationUtils.buildLink((AccountInfo) getData(), ((AccountInfo) getData()).position));
         directLinkManager.current = linkPath;
     }
 
@@ -422,7 +434,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
                         if (manager != null) {
                             manager.c1(targetPosition);
                         }
-                        ModelController controller = b.programList.getEpoxyController();
+                        EpoxyController controller = b.programList.getEpoxyController();
                         if (controller != null) {
                             // The build listener is removed after the first scroll, so later
                             // rebuilds do not move the list again.
@@ -466,7 +478,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
 
         AccountInfo state = (AccountInfo) getData();
 
-        TvChannel found2;
+        TVChannel found2;
         Iterable channels = (List) getArchiveViewModel().channels.value();
         if (channels != null) {
             Iterator it = channels.iterator();
@@ -476,9 +488,9 @@ public final class ArchivePlaybackController extends BaseFragment2 {
                     break;
                 }
                 Object next = it.next();
-                TvChannel ch = (TvChannel) next;
+                TVChannel ch = (TVChannel) next;
                 if (ch.id == state.channel.id) {
-                    found2 = (TvChannel) next;
+                    found2 = (TVChannel) next;
                     break;
                 }
             }
@@ -507,11 +519,11 @@ public final class ArchivePlaybackController extends BaseFragment2 {
     }
 
     @Override
-    public final CardUiState getLoader() {
+    public final ChannelAdPolicy getLoader() {
         Repository2 repo = getArchiveViewModel();
         int torrovoChannelId = ((AccountInfo) getData()).channel.id;
         Iterable channels = repo.adChannels;
-        CardUiState marketingChannel;
+        ChannelAdPolicy marketingChannel;
         if (channels != null) {
             Iterator iterator = channels.iterator();
             while (true) {
@@ -520,8 +532,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
                     break;
                 }
                 Object item = iterator.next();
-                if (((CardUiState) item).channelId == torrovoChannelId) {
-                    marketingChannel = (CardUiState) item;
+                if (((ChannelAdPolicy) item).getId() == torrovoChannelId) {
+                    marketingChannel = (ChannelAdPolicy) item;
                     break;
                 }
             }
@@ -573,8 +585,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
             lVar.position = b2;
             // Live only when the channel has no archive.
             lVar.live = !((AccountInfo) getData()).channel.hasArchive;
-            LinkSet directLinkManager = lVar.links;
-            LinkPath linkPath = new LinkPath(NavigationUtils.buildLink(lVar, b2));
+            Links directLinkManager = lVar.links;
+            Link linkPath = new Link(NavigationUtils.buildLink(lVar, b2));
             directLinkManager.current = linkPath;
             // z2 false keeps the parental check for this switch.
             applyPlaybackState(lVar, false);
@@ -598,9 +610,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         lVar22.position = ((AccountInfo) getData()).program.end;
         lVar22.pausedPosition = 0L;
         Repository2 repo = getArchiveViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.of(repo), repo.dispatchers.main,
-                null,
-                new ResumableTask(repo, lVar22, null, 9), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(repo), repo.dispatchers.main, CoroutineStart.DEFAULT,
+                new ResumableTask(repo, lVar22, null, 9));
     }
 
     @Override
@@ -632,9 +643,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
     public final void onState(int i) {
         Repository2 repo = getArchiveViewModel();
         int torrovoChannelId = ((AccountInfo) getData()).channel.id;
-        CoroutineLauncher.launch(ViewModelScopes.of(repo), repo.dispatchers.io,
-                null,
-                new StateCoroutine(repo, torrovoChannelId, i, null, 1), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(repo), repo.dispatchers.io, CoroutineStart.DEFAULT,
+                new StateCoroutine(repo, torrovoChannelId, i, null, 1));
     }
 
     @Override
@@ -675,7 +685,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         super.release(z);
         MainLayoutBinding b = this.binding;
         DimensionRecyclerView dimensionRecyclerView = b.dayList;
-        ModelController scroller = dimensionRecyclerView.modelController;
+        EpoxyController scroller = dimensionRecyclerView.modelController;
         if (scroller != null) {
             scroller.cancelPendingModelBuild();
         }
@@ -707,7 +717,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         getArchiveViewModel().loading.removeObserver(loadingObserver);
 
         // The job is cancelled and dropped so no load runs after release.
-        CancellableJob job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -780,8 +790,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         lVar2.startTime = v2;
         lVar2.position = v2;
         lVar2.live = !((AccountInfo) getData()).channel.hasArchive;
-        LinkSet directLinkManager = lVar2.links;
-        LinkPath linkPath = new LinkPath(NavigationUtils.buildLink(lVar2, v2));
+        Links directLinkManager = lVar2.links;
+        Link linkPath = new Link(NavigationUtils.buildLink(lVar2, v2));
         directLinkManager.current = linkPath;
         applyPlaybackState(lVar2, false);
         return null;

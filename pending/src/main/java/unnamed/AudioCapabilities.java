@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
 
 public abstract class AudioCapabilities {
 
@@ -23,7 +24,7 @@ public abstract class AudioCapabilities {
      * Builds the formats from the platform's direct profiles for these attributes. 16-bit PCM
      * stereo is always included, even when no profile reports it.
      */
-    public static SupportedFormats createCapabilities(AudioManager audioManager, AudioAttributesWrapper wAttrs, ImmutableLists ints, List list) {
+    public static SupportedFormats createCapabilities(AudioManager audioManager, AudioAttributesWrapper wAttrs, ImmutableList ints, List list) {
         AudioAttributes attrs = wAttrs.toPlatformAttributes();
         var profiles = audioManager.getDirectProfilesForAttributes(attrs);
         Object defaultCapabilities = SupportedFormats.DEFAULT;
@@ -50,7 +51,7 @@ public abstract class AudioCapabilities {
                 }
             }
         }
-        var builder = ImmutableLists.builder();
+        var builder = ImmutableList.builder();
         // HashMap iteration order sets the output order, not the profile order.
         for (var entry : map.entrySet()) {
             Object defaultChannels = EncodingChannels.DEFAULT;

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * caseIndex 0 turns a pending action into a flow of call results and emits all of it into the
@@ -100,7 +102,7 @@ class AuthStateHandler(
                         this.pending = null
                         label = 1
 
-                        if (FlowUtils.emitAll(this, authClientActionResult, collector) === COROUTINE_SUSPENDED) {
+                        if (this.emitAll(authClientActionResult, collector) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

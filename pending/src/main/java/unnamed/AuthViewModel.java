@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class AuthViewModel extends CloseableViewModel {
     public final LoginManager repository;
     public final ProductViewModel navigator;
     public final SharedPreferences prefs;
-    public final ChannelStateFlow state;
-    public final te3 stateStore;
+    public final MutableStateFlow state;
+    public final StateFlow stateStore;
     public boolean showBoarding;
     public boolean autoAuth;
 
@@ -57,7 +60,7 @@ public final class AuthViewModel extends CloseableViewModel {
             new AuthStateHandler(null, this, 0)),
             new AuthStateHandler(null, this, 1));
         AuthFlowHandler flowHandler = new AuthFlowHandler(producer, 0, this);
-        CoroutineScopeCloser scope = ViewModelScopes.scopeFor(this);
+        CoroutineScopeCloser scope = ViewModelKt.getViewModelScope(this);
         RetryPolicy policy = new RetryPolicy(new Backoff(false), false, 6);
         stateStore = CompatUtils.startAsync(flowHandler, scope, DispatcherHolder.a, policy);
     }
@@ -69,9 +72,9 @@ public final class AuthViewModel extends CloseableViewModel {
             this.autoAuth = true;
         }
         CredentialsUpdate value = new CredentialsUpdate(login, password, sessionId, autoAuth, 16);
-        ChannelStateFlow flow = state;
+        MutableStateFlow flow = state;
         flow.getClass();
-        flow.o(null, value);
+        flow.setValue(value);
 
     }
 }

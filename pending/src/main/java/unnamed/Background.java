@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class Background implements Parcelable {
     public static final BackgroundCompanion Companion = new BackgroundCompanion();
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import com.bumptech.glide.util.Util;
 
 public abstract class BaseBitmapTransformation implements Transformation2 {
     @Override
     public final ImageResource transform(final Context context, final ImageResource resource, final int width, final int height) {
-        if (ImageLoader.isValidDimensions(width, height)) {
+        if (Util.isValidDimensions(width, height)) {
             final BitmapCache r = com.bumptech.glide.a.a(context).r;
             final Bitmap bitmap = (Bitmap)resource.get();
             final int width2 = bitmap.getWidth();

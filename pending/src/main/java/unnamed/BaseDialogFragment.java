@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Base for dialogs showing a close button over a list; subclasses decide what a chosen item does.
@@ -113,6 +114,6 @@ public abstract class BaseDialogFragment extends hn0 {
         }
     }
 
-    public abstract void onItemSelected(qx0 item);
+    public abstract void onItemSelected(EpoxyController item);
 
 }

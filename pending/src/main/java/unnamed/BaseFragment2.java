@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.List;
 
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import kotlinx.coroutines.Job;
+import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
 
 /**
  * Abstract base for a player screen on the main layout. Subclasses supply duration, time, play
@@ -99,17 +101,17 @@ public abstract class BaseFragment2 {
      * a no-op, and later launches start from empty slots.
      */
     public static void cancelJobs() {
-        CancellableJob timerJob = JobRegistry.timerJob;
+        Job timerJob = JobRegistry.timerJob;
         if (timerJob != null) {
             timerJob.cancel(null);
         }
         JobRegistry.timerJob = null;
-        CancellableJob sourceJob = JobRegistry.sourceJob;
+        Job sourceJob = JobRegistry.sourceJob;
         if (sourceJob != null) {
             sourceJob.cancel(null);
         }
         JobRegistry.sourceJob = null;
-        CancellableJob loaderJob = LoaderJobs.current;
+        Job loaderJob = LoaderJobs.current;
         if (loaderJob != null) {
             loaderJob.cancel(null);
         }
@@ -152,11 +154,11 @@ public abstract class BaseFragment2 {
     /**
      * Only one loader job is kept: the previous one is cancelled before its slot is replaced.
      */
-    public final void requestPlayback(CardUiState loader) {
+    public final void requestPlayback(ChannelAdPolicy loader) {
         ActivityScope scope = ScopeUtils.of(this.activity.lifecycle());
         FragmentCallback callback = new FragmentCallback(this, 0);
         ValueHolder holder = new ValueHolder();
-        CancellableJob loaderJob = LoaderJobs.current;
+        Job loaderJob = LoaderJobs.current;
         if (loaderJob != null) {
             loaderJob.cancel(null);
         }
@@ -176,7 +178,7 @@ public abstract class BaseFragment2 {
         if (sourceUrl != null) {
             ActivityScope sourceScope = ScopeUtils.of(host.lifecycle());
             SourceCallback sourceCallback = new SourceCallback(3, this);
-            CancellableJob sourceJob = JobRegistry.sourceJob;
+            Job sourceJob = JobRegistry.sourceJob;
             if (sourceJob != null) {
                 sourceJob.cancel(null);
             }
@@ -185,12 +187,12 @@ public abstract class BaseFragment2 {
                 JobRegistry.sourceJob = JobRegistry.launch(sourceScope, BackgroundDispatcher.INSTANCE, null,
                         new SourceTask(sourceUrl, sourceCallback, null), 2);
             } else {
-                CancellableJob runningTimerJob = JobRegistry.timerJob;
+                Job runningTimerJob = JobRegistry.timerJob;
                 if (runningTimerJob != null) {
                     runningTimerJob.cancel(null);
                 }
                 JobRegistry.timerJob = null;
-                CancellableJob runningSourceJob = JobRegistry.sourceJob;
+                Job runningSourceJob = JobRegistry.sourceJob;
                 if (runningSourceJob != null) {
                     runningSourceJob.cancel(null);
                 }
@@ -199,7 +201,7 @@ public abstract class BaseFragment2 {
         }
         ActivityScope scope = ScopeUtils.of(host.lifecycle());
         FragmentCallback tickCallback = new FragmentCallback(this, 1);
-        CancellableJob timerJob = JobRegistry.timerJob;
+        Job timerJob = JobRegistry.timerJob;
         if (timerJob != null) {
             timerJob.cancel(null);
         }
@@ -210,12 +212,12 @@ public abstract class BaseFragment2 {
             JobRegistry.timerJob = JobRegistry.launch(scope, BackgroundDispatcher.INSTANCE, null,
                     new TickTask(tickCallback, null, 16), 2);
         } else {
-            CancellableJob currentTimerJob = JobRegistry.timerJob;
+            Job currentTimerJob = JobRegistry.timerJob;
             if (currentTimerJob != null) {
                 currentTimerJob.cancel(null);
             }
             JobRegistry.timerJob = null;
-            CancellableJob currentSourceJob = JobRegistry.sourceJob;
+            Job currentSourceJob = JobRegistry.sourceJob;
             if (currentSourceJob != null) {
                 currentSourceJob.cancel(null);
             }
@@ -224,7 +226,7 @@ public abstract class BaseFragment2 {
             tickCallback.onElapsed(System.currentTimeMillis() - JobRegistry.timerStartedAt);
         }
         if (!running) {
-            CancellableJob loaderJob = LoaderJobs.current;
+            Job loaderJob = LoaderJobs.current;
             if (loaderJob != null) {
                 loaderJob.cancel(null);
             }
@@ -258,7 +260,7 @@ public abstract class BaseFragment2 {
 
     public void onVisibilityChanged(boolean isVisible) {}
 
-    public CardUiState getLoader() {
+    public ChannelAdPolicy getLoader() {
         return null;
     }
 
@@ -420,7 +422,7 @@ public abstract class BaseFragment2 {
         retryCount = 0;
         JobRegistry.currentSource = "";
         cancelJobs();
-        CancellableJob job = this.job;
+        Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class BaseProgressItem extends EpoxyModelBase {
+public abstract class BaseProgressItem extends EpoxyModelWithHolder {
    public Download item;
    public boolean showButton;
-   public ClickAction buttonClickListener;
-   public ClickAction itemClickListener;
+   public WrappedEpoxyModelClickListener buttonClickListener;
+   public WrappedEpoxyModelClickListener itemClickListener;
    public boolean selected;
    public long id;
 

@@ -4,6 +4,10 @@ import android.os.SystemClock;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.common.base.Preconditions;
+import com.google.common.math.LongMath;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
 
 public abstract class BaseTrackSelection implements TrackSelectionApi {
     // Cached hash code; 0 means it has not been computed yet.
@@ -12,20 +16,20 @@ public abstract class BaseTrackSelection implements TrackSelectionApi {
     public final long[] excludeUntil;
 
     public final int[] ranks;
-    public final ItemSpec trackGroup;
-    public final Format2[] formats;
+    public final TrackGroup trackGroup;
+    public final Format[] formats;
 
     /**
      * tracks must be non-empty. After construction, formats and ranks are sorted with
      * SortComparator(1), not kept in input order. ranks[i] is the position of formats[i] inside
      * trackGroup.
      */
-    public BaseTrackSelection(int reason, ItemSpec trackGroup, int[] tracks) {
-        ImageLoader.checkArgument(tracks.length > 0);
+    public BaseTrackSelection(int reason, TrackGroup trackGroup, int[] tracks) {
+        Preconditions.checkArgument(tracks.length > 0);
         trackGroup.getClass();
         this.trackGroup = trackGroup;
         this.length = tracks.length;
-        this.formats = new Format2[this.length];
+        this.formats = new Format[this.length];
 
         for (int i = 0; i < tracks.length; ++i) {
             this.formats[i] = trackGroup.formats[tracks[i]];
@@ -51,7 +55,7 @@ public abstract class BaseTrackSelection implements TrackSelectionApi {
     }
 
     @Override
-    public final ItemSpec getTrackGroup() {
+    public final TrackGroup getTrackGroup() {
         return this.trackGroup;
     }
 
@@ -72,7 +76,7 @@ public abstract class BaseTrackSelection implements TrackSelectionApi {
     }
 
     @Override
-    public final Format2 getFormat(int index) {
+    public final Format getFormat(int index) {
         return this.formats[index];
     }
 
@@ -116,7 +120,7 @@ public abstract class BaseTrackSelection implements TrackSelectionApi {
     }
 
     @Override
-    public final Format2 getSelectedFormat() {
+    public final Format getSelectedFormat() {
         return this.formats[getSelectedIndex()];
     }
 
@@ -135,7 +139,7 @@ public abstract class BaseTrackSelection implements TrackSelectionApi {
         if (!canExclude) {
             return false;
         } else {
-            this.excludeUntil[index] = Math.max(this.excludeUntil[index], CoroutineUtils.saturatedAdd(nowMs, exclusionDurationMs));
+            this.excludeUntil[index] = Math.max(this.excludeUntil[index], LongMath.saturatedAdd(nowMs, exclusionDurationMs));
             return true;
         }
     }

@@ -65,8 +65,8 @@ public final class BillingClickListener implements View.OnClickListener {
                             throw null;
                         }
 
-                        LayoutSubscriptionTypeBinding subscriptionType = binding.subscriptionType;
-                        ((LinearLayout)subscriptionType.layout).setVisibility(8);
+                        CompositeHolder subscriptionType = binding.productTerms;
+                        ((LinearLayout)subscriptionType.root).setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
                             Objects2.throwUninitialized("binding");

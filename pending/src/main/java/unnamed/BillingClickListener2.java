@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Click handler with two behaviours chosen by mode: 0 selects the offer, and any other value flips
@@ -101,7 +102,7 @@ public final class BillingClickListener2 implements View.OnClickListener {
                                 paramsBuilder.token = string3;
                                 paramsBuilder.params = productParams;
                                 if ((ProductDetail) paramsBuilder.details != null) {
-                                    List productList = ListFactory.listOf(new ProductListBuilder(paramsBuilder));
+                                    List productList = ImmutableList.of(new ProductListBuilder(paramsBuilder));
                                     // No external transaction id is passed, so noExternalId is
                                     // true and the flow can only go on when purchaseToken is
                                     // non-empty.

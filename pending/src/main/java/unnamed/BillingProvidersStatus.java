@@ -1,6 +1,8 @@
 package unnamed;
 
-@SerializableModel
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class BillingProvidersStatus {
     public static final SerializerHolder2 Companion = new SerializerHolder2();
 

@@ -1,12 +1,14 @@
 package unnamed
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects [repository] with a [PurchaseTask] of the same mode for [activity].
  */
 class BillingPurchaseFlow(
-    @JvmField val repository: p51,
+    @JvmField val repository: Flow<*>,
     completion: ca0?,
     @JvmField val activity: BillingActivity,
     @JvmField val mode: Int
@@ -24,7 +26,7 @@ class BillingPurchaseFlow(
      */
     override fun l(scope: Any?, completion: Any?): Any? {
         val unit = rp4.a
-        val coroutineScope = scope as ib0?
+        val coroutineScope = scope as CoroutineScope?
         val continuation = completion as ca0?
         return when (mode) {
             0 -> (o(continuation, coroutineScope) as BillingPurchaseFlow).r(unit)
@@ -35,7 +37,7 @@ class BillingPurchaseFlow(
 
     /**
      * The value received here is the scope. It is stored in the new instance, and r reads it back
-     * as ib0. Modes above 1 become 2.
+     * as CoroutineScope. Modes above 1 become 2.
      */
     override fun o(completion: ca0?, value: Any?): ca0 {
         val activity = this.activity
@@ -70,7 +72,7 @@ class BillingPurchaseFlow(
             0 -> {
                 // The scope is read into a local before the field is cleared below, so it is not
                 // held while suspended.
-                val scope = this.value as ib0?
+                val scope = this.value as CoroutineScope?
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -88,7 +90,7 @@ class BillingPurchaseFlow(
                     this.label = 1
                     // Only a suspended marker from repository.b is passed on. Any other value it
                     // returns is replaced by unit.
-                    if (repository.b(task, this) === suspended) {
+                    if (repository.collect(task, this) === suspended) {
                         unit = suspended
                     }
                 }
@@ -96,7 +98,7 @@ class BillingPurchaseFlow(
             }
 
             1 -> {
-                val scope = this.value as ib0?
+                val scope = this.value as CoroutineScope?
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -110,7 +112,7 @@ class BillingPurchaseFlow(
                     val task = PurchaseTask(scope, activity, 1)
                     this.value = null
                     this.label = 1
-                    if (repository.b(task, this) === suspended) {
+                    if (repository.collect(task, this) === suspended) {
                         unit = suspended
                     }
                 }
@@ -118,7 +120,7 @@ class BillingPurchaseFlow(
             }
 
             else -> {
-                val scope = this.value as ib0?
+                val scope = this.value as CoroutineScope?
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
@@ -132,7 +134,7 @@ class BillingPurchaseFlow(
                     val task = PurchaseTask(scope, activity, 2)
                     this.value = null
                     this.label = 1
-                    if (repository.b(task, this) === suspended) {
+                    if (repository.collect(task, this) === suspended) {
                         unit = suspended
                     }
                 }

@@ -7,6 +7,12 @@ import android.view.ViewGroup;
 
 import tv.evrodor.kartinatv.base.binding.list.EpoxyAsyncController;
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
 
 public abstract class BindingFragment extends Fragment {
     public BaseBindingFragment binding;
@@ -15,16 +21,16 @@ public abstract class BindingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = createBinding();
-        FragmentHostActivity hostActivity = requireActivity();
-        ErrorLogger logger = hostActivity.getErrorLogger();
+        FragmentActivity hostActivity = requireActivity();
+        OnBackPressedDispatcher logger = hostActivity.getOnBackPressedDispatcher();
         logger.getClass();
-        ContentViewModel owner = getViewLifecycleOwner();
-        LauncherCallback launcherCallback = new LauncherCallback(true, new ActionDispatcher(this, 0, hostActivity));
+        LifecycleOwner owner = getViewLifecycleOwner();
+        OnBackPressedCallback launcherCallback = new LauncherCallback(true, new ActionDispatcher(this, 0, hostActivity));
         logger.addCallback(owner, launcherCallback);
         BaseBindingFragment baseBindingFragment = this.binding;
         if (baseBindingFragment != null) {
             LayoutInflater hostInflater = hostActivity.getLayoutInflater();
-            return baseBindingFragment.createView(hostInflater, viewGroup, bundle);
+            return baseBindingFragment.onCreateView(hostInflater, viewGroup, bundle);
         }
         return null;
     }
@@ -38,7 +44,7 @@ public abstract class BindingFragment extends Fragment {
             if (homePresenter != null) {
                 homePresenter.destroy();
             }
-            RootViewProvider rootViewProvider = (RootViewProvider) baseBindingFragment.viewBinding;
+            RootViewProvider rootViewProvider = (RootViewProvider) baseBindingFragment.binding;
             View root = rootViewProvider != null ? rootViewProvider.getRoot() : null;
             ViewGroup viewGroup = root instanceof ViewGroup ? (ViewGroup) root : null;
             if (viewGroup != null) {
@@ -48,7 +54,7 @@ public abstract class BindingFragment extends Fragment {
                         throw new IndexOutOfBoundsException();
                     }
                     if (next instanceof DimensionRecyclerView) {
-                        ModelController modelController = ((DimensionRecyclerView) next).epoxyController;
+                        EpoxyController modelController = ((DimensionRecyclerView) next).epoxyController;
                         EpoxyAsyncController epoxyAsyncController = modelController instanceof EpoxyAsyncController ? (EpoxyAsyncController) modelController : null;
                         if (epoxyAsyncController != null) {
                             epoxyAsyncController.onDestroyView();
@@ -56,7 +62,7 @@ public abstract class BindingFragment extends Fragment {
                     }
                 }
             }
-            baseBindingFragment.viewBinding = null;
+            baseBindingFragment.binding = null;
             baseBindingFragment.presenter = null;
         }
         this.binding = null;
@@ -127,6 +133,6 @@ public abstract class BindingFragment extends Fragment {
     }
 
     public final void resetToolbar() {
-        requireActivity().getErrorLogger().dispatch();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
 /**
  * Serializable content block; sorting follows the order field.
  */
-@SerialModel
+@Serializable
 public final class Block implements Comparable {
     public static final BlockCompanion Companion = new BlockCompanion();
     /**
@@ -16,7 +19,7 @@ public final class Block implements Comparable {
     public final String title;
     public final String type;
     public final List items;
-    public final LinkSet links;
+    public final Links links;
     public final int order;
 
     static {
@@ -25,7 +28,7 @@ public final class Block implements Comparable {
     }
 
     // fields whose bit is missing from the mask take their default values
-    public Block(int mask, String string2, String string3, String string4, List list, LinkSet linkSet, int order) {
+    public Block(int mask, String string2, String string3, String string4, List list, Links linkSet, int order) {
         // Bits: 1 id, 2 title, 4 type, 8 items, 16 links, 32 order; mask 5 keeps id and type, with
         // title "", empty items, default links and order 0.
         if ((mask & 1) == 0) {
@@ -49,7 +52,7 @@ public final class Block implements Comparable {
             this.items = list;
         }
         if ((mask & 16) == 0) {
-            this.links = new LinkSet(null, null, null, 255);
+            this.links = new Links();
         } else {
             this.links = linkSet;
         }
@@ -68,7 +71,7 @@ public final class Block implements Comparable {
         String title = block.title;
         String type = block.type;
         List list = block.items;
-        LinkSet linkSet = block.links;
+        Links linkSet = block.links;
         id.getClass();
         type.getClass();
         list.getClass();
@@ -117,19 +120,19 @@ public final class Block implements Comparable {
         // Title is the only field allowed to be null here.
         int n = this.id.hashCode() * 31;
         String string2 = this.title;
-        int n2 = Compat.mixHash(Compat.mixStringHash((n + (string2 == null ? 0 : string2.hashCode())) * 31, this.type, 31), 31, this.items);
+        int n2 = Compat.mixHash(Compat.mixHash((n + (string2 == null ? 0 : string2.hashCode())) * 31, this.type, 31), 31, this.items);
         n = (this.links.hashCode() + n2) * 31;
         return Integer.hashCode(this.order) + n;
     }
 
     @Override
     public String toString() {
-        return Compat.startString("Block(id=", this.id, ", title=", this.title, ", type=").append(this.type)
+        return Compat.startBuilder("Block(id=", this.id, ", title=", this.title, ", type=").append(this.type)
                 .append(", items=").append(this.items).append(", links=").append(this.links)
                 .append(", order=").append(this.order).append(")").toString();
     }
 
-    public Block(String string2, String string3, String string4, List list, LinkSet linkSet, int n) {
+    public Block(String string2, String string3, String string4, List list, Links linkSet, int n) {
         string2.getClass();
         string4.getClass();
         list.getClass();
@@ -146,9 +149,9 @@ public final class Block implements Comparable {
      * Here a set bit selects the default, the reverse of the mask constructor; order is 0 when bit
      * 32 is set and 1 otherwise, and reserved is ignored.
      */
-    public Block(String string2, String string3, String string4, List list, LinkSet linkSet, int mask, int reserved) {
+    public Block(String string2, String string3, String string4, List list, Links linkSet, int mask, int reserved) {
         this((mask & 1) != 0 ? "" : string2, (mask & 2) != 0 ? "" : string3, (mask & 4) != 0 ? "list" : string4,
                 (mask & 8) != 0 ? EmptyItemList.INSTANCE : list,
-                (mask & 16) != 0 ? new LinkSet(null, null, null, 255) : linkSet, (mask & 32) != 0 ? 0 : 1);
+                (mask & 16) != 0 ? new Links() : linkSet, (mask & 32) != 0 ? 0 : 1);
     }
 }

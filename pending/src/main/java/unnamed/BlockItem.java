@@ -4,8 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.home.db.Rating;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
 
-@Serializable2
+@Serializable
 public final class BlockItem implements Parcelable {
     public final String id;
     public final String title;
@@ -13,12 +18,12 @@ public final class BlockItem implements Parcelable {
     public final List<String> genres;
     public final Long duration;
     public final String year;
-    public final LinkSet links;
+    public final Links links;
     public final Background background;
     public final String type;
     public final String origin;
     public final String logo;
-    public final BlockRating rating;
+    public final Rating rating;
     public final EpgLiveItem epg;
     public final long position;
 
@@ -54,7 +59,7 @@ public final class BlockItem implements Parcelable {
     }
 
     // Each clear bit of seen1 makes the matching field take its default value.
-    public BlockItem(int seen1, String id, String title, String description, List genres, Long duration, String year, LinkSet links, Background background, String type, String origin, String logo, BlockRating rating, EpgLiveItem epg, long position) {
+    public BlockItem(int seen1, String id, String title, String description, List genres, Long duration, String year, Links links, Background background, String type, String origin, String logo, Rating rating, EpgLiveItem epg, long position) {
         super();
         // Bit n stands for the n-th declared field: id is 1, title 2, and so on up to position at
         // 0x2000. For example, seen1 = 3 keeps id and title and defaults everything else.
@@ -83,7 +88,7 @@ public final class BlockItem implements Parcelable {
         }
         this.year = year;
         if((seen1 & 64) == 0) {
-            links = new LinkSet(null, null, null, 0xFF);
+            links = new Links();
         }
         this.links = links;
         if((seen1 & 0x80) == 0) {
@@ -107,7 +112,7 @@ public final class BlockItem implements Parcelable {
         }
         this.rating = rating;
         if((seen1 & 0x1000) == 0) {
-            epg = new EpgLiveItem(0L, 0L, null, null, null, null, null, 0L, null, 1023);
+            epg = new EpgLiveItem();
         }
         this.epg = epg;
         if((seen1 & 0x2000) == 0) {
@@ -120,7 +125,7 @@ public final class BlockItem implements Parcelable {
      * No null checks are made here. id, links and epg must be non-null, because hashCode,
      * writeToParcel and resolveTitle dereference them directly.
      */
-    public BlockItem(String id, String title, String description, List genres, Long duration, String year, LinkSet links, Background background, String type, String origin, String logo, BlockRating rating, EpgLiveItem epg, long position) {
+    public BlockItem(String id, String title, String description, List genres, Long duration, String year, Links links, Background background, String type, String origin, String logo, Rating rating, EpgLiveItem epg, long position) {
         super();
         this.id = id;
         this.title = title;
@@ -139,16 +144,16 @@ public final class BlockItem implements Parcelable {
     }
 
     // Each set bit of mask makes the matching argument take its default value.
-    public BlockItem(String id, String title, String description, List genres, Long duration, String year, LinkSet links, Background background, String origin, BlockRating rating, int mask) {
+    public BlockItem(String id, String title, String description, List genres, Long duration, String year, Links links, Background background, String origin, Rating rating, int mask) {
         // type, logo, epg and position are always defaulted, whatever the mask says. That means
         // bits 0x100, 0x400, 0x1000 and 0x2000 have no effect. For example, mask 0x41 gives id ""
-        // and a default LinkSet.
+        // and a default Links.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? null : description,
                 (mask & 8) != 0 ? EmptyList.INSTANCE : genres, (mask & 16) != 0 ? null : duration,
-                (mask & 0x20) != 0 ? null : year, (mask & 64) != 0 ? new LinkSet(null, null, null, 0xFF) : links,
+                (mask & 0x20) != 0 ? null : year, (mask & 64) != 0 ? new Links() : links,
                 (mask & 0x80) != 0 ? null : background, "", (mask & 0x200) != 0 ? "" : origin, null,
                 (mask & 0x800) != 0 ? null : rating,
-                new EpgLiveItem(0L, 0L, null, null, null, null, null, 0L, null, 1023), 0L);
+                new EpgLiveItem(), 0L);
     }
 
     /**
@@ -268,16 +273,16 @@ public final class BlockItem implements Parcelable {
     public int hashCode() {
         // Must stay consistent with equals: it covers the same fields, multiplying by 31 at each
         // step. Null nullable fields contribute 0.
-        int result = Compat.addHash(this.id.hashCode() * 0x1F, this.title, 31);
+        int result = Compat.mixHash(this.id.hashCode() * 0x1F, this.title, 31);
         int ratingHash = 0;
         int fieldHash = this.description == null ? 0 : this.description.hashCode();
-        result = Compat.addListHash((result + fieldHash) * 0x1F, 0x1F, this.genres);
+        result = Compat.mixHash((result + fieldHash) * 0x1F, 0x1F, this.genres);
         fieldHash = this.duration == null ? 0 : this.duration.hashCode();
         result = (result + fieldHash) * 0x1F;
         fieldHash = this.year == null ? 0 : this.year.hashCode();
         result = (this.links.hashCode() + (result + fieldHash)) * 0x1F;
         fieldHash = this.background == null ? 0 : this.background.hashCode();
-        result = Compat.addHash(Compat.addHash((result + fieldHash) * 0x1F, this.type, 0x1F), this.origin, 0x1F);
+        result = Compat.mixHash(Compat.mixHash((result + fieldHash) * 0x1F, this.type, 0x1F), this.origin, 0x1F);
         fieldHash = this.logo == null ? 0 : this.logo.hashCode();
         result = (result + fieldHash) * 0x1F;
         if(this.rating != null) {
@@ -289,7 +294,7 @@ public final class BlockItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = Compat.newBuilder("BlockItem(id=", this.id, ", title=", this.title, ", description=");
+        StringBuilder sb = Compat.startBuilder("BlockItem(id=", this.id, ", title=", this.title, ", description=");
         sb.append(this.description);
         sb.append(", genres=");
         sb.append(this.genres);
@@ -302,7 +307,7 @@ public final class BlockItem implements Parcelable {
         sb.append(", background=");
         sb.append(this.background);
         sb.append(", type=");
-        BuilderHelper.appendPair(sb, this.type, ", origin=", this.origin, ", logo=");
+        BuilderHelper.appendAll(sb, this.type, ", origin=", this.origin, ", logo=");
         sb.append(this.logo);
         sb.append(", rating=");
         sb.append(this.rating);

@@ -1,6 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import tv.evrodor.kartinatv.home.db.Rating;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
 
 /**
  * Serializer for BlockItem with 14 elements. The order in which elements are added to the
@@ -38,7 +53,7 @@ public final class BlockItemSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Entries must stay in descriptor index order. Slot 3 (genres) comes from BlockItem's lazy
         // array, so deserialize and serialize must read the same slot.
-        return new KSerializer[]{stringSerializer, stringSerializer, Extensions.nullable(stringSerializer), (KSerializer) lazySerializers[3].getValue(), Extensions.nullable(LongSerializer.INSTANCE), Extensions.nullable(stringSerializer), LinkSetSerializer.INSTANCE, Extensions.nullable(BackgroundSerializer.INSTANCE), stringSerializer, stringSerializer, Extensions.nullable(stringSerializer), Extensions.nullable(RatingSerializer.INSTANCE), EpgLiveItemSerializer.INSTANCE, LongSerializer.INSTANCE};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) lazySerializers[3].getValue(), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), Links.Companion.serializer(), BuiltinSerializersKt.getNullable(BackgroundSerializer.INSTANCE), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(RatingSerializer.INSTANCE), EpgLiveItemSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 
     @Override
@@ -53,10 +68,10 @@ public final class BlockItemSerializer implements GeneratedSerializer {
         Lazy[] lazySerializers = BlockItem.childSerializers;
         long position = 0L;
         EpgLiveItem epgLiveItem = null;
-        BlockRating blockRating = null;
+        Rating blockRating = null;
         String logo = null;
         boolean reading = true;
-        LinkSet linkSet = null;
+        Links linkSet = null;
         Background background = null;
         // Bit i is set once element i has been read. For example, input with only id and position
         // gives 1 | 8192 = 8193. The mask goes to the BlockItem constructor, so absent elements
@@ -104,7 +119,7 @@ public final class BlockItemSerializer implements GeneratedSerializer {
                     mask |= 32;
                     break;
                 case 6:
-                    linkSet = (LinkSet) jsonDecoder.decodeSerializableElement(descriptor, 6, LinkSetSerializer.INSTANCE, linkSet);
+                    linkSet = (Links) jsonDecoder.decodeSerializableElement(descriptor, 6, Links.Companion.serializer(), linkSet);
                     mask |= 64;
                     break;
                 case 7:
@@ -124,7 +139,7 @@ public final class BlockItemSerializer implements GeneratedSerializer {
                     mask |= 1024;
                     break;
                 case 11:
-                    blockRating = (BlockRating) jsonDecoder.decodeNullableSerializableElement(descriptor, 11, RatingSerializer.INSTANCE, blockRating);
+                    blockRating = (Rating) jsonDecoder.decodeNullableSerializableElement(descriptor, 11, RatingSerializer.INSTANCE, blockRating);
                     mask |= 2048;
                     break;
                 case 12:
@@ -147,58 +162,58 @@ public final class BlockItemSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(CompositeEncoder compositeEncoder, Object obj) {
+    public final void serialize(Encoder compositeEncoder, Object obj) {
         BlockItem value = (BlockItem) obj;
         SerialDescriptor descriptor = BlockItemSerializer.descriptor;
         CompositeEncoder jsonEncoder = compositeEncoder.beginStructure(descriptor);
         Lazy[] lazySerializers = BlockItem.childSerializers;
         // An element is written when w(descriptor) is true or the value differs from its default:
-        // empty string, null, empty list, a default LinkSet or EpgLiveItem, or 0. Otherwise the
+        // empty string, null, empty list, a default Links or EpgLiveItem, or 0. Otherwise the
         // key is left out of the output.
-        if (jsonEncoder.w(descriptor) || !Intrinsics.areEqual(value.id, "")) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.id, "")) {
             jsonEncoder.encodeStringElement(descriptor, 0, value.id);
         }
-        if (jsonEncoder.w(descriptor) || !Intrinsics.areEqual(value.title, "")) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(value.title, "")) {
             jsonEncoder.encodeStringElement(descriptor, 1, value.title);
         }
-        if (jsonEncoder.w(descriptor) || value.description != null) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 2) || value.description != null) {
             jsonEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.description);
         }
-        if (jsonEncoder.w(descriptor) || !Intrinsics.areEqual(value.genres, EmptyList.INSTANCE)) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(value.genres, EmptyList.INSTANCE)) {
             jsonEncoder.encodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), value.genres);
         }
-        if (jsonEncoder.w(descriptor) || value.duration != null) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 4) || value.duration != null) {
             jsonEncoder.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, value.duration);
         }
-        if (jsonEncoder.w(descriptor) || value.year != null) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 5) || value.year != null) {
             jsonEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.year);
         }
-        // The default check builds a fresh LinkSet and compares it by equals, so changing LinkSet
+        // The default check builds a fresh Links and compares it by equals, so changing Links
         // defaults or equality changes which output omits links.
-        if (jsonEncoder.w(descriptor) || !Intrinsics.areEqual(value.links, new LinkSet(null, null, null, 255))) {
-            jsonEncoder.encodeSerializableElement(descriptor, 6, LinkSetSerializer.INSTANCE, value.links);
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(value.links, new Links())) {
+            jsonEncoder.encodeSerializableElement(descriptor, 6, Links.Companion.serializer(), value.links);
         }
-        if (jsonEncoder.w(descriptor) || value.background != null) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 7) || value.background != null) {
             jsonEncoder.encodeNullableSerializableElement(descriptor, 7, BackgroundSerializer.INSTANCE, value.background);
         }
-        if (jsonEncoder.w(descriptor) || !Intrinsics.areEqual(value.type, "")) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 8) || !Intrinsics.areEqual(value.type, "")) {
             jsonEncoder.encodeStringElement(descriptor, 8, value.type);
         }
-        if (jsonEncoder.w(descriptor) || !Intrinsics.areEqual(value.origin, "")) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.origin, "")) {
             jsonEncoder.encodeStringElement(descriptor, 9, value.origin);
         }
-        if (jsonEncoder.w(descriptor) || value.logo != null) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 10) || value.logo != null) {
             jsonEncoder.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, value.logo);
         }
-        if (jsonEncoder.w(descriptor) || value.rating != null) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 11) || value.rating != null) {
             jsonEncoder.encodeNullableSerializableElement(descriptor, 11, RatingSerializer.INSTANCE, value.rating);
         }
         // As with links, omission depends on EpgLiveItem.equals matching this freshly built
         // default.
-        if (jsonEncoder.w(descriptor) || !Intrinsics.areEqual(value.epg, new EpgLiveItem(0L, 0L, null, null, null, null, null, 0L, null, 1023))) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(value.epg, new EpgLiveItem())) {
             jsonEncoder.encodeSerializableElement(descriptor, 12, EpgLiveItemSerializer.INSTANCE, value.epg);
         }
-        if (jsonEncoder.w(descriptor) || value.position != 0L) {
+        if (jsonEncoder.shouldEncodeElementDefault(descriptor, 13) || value.position != 0L) {
             jsonEncoder.encodeLongElement(descriptor, 13, value.position);
         }
         jsonEncoder.endStructure(descriptor);

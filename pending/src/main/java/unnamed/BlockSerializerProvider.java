@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Always returns the shared BlockSerializer.INSTANCE; nothing new is created.
  */
 public final class BlockSerializerProvider {
-    public final oz1 serializer() {
+    public final KSerializer serializer() {
         return BlockSerializer.INSTANCE;
     }
 }

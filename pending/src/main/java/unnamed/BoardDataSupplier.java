@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.vod.board.fragment.VodBoardFragment;
+import androidx.fragment.app.Fragment;
 
 public final class BoardDataSupplier extends s02 implements hb1 {
     // Selects which of the three values obtained through the fragment is supplied.
@@ -20,7 +21,7 @@ public final class BoardDataSupplier extends s02 implements hb1 {
     @Override
     public final Object a() {
         int index = this.index;
-        p81 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (index) {
             case 0:
                 return fragment.P().d();

@@ -7,8 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.BitSet;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class BoardingCarouselModel extends xx0 implements yc1 {
+public final class BoardingCarouselModel extends EpoxyModel implements GeneratedModel {
     /**
      * Bit 6 marks models as set, bits 3 to 5 pick the padding source, and bits 1 and 2 pick
      * between views-on-screen and prefetch count.
@@ -28,7 +31,7 @@ public final class BoardingCarouselModel extends xx0 implements yc1 {
     }
 
     @Override
-    public final void c(qx0 modelController) {
+    public final void c(EpoxyController modelController) {
         modelController.addInternal(this);
         d(modelController);
 
@@ -56,7 +59,7 @@ public final class BoardingCarouselModel extends xx0 implements yc1 {
     }
 
     @Override
-    public final xx0 l(long id) {
+    public final EpoxyModel l(long id) {
         super.l(id);
         return this;
     }
@@ -87,7 +90,7 @@ public final class BoardingCarouselModel extends xx0 implements yc1 {
     }
 
     @Override
-    public final void f(Object viewObject, xx0 previousModelObject) {
+    public final void f(Object viewObject, EpoxyModel previousModelObject) {
         SnapRecyclerView view = (SnapRecyclerView) viewObject;
         if (!(previousModelObject instanceof BoardingCarouselModel)) {
             bindProps(view);

@@ -6,12 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy model for an onboarding card. item must be set before binding, since bindView reads it
  * without null checks.
  */
-public final class BoardingModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class BoardingModel extends EpoxyModelWithHolder implements GeneratedModel {
     public BoardingItem item;
 
     @Override
@@ -28,7 +33,7 @@ public final class BoardingModel extends EpoxyModelBase implements EpoxyModelLis
     }
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         modelController.addInternal(this);
         afterAddedTo(modelController);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.navigation.NavController;
+import androidx.lifecycle.MutableLiveData;
 
 public final class BottomNavSyncListener implements OnBackStackChangedListener {
     public final o91 backStack;
@@ -8,9 +10,9 @@ public final class BottomNavSyncListener implements OnBackStackChangedListener {
     public final ng3 selectedItemId;
     public final String destinationName;
     public final mg3 skipSync;
-    public final ir2 navigationState;
+    public final MutableLiveData navigationState;
 
-    public BottomNavSyncListener(mg3 skipSync, o91 backStack, String destinationName, BottomNavigationView bottomNavigationView, ng3 selectedItemId, ir2 navigationState) {
+    public BottomNavSyncListener(mg3 skipSync, o91 backStack, String destinationName, BottomNavigationView bottomNavigationView, ng3 selectedItemId, MutableLiveData navigationState) {
         this.skipSync = skipSync;
         this.backStack = backStack;
         this.destinationName = destinationName;
@@ -53,7 +55,7 @@ public final class BottomNavSyncListener implements OnBackStackChangedListener {
             }
         }
         // Reset to the start destination when the current destination is gone
-        it2 controller = (it2) this.navigationState.d();
+        NavController controller = (NavController) this.navigationState.getValue();
         // Nothing happens while navigationState has no controller.
         if (controller != null) {
             ts2 state = controller.b;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Array serializer that works through a builder. iterateOver and setElement always throw, so
@@ -29,7 +30,7 @@ public abstract class BuilderArraySerializer extends CollectionSerializerBase {
    }
 
    @Override
-   public final Object readFrom(StructureDecoder decoder) {
+   public final Object readFrom(CompositeDecoder decoder) {
       return this.deserializeFrom(decoder);
    }
 

@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
 
 public final class BundleRestoreAction implements SuspendFunction1 {
     public final Channel state;
     public final Bundle extras;
-    public final NavBackStack handler;
+    public final NavController handler;
     public final NavDestination launcher;
 
-    public BundleRestoreAction(Channel state, NavBackStack handler, NavDestination launcher, Bundle extras) {
+    public BundleRestoreAction(Channel state, NavController handler, NavDestination launcher, Bundle extras) {
         this.state = state;
         this.handler = handler;
         this.launcher = launcher;
@@ -17,7 +19,7 @@ public final class BundleRestoreAction implements SuspendFunction1 {
 
     @Override
     public final Object invoke(Object argument) {
-        BackStackEntry backStackEntry = (BackStackEntry) argument;
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) argument;
         this.state.value = true;
         this.handler.restore(this.launcher, this.extras, backStackEntry, EmptyList.INSTANCE);
         return Unit2.INSTANCE;

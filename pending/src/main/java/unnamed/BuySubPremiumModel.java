@@ -3,13 +3,19 @@ package unnamed;
 import android.content.res.Resources;
 import android.text.Html;
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Row model whose equals and hashCode look only at whether a click action is set, not at which
  * listener it wraps.
  */
-public final class BuySubPremiumModel extends EpoxyModelBase implements EpoxyModelListener {
-    public ClickAction onClick;
+public final class BuySubPremiumModel extends EpoxyModelWithHolder implements GeneratedModel {
+    public WrappedEpoxyModelClickListener onClick;
 
     @Override
     public final void onModelChangedDuringBind(int i, Object obj) {
@@ -24,7 +30,7 @@ public final class BuySubPremiumModel extends EpoxyModelBase implements EpoxyMod
     }
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         modelController.addInternal(this);
         validateAdded(modelController);
     }
@@ -48,7 +54,7 @@ public final class BuySubPremiumModel extends EpoxyModelBase implements EpoxyMod
     }
 
     @Override
-    public final BaseModel setId(long id) {
+    public final EpoxyModel setId(long id) {
         super.setId(id);
         return this;
     }
@@ -93,10 +99,10 @@ public final class BuySubPremiumModel extends EpoxyModelBase implements EpoxyMod
         buySubPremiumHolder.getView().setOnClickListener(null);
     }
 
-    public final void setOnClick(ClickListener clickListener) {
+    public final void setOnClick(OnModelClickListener clickListener) {
         // This runs before the assignment, so keep it ahead of any field change.
         onMutation();
-        this.onClick = new ClickAction(clickListener);
+        this.onClick = new WrappedEpoxyModelClickListener(clickListener);
     }
 
     public final void bindViews(BuySubPremiumHolder buySubPremiumHolder) {

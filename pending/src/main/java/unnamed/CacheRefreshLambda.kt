@@ -3,24 +3,26 @@ package unnamed
 import java.util.ArrayList
 import java.util.Date
 import kotlin.coroutines.coroutineContext
+import tv.evrodor.kartinatv.tv.dto.TVChannel
+import tv.evrodor.kartinatv.tv.dto.TVGroup
 
 /**
  * Emits one result: stored groups while they are fresh, otherwise groups reloaded after a network
  * refresh.
  */
 internal class CacheRefreshLambda(private val forceRefresh: Boolean, private val source: SyncCoordinator) :
-    suspend (SuspendAction2<in ApiResult<ArrayList<TvGroupItem>>>) -> Unit {
+    suspend (SuspendAction2<in ApiResult<ArrayList<TVGroup>>>) -> Unit {
 
-    override suspend fun invoke(collector: SuspendAction2<in ApiResult<ArrayList<TvGroupItem>>>) {
-        var cachedGroups: ArrayList<TvGroupItem>? = null
+    override suspend fun invoke(collector: SuspendAction2<in ApiResult<ArrayList<TVGroup>>>) {
+        var cachedGroups: ArrayList<TVGroup>? = null
         // A forced refresh ignores the store and always goes to the network.
         if (!forceRefresh) {
             val skipCache = UnsafeUtils.withContext(coroutineContext, TimeoutConfig(2, null, 2)) as Boolean
-            val cached = source.loadGroupedItems(skipCache) as ArrayList<TvGroupItem>
+            val cached = source.loadGroupedItems(skipCache) as ArrayList<TVGroup>
             // An empty store or a first group without channels counts as stale, so the network is
             // used.
-            val firstGroup = CollectionUtils.firstOrNull(cached) as TvGroupItem?
-            val firstChannel = firstGroup?.channels?.let { CollectionUtils.firstOrNull(it) as TvChannel? }
+            val firstGroup = CollectionUtils.firstOrNull(cached) as TVGroup?
+            val firstChannel = firstGroup?.channels?.let { CollectionUtils.firstOrNull(it) as TVChannel? }
             // Stored channels are reused while the first one is less than five minutes old
             val isCacheFresh = firstChannel != null && (Date().time - firstChannel.timestamp) / 60000L < 5L
             cachedGroups = if (isCacheFresh) {
@@ -45,7 +47,7 @@ internal class CacheRefreshLambda(private val forceRefresh: Boolean, private val
             collector.emit(ApiResult.success(refreshedGroups))
         } else {
             // Throws if the call gave no result or a failure carries no message.
-            collector.emit(ApiResult(LoadStatus.ERROR, null, outcome!!.message!!))
+            collector.emit(ApiResult(LoadStatus.ERROR, null, outcome!!.error!!))
         }
     }
 }

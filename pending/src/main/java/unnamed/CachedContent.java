@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.TreeSet;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the cached spans of one key, ordered in a TreeSet, plus the ranges currently locked for
@@ -24,8 +25,8 @@ public final class CachedContent {
 
     // A negative result is the length of the uncached gap starting at position.
     public final long getCachedLength(long position, long length) {
-        ImageLoader.checkArgument(position >= 0);
-        ImageLoader.checkArgument(length >= 0);
+        Preconditions.checkArgument(position >= 0);
+        Preconditions.checkArgument(length >= 0);
         CacheSpan span = findSpan(position, length);
         if (!span.isCached) {
             long missingLength;
@@ -106,7 +107,7 @@ public final class CachedContent {
     public final int hashCode() {
         // Leaves out cachedSpans; equal objects still hash alike because equals also compares id,
         // key and metadata.
-        int hash = Compat.accumulateStringHash(id * 31, key, 31);
+        int hash = Compat.mixHash(id * 31, key, 31);
         return metadata.hashCode() + hash;
     }
 }

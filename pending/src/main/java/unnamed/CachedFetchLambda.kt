@@ -19,6 +19,6 @@ internal class CachedFetchLambda(
             }
         }
         // Throws if the fetch gave no result or its failure has no message.
-        collector.emit(ApiResult(LoadStatus.ERROR, null, outcome!!.message!!))
+        collector.emit(ApiResult(LoadStatus.ERROR, null, outcome!!.error!!))
     }
 }

@@ -23,7 +23,7 @@ fun cachedListFlow(
     cacheManager: EpisodeCacheManager,
     forceRemoved: Boolean,
     forObserve: Boolean
-): Flow<LoadResult<List<Any?>>> = flow {
+): Flow<ApiResult<List<Any?>>> = flow {
     // A failed refresh is only logged, so the flow still loads and emits a result afterwards.
     try {
         runScoped { cacheManager.refreshEpisodes(seasonId, forceRemoved, forObserve) }
@@ -33,8 +33,8 @@ fun cachedListFlow(
     val response = runScoped { cacheManager.loadEpisodes() }
     val value = response.value
     if (response.status == LoadStatus.SUCCESS && value != null) {
-        emit(LoadResult(LoadStatus.SUCCESS, value.items, null))
+        emit(ApiResult(LoadStatus.SUCCESS, value.items, null))
     } else {
-        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        emit(ApiResult(LoadStatus.ERROR, null, response.error!!))
     }
 }

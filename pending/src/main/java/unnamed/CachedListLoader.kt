@@ -14,9 +14,9 @@ class CachedListLoader(
     val url: String?,
     val fallbackUrl: String?,
     val host: String
-) : suspend (FlowCollector<ApiResult>) -> Unit {
+) : suspend (FlowCollector<ApiResult<*>>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ApiResult>) {
+    override suspend fun invoke(collector: FlowCollector<ApiResult<*>>) {
         // A non-empty query looks rows up by the query with flag 1; otherwise fallbackKey must be
         // non-null and is used with flag 0.
         val cachedEntry = if (query != null && query.isNotEmpty()) {
@@ -39,7 +39,7 @@ class CachedListLoader(
         }
 
         // Reached when the lookup returned no rows or the newest row is stale.
-        val fetched = coroutineScope(SourceFetchCoroutine(null, repository, host, 1)) as ApiResult?
+        val fetched = coroutineScope(SourceFetchCoroutine(null, repository, host, 1)) as ApiResult<*>?
         val data = fetched?.data
         if (fetched?.status != LoadStatus.SUCCESS || data == null) {
             // This path expects the fetch result and its error to be non-null.
@@ -56,6 +56,6 @@ class CachedListLoader(
         } else {
             performBlocking(repository.dao.db, true, false, EntryQuery(limit, fallbackUrl!!, 0)) as List<*>
         }
-        collector.emit(ApiResult.of(stored))
+        collector.emit(ApiResult.success(stored))
     }
 }

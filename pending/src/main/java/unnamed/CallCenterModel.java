@@ -3,15 +3,20 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Epoxy model that shows one call center as a media card: poster image, title, phone number and an
  * optional click handler.
  */
-public final class CallCenterModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class CallCenterModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public CallCenter item;
-    public ClickAction onClickListener;
+    public WrappedEpoxyModelClickListener onClickListener;
 
     @Override
     public final void onChangedDuringBind(int i, Object obj) {
@@ -26,7 +31,7 @@ public final class CallCenterModel extends EpoxyModelBase implements EpoxyModelL
     }
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         modelController.addInternal(this);
         addWithValidation(modelController);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import okhttp3.internal.http2.ErrorCode;
 
 /**
  * One task class for two jobs, chosen by kind: 0 builds enum entry descriptors, 1 resets an HTTP/2

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CallbackConsumer implements Binder2 {
+import androidx.media3.common.util.ListenerSet;
+
+public final class CallbackConsumer implements ListenerSet.Event {
 
 	public final int kind;
 	public final Handle receiver;

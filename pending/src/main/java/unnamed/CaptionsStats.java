@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Build;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class CaptionsStats {
     public static final CaptionsStatsCompanion Companion = new CaptionsStatsCompanion();
     public final CaptionsStatsData data;

@@ -1,6 +1,9 @@
 package unnamed;
 
-@SerializableModel
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class CaptionsStatsData {
     public static final SerializerProviderC Companion = new SerializerProviderC();
     public final String contentId;
@@ -11,7 +14,7 @@ public final class CaptionsStatsData {
         // All three fields are required, since 7 covers bits 0x1, 0x2 and 0x4. If throwMissing
         // ever returned, throw null would raise a NullPointerException.
         if (7 != (seen1 & 7)) {
-            Delay.throwMissing(seen1, 7, CaptionsStatsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, CaptionsStatsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.contentId = contentId;
@@ -38,12 +41,12 @@ public final class CaptionsStatsData {
 
     public final int hashCode() {
         // contentId and lang are dereferenced directly, so a null in either throws here.
-        int mixString = Compat.mixString(this.contentId.hashCode() * 31, this.status, 31);
+        int mixString = Compat.mixHash(this.contentId.hashCode() * 31, this.status, 31);
         return this.lang.hashCode() + mixString;
     }
 
     public final String toString() {
-        return BuilderHelper.finish(Compat.builderOf("CaptionsStatsData(contentId=", this.contentId, ", status=", this.status, ", lang="), this.lang, ")");
+        return BuilderHelper.finish(Compat.startBuilder("CaptionsStatsData(contentId=", this.contentId, ", status=", this.status, ", lang="), this.lang, ")");
     }
 
     public CaptionsStatsData(String contentId, String status, String lang) {

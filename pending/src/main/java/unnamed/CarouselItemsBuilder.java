@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * kind picks the model type and the click handler code: 0 gives channel models with code 0, 1
@@ -48,7 +49,7 @@ public final class CarouselItemsBuilder implements ModelsCallback {
             model.tsValue = index;
             ItemClickHandler handler = new ItemClickHandler(item, listener, 0);
             model.onMutation();
-            model.onClickListener = new ClickAction(handler);
+            model.onClickListener = new WrappedEpoxyModelClickListener(handler);
             builder.add(model);
          }
          return unit;
@@ -74,7 +75,7 @@ public final class CarouselItemsBuilder implements ModelsCallback {
             model.showLogo = showLogo;
             ItemClickHandler handler = new ItemClickHandler(item, listener, 4);
             model.onMutation();
-            model.onClick = new ClickAction(handler);
+            model.onClick = new WrappedEpoxyModelClickListener(handler);
             builder.add(model);
          }
          return unit;
@@ -94,7 +95,7 @@ public final class CarouselItemsBuilder implements ModelsCallback {
             model.tsValue = index;
             ItemClickHandler handler = new ItemClickHandler(item, listener, 6);
             model.onMutation();
-            model.onClickListener = new ClickAction(handler);
+            model.onClickListener = new WrappedEpoxyModelClickListener(handler);
             builder.add(model);
          }
          return unit;

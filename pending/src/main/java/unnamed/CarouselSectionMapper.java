@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.BitSet;
 import java.util.List;
+import com.airbnb.epoxy.EpoxyController;
 
 public final class CarouselSectionMapper implements ObjectFunction {
 	
@@ -22,7 +23,7 @@ public final class CarouselSectionMapper implements ObjectFunction {
 		switch (mode) {
 
 			case 0: {
-				ModelController modelController = (ModelController) obj;
+				EpoxyController modelController = (EpoxyController) obj;
 				modelController.getClass();
 				// The child shares this delegate, so it reads the same section list.
 				CarouselSectionMapper mapper = new CarouselSectionMapper(delegate, 1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.epoxy.EpoxyController;
 
 public final class CarouselSectionMapper2 implements SuspendFunction1 {
 
@@ -23,7 +24,7 @@ public final class CarouselSectionMapper2 implements SuspendFunction1 {
         FragmentDelegate builder = sectionBuilder;
 
         rp4 unit = rp4.a;
-        ModelController controller = (ModelController) argument;
+        EpoxyController controller = (EpoxyController) argument;
         switch (variant) {
             case 0: {
                 ArrayList nonEmptySections = new ArrayList();

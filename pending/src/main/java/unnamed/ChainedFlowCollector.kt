@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Serializable
 
+import androidx.work.impl.model.WorkSpec
 class ChainedFlowCollector(
     val downstream  :Any?,
     val mode  :Int,
@@ -42,7 +43,7 @@ class ChainedFlowCollector(
             3   ->collectCount((value as Number).toInt())
             else -> {
                 val snapshot = value as ConstraintSnapshot
-                (downstream as ConstraintListener).onChanged(target as x15, snapshot)
+                (downstream as ConstraintListener).onChanged(target as WorkSpec, snapshot)
             }
         }
     }

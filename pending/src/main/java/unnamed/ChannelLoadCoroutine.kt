@@ -5,6 +5,10 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 /** Several suspend blocks merged into one class; [variant] selects which block runs. */
 class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
     @JvmField var label: Int = 0
@@ -49,7 +53,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
             }
             2 -> return (create(p2 as CoroutineContinuation, p1) as ChannelLoadCoroutine).invokeSuspend(unit)
             else -> {
-                val collector = p1 as ResultCollector
+                val collector = p1 as FlowCollector<Any?>
                 return (create(p2 as CoroutineContinuation, collector) as ChannelLoadCoroutine).invokeSuspend(unit)
             }
         }
@@ -99,7 +103,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
             }
             5 -> return ChannelLoadCoroutine(
                 input as LifecycleHost,
-                primary as LifecycleState,
+                primary as Lifecycle.State,
                 secondary as ScopeHandle,
                 tertiary as BinaryFunction,
                 completion
@@ -127,7 +131,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
      */
     override fun invokeSuspend(result: Any?): Any? {
         val context = this.callContext
-        var factory = LoadResult.factory
+        var factory = ApiResult.Companion
         val errorStatus = LoadStatus.ERROR
         val successStatus = LoadStatus.SUCCESS
         val primary = this.primary
@@ -136,18 +140,18 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
 
         when (variant) {
             0 -> {
-                val collector = this.input as ResultCollector
+                val collector = this.input as FlowCollector<Any?>
                 val iterator: Iterator<*>
                 val entries: List<*>
-                val receiver: ResultCollector
+                val receiver: FlowCollector<Any?>
                 when (this.label) {
                     // Labels 3 and 4 resume after the per-entry setup. The iterator, list,
                     // collector and factory come back from the fields saved before suspending.
                     3, 4 -> {
                         iterator = this.tertiary as Iterator<*>
                         entries = this.secondary as List<*>
-                        receiver = this.target as ResultCollector
-                        factory = this.source as LoadResultFactory
+                        receiver = this.target as FlowCollector<Any?>
+                        factory = this.source as ApiResult.Companion
                         ResultUtils.throwOnFailure(result)
                     }
                     else -> {
@@ -177,10 +181,10 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         }
                         // A null response throws NullPointerException at `response!!`. A
                         // non-success response must carry an error, or the same happens.
-                        val response = loaded as LoadResult?
+                        val response = loaded as ApiResult<*>?
                         val data = if (response != null && response.status == successStatus) response.data else null
                         if (data == null) {
-                            val failure = LoadResult(errorStatus, null, response!!.error!!)
+                            val failure = ApiResult(errorStatus, null, response!!.error!!)
                             this.input = null
                             this.label = 6
                             if (collector.emit(failure, this) === suspended) return suspended
@@ -224,7 +228,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 }
                 // Success is emitted only after every entry's setup has finished, and it carries
                 // the list as loaded.
-                val loadedResult = LoadResultFactory.success(entries)
+                val loadedResult = ApiResult.Companion.success(entries)
                 // Saved fields are cleared before the final emit so the finished coroutine no
                 // longer holds the list, iterator or collector.
                 this.input = null
@@ -405,7 +409,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 }
             }
             3 -> {
-                val collector = this.input as ResultCollector
+                val collector = this.input as FlowCollector<Any?>
                 val step = this.label
                 val loaded: Any?
                 if (step != 0) {
@@ -434,7 +438,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                     loaded = Scopes.runInScope(block, this)
                     if (loaded === suspended) return suspended
                 }
-                val response = loaded as LoadResult?
+                val response = loaded as ApiResult<*>?
                 val data = if (response != null && response.status == successStatus) response.data else null
                 if (data != null) {
                     val item = this.target
@@ -445,12 +449,12 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         block,
                         if (block.type != "slider") position + 1 else position
                     )
-                    val done = LoadResult(successStatus, positioned, null)
+                    val done = ApiResult(successStatus, positioned, null)
                     this.input = null
                     this.label = 3
                     if (collector.emit(done, this) === suspended) return suspended
                 } else {
-                    val failure = LoadResult(errorStatus, null, response!!.error!!)
+                    val failure = ApiResult(errorStatus, null, response!!.error!!)
                     this.input = null
                     this.label = 4
                     if (collector.emit(failure, this) === suspended) return suspended
@@ -458,7 +462,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 return unit
             }
             4 -> {
-                val collector = this.input as ResultCollector
+                val collector = this.input as FlowCollector<Any?>
                 val step = this.label
                 val loaded: Any?
                 if (step != 0) {
@@ -484,7 +488,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                     loaded = Scopes.runInScope(block, this)
                     if (loaded === suspended) return suspended
                 }
-                val response = loaded as LoadResult?
+                val response = loaded as ApiResult<*>?
                 val data = if (response != null && response.status == successStatus) response.data else null
                 if (data != null) {
                     val item = this.target
@@ -494,12 +498,12 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                     // Unlike variant 3, the position is the plain list index with no shift. A
                     // missing item gives -1.
                     val positioned = ScreenBlock.withPosition(block, position)
-                    val done = LoadResult(successStatus, positioned, null)
+                    val done = ApiResult(successStatus, positioned, null)
                     this.input = null
                     this.label = 3
                     if (collector.emit(done, this) === suspended) return suspended
                 } else {
-                    val failure = LoadResult(errorStatus, null, response!!.error!!)
+                    val failure = ApiResult(errorStatus, null, response!!.error!!)
                     this.input = null
                     this.label = 4
                     if (collector.emit(failure, this) === suspended) return suspended
@@ -516,11 +520,11 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 if (step == 0) {
                     ResultUtils.throwOnFailure(result)
                     // A destroyed lifecycle returns at once and no listener is ever added.
-                    if (lifecycle.currentState == LifecycleState.DESTROYED) return unit
+                    if (lifecycle.currentState == Lifecycle.State.DESTROYED) return unit
                     jobRef = ValueHolder()
                     listenerRef = ValueHolder()
                     try {
-                        val state = primary as LifecycleState
+                        val state = primary as Lifecycle.State
                         val scope = this.secondary as ScopeHandle
                         val block = this.tertiary as BinaryFunction
                         // The job and listener holders are kept in fields so the cleanup below can
@@ -533,15 +537,15 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         // Ordinals 2, 3 and 4 map to the matching start/stop event pairs. Any
                         // other ordinal gives null for both events.
                         val startEvent = when (state.ordinal) {
-                            2 -> LifecycleEvent.ON_CREATE
-                            3 -> LifecycleEvent.ON_START
-                            4 -> LifecycleEvent.ON_RESUME
+                            2 -> Lifecycle.Event.ON_CREATE
+                            3 -> Lifecycle.Event.ON_START
+                            4 -> Lifecycle.Event.ON_RESUME
                             else -> null
                         }
                         val stopEvent = when (state.ordinal) {
-                            2 -> LifecycleEvent.ON_DESTROY
-                            3 -> LifecycleEvent.ON_STOP
-                            4 -> LifecycleEvent.ON_PAUSE
+                            2 -> Lifecycle.Event.ON_DESTROY
+                            3 -> Lifecycle.Event.ON_STOP
+                            4 -> Lifecycle.Event.ON_PAUSE
                             else -> null
                         }
                         val mutex = SimpleMutex()
@@ -580,7 +584,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 return unit
             }
             6 -> {
-                val collector = this.input as ResultCollector
+                val collector = this.input as FlowCollector<Any?>
                 val step = this.label
                 val loaded: Any?
                 if (step != 0) {
@@ -606,7 +610,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                     loaded = Scopes.runInScope(block, this)
                     if (loaded === suspended) return suspended
                 }
-                val response = loaded as LoadResult?
+                val response = loaded as ApiResult<*>?
                 val data = if (response != null && response.status == successStatus) response.data else null
                 if (data != null) {
                     val item = this.target
@@ -765,14 +769,14 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                             sections = ListBuilders.of(arrayOf(Section(position, key, cards)))
                         }
                     }
-                    val done = LoadResult(successStatus, sections, null)
+                    val done = ApiResult(successStatus, sections, null)
                     this.input = null
                     this.label = 3
                     // If the emit completed without suspending, the branch finishes with unit.
                     // Otherwise the suspension marker is returned below.
                     if (collector.emit(done, this) !== suspended) return unit
                 } else {
-                    val failure = LoadResult(errorStatus, null, response!!.error!!)
+                    val failure = ApiResult(errorStatus, null, response!!.error!!)
                     this.input = null
                     this.label = 4
                     if (collector.emit(failure, this) !== suspended) return unit
@@ -780,7 +784,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 return suspended
             }
             else -> {
-                var collector = this.input as ResultCollector
+                var collector = this.input as FlowCollector<Any?>
                 val step = this.label
                 val page: PageData
                 // Labels 0 and 2 share the response handling. Label 3 resumes after the context
@@ -799,8 +803,8 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         return unit
                     }
                     page = this.tertiary as PageData
-                    collector = this.target as ResultCollector
-                    factory = this.source as LoadResultFactory
+                    collector = this.target as FlowCollector<Any?>
+                    factory = this.source as ApiResult.Companion
                     ResultUtils.throwOnFailure(result)
                 } else {
                     val loaded: Any?
@@ -817,12 +821,12 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         loaded = Scopes.runInScope(block, this)
                         if (loaded === suspended) return suspended
                     }
-                    val response = loaded as LoadResult?
+                    val response = loaded as ApiResult<*>?
                     val data = if (response != null && response.status == successStatus) response.data else null
                     // As in the other branches, a null response, or a failed one without an error,
                     // throws NullPointerException.
                     if (data == null) {
-                        val failure = LoadResult(errorStatus, null, response!!.error!!)
+                        val failure = ApiResult(errorStatus, null, response!!.error!!)
                         this.input = null
                         this.label = 5
                         if (collector.emit(failure, this) === suspended) return suspended
@@ -840,7 +844,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         return suspended
                     }
                 }
-                val done = LoadResultFactory.success(page)
+                val done = ApiResult.Companion.success(page)
                 this.input = null
                 this.source = null
                 this.target = null
@@ -863,7 +867,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
      */
     constructor(
         lifecycle: LifecycleHost,
-        state: LifecycleState,
+        state: Lifecycle.State,
         scope: ScopeHandle,
         block: BinaryFunction,
         completion: CoroutineContinuation

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
 
 /**
  * Runs one of five fixed queries, chosen by queryType and keyed by queryId. Every branch closes
@@ -36,26 +40,26 @@ public final class ChannelQueryFunction implements jb1 {
                         cursor.bindLong(1, (long) idx);
                         // Column positions are resolved by name once, before the loop, so the row
                         // reads do not depend on the column order of SELECT *.
-                        int startCol = ImageLoader.getColumnIndex(cursor, "start");
-                        int endCol = ImageLoader.getColumnIndex(cursor, "end");
-                        int titleCol = ImageLoader.getColumnIndex(cursor, "title");
-                        int titleIdCol = ImageLoader.getColumnIndex(cursor, "titleId");
-                        int subtitleCol = ImageLoader.getColumnIndex(cursor, "subtitle");
-                        int descCol = ImageLoader.getColumnIndex(cursor, "description");
-                        int categoryCol = ImageLoader.getColumnIndex(cursor, "category");
-                        int ageCol = ImageLoader.getColumnIndex(cursor, "age");
-                        int backgroundCol = ImageLoader.getColumnIndex(cursor, "background");
-                        int telitekaCol = ImageLoader.getColumnIndex(cursor, "teleteka");
-                        int channelIdCol = ImageLoader.getColumnIndex(cursor, "channel_id");
-                        int updatedCol = ImageLoader.getColumnIndex(cursor, "updated");
-                        int fetchPathCol = ImageLoader.getColumnIndex(cursor, "links_fetch_path");
-                        int fetchNewCol = ImageLoader.getColumnIndex(cursor, "links_fetch_new_path");
-                        int selfCol = ImageLoader.getColumnIndex(cursor, "links_self_path");
-                        int playCol = ImageLoader.getColumnIndex(cursor, "links_play_path");
-                        int seekCol = ImageLoader.getColumnIndex(cursor, "links_seek_path");
-                        int epgCol = ImageLoader.getColumnIndex(cursor, "links_epg_path");
-                        int favAddCol = ImageLoader.getColumnIndex(cursor, "links_fav_add_path");
-                        int favRemoveCol = ImageLoader.getColumnIndex(cursor, "links_fav_remove_path");
+                        int startCol = CursorUtil.getColumnIndex(cursor, "start");
+                        int endCol = CursorUtil.getColumnIndex(cursor, "end");
+                        int titleCol = CursorUtil.getColumnIndex(cursor, "title");
+                        int titleIdCol = CursorUtil.getColumnIndex(cursor, "titleId");
+                        int subtitleCol = CursorUtil.getColumnIndex(cursor, "subtitle");
+                        int descCol = CursorUtil.getColumnIndex(cursor, "description");
+                        int categoryCol = CursorUtil.getColumnIndex(cursor, "category");
+                        int ageCol = CursorUtil.getColumnIndex(cursor, "age");
+                        int backgroundCol = CursorUtil.getColumnIndex(cursor, "background");
+                        int telitekaCol = CursorUtil.getColumnIndex(cursor, "teleteka");
+                        int channelIdCol = CursorUtil.getColumnIndex(cursor, "channel_id");
+                        int updatedCol = CursorUtil.getColumnIndex(cursor, "updated");
+                        int fetchPathCol = CursorUtil.getColumnIndex(cursor, "links_fetch_path");
+                        int fetchNewCol = CursorUtil.getColumnIndex(cursor, "links_fetch_new_path");
+                        int selfCol = CursorUtil.getColumnIndex(cursor, "links_self_path");
+                        int playCol = CursorUtil.getColumnIndex(cursor, "links_play_path");
+                        int seekCol = CursorUtil.getColumnIndex(cursor, "links_seek_path");
+                        int epgCol = CursorUtil.getColumnIndex(cursor, "links_epg_path");
+                        int favAddCol = CursorUtil.getColumnIndex(cursor, "links_fav_add_path");
+                        int favRemoveCol = CursorUtil.getColumnIndex(cursor, "links_fav_remove_path");
 
                         ArrayList result = new ArrayList<>();
                         while (cursor.moveToNext()) {
@@ -94,36 +98,36 @@ public final class ChannelQueryFunction implements jb1 {
                             long channelId = cursor.getLong(channelIdCol);
 
                             String fetchStr = cursor.getString(fetchPathCol);
-                            LinkPath fetchPath = new LinkPath(fetchStr);
+                            Link fetchPath = new Link(fetchStr);
 
                             // fetch_new is the only optional link and stays null when its column
-                            // is NULL. The other seven are always wrapped in a LinkPath.
-                            LinkPath fetchNewPath = null;
+                            // is NULL. The other seven are always wrapped in a Link.
+                            Link fetchNewPath = null;
                             if (!cursor.isNull(fetchNewCol)) {
                                 String fetchNewStr = cursor.getString(fetchNewCol);
-                                fetchNewPath = new LinkPath(fetchNewStr);
+                                fetchNewPath = new Link(fetchNewStr);
                             }
                             String selfStr = cursor.getString(selfCol);
-                            LinkPath selfPath = new LinkPath(selfStr);
+                            Link selfPath = new Link(selfStr);
 
                             String playStr = cursor.getString(playCol);
-                            LinkPath playPath = new LinkPath(playStr);
+                            Link playPath = new Link(playStr);
 
                             String seekStr = cursor.getString(seekCol);
-                            LinkPath seekPath = new LinkPath(seekStr);
+                            Link seekPath = new Link(seekStr);
 
                             String epgStr = cursor.getString(epgCol);
-                            LinkPath epgPath = new LinkPath(epgStr);
+                            Link epgPath = new Link(epgStr);
 
                             String favAddStr = cursor.getString(favAddCol);
-                            LinkPath favAddPath = new LinkPath(favAddStr);
+                            Link favAddPath = new Link(favAddStr);
 
                             String favRemoveStr = cursor.getString(favRemoveCol);
-                            LinkPath favRemovePath = new LinkPath(favRemoveStr);
+                            Link favRemovePath = new Link(favRemoveStr);
 
-                            // The argument order must match LinkSet: fetch, fetchNew, self, play,
+                            // The argument order must match Links: fetch, fetchNew, self, play,
                             // seek, epg, favAdd, favRemove.
-                            LinkSet links = new LinkSet(
+                            Links links = new Links(
                                     fetchPath,
                                     fetchNewPath,
                                     selfPath,
@@ -202,46 +206,46 @@ public final class ChannelQueryFunction implements jb1 {
                     int chId = queryId;
                     try {
                         cursor3.bindLong(1, (long) chId);
-                        int idCol = ImageLoader.getColumnIndex(cursor3, "id");
-                        int titleCol = ImageLoader.getColumnIndex(cursor3, "title");
-                        int logoCol = ImageLoader.getColumnIndex(cursor3, "logo");
-                        int backgroundCol = ImageLoader.getColumnIndex(cursor3, "background");
-                        int archiveCol = ImageLoader.getColumnIndex(cursor3, "archive");
-                        int typeCol = ImageLoader.getColumnIndex(cursor3, "type");
-                        int matureCol = ImageLoader.getColumnIndex(cursor3, "mature");
-                        int hiddenCol = ImageLoader.getColumnIndex(cursor3, "hidden");
-                        int timeshiftCol = ImageLoader.getColumnIndex(cursor3, "timeshift");
-                        int orderCol = ImageLoader.getColumnIndex(cursor3, "order");
-                        int ratioCol = ImageLoader.getColumnIndex(cursor3, "ratio");
-                        int favoriteCol = ImageLoader.getColumnIndex(cursor3, "favorite");
-                        int groupIdCol = ImageLoader.getColumnIndex(cursor3, "group_id");
-                        int groupTitleCol = ImageLoader.getColumnIndex(cursor3, "group_title");
-                        int updatedCol = ImageLoader.getColumnIndex(cursor3, "updated");
-                        int epgStartCol = ImageLoader.getColumnIndex(cursor3, "epg_start");
-                        int epgEndCol = ImageLoader.getColumnIndex(cursor3, "epg_end");
-                        int epgTitleCol = ImageLoader.getColumnIndex(cursor3, "epg_title");
-                        int epgSubtitleCol = ImageLoader.getColumnIndex(cursor3, "epg_subtitle");
-                        int epgDescCol = ImageLoader.getColumnIndex(cursor3, "epg_description");
-                        int epgAgeCol = ImageLoader.getColumnIndex(cursor3, "epg_age");
-                        int epgCategoryCol = ImageLoader.getColumnIndex(cursor3, "epg_category");
-                        int epgTelitekaCol = ImageLoader.getColumnIndex(cursor3, "epg_teleteka");
-                        int epgBgCol = ImageLoader.getColumnIndex(cursor3, "epg_background");
-                        int epgFetchCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fetch_path");
-                        int epgFetchNewCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fetch_new_path");
-                        int epgSelfCol = ImageLoader.getColumnIndex(cursor3, "epg_links_self_path");
-                        int epgPlayCol = ImageLoader.getColumnIndex(cursor3, "epg_links_play_path");
-                        int epgSeekCol = ImageLoader.getColumnIndex(cursor3, "epg_links_seek_path");
-                        int epgEpgCol = ImageLoader.getColumnIndex(cursor3, "epg_links_epg_path");
-                        int epgFavAddCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fav_add_path");
-                        int epgFavRemoveCol = ImageLoader.getColumnIndex(cursor3, "epg_links_fav_remove_path");
-                        int linkFetchCol = ImageLoader.getColumnIndex(cursor3, "links_fetch_path");
-                        int linkFetchNewCol = ImageLoader.getColumnIndex(cursor3, "links_fetch_new_path");
-                        int linkSelfCol = ImageLoader.getColumnIndex(cursor3, "links_self_path");
-                        int linkPlayCol = ImageLoader.getColumnIndex(cursor3, "links_play_path");
-                        int linkSeekCol = ImageLoader.getColumnIndex(cursor3, "links_seek_path");
-                        int linkEpgCol = ImageLoader.getColumnIndex(cursor3, "links_epg_path");
-                        int linkFavAddCol = ImageLoader.getColumnIndex(cursor3, "links_fav_add_path");
-                        int linkFavRemoveCol = ImageLoader.getColumnIndex(cursor3, "links_fav_remove_path");
+                        int idCol = CursorUtil.getColumnIndex(cursor3, "id");
+                        int titleCol = CursorUtil.getColumnIndex(cursor3, "title");
+                        int logoCol = CursorUtil.getColumnIndex(cursor3, "logo");
+                        int backgroundCol = CursorUtil.getColumnIndex(cursor3, "background");
+                        int archiveCol = CursorUtil.getColumnIndex(cursor3, "archive");
+                        int typeCol = CursorUtil.getColumnIndex(cursor3, "type");
+                        int matureCol = CursorUtil.getColumnIndex(cursor3, "mature");
+                        int hiddenCol = CursorUtil.getColumnIndex(cursor3, "hidden");
+                        int timeshiftCol = CursorUtil.getColumnIndex(cursor3, "timeshift");
+                        int orderCol = CursorUtil.getColumnIndex(cursor3, "order");
+                        int ratioCol = CursorUtil.getColumnIndex(cursor3, "ratio");
+                        int favoriteCol = CursorUtil.getColumnIndex(cursor3, "favorite");
+                        int groupIdCol = CursorUtil.getColumnIndex(cursor3, "group_id");
+                        int groupTitleCol = CursorUtil.getColumnIndex(cursor3, "group_title");
+                        int updatedCol = CursorUtil.getColumnIndex(cursor3, "updated");
+                        int epgStartCol = CursorUtil.getColumnIndex(cursor3, "epg_start");
+                        int epgEndCol = CursorUtil.getColumnIndex(cursor3, "epg_end");
+                        int epgTitleCol = CursorUtil.getColumnIndex(cursor3, "epg_title");
+                        int epgSubtitleCol = CursorUtil.getColumnIndex(cursor3, "epg_subtitle");
+                        int epgDescCol = CursorUtil.getColumnIndex(cursor3, "epg_description");
+                        int epgAgeCol = CursorUtil.getColumnIndex(cursor3, "epg_age");
+                        int epgCategoryCol = CursorUtil.getColumnIndex(cursor3, "epg_category");
+                        int epgTelitekaCol = CursorUtil.getColumnIndex(cursor3, "epg_teleteka");
+                        int epgBgCol = CursorUtil.getColumnIndex(cursor3, "epg_background");
+                        int epgFetchCol = CursorUtil.getColumnIndex(cursor3, "epg_links_fetch_path");
+                        int epgFetchNewCol = CursorUtil.getColumnIndex(cursor3, "epg_links_fetch_new_path");
+                        int epgSelfCol = CursorUtil.getColumnIndex(cursor3, "epg_links_self_path");
+                        int epgPlayCol = CursorUtil.getColumnIndex(cursor3, "epg_links_play_path");
+                        int epgSeekCol = CursorUtil.getColumnIndex(cursor3, "epg_links_seek_path");
+                        int epgEpgCol = CursorUtil.getColumnIndex(cursor3, "epg_links_epg_path");
+                        int epgFavAddCol = CursorUtil.getColumnIndex(cursor3, "epg_links_fav_add_path");
+                        int epgFavRemoveCol = CursorUtil.getColumnIndex(cursor3, "epg_links_fav_remove_path");
+                        int linkFetchCol = CursorUtil.getColumnIndex(cursor3, "links_fetch_path");
+                        int linkFetchNewCol = CursorUtil.getColumnIndex(cursor3, "links_fetch_new_path");
+                        int linkSelfCol = CursorUtil.getColumnIndex(cursor3, "links_self_path");
+                        int linkPlayCol = CursorUtil.getColumnIndex(cursor3, "links_play_path");
+                        int linkSeekCol = CursorUtil.getColumnIndex(cursor3, "links_seek_path");
+                        int linkEpgCol = CursorUtil.getColumnIndex(cursor3, "links_epg_path");
+                        int linkFavAddCol = CursorUtil.getColumnIndex(cursor3, "links_fav_add_path");
+                        int linkFavRemoveCol = CursorUtil.getColumnIndex(cursor3, "links_fav_remove_path");
 
                         CacheEntry2 result = null;
                         // Only the first row is consumed. Any further rows with the same id are
@@ -294,32 +298,32 @@ public final class ChannelQueryFunction implements jb1 {
                             }
 
                             String epgFetchStr = cursor3.getString(epgFetchCol);
-                            LinkPath epgFetchPath = new LinkPath(epgFetchStr);
+                            Link epgFetchPath = new Link(epgFetchStr);
 
-                            LinkPath epgFetchNewPath = null;
+                            Link epgFetchNewPath = null;
                             if (!cursor3.isNull(epgFetchNewCol)) {
                                 String epgFetchNewStr = cursor3.getString(epgFetchNewCol);
-                                epgFetchNewPath = new LinkPath(epgFetchNewStr);
+                                epgFetchNewPath = new Link(epgFetchNewStr);
                             }
                             String epgSelfStr = cursor3.getString(epgSelfCol);
-                            LinkPath epgSelfPath = new LinkPath(epgSelfStr);
+                            Link epgSelfPath = new Link(epgSelfStr);
 
                             String epgPlayStr = cursor3.getString(epgPlayCol);
-                            LinkPath epgPlayPath = new LinkPath(epgPlayStr);
+                            Link epgPlayPath = new Link(epgPlayStr);
 
                             String epgSeekStr = cursor3.getString(epgSeekCol);
-                            LinkPath epgSeekPath = new LinkPath(epgSeekStr);
+                            Link epgSeekPath = new Link(epgSeekStr);
 
                             String epgEpgStr = cursor3.getString(epgEpgCol);
-                            LinkPath epgEpgPath = new LinkPath(epgEpgStr);
+                            Link epgEpgPath = new Link(epgEpgStr);
 
                             String epgFavAddStr = cursor3.getString(epgFavAddCol);
-                            LinkPath epgFavAddPath = new LinkPath(epgFavAddStr);
+                            Link epgFavAddPath = new Link(epgFavAddStr);
 
                             String epgFavRemoveStr = cursor3.getString(epgFavRemoveCol);
-                            LinkPath epgFavRemovePath = new LinkPath(epgFavRemoveStr);
+                            Link epgFavRemovePath = new Link(epgFavRemoveStr);
 
-                            LinkSet epgLinks = new LinkSet(
+                            Links epgLinks = new Links(
                                     epgFetchPath,
                                     epgFetchNewPath,
                                     epgSelfPath,
@@ -344,32 +348,32 @@ public final class ChannelQueryFunction implements jb1 {
                                     epgLinks
                             );
                             String fetchStr = cursor3.getString(linkFetchCol);
-                            LinkPath fetchPath = new LinkPath(fetchStr);
+                            Link fetchPath = new Link(fetchStr);
 
-                            LinkPath fetchNewPath = null;
+                            Link fetchNewPath = null;
                             if (!cursor3.isNull(linkFetchNewCol)) {
                                 String fetchNewStr = cursor3.getString(linkFetchNewCol);
-                                fetchNewPath = new LinkPath(fetchNewStr);
+                                fetchNewPath = new Link(fetchNewStr);
                             }
                             String selfStr = cursor3.getString(linkSelfCol);
-                            LinkPath selfPath = new LinkPath(selfStr);
+                            Link selfPath = new Link(selfStr);
 
                             String playStr = cursor3.getString(linkPlayCol);
-                            LinkPath playPath = new LinkPath(playStr);
+                            Link playPath = new Link(playStr);
 
                             String seekStr = cursor3.getString(linkSeekCol);
-                            LinkPath seekPath = new LinkPath(seekStr);
+                            Link seekPath = new Link(seekStr);
 
                             String epgStr = cursor3.getString(linkEpgCol);
-                            LinkPath epgPath = new LinkPath(epgStr);
+                            Link epgPath = new Link(epgStr);
 
                             String addFavStr = cursor3.getString(linkFavAddCol);
-                            LinkPath favAddPath = new LinkPath(addFavStr);
+                            Link favAddPath = new Link(addFavStr);
 
                             String removeFavStr = cursor3.getString(linkFavRemoveCol);
-                            LinkPath favRemovePath = new LinkPath(removeFavStr);
+                            Link favRemovePath = new Link(removeFavStr);
 
-                            LinkSet links = new LinkSet(
+                            Links links = new Links(
                                     fetchPath,
                                     fetchNewPath,
                                     selfPath,
@@ -379,7 +383,7 @@ public final class ChannelQueryFunction implements jb1 {
                                     favAddPath,
                                     favRemovePath
                             );
-                            TvChannel channel = new TvChannel(
+                            TVChannel channel = new TVChannel(
                                     id2,
                                     title,
                                     logo,

@@ -10,12 +10,12 @@ class ChannelResultFetcher(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Result<List<Channel>>>) {
         val result = Network2.execute(ChannelRequestCall(null, source, key, rangeStart, rangeEnd))
-        if (result?.status == ResultStatus.SUCCESS && result.data != null) {
-            collector.emit(Result(ResultStatus.SUCCESS, result.data, null))
+        if (result?.status == LoadStatus.SUCCESS && result.data != null) {
+            collector.emit(Result(LoadStatus.SUCCESS, result.data, null))
             return
         }
         // Reached on a null result, a non-success status or null data. It throws if the result or
         // its error is null.
-        collector.emit(Result(ResultStatus.ERROR, null, result!!.error!!))
+        collector.emit(Result(LoadStatus.ERROR, null, result!!.error!!))
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ChannelSearchViewModel extends CloseableViewModel {
 
     public String titleId;
@@ -7,8 +10,8 @@ public final class ChannelSearchViewModel extends CloseableViewModel {
     public final CacheStore actions;
     public int channelId;
 
-    public final SavedStateHandleState savedState;
-    public final ChannelStateFlow mutableState;
+    public final SavedStateHandle savedState;
+    public final MutableStateFlow mutableState;
     public final UiStateFlow state;
     public final SyncCoordinator repository;
     public String path;
@@ -19,7 +22,7 @@ public final class ChannelSearchViewModel extends CloseableViewModel {
      * Restores filters from saved state. A missing key becomes an empty string, or 0 for
      * channel_id, so none of these fields starts as null.
      */
-    public ChannelSearchViewModel(SyncCoordinator syncCoordinator, CacheStore cacheStore, SavedStateHandleState savedStateHandleState) {
+    public ChannelSearchViewModel(SyncCoordinator syncCoordinator, CacheStore cacheStore, SavedStateHandle savedStateHandleState) {
         this.repository = syncCoordinator;
         this.actions = cacheStore;
         this.savedState = savedStateHandleState;
@@ -54,14 +57,14 @@ public final class ChannelSearchViewModel extends CloseableViewModel {
         this.epgLink = "";
         this.path = "";
         // set takes the value first and the key second.
-        SavedStateHandleState savedStateHandleState = this.savedState;
+        SavedStateHandle savedStateHandleState = this.savedState;
         savedStateHandleState.set("", "query");
         savedStateHandleState.set("", "title_id");
         savedStateHandleState.set(0, "channel_id");
         savedStateHandleState.set("", "epg_link");
         savedStateHandleState.set("", "path");
-        ChannelStateFlow channelStateFlow = this.mutableState;
+        MutableStateFlow channelStateFlow = this.mutableState;
         BooleanState booleanState = new BooleanState(false);
-        channelStateFlow.updateState(null, booleanState);
+        channelStateFlow.setValue(booleanState);
     }
 }

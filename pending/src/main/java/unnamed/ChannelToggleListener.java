@@ -5,6 +5,9 @@ import android.widget.CompoundButton;
 
 import java.util.HashMap;
 import java.util.Map;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
 
 public final class ChannelToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final ToggleContext presenter;
@@ -48,18 +51,18 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
             holder.getLayoutIndex();
             holder.getItem();
             ToggleContext toggleContext = this.presenter;
-            TvChannel tvChannel = (TvChannel) toggleContext.channel;
+            TVChannel tvChannel = (TVChannel) toggleContext.channel;
             ChannelListScreen screen = (ChannelListScreen) toggleContext.screen;
             ChannelsViewModel viewModel = (ChannelsViewModel) screen.viewModel;
             int id = tvChannel.id;
             long sessionId = ((Session) screen.session).getId();
-            ChannelStateFlow channelStates = viewModel.channelStates;
+            MutableStateFlow channelStates = viewModel.channelStates;
             // Previous states are kept to roll back if the request fails
             HashMap previous = new HashMap((Map) channelStates.getValue());
             HashMap updated = new HashMap((Map) channelStates.getValue());
             updated.put(Integer.valueOf(id), Boolean.valueOf(z));
             // The new state is shown at once, before the request completes.
-            channelStates.updateState(null, updated);
+            channelStates.setValue(updated);
             ChannelRepository repository = viewModel.repository;
             RequestCoroutine request = new RequestCoroutine(null, repository, id, z, sessionId);
             SuspendFlow requestFlow = new SuspendFlow(7, request);
@@ -70,7 +73,7 @@ public final class ChannelToggleListener implements CompoundButton.OnCheckedChan
             RollbackAction rollback = new RollbackAction(viewModel, previous, null, 23);
             // The request runs on the io dispatcher. The rollback step uses the snapshot copied
             // earlier.
-            FlowLaunch.launchIn(FlowContexts.flowOn(new CombinedFlow(flow, rollback, 2), viewModel.dispatchers.io), ViewModelScopes.of(viewModel));
+            FlowLaunch.launchIn(FlowContexts.flowOn(new CombinedFlow(flow, rollback, 2), viewModel.dispatchers.io), ViewModelKt.getViewModelScope(viewModel));
         }
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public abstract class ChannelUtils {
    public static final NamedMarker NO_VALUE = new NamedMarker(2, "NO_VALUE");
 
-   public static ProgressState createBufferedChannel(int flags) {
+   public static MutableSharedFlow createBufferedChannel(int flags) {
       BufferOverflow overflow;
       // Flag 4 selects SUSPEND; otherwise the oldest element is dropped on overflow.
       if ((flags & 4) != 0) {
@@ -12,7 +15,7 @@ public abstract class ChannelUtils {
          overflow = BufferOverflow.DROP_OLDEST;
       }
 
-      return new ProgressState(1, 1, overflow);
+      return SharedFlowKt.MutableSharedFlow(1, 1, overflow);
    }
 
    /**

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import java.util.Arrays;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.util.Util;
 
 /**
  * Splits a byte array into bundles of at most CHUNK_SIZE bytes, carried behind one binder;
@@ -14,8 +16,8 @@ public final class ChunkedByteArray {
    public final BundleListBinder chunks;
 
    public ChunkedByteArray(byte[] bytes) {
-      ListBuilder builder = ListFactory.builder();
-      int chunkCount = CoroutineUtils.divideRoundingUp(bytes.length, CHUNK_SIZE);
+      ImmutableList.Builder builder = ImmutableList.builder();
+      int chunkCount = Util.ceilDivide(bytes.length, CHUNK_SIZE);
 
       for(int index = 0; index < chunkCount; ++index) {
          Bundle bundle = new Bundle();
@@ -33,7 +35,7 @@ public final class ChunkedByteArray {
       if (binder == null) {
          return null;
       } else {
-         ListFactory list;
+         ImmutableList list;
          try {
             list = BundleListBinder.fromBinder(binder);
          } catch (RuntimeException e) {
@@ -43,7 +45,7 @@ public final class ChunkedByteArray {
 
          // An empty list decodes to an empty array, not null.
          if (list.isEmpty()) {
-            return CoroutineUtils.EMPTY_BYTES;
+            return Util.EMPTY_BYTE_ARRAY;
          } else {
             // The last chunk is read first because only it may be short, and its length fixes the
             // total size.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 public final class ChunkedOutputSink implements Sink {
     public final StreamHolder connection;
     public boolean closed;
@@ -11,7 +13,7 @@ public final class ChunkedOutputSink implements Sink {
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         if (this.closed) {
             Checks.fail("closed");
             return;

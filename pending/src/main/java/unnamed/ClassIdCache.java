@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import com.airbnb.epoxy.EpoxyModel;
 
 public final class ClassIdCache {
    public static final HashMap classIds = new HashMap();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import com.airbnb.epoxy.EpoxyModel;
 
 public final class ClickHandler implements sy2 {
     public final IviDetailsController owner;
@@ -15,7 +16,7 @@ public final class ClickHandler implements sy2 {
     }
 
     @Override
-    public final void o(xx0 item, Object obj, View v, int position) {
+    public final void o(EpoxyModel item, Object obj, View v, int position) {
         // Kind 0 handles trailer clicks; any other kind handles info-row clicks.
         switch (kind) {
             case 0:

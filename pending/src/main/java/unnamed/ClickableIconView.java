@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TooltipCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -19,7 +20,7 @@ public final class ClickableIconView extends AppCompatImageView implements Check
         setFocusable(true);
         setVisibility(0);
         setEnabled(true);
-        CoroutineSupport.setAccessibilityLabel(this, getContentDescription());
+        TooltipCompat.setTooltipText(this, getContentDescription());
         setOnTouchListener(new PressListener(this, this));
     }
 

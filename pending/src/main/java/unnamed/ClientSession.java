@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.common.collect.ImmutableList;
 
 public final class ClientSession {
 
@@ -19,9 +20,9 @@ public final class ClientSession {
 	public final ReferrerDispatcher cache;
 	public final Bundle extras;
 	public final Bundle savedExtras;
-	public final LayoutResult sentinel;
-	public final LayoutResult lastValue;
-	public final LayoutResult currentValue;
+	public final ImmutableList sentinel;
+	public final ImmutableList lastValue;
+	public final ImmutableList currentValue;
 
 	public boolean connected;
 	public PendingIntent pendingIntent;
@@ -43,7 +44,7 @@ public final class ClientSession {
 		savedExtras = new Bundle();
 		ItemCollection empty = ItemDefaults.EMPTY;
 		// sentinel, lastValue and currentValue all start as the same EMPTY instance.
-		sentinel = LayoutResult.EMPTY;
+		sentinel = ImmutableList.of();
 		lastValue = sentinel;
 		currentValue = lastValue;
 	}

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.math.MathUtils;
 
 /**
  * Drives a label between two text states for a TextInputLayout. expansionFraction 0 selects the
@@ -572,7 +573,7 @@ public final class CollapsingTextHelper {
     }
 
     public final void setExpansionFraction(float fraction) {
-        float clamped = ButtonText.clamp(fraction, 0f, 1f);
+        float clamped = MathUtils.clamp(fraction, 0f, 1f);
         // Offsets are recomputed only when the value actually changes.
         if (clamped != this.expansionFraction) {
             this.expansionFraction = clamped;

@@ -16,6 +16,7 @@ import java.lang.reflect.Array;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.math.MathUtils;
 
 public abstract class ColorStateListParser {
     /**
@@ -174,7 +175,7 @@ public abstract class ColorStateListParser {
             if (alpha != 1.0f || hasLStar) {
                 // For example, a base alpha of 255 scaled by 0.5 gives 255 * 0.5 + 0.5 = 128,
                 // clamped to 0..255.
-                final int alphaValue = ButtonText.clamp((int) (Color.alpha(currentColor) * alpha + 0.5f), 0, 255);
+                final int alphaValue = MathUtils.clamp((int) (Color.alpha(currentColor) * alpha + 0.5f), 0, 255);
                 lStar:
                 {
                     if (hasLStar) {

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.bumptech.glide.Glide
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Several suspend lambdas compiled into one class; [kind] selects which body runs.
@@ -273,7 +275,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
         val unitValue = UnitValue.instance
         when (kind) {
             2, 5, 8, 10, 17, 18, 19, 20 -> {
-                val resource = p1 as Resource
+                val resource = p1 as ApiResult<*>
                 return (create(p2 as CoroutineContinuation, resource) as CombinedSuspendLambda).invokeSuspend(unitValue)
             }
             3 -> {
@@ -519,7 +521,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 return outcome
             }
             2 -> {
-                val resource = second as Resource?
+                val resource = second as ApiResult<*>?
                 val state = label
                 val iterator: Iterator<*>
                 val store: SectionsStore
@@ -707,7 +709,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
             5 -> {
                 // The response is read from argument and then cleared before suspending, because
                 // nothing after the handler reads it.
-                val response = argument as Resource?
+                val response = argument as ApiResult<*>?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -769,7 +771,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                             return suspended
                         }
                     }
-                    val accounts = accountsResult as Resource
+                    val accounts = accountsResult as ApiResult<*>
                     val list = accounts.data as List<*>?
                     var account: Account? = null
                     if (list != null) {
@@ -788,7 +790,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     // second case the error comes from a response that may not hold one.
                     if (!SafeCalls.isSuccessful(accounts) || account == null) {
                         val error = accounts.error
-                        val failure = Resource(ResourceStatus.ERROR, null, error)
+                        val failure = ApiResult(LoadStatus.ERROR, null, error)
                         argument = null
                         label = 2
                         if (emitter!!.emit(failure, this) === suspended) {
@@ -806,8 +808,8 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                         return suspended
                     }
                 } while (false)
-                val loginResource = loginResult as Resource?
-                if (loginResource != null && loginResource.status == ResourceStatus.SUCCESS && loginResource.data != null) {
+                val loginResource = loginResult as ApiResult<*>?
+                if (loginResource != null && loginResource.status == LoadStatus.SUCCESS && loginResource.data != null) {
                     val auth = loginResource.data as AuthResponse
                     val prefs = authRepository!!.sessionPrefs
                     val session = auth.session
@@ -819,7 +821,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     editor.putString("session", token)
                     editor.putLong("ivi_user_id", userId)
                     editor.apply()
-                    val success = Resource(ResourceStatus.SUCCESS, auth, null)
+                    val success = ApiResult(LoadStatus.SUCCESS, auth, null)
                     // argument is cleared before the last emit, because nothing after labels 4 and
                     // 5 reads it.
                     argument = null
@@ -829,7 +831,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     }
                 } else {
                     val error = loginResource!!.error
-                    val failure = Resource(ResourceStatus.ERROR, null, error)
+                    val failure = ApiResult(LoadStatus.ERROR, null, error)
                     argument = null
                     label = 5
                     if (emitter!!.emit(failure, this) !== suspended) {
@@ -868,8 +870,8 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                         return suspended
                     }
                 }
-                val resource = profilesResult as Resource?
-                if (resource != null && resource.status == ResourceStatus.SUCCESS && resource.data != null) {
+                val resource = profilesResult as ApiResult<*>?
+                if (resource != null && resource.status == LoadStatus.SUCCESS && resource.data != null) {
                     val iterator = (resource.data as ProfileList).profiles.iterator()
                     var found: Any? = null
                     while (iterator.hasNext()) {
@@ -881,7 +883,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     }
                     val profile = found as ProfileEntry?
                     val selected = profile ?: ProfileEntry(null, null, 7)
-                    val success = Resource(ResourceStatus.SUCCESS, selected, null)
+                    val success = ApiResult(LoadStatus.SUCCESS, selected, null)
                     argument = null
                     label = 3
                     if (emitter!!.emit(success, this) !== suspended) {
@@ -889,7 +891,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     }
                 } else {
                     val error = resource!!.error
-                    val failure = Resource(ResourceStatus.ERROR, null, error)
+                    val failure = ApiResult(LoadStatus.ERROR, null, error)
                     argument = null
                     label = 4
                     if (emitter!!.emit(failure, this) !== suspended) {
@@ -900,7 +902,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 return unitResult
             }
             8 -> {
-                val response = argument as Resource?
+                val response = argument as ApiResult<*>?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -959,7 +961,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                             return suspended
                         }
                     }
-                    val accounts = accountsResult as Resource
+                    val accounts = accountsResult as ApiResult<*>
                     val list = accounts.data as List<*>?
                     var account: Account? = null
                     if (list != null) {
@@ -974,7 +976,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     }
                     if (!SafeCalls.isSuccessful(accounts) || account == null) {
                         val error = accounts.error
-                        val failure = Resource(ResourceStatus.ERROR, null, error)
+                        val failure = ApiResult(LoadStatus.ERROR, null, error)
                         argument = null
                         label = 2
                         if (emitter!!.emit(failure, this) === suspended) {
@@ -990,10 +992,10 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                         return suspended
                     }
                 } while (false)
-                val loginResource = loginResult as Resource?
-                if (loginResource != null && loginResource.status == ResourceStatus.SUCCESS && loginResource.data != null) {
+                val loginResource = loginResult as ApiResult<*>?
+                if (loginResource != null && loginResource.status == LoadStatus.SUCCESS && loginResource.data != null) {
                     val account = loginResource.data as Account
-                    val success = Resource(ResourceStatus.SUCCESS, account, null)
+                    val success = ApiResult(LoadStatus.SUCCESS, account, null)
                     argument = null
                     label = 4
                     if (emitter!!.emit(success, this) !== suspended) {
@@ -1001,7 +1003,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     }
                 } else {
                     val error = loginResource!!.error
-                    val failure = Resource(ResourceStatus.ERROR, null, error)
+                    val failure = ApiResult(LoadStatus.ERROR, null, error)
                     argument = null
                     label = 5
                     if (emitter!!.emit(failure, this) !== suspended) {
@@ -1012,7 +1014,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 return unitResult
             }
             10 -> {
-                val response = argument as Resource?
+                val response = argument as ApiResult<*>?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -1188,8 +1190,8 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                         return suspended
                     }
                 }
-                val resource = switchResult as Resource?
-                if (resource != null && resource.status == ResourceStatus.SUCCESS && resource.data != null) {
+                val resource = switchResult as ApiResult<*>?
+                if (resource != null && resource.status == LoadStatus.SUCCESS && resource.data != null) {
                     val auth = resource.data as AuthResponse
                     // Same storage as kind 6, but the success carries the id of the account in
                     // second.
@@ -1202,7 +1204,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     editor.putLong("ivi_user_id", userId)
                     editor.apply()
                     val accountId = (second as Account).id
-                    val success = Resource(ResourceStatus.SUCCESS, accountId, null)
+                    val success = ApiResult(LoadStatus.SUCCESS, accountId, null)
                     argument = null
                     label = 3
                     if (emitter!!.emit(success, this) !== suspended) {
@@ -1210,7 +1212,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     }
                 } else {
                     val error = resource!!.error
-                    val failure = Resource(ResourceStatus.ERROR, null, error)
+                    val failure = ApiResult(LoadStatus.ERROR, null, error)
                     argument = null
                     label = 4
                     if (emitter!!.emit(failure, this) !== suspended) {
@@ -1251,7 +1253,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     // has elapsed.
                     val delayMillis = argument as Long
                     label = 1
-                    if (Delays.delay(delayMillis, this) === suspended) {
+                    if (delay(delayMillis, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1262,7 +1264,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 return unitResult
             }
             17 -> {
-                val response = argument as Resource?
+                val response = argument as ApiResult<*>?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -1286,7 +1288,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 return unitResult
             }
             18 -> {
-                val response = argument as Resource?
+                val response = argument as ApiResult<*>?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -1314,7 +1316,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 val request = captured as PlaybackRequest?
                 val model = first as PlayerScreenModel
                 val dispatchers = model.dispatchers
-                val response = argument as Resource?
+                val response = argument as ApiResult<*>?
                 val state = label
                 // Labels 1 to 3 belong to the three branches below, and all of them finish the
                 // same way on resume.
@@ -1369,7 +1371,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 return unitResult
             }
             20 -> {
-                val response = argument as Resource?
+                val response = argument as ApiResult<*>?
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -1521,7 +1523,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     label = 1
                     // The product is computed as Long; example: 5 seconds waits 5000 ms before the
                     // overlay is dismissed.
-                    if (Delays.delay(seconds * 1000L, this) === suspended) {
+                    if (delay(seconds * 1000L, this) === suspended) {
                         return suspended
                     }
                 }

@@ -22,6 +22,11 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import kotlinx.serialization.KSerializer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import kotlinx.serialization.json.Json;
 
 public abstract class CommonUtils {
 
@@ -33,7 +38,7 @@ public abstract class CommonUtils {
     /**
      * Shared zero-length arrays. Being empty, they can be handed out repeatedly without copying.
      */
-    public static final oz1[] EMPTY_SERIALIZER_ARRAY;
+    public static final KSerializer[] EMPTY_SERIALIZER_ARRAY;
     public static final int[] EMPTY_INT_ARRAY;
     public static final Object[] EMPTY_OBJECT_ARRAY;
     public static boolean sThirdAccessible;
@@ -41,7 +46,7 @@ public abstract class CommonUtils {
     static {
         EMPTY_OBJECT_ARRAY = new Object[0];
         EMPTY_INT_ARRAY = new int[0];
-        EMPTY_SERIALIZER_ARRAY = new oz1[0];
+        EMPTY_SERIALIZER_ARRAY = new KSerializer[0];
         NO_VALUE = 0;
     }
 
@@ -402,11 +407,11 @@ public abstract class CommonUtils {
         }
     }
 
-    public static ActivityViewModelFactory createPresenter(p81 owner, ViewModelFactory2 factory) {
+    public static HiltViewModelFactory createPresenter(Fragment owner, ViewModelProvider.Factory factory) {
         BoundView bound = ((PresenterComponent) (PresenterEntryPoint) NavigationUtils.lookup(owner, PresenterEntryPoint.class)).factoryProvider.get();
         ActivityScopeProvider scopeProvider = (ActivityScopeProvider) bound.scopeProvider;
         // A null factory throws NullPointerException.
-        return new ActivityViewModelFactory(scopeProvider, Objects.requireNonNull(factory), (TaggedHolder) bound.holder);
+        return new HiltViewModelFactory(scopeProvider, Objects.requireNonNull(factory), (TaggedHolder) bound.holder);
     }
 
     public static void setupSeekHint(TextView view) {
@@ -589,7 +594,7 @@ public abstract class CommonUtils {
      * Polymorphic types take precedence over the LIST and MAP checks. Anything that is not a list
      * or a map is encoded as OBJ.
      */
-    public static final EncodingMode getKind(yx1 json, TypeDescriptor descriptor) {
+    public static final EncodingMode getKind(Json json, TypeDescriptor descriptor) {
         TypeKind kind = descriptor.getType();
         EncodingMode mode;
         if (kind instanceof PolymorphicTypeKind) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class Companion {
 
-   public final TypeSerializer serializer() {
+   public final KSerializer serializer() {
       return AdditionalDataSerializer.INSTANCE;
    }
 }

@@ -18,6 +18,10 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.airbnb.epoxy.EpoxyController;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Static helpers. The instance buildClient methods exist to be overridden; the base implementation
@@ -60,11 +64,11 @@ public abstract class CompatUtils {
      * Both callback arguments are cast to CallbackAdapter, so passing any other implementation
      * throws ClassCastException.
      */
-    public Client buildClient(Context context, Looper looper, RequestChain requestChain, Object options, ClientCallbacks clientCallbacks, FailureCallbacks failureCallbacks) {
+    public Api.Client buildClient(Context context, Looper looper, ClientSettings requestChain, Object options, ClientCallbacks clientCallbacks, FailureCallbacks failureCallbacks) {
         return buildClient(context, looper, requestChain, options, (CallbackAdapter) clientCallbacks, (CallbackAdapter) failureCallbacks);
     }
 
-    public Client buildClient(Context context, Looper looper, RequestChain requestChain, Object options, CallbackAdapter connectionCallbacks, CallbackAdapter failureCallbacks) {
+    public Api.Client buildClient(Context context, Looper looper, ClientSettings requestChain, Object options, CallbackAdapter connectionCallbacks, CallbackAdapter failureCallbacks) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
 
@@ -340,7 +344,7 @@ public abstract class CompatUtils {
         return deltaDistance;
     }
 
-    public static final ReadOnlyState stateIn(DataFlow flow, TaskScope scope, StartPolicy policy, Object initialValue) {
+    public static final ReadOnlyState stateIn(DataFlow flow, CoroutineScope scope, StartPolicy policy, Object initialValue) {
         TaggedPair config;
         l1: {
             // A channel-backed flow with an upstream is shared from that upstream in its own

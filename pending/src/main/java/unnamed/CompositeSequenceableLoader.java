@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 public final class CompositeSequenceableLoader implements Seekable {
 
-    public final bh3 loaders;
+    public final ImmutableList loaders;
     public long pendingResetPositionUs;
     public CompositeSequenceableLoader(List loaderList, List trackTypeLists) {
-        ListBuilder builder = ImmutableLists.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         int size = loaderList.size();
         boolean sameSize = false;
         if (size == trackTypeLists.size()) {
@@ -15,7 +17,7 @@ public final class CompositeSequenceableLoader implements Seekable {
         }
 
         // Each loader needs exactly one track type list, matched by index.
-        ImageLoader.checkArgument(sameSize);
+        Preconditions.checkArgument(sameSize);
 
         for (int index = 0; index < loaderList.size(); ++index) {
             builder.add(new TrackTypedLoader((Seekable) loaderList.get(index), (List) trackTypeLists.get(index)));
@@ -36,7 +38,7 @@ public final class CompositeSequenceableLoader implements Seekable {
         long minPosition = Long.MAX_VALUE;
 
         while (true) {
-            bh3 entries = this.loaders;
+            ImmutableList entries = this.loaders;
             if (index >= entries.u) {
                 break;
             }
@@ -61,7 +63,7 @@ public final class CompositeSequenceableLoader implements Seekable {
         int index = 0;
 
         while (true) {
-            bh3 entries = this.loaders;
+            ImmutableList entries = this.loaders;
             if (index >= entries.u) {
                 return false;
             }
@@ -117,7 +119,7 @@ public final class CompositeSequenceableLoader implements Seekable {
         for (; index < loaders.u; ++index) {
             TrackTypedLoader entry = (TrackTypedLoader) loaders.get(index);
             long position = entry.loader.getPosition();
-            ImmutableLists trackTypes = entry.trackTypes;
+            ImmutableList trackTypes = entry.trackTypes;
             // Loaders carrying track type 1, 2 or 4 take priority. Their minimum is cached and
             // returned.
             if ((trackTypes.contains(1) || trackTypes.contains(2) || trackTypes.contains(4)) && position != Long.MIN_VALUE) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
+
 public final class ConfigFactory {
     public static EpgItem create(String str, EpgLiveItem epgLiveItem) {
         // getClass throws NullPointerException on a null argument before any field is read.

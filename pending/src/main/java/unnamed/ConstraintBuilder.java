@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Mutable builder. build() hands it to a ConstraintSnapshot, and copyFrom loads a snapshot back
@@ -10,23 +12,23 @@ import java.util.Iterator;
  */
 public class ConstraintBuilder {
     public int baselineOffset;
-    public ImmutableLists aspectConstraint;
+    public ImmutableList aspectConstraint;
     public boolean autoSize;
     public int bottomMargin;
-    public ImmutableLists bottomConstraint;
+    public ImmutableList bottomConstraint;
     public int chainStyle;
-    public ImmutableLists chainConstraint;
+    public ImmutableList chainConstraint;
     public boolean circular;
     public boolean clipToBounds;
-    public ImmutableLists centerConstraint;
+    public ImmutableList centerConstraint;
     public Dimension dimensionMode;
-    public ImmutableLists endConstraint;
+    public ImmutableList endConstraint;
     public boolean enabledFlag;
     public HashMap entries;
     public boolean fillHeight;
     public boolean fillWidth;
     public boolean frozen;
-    public ImmutableLists preferredNames;
+    public ImmutableList preferredNames;
     public int gravity;
     public int heightSpec;
     public int rightMargin;
@@ -40,9 +42,9 @@ public class ConstraintBuilder {
     public int verticalBias;
     public int visibility;
     public int widthSpec;
-    public ImmutableLists topConstraint;
+    public ImmutableList topConstraint;
     public boolean usesDefaultNames;
-    public ImmutableLists startConstraint;
+    public ImmutableList startConstraint;
     public HashSet typeFlags;
 
     public ConstraintBuilder() {
@@ -87,10 +89,10 @@ public class ConstraintBuilder {
      * Keeps input order and normalizes each name. A null element throws NullPointerException.
      */
     public static PackedList fromNames(String[] names) {
-        ListBuilder builder = ImmutableLists.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         for (String value : names) {
             value.getClass();
-            builder.addLast(ErrorCodes.normalize(value));
+            builder.addLast(Util.normalizeLanguageCode(value));
         }
         return builder.build();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.work.impl.model.WorkSpec;
 
 public final class ConstraintController extends ItemFilter {
     public final int kind;

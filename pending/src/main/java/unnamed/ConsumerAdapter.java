@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConsumerAdapter implements Binder2 {
+import androidx.media3.common.util.ListenerSet;
+
+public final class ConsumerAdapter implements ListenerSet.Event {
     public final Destination into;
     public final int kind;
 

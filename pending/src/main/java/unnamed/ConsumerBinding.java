@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConsumerBinding implements Binder2, ListenerBinder {
+import androidx.media3.common.util.ListenerSet;
+
+public final class ConsumerBinding implements ListenerSet.Event, ListenerBinder {
     public final BindingSource binding;
 
     public ConsumerBinding(BindingSource binding) {

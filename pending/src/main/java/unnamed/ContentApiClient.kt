@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.serialization.json.Json
 
 /**
  * Every request method here runs the same steps: sync the server clock from X-Api-Servertime, then
@@ -13,7 +14,7 @@ class ContentApiClient(
     val catalogApi: CatalogApiService,
     val httpSender: HttpRequestSender,
     val userAgentId: String,
-    json: yx1
+    json: Json
 ) : ApiCallBase(json) {
 
     /**
@@ -36,7 +37,7 @@ class ContentApiClient(
                     // result even on this branch. The return inside let exits the whole method, so
                     // success(body) is skipped. With a null error, the payload falls through and
                     // is returned as a success.
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -60,7 +61,7 @@ class ContentApiClient(
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
             // Unlike the server time header, a non-numeric X-Api-Error-Code becomes null instead
             // of throwing.
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             // Here the response matched neither branch. The failure is only reported and null is
             // returned, so callers must handle null apart from an error(...) result.
@@ -82,7 +83,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -96,7 +97,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -117,7 +118,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -131,7 +132,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -152,7 +153,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -166,7 +167,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -186,7 +187,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -200,7 +201,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -225,7 +226,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -239,7 +240,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -259,7 +260,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -273,7 +274,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -293,7 +294,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -307,7 +308,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -327,7 +328,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -341,7 +342,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -362,7 +363,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -376,7 +377,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -396,7 +397,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -410,7 +411,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -451,7 +452,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -465,7 +466,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -498,7 +499,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -512,7 +513,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -532,7 +533,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -546,7 +547,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -566,7 +567,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -580,7 +581,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -600,7 +601,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -614,7 +615,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -634,7 +635,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return errorFromDetail(it) }
+                    body.error?.let { return detailFailure(it) }
                 }
                 success(body)
             } else {
@@ -648,7 +649,7 @@ class ContentApiClient(
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null

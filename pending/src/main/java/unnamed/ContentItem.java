@@ -2,12 +2,15 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
 /**
  * Instances sort by start alone, so two items with the same start compare as 0 even when equals is
  * false. Equals and hashCode cover every field.
  */
-@SerializableModel
+@Serializable
 public final class ContentItem extends CacheEntry2 implements Parcelable, Comparable {
     public static final ConfigFactory Companion = new ConfigFactory();
 
@@ -22,16 +25,16 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
     public final String category;
     public final String age;
     public final String background;
-    public final LinkSet links;
+    public final Links links;
     public final int teleteka;
     public int channelId;
 
     /**
      * Bit n of seen1 marks field n (start=1 up to channelId=0x800) as present. Absent strings
      * become "", except titleId and age, which become null. Absent numbers become 0, and absent
-     * links get the default LinkSet. Example: seen1 = 0x5 keeps only start and title.
+     * links get the default Links. Example: seen1 = 0x5 keeps only start and title.
      */
-    public ContentItem(int seen1, long start, long end, String title, String titleId, String subtitle, String description, String category, String age, String background, LinkSet links, int teleteka, int channelId) {
+    public ContentItem(int seen1, long start, long end, String title, String titleId, String subtitle, String description, String category, String age, String background, Links links, int teleteka, int channelId) {
         if ((seen1 & 1) == 0) {
             this.start = 0L;
         } else {
@@ -78,7 +81,7 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
             this.background = background;
         }
         if ((seen1 & 0x200) == 0) {
-            this.links = new LinkSet(null, null, null, 255);
+            this.links = new Links();
         } else {
             this.links = links;
         }
@@ -156,7 +159,7 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
     public final int hashCode() {
         // Folds the fields in the same order as equals, with multiplier 31. Null strings count as
         // 0, but links is dereferenced, so a null links throws.
-        int mixString = Compat.mixString(Hashing.combine(Long.hashCode(this.start) * 31, 31, this.end), this.title, 31);
+        int mixString = Compat.mixHash(Hashing.combine(Long.hashCode(this.start) * 31, 31, this.end), this.title, 31);
         String titleId = this.titleId;
         int stringHashCode = (mixString + (titleId == null ? 0 : titleId.hashCode())) * 31;
         String subtitle = this.subtitle;
@@ -168,7 +171,7 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
         String age = this.age;
         int stringHashCode5 = (stringHashCode4 + (age == null ? 0 : age.hashCode())) * 31;
         String background = this.background;
-        return Integer.hashCode(this.channelId) + Compat.mixInt(this.teleteka, (this.links.hashCode() + ((stringHashCode5 + (background != null ? background.hashCode() : 0)) * 31)) * 31, 31);
+        return Integer.hashCode(this.channelId) + Compat.mixHash(this.teleteka, (this.links.hashCode() + ((stringHashCode5 + (background != null ? background.hashCode() : 0)) * 31)) * 31, 31);
     }
 
     @Override
@@ -202,14 +205,14 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
         parcel.writeString(this.category);
         parcel.writeString(this.age);
         parcel.writeString(this.background);
-        // LinkSet writes its fields inline, with no class marker, so the reader must read them in
+        // Links writes its fields inline, with no class marker, so the reader must read them in
         // place, between background and teleteka.
         this.links.writeToParcel(parcel, i);
         parcel.writeInt(this.teleteka);
         parcel.writeInt(this.channelId);
     }
 
-    public ContentItem(long start, long end, String title, String titleId, String subtitle, String description, String category, String age, String background, LinkSet links, int teleteka, int channelId) {
+    public ContentItem(long start, long end, String title, String titleId, String subtitle, String description, String category, String age, String background, Links links, int teleteka, int channelId) {
         // Only title and links are checked for null. The other strings may be null.
         title.getClass();
         links.getClass();
@@ -228,13 +231,13 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
     }
 
     // Fields whose bit is set in the mask take their default value
-    public ContentItem(long start, long end, String title, String subtitle, String description, String category, String age, String background, LinkSet links, int teleteka, int mask) {
+    public ContentItem(long start, long end, String title, String subtitle, String description, String category, String age, String background, Links links, int teleteka, int mask) {
         // Unlike seen1, a set bit here means "use the default". titleId is always null and
         // channelId always 0, because bits 0x8 and 0x800 are never read. Example: mask 0x204 gives
-        // title "" and a default LinkSet.
+        // title "" and a default Links.
         this((mask & 1) != 0 ? 0L : start, (mask & 2) != 0 ? 0L : end, (mask & 4) != 0 ? "" : title, null, (mask & 0x10) != 0 ? "" : subtitle,
                 (mask & 0x20) != 0 ? "" : description, (mask & 0x40) != 0 ? "" : category, (mask & 0x80) != 0 ? null : age,
-                (mask & 0x100) != 0 ? "" : background, (mask & 0x200) != 0 ? new LinkSet(null, null, null, 255) : links,
+                (mask & 0x100) != 0 ? "" : background, (mask & 0x200) != 0 ? new Links() : links,
                 (mask & 0x400) != 0 ? 0 : teleteka, 0);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 /**
  * One class for three suspend lambdas. Cases 0 and 1 take a Response and pass its Payload content
  * to block. Any other index takes an Event2 and yields Unit.
@@ -40,7 +42,7 @@ public final class ContinuationLambda extends SuspendBlock implements SuspendFun
                 return ((ContinuationLambda)this.create((TaskContinuation)continuation, response)).invokeSuspend(unit);
             }
             default: {
-                Event2 event = (Event2)value;
+                MutablePreferences event = (MutablePreferences)value;
                 ((ContinuationLambda)this.create((TaskContinuation)continuation, event)).invokeSuspend(unit);
                 // The result of invokeSuspend is discarded, and the caller always gets Unit.
                 return unit;
@@ -93,7 +95,7 @@ public final class ContinuationLambda extends SuspendBlock implements SuspendFun
             }
             default: {
                 CommonUtils.throwOnFailure(result);
-                block.invoke((Event2)this.receiver);
+                block.invoke((MutablePreferences)this.receiver);
                 return Unit2.INSTANCE;
             }
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ContinueEventCompanion {
 
     /**
      * Always returns the same shared serializer instance.
      */
-    public final oz1 serializer() {
+    public final KSerializer serializer() {
         return ContinueEventSerializer.INSTANCE;
     }
 }

@@ -34,13 +34,24 @@ import tv.evrodor.kartinatv.menu.fragment.AccountInfoFragment;
 import tv.evrodor.kartinatv.menu.fragment.SettingsFragment;
 import tv.evrodor.kartinatv.setup.account.fragment.RequestCodeSetupAccountFragment;
 import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import androidx.navigation.NavController;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * One r51 whose j behavior is picked by kind. target and obj are cast to a different type for each
+ * One FlowCollector whose j behavior is picked by kind. target and obj are cast to a different type for each
  * kind, so a mismatch throws ClassCastException. Most branches return rp4.a; cases 2 and 5 may
  * return COROUTINE_SUSPENDED instead.
  */
-public final class CoroutineAction implements r51 {
+public final class CoroutineAction implements FlowCollector {
     public final int kind;
     public final Object target;
 
@@ -50,7 +61,7 @@ public final class CoroutineAction implements r51 {
     }
 
     @Override
-    public final Object j(Object obj, ca0 ca) {
+    public final Object emit(Object obj, ca0 ca) {
         int kind = this.kind;
         String text = null;
         Object result = null;
@@ -97,7 +108,7 @@ public final class CoroutineAction implements r51 {
                 final AuthEvent event = (AuthEvent) obj;
                 final FragmentViewDelegate delegate = (FragmentViewDelegate) target;
                 final AuthViewModel viewModel = (AuthViewModel) delegate.viewModel;
-                final p81 fragment = delegate.fragment;
+                final Fragment fragment = delegate.fragment;
                 final ab host = fragment.j();
                 MainActivity mainActivity;
                 // Does nothing unless the fragment's host is MainActivity; a finished event then
@@ -128,27 +139,27 @@ public final class CoroutineAction implements r51 {
                             // request is enqueued.
                             vd1.q(executor, "CancelAllWork", tracer, new fx(workManager, 0));
                             workManager.a(new ca1(PurchaseAckWorker.class).i());
-                            final ir2 navHolder = main.navController;
+                            final MutableLiveData navHolder = main.navController;
                             // Each navigation step is skipped when the holder or its d() result is
                             // null.
                             if (navHolder != null) {
-                                final it2 navController = (it2) navHolder.d();
+                                final NavController navController = (NavController) navHolder.getValue();
                                 if (navController != null) {
                                     navController.c(R.id.action_global_menuFragment, im.c(Arrays.copyOf(new d03[0], 0)), null);
                                 }
                             }
-                            final ir2 navHolder2 = main.navController;
+                            final MutableLiveData navHolder2 = main.navController;
                             if (navHolder2 != null) {
-                                final it2 navController = (it2) navHolder2.d();
+                                final NavController navController = (NavController) navHolder2.getValue();
                                 if (navController != null) {
                                     navController.b.g().x.h(R.id.menuFragment);
                                 }
                             }
                             final PlayerViewModel model = main.viewModel;
                             model.savedState.d(Boolean.TRUE, "logged_in");
-                            yp5.n(wu4.a(model), model.dispatchers.io, null, new ViewModelJob(model, null, 0), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatchers.io, CoroutineStart.DEFAULT, new ViewModelJob(model, null, 0));
                             main.handleIntent(activity.getIntent());
-                            yp5.n(wd1.j(activity.h()), null, null, new DelegateJob(0, null, main), 3);
+                            BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelegateJob(0, null, main));
                         } else if (authResult instanceof AuthError) {
                             final AuthError error = (AuthError) authResult;
                             delegate.applyErrors(error.loginError, error.passwordError);
@@ -326,7 +337,7 @@ public final class CoroutineAction implements r51 {
                 final ContextCollector collector = (ContextCollector) target;
                 // Runs the job in the collector's context; any result other than
                 // COROUTINE_SUSPENDED becomes rp4.a.
-                Object outcome = yp5.w(collector.context, new FlowJob(collector, obj, null, 24), ca);
+                Object outcome = BuildersKt.withContext(collector.context, new FlowJob(collector, obj, null, 24), ca);
                 final jb0 suspended = jb0.COROUTINE_SUSPENDED;
                 if (outcome != suspended) {
                     outcome = unit;
@@ -434,7 +445,7 @@ public final class CoroutineAction implements r51 {
                     // Both requestId and expiresAt are needed to move on to the code screen;
                     // otherwise only an analytics event with the server message is sent.
                     if (response.requestId != null && response.expiresAt != null) {
-                        final it2 navController = jl3.l(fragment);
+                        final NavController navController = NavHostFragment.findNavController(fragment);
                         d03[] pairs = new d03[2];
                         Boolean email = isEmail;
                         pairs[0] = new d03("is_email", email);
@@ -601,7 +612,7 @@ public final class CoroutineAction implements r51 {
     /**
      * scope is not stored; only kind and target are kept.
      */
-    public CoroutineAction(ib0 scope, Object o, int i) {
+    public CoroutineAction(CoroutineScope scope, Object o, int i) {
         kind = i;
         target = o;
     }

@@ -33,6 +33,7 @@ import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo
 
+import timber.log.Timber
 // Suspend lambda whose body is picked by [variant]; [source], [target] and [input] hold its captured values.
 class CoroutineActionLambda private constructor(
     val variant: Int,
@@ -54,7 +55,7 @@ class CoroutineActionLambda private constructor(
     /**
      * Variant 9 keeps the collector in input and the guard in target.
      */
-    constructor(flow: Flow<*>, collector: ResultCollector, guard: CollectionGuard, completion: Continuation<Any?>?) :
+    constructor(flow: Flow<*>, collector: FlowCollector<Any?>, guard: CollectionGuard, completion: Continuation<Any?>?) :
         this(9, flow, guard, collector, completion)
 
     /**
@@ -110,7 +111,7 @@ class CoroutineActionLambda private constructor(
             8 -> CoroutineActionLambda(source as FlowCollector<*>, target as ChannelFlow<*>, continuation, 8).also {
                 it.input = value
             }
-            9 -> CoroutineActionLambda(source as Flow<*>, input as ResultCollector, target as CollectionGuard, continuation)
+            9 -> CoroutineActionLambda(source as Flow<*>, input as FlowCollector<Any?>, target as CollectionGuard, continuation)
             10 -> CoroutineActionLambda(source as SendChannel<*>, target, continuation, 10).also {
                 it.input = value
             }
@@ -255,18 +256,18 @@ class CoroutineActionLambda private constructor(
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 val collector = input as FlowCollector<Any?>
-                val resource = value as Resource<*>?
-                if (resource != null && resource.status == Status.SUCCESS && resource.data != null) {
+                val resource = value as ApiResult<*>?
+                if (resource != null && resource.status == LoadStatus.SUCCESS && resource.data != null) {
                     val accountData = resource.data as AccountData
                     // The repository handles the account data before the collector sees the
                     // success resource.
                     repository.onAccountLoaded(accountData, target as AccountRequest)
-                    val success = Resource(Status.SUCCESS, accountData, null)
+                    val success = ApiResult(LoadStatus.SUCCESS, accountData, null)
                     input = null
                     label = 3
                     if (runStep { collector.emit(success) } === suspended) return suspended
                 } else {
-                    val failure = Resource(Status.ERROR, null, resource!!.error!!)
+                    val failure = ApiResult(LoadStatus.ERROR, null, resource!!.error!!)
                     input = null
                     label = 4
                     if (runStep { collector.emit(failure) } === suspended) return suspended
@@ -278,7 +279,7 @@ class CoroutineActionLambda private constructor(
                     0 -> {
                         result.getOrThrow()
                         val repository = (input as AccountViewModel).repository
-                        val preferences = AppPreferences.store.get(AppContext.get()) as SharedPreferences
+                        val preferences = AppPreferences.store.get(AppUtils.getContext()) as SharedPreferences
                         // An empty or non-numeric login maps to 0. For example, "12345" becomes
                         // 12345L and "" becomes 0L.
                         val login = preferences.getString("login", "") ?: ""
@@ -347,7 +348,7 @@ class CoroutineActionLambda private constructor(
                     val response: Any?
                     when (label) {
                         0 -> {
-                            Logger.tag("OkHttp")
+                            Timber.tag("OkHttp")
                             LogEvents.checkStarted()
                             val client = (target as ServerChecker).client
                             val url = "$baseUrl/check.html"
@@ -369,7 +370,7 @@ class CoroutineActionLambda private constructor(
                     label = 2
                     if (runStep { collector.emit(baseUrl) } === suspended) return suspended
                 } catch (e: Exception) {
-                    Logger.tag("OkHttp")
+                    Timber.tag("OkHttp")
                     e.toString()
                     LogEvents.checkFailed()
                 }
@@ -437,7 +438,7 @@ class CoroutineActionLambda private constructor(
                         result.getOrThrow()
                         try {
                             val flow = source as Flow<Any?>
-                            val collector = input as ResultCollector
+                            val collector = input as FlowCollector<Any?>
                             label = 1
                             if (runStep { flow.collect(collector) } === suspended) return suspended
                         } catch (e: Throwable) {
@@ -668,10 +669,10 @@ class CoroutineActionLambda private constructor(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val resource = input as Resource<*>
+                        val resource = input as ApiResult<*>
                         // Only SUCCESS resources update the progress map. Any other status returns
                         // at once, without calling updateProgress.
-                        if (resource.status != Status.SUCCESS) return Unit
+                        if (resource.status != LoadStatus.SUCCESS) return Unit
                         val step = CoroutineStepLambda(progress, resource, null, 4)
                         input = null
                         label = 1
@@ -802,16 +803,16 @@ class CoroutineActionLambda private constructor(
             }
             25 -> {
                 val viewModel = source as IviDetailsViewModel
-                val resource: Resource<*>
+                val resource: ApiResult<*>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        resource = input as Resource<*>
+                        resource = input as ApiResult<*>
                         // The status is recorded for every resource, including failures, before
                         // the status decides whether loading continues.
                         viewModel.setStatus(2132017721, resource.status)
-                        // The branches depend on Status ordinals. Ordinal 0 continues, while 1 and
-                        // 2 stop, so reordering Status changes this flow.
+                        // The branches depend on LoadStatus ordinals. Ordinal 0 continues, while 1 and
+                        // 2 stop, so reordering LoadStatus changes this flow.
                         when (resource.status.ordinal) {
                             0 -> {}
                             1, 2 -> return Unit
@@ -825,7 +826,7 @@ class CoroutineActionLambda private constructor(
                         if (runStep { withContext(viewModel.dispatchers.io, load) } === suspended) return suspended
                     }
                     1 -> {
-                        resource = input as Resource<*>
+                        resource = input as ApiResult<*>
                         result.getOrThrow()
                     }
                     2 -> {
@@ -845,9 +846,9 @@ class CoroutineActionLambda private constructor(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val resource = input as Resource<*>
+                        val resource = input as ApiResult<*>
                         // Any non-SUCCESS resource completes without running the handler.
-                        if (resource.status == Status.SUCCESS) {
+                        if (resource.status == LoadStatus.SUCCESS) {
                             val viewModel = source as IviDetailsViewModel
                             val handler = ResultHandlerLambda(resource, target as IviVodInfo, viewModel, null, 5)
                             input = null
@@ -882,20 +883,20 @@ class CoroutineActionLambda private constructor(
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
                 val collector = input as FlowCollector<Any?>
-                val resource = value as Resource<*>?
-                if (resource != null && resource.status == Status.SUCCESS && resource.data != null) {
+                val resource = value as ApiResult<*>?
+                if (resource != null && resource.status == LoadStatus.SUCCESS && resource.data != null) {
                     // The keys are item ids as strings and a null position maps to 0. Items (7,
                     // 120) and (9, null) give {"7"=120, "9"=0}. With duplicate ids, the later item
                     // wins.
                     val progress = (resource.data as WatchProgressResponse).items.associate {
                         it.id.toString() to (it.position ?: 0L)
                     }
-                    val success = Resource(Status.SUCCESS, progress, null)
+                    val success = ApiResult(LoadStatus.SUCCESS, progress, null)
                     input = null
                     label = 3
                     if (runStep { collector.emit(success) } === suspended) return suspended
                 } else {
-                    val failure = Resource(Status.ERROR, null, resource!!.error!!)
+                    val failure = ApiResult(LoadStatus.ERROR, null, resource!!.error!!)
                     input = null
                     label = 4
                     if (runStep { collector.emit(failure) } === suspended) return suspended
@@ -920,10 +921,10 @@ class CoroutineActionLambda private constructor(
                         } else {
                             sessionValue = result.getOrThrow()
                         }
-                        val sessionResource = sessionValue as Resource<*>
+                        val sessionResource = sessionValue as ApiResult<*>
                         val session = sessionResource.data as VodSession?
                         if (!ApiCalls.isSuccessful(sessionResource) || session == null) {
-                            val failure = Resource(Status.ERROR, null, sessionResource.error!!)
+                            val failure = ApiResult(LoadStatus.ERROR, null, sessionResource.error!!)
                             input = null
                             label = 2
                             if (runStep { collector!!.emit(failure) } === suspended) return suspended
@@ -948,15 +949,15 @@ class CoroutineActionLambda private constructor(
                     }
                     else -> throw IllegalStateException(RESUME_BEFORE_INVOKE)
                 }
-                val resource = detailsValue as Resource<*>?
-                if (resource != null && resource.status == Status.SUCCESS && resource.data != null) {
+                val resource = detailsValue as ApiResult<*>?
+                if (resource != null && resource.status == LoadStatus.SUCCESS && resource.data != null) {
                     val details = (resource.data as VodDetailsResponse).details
-                    val success = Resource(Status.SUCCESS, details, null)
+                    val success = ApiResult(LoadStatus.SUCCESS, details, null)
                     input = null
                     label = 4
                     if (runStep { collector!!.emit(success) } === suspended) return suspended
                 } else {
-                    val failure = Resource(Status.ERROR, null, resource!!.error!!)
+                    val failure = ApiResult(LoadStatus.ERROR, null, resource!!.error!!)
                     input = null
                     label = 5
                     if (runStep { collector!!.emit(failure) } === suspended) return suspended

@@ -18,6 +18,14 @@ import java.util.Set;
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import androidx.lifecycle.Lifecycle;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
 
 // Suspend lambda shared by several call sites; caseIndex selects the body.
 public final class CoroutineLambda extends SuspendLambda implements SuspendFunction2 {
@@ -114,7 +122,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 ((CoroutineLambda) create((Continuation) b, (CoroutineScope) a)).invokeSuspend(Unit2.INSTANCE);
                 return Unit2.INSTANCE;
             case 27:
-                return ((CoroutineLambda) create((Continuation) b, (Event2) a)).invokeSuspend(Unit2.INSTANCE);
+                return ((CoroutineLambda) create((Continuation) b, (MutablePreferences) a)).invokeSuspend(Unit2.INSTANCE);
             case 28:
                 ((CoroutineLambda) create((Continuation) b, (CoroutineScope) a)).invokeSuspend(Unit2.INSTANCE);
                 return Unit2.INSTANCE;
@@ -193,7 +201,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 flow.client = bc;
                 BillingHost act = flow.activity;
                 if (act != null) {
-                    ChannelStateFlow chan = ((BillingActivity) act).getViewModel().stateFlow;
+                    MutableStateFlow chan = ((BillingActivity) act).getViewModel().stateFlow;
                     // Retries until the compare-and-set wins, so a write made by another thread
                     // between getValue and compareAndSet is not lost. The loop only ends once the
                     // value is TRUE.
@@ -213,7 +221,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 }
                 // The purchase load is launched on the flow's scope before connect() is called on
                 // the flow.
-                Coroutines.launch(scope, null, null, new PurchaseLoadCoroutine(flow, null, 1), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseLoadCoroutine(flow, null, 1));
 
                 flow.connect();
                 Unit2 u = Unit2.INSTANCE;
@@ -288,11 +296,11 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                         built = b.build();
                     }
                 }
-                ChannelStateFlow chanFlow = holder.channelFlow;
+                MutableStateFlow chanFlow = holder.channelFlow;
                 MediaItemUpdate upd = new MediaItemUpdate(built);
                 chanFlow.getClass();
                 // The update is emitted even when built is null.
-                chanFlow.emit(null, upd);
+                chanFlow.setValue(upd);
                 Unit2 u = Unit2.INSTANCE;
                 return u;
             }
@@ -310,9 +318,9 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 // The search, ivi and details cases keep the same order.
                 BaseViewModel.cancelJobs(vm.scope);
                 ArrayList list = (ArrayList) capturedArg;
-                ChannelStateFlow chan = vm.itemsFlow;
+                MutableStateFlow chan = vm.itemsFlow;
                 chan.getClass();
-                chan.emit(null, list);
+                chan.setValue(list);
                 Unit2 u = Unit2.INSTANCE;
                 return u;
             }
@@ -327,7 +335,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 return u;
             }
             case 10: {
-                ChannelStateFlow sf = ((CredentialsViewModel) capturedArg).credentialsFlow;
+                MutableStateFlow sf = ((CredentialsViewModel) capturedArg).credentialsFlow;
                 ResultKt.throwOnFailure(r);
                 ApiResult res = (ApiResult) state;
                 int rs = res.status.ordinal();
@@ -346,13 +354,13 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                         sf.getClass();
                         // Login and password are emitted together as one object, even when both
                         // are null.
-                        sf.emit(null, pl);
+                        sf.setValue(pl);
                     }
                 } else {
                     Object value = res.value;
                     sf.getClass();
                     // On ordinal 0 the raw value is emitted as is, without a null check.
-                    sf.emit(null, value);
+                    sf.setValue(value);
                 }
                 Unit2 u = Unit2.INSTANCE;
                 return u;
@@ -369,10 +377,10 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 ResultKt.throwOnFailure(r);
                 IviVodViewModel vm = (IviVodViewModel) state;
                 BaseViewModel.cancelJobs(vm.scope);
-                ChannelStateFlow chan = vm.vodInfoState;
+                MutableStateFlow chan = vm.vodInfoState;
                 IviVodInfo v = (IviVodInfo) capturedArg;
                 chan.getClass();
-                chan.emit(null, v);
+                chan.setValue(v);
                 return Unit2.INSTANCE;
             }
             case 13: {
@@ -407,7 +415,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 // Compares by the enum's declaration order. At or past INITIALIZED, the host is
                 // registered as an observer of its own registry. Below it, the scope's job is
                 // cancelled if the context holds one.
-                if (reg.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                if (reg.currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     reg.addObserver(host);
                 } else {
                     CoroutineJob job = (CoroutineJob) s.getCoroutineContext().get(AppUtils.typeThirteen);
@@ -447,7 +455,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 String vid = cr.videoId;
                 String title = frag.getTitle();
                 long pos = frag.getPosition();
-                EpisodeItem ep = ((PlayerState) frag.getPlayerState()).episode;
+                MediatekaEpisode ep = ((PlayerState) frag.getPlayerState()).episode;
                 // Uses the episode title when there is one, otherwise the player state's default
                 // title.
                 String ct = ep != null && ep.title != null ? ep.title : ((PlayerState) frag.getPlayerState()).defaultTitle.get();
@@ -468,9 +476,9 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 SearchViewModel vm = (SearchViewModel) state;
                 BaseViewModel.cancelJobs(vm.scope);
                 ArrayList list = (ArrayList) capturedArg;
-                ChannelStateFlow chan = vm.items;
+                MutableStateFlow chan = vm.items;
                 chan.getClass();
-                chan.emit(null, list);
+                chan.setValue(list);
                 Unit2 u = Unit2.INSTANCE;
                 return u;
             }
@@ -480,7 +488,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 PurchaseRecord req = dl.request;
                 String id2 = req.id;
                 ProductViewModel pvm = (ProductViewModel) capturedArg;
-                ChannelStateFlow chan = pvm.downloadsFlow;
+                MutableStateFlow chan = pvm.downloadsFlow;
                 // Works on a copy, so the map the flow currently holds is not mutated.
                 // LinkedHashMap keeps the existing key order, and a new id is appended at the end.
                 Map copy = new LinkedHashMap((Map) chan.getValue());
@@ -488,7 +496,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 // under its id rather than removed, so the key stays in the map.
                 copy.put(id2, !ArrayUtils.contains(pvm.store.allowed, dl.state) ? null : dl);
                 chan.getClass();
-                chan.emit(null, copy);
+                chan.setValue(copy);
                 Unit2 u = Unit2.INSTANCE;
                 return u;
             }
@@ -503,9 +511,9 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 if (rs == 0) {
                     Object value = res.value;
                     Set set = CollectionUtils.toSet((Iterable) value);
-                    ChannelStateFlow chan = hh.items;
+                    MutableStateFlow chan = hh.items;
                     chan.getClass();
-                    chan.emit(null, set);
+                    chan.setValue(set);
                     // The set passed to updateSelection is the same instance that was just
                     // emitted.
                     hh.updateSelection(set);
@@ -540,7 +548,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 ApiResult rs = (ApiResult) state;
                 ResultKt.throwOnFailure(r);
                 // Only a SUCCESS result is traced. Every other status just returns Unit.
-                if (rs.status == ResultStatus.SUCCESS) {
+                if (rs.status == LoadStatus.SUCCESS) {
                     EventDispatcher logger = SharedArrays.EMPTY_ARRAY;
                     Object[] args = new Object[0];
                     logger.getClass();
@@ -555,7 +563,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 ContextHolder dispatcher = (ContextHolder) ((CoroutineScope) state).getCoroutineContext().get(AppUtils.typeSix);
                 BufferedChannel chan = Coroutines.createCompletable();
                 CoroutineTask3 task = new CoroutineTask3(chan, (SuspendFunction2) capturedArg, null);
-                Coroutines.startCoroutine(EmptyCueProvider.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, task);
+                BuildersKt.launch(EmptyCueProvider.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, task);
                 // If the undispatched start already finished the task, the loop is skipped and
                 // await returns the stored result.
                 while (!chan.isDone()) {
@@ -577,15 +585,15 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 ResultKt.throwOnFailure(r);
                 SubscriptionHolder lh = (ListHolder) state;
                 ArrayList list = (ArrayList) capturedArg;
-                ChannelStateFlow chan = lh.entries;
+                MutableStateFlow chan = lh.entries;
                 chan.getClass();
-                chan.emit(null, list);
+                chan.setValue(list);
                 Unit2 u = Unit2.INSTANCE;
                 return u;
             }
             case 27: {
                 ResultKt.throwOnFailure(r);
-                Event2 evt = (Event2) state;
+                MutablePreferences evt = (MutablePreferences) state;
                 Iterable keys = evt.asMap().keySet();
                 // The size is only an initial capacity and does not affect the result.
                 ArrayList names = new ArrayList(CollectionsMapper.sizeOrDefault(keys, 10));
@@ -617,10 +625,10 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 ResultKt.throwOnFailure(r);
                 VodDetailsViewModel vm = (VodDetailsViewModel) state;
                 BaseViewModel.cancelJobs(vm.scope);
-                ChannelStateFlow chan = vm.detailsState;
+                MutableStateFlow chan = vm.detailsState;
                 EpisodeSelection si = (EpisodeSelection) capturedArg;
                 chan.getClass();
-                chan.emit(null, si);
+                chan.setValue(si);
                 Unit2 u = Unit2.INSTANCE;
                 return u;
             }

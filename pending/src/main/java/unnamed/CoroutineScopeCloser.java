@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CoroutineScopeCloser implements AutoCloseable, ib0 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope {
     public final ya0 scope;
 
     public CoroutineScopeCloser(ya0 context) {

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * One class holds three coroutine bodies, chosen by state. State 0 passes the account through, 1
  * maps a result event to a state, and any other value restarts the list refresh.
@@ -36,7 +43,7 @@ public final class CoroutineTask extends bc4 implements yb1 {
                 return task.r(unit);
             }
             default: {
-                r51 collector = (r51) first;
+                FlowCollector collector = (FlowCollector) first;
                 Throwable error = (Throwable) second;
                 ca0 continuation = (ca0) third;
                 // A fresh task with the same view model runs the refresh body.
@@ -73,13 +80,13 @@ public final class CoroutineTask extends bc4 implements yb1 {
             default: {
                 lc5.i0(result);
                 MyListViewModel viewModel = (MyListViewModel) this.data;
-                ux1 job = viewModel.refreshJob;
+                Job job = viewModel.refreshJob;
                 // The previous refresh is cancelled before a new one starts, so only one runs at a
                 // time.
                 if (job != null) {
-                    job.h(null);
+                    job.cancel(null);
                 }
-                viewModel.refreshJob = yp5.n(wu4.a(viewModel), null, null, new ListRefreshTask(viewModel, null, 8), 3);
+                viewModel.refreshJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshTask(viewModel, null, 8));
                 return rp4.a;
             }
         }

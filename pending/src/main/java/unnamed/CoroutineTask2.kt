@@ -14,6 +14,11 @@ import com.google.firebase.messaging.FirebaseMessaging
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView
 import tv.evrodor.kartinatv.main.activity.BillingActivity
 import tv.evrodor.kartinatv.main.activity.MainActivity
+import com.google.android.gms.tasks.TaskCompletionSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CoroutineTask2(
     @JvmField val receiver: Any?,
@@ -145,7 +150,7 @@ class CoroutineTask2(
                         manager.refreshState()
                     } else {
                         manager.scope = scope
-                        Coroutines.launch(scope, null, null, CoroutineTask2(manager, null, 3), 3)
+                        scope.launch(block = CoroutineTask2(manager, null, 3))
                     }
                 }
                 return unit
@@ -212,7 +217,7 @@ class CoroutineTask2(
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (Delay.delay(5000L, this) == coroutineSuspended) {
+                        if (delay(5000L, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -287,7 +292,7 @@ class CoroutineTask2(
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (Delay.delay(250L, this) == coroutineSuspended) {
+                        if (delay(250L, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -310,7 +315,7 @@ class CoroutineTask2(
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (Delay.delay(5000L, this) == coroutineSuspended) {
+                        if (delay(5000L, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -332,7 +337,7 @@ class CoroutineTask2(
                 val context = viewModel.dispatcherProvider.background
                 val block = SuspendBlock(viewModel, null, 8)
                 this.label = 2
-                if (Coroutines.withContext(context, block, this) == coroutineSuspended) {
+                if (withContext(context, block, this) == coroutineSuspended) {
                     return coroutineSuspended
                 }
                 return unit
@@ -418,7 +423,7 @@ class CoroutineTask2(
                         if (instance.d.q()) {
                             rw = CallCenter.forException(IllegalStateException("API disabled. Please use {@link #register()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."))
                         } else {
-                            val taskSource = TaskSource()
+                            val taskSource = TaskCompletionSource<Any?>()
                             instance.g.execute(RetryFirebaseCall(instance, 23, taskSource))
                             rw = taskSource.task
                         }
@@ -541,7 +546,7 @@ class CoroutineTask2(
                     val mainDispatcher = Dispatchers2.Main
                     val block = CoroutineLambda(this.receiver as MainActivity, s, null, 15)
                     this.label = 2
-                    if (Coroutines.withContext(mainDispatcher, block, this) == coroutineSuspended) {
+                    if (withContext(mainDispatcher, block, this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -621,7 +626,7 @@ class CoroutineTask2(
                     0, 2 -> {
                         ResultUtils.throwOnFailure(result)
                         this.label = 1
-                        if (Delay.delay(60000L, this) == coroutineSuspended) {
+                        if (delay(60000L, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -643,11 +648,11 @@ class CoroutineTask2(
                     val mainDispatcher = Dispatchers2.Main
                     val block = SuspendBlock(this.receiver as Providers, null, 11)
                     this.label = 2
-                    if (Coroutines.withContext(mainDispatcher, block, this) == coroutineSuspended) {
+                    if (withContext(mainDispatcher, block, this) == coroutineSuspended) {
                         break
                     }
                     this.label = 1
-                } while (Delay.delay(60000L, this) != coroutineSuspended)
+                } while (delay(60000L, this) != coroutineSuspended)
                 return coroutineSuspended
             }
             17 -> {
@@ -657,7 +662,7 @@ class CoroutineTask2(
                         this.label = 1
                         // The 500 ms wait happens before the selected day index is read, so the
                         // value used is the one current after the wait.
-                        if (Delay.delay(500L, this) == coroutineSuspended) {
+                        if (delay(500L, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -708,7 +713,7 @@ class CoroutineTask2(
                     val collection = repository.items.getValue() as Collection<*>?
                     Repository2.refresh(repository, collection == null || collection.isEmpty(), null, null, 14)
                     this.label = 1
-                } while (Delay.delay(300000L, this) != coroutineSuspended)
+                } while (delay(300000L, this) != coroutineSuspended)
                 return coroutineSuspended
             }
             else -> {

@@ -14,6 +14,15 @@ import tv.torrovo.downloads.SettingsDownloadsFragment
 import tv.evrodor.kartinatv.menu.fragment.SettingsFragment
 import tv.evrodor.kartinatv.setup.account.fragment.RequestCodeSetupAccountFragment
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.work.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 /**
  * Suspend lambda whose body is picked by [variant]; [argument], [scope] and [receiver] hold its captured values.
  */
@@ -55,7 +64,7 @@ class CoroutineTask3 : bc4, xb1 {
     /**
      * Used by the collecting variants; argument stays null until o stores the receiver.
      */
-    constructor(flow: p51?, ca: ca0?, target: Any?, variant: Int) : super(2, ca) {
+    constructor(flow: Flow<*>?, ca: ca0?, target: Any?, variant: Int) : super(2, ca) {
         this.variant = variant
         scope = flow
         receiver = target
@@ -64,7 +73,7 @@ class CoroutineTask3 : bc4, xb1 {
     /**
      * Used by the launching variants; the owner goes into argument and is read on the first pass.
      */
-    constructor(owner: oa1?, flow: p51?, ca: ca0?, target: Any?, variant: Int) : super(2, ca) {
+    constructor(owner: LifecycleOwner?, flow: Flow<*>?, ca: ca0?, target: Any?, variant: Int) : super(2, ca) {
         this.variant = variant
         argument = owner
         scope = flow
@@ -103,10 +112,10 @@ class CoroutineTask3 : bc4, xb1 {
     override fun l(o: Any?, o1: Any?): Any? {
         val a = rp4.a
         return when (variant) {
-            2, 20, 24, 25 -> (o(o1 as ca0?, o as r51?) as CoroutineTask3).r(a)
+            2, 20, 24, 25 -> (o(o1 as ca0?, o as FlowCollector<Any?>?) as CoroutineTask3).r(a)
             9 -> (o(o1 as ca0?, o as a83?) as CoroutineTask3).r(a)
-            11, 12, 23 -> (o(o1 as ca0?, o as Resource?) as CoroutineTask3).r(a)
-            else -> (o(o1 as ca0?, o as ib0?) as CoroutineTask3).r(a)
+            11, 12, 23 -> (o(o1 as ca0?, o as ApiResult<*>?) as CoroutineTask3).r(a)
+            else -> (o(o1 as ca0?, o as CoroutineScope?) as CoroutineTask3).r(a)
         }
     }
 
@@ -121,31 +130,31 @@ class CoroutineTask3 : bc4, xb1 {
             0 -> CoroutineTask3(this.scope as xb1?, z as ww?, ca, 0).let { q -> q.argument = x; q }
             1 -> CoroutineTask3(argument as v92?, this.scope as Uri?, z as InputEvent?, ca, 1)
             2 -> CoroutineTask3(ca, this.scope as ListRepository?, z as ListType?, 2).let { q -> q.argument = x; q }
-            3 -> CoroutineTask3(this.scope as p51?, ca, z as CollectingHost?, 3).let { q -> q.argument = x; q }
-            4 -> CoroutineTask3(argument as oa1?, this.scope as p51?, ca, z as CollectingHost?, 4)
-            5 -> CoroutineTask3(this.scope as p51?, ca, z as StateHost?, 5).let { q -> q.argument = x; q }
-            6 -> CoroutineTask3(argument as oa1?, this.scope as p51?, ca, z as StateHost?, 6)
+            3 -> CoroutineTask3(this.scope as Flow<*>?, ca, z as CollectingHost?, 3).let { q -> q.argument = x; q }
+            4 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as Flow<*>?, ca, z as CollectingHost?, 4)
+            5 -> CoroutineTask3(this.scope as Flow<*>?, ca, z as StateHost?, 5).let { q -> q.argument = x; q }
+            6 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as Flow<*>?, ca, z as StateHost?, 6)
             7 -> CoroutineTask3(this.scope as ex3?, ca, z as StateHost?, 7).let { q -> q.argument = x; q }
-            8 -> CoroutineTask3(argument as oa1?, this.scope as ex3?, ca, z as StateHost?, 8)
+            8 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as ex3?, ca, z as StateHost?, 8)
             9 -> CoroutineTask3(this.scope as w80?, z as cv2?, ca, 9).let { q -> q.argument = x; q }
             10 -> CoroutineTask3(this.scope as pg3?, z as ValueLoader?, ca, 10)
             11 -> CoroutineTask3(this.scope as ResultViewModel?, z as String?, ca, 11).let { q -> q.argument = x; q }
             12 -> CoroutineTask3(this.scope as RequestViewModel?, z as RequestParams?, ca, 12).let { q -> q.argument = x; q }
-            13 -> CoroutineTask3(this.scope as p51?, ca, z as RequestCodeSetupAccountFragment?, 13).let { q -> q.argument = x; q }
-            14 -> CoroutineTask3(argument as oa1?, this.scope as p51?, ca, z as RequestCodeSetupAccountFragment?, 14)
+            13 -> CoroutineTask3(this.scope as Flow<*>?, ca, z as RequestCodeSetupAccountFragment?, 13).let { q -> q.argument = x; q }
+            14 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as Flow<*>?, ca, z as RequestCodeSetupAccountFragment?, 14)
             15 -> CoroutineTask3(z as s40?, this.scope as xb1?, ca).let { q -> q.argument = x; q }
-            16 -> CoroutineTask3(this.scope as p51?, ca, z as SettingsDownloadsFragment?, 16).let { q -> q.argument = x; q }
-            17 -> CoroutineTask3(argument as oa1?, this.scope as p51?, ca, z as SettingsDownloadsFragment?, 17)
-            18 -> CoroutineTask3(this.scope as p51?, ca, z as SettingsFragment?, 18).let { q -> q.argument = x; q }
-            19 -> CoroutineTask3(argument as oa1?, this.scope as p51?, ca, z as SettingsFragment?, 19)
+            16 -> CoroutineTask3(this.scope as Flow<*>?, ca, z as SettingsDownloadsFragment?, 16).let { q -> q.argument = x; q }
+            17 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as Flow<*>?, ca, z as SettingsDownloadsFragment?, 17)
+            18 -> CoroutineTask3(this.scope as Flow<*>?, ca, z as SettingsFragment?, 18).let { q -> q.argument = x; q }
+            19 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as Flow<*>?, ca, z as SettingsFragment?, 19)
             20 -> CoroutineTask3(ca, this.scope as ItemRepository?, z as String?, 20).let { q -> q.argument = x; q }
-            21 -> CoroutineTask3(this.scope as p51?, ca, z as AppCompatImageView?, 21).let { q -> q.argument = x; q }
-            22 -> CoroutineTask3(argument as oa1?, this.scope as p51?, ca, z as AppCompatImageView?, 22)
+            21 -> CoroutineTask3(this.scope as Flow<*>?, ca, z as AppCompatImageView?, 21).let { q -> q.argument = x; q }
+            22 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as Flow<*>?, ca, z as AppCompatImageView?, 22)
             23 -> CoroutineTask3(this.scope as ParamsViewModel?, z as HashMap<*, *>?, ca, 23).let { q -> q.argument = x; q }
             24 -> CoroutineTask3(ca, this.scope as DataSource?, z as String?, 24).let { q -> q.argument = x; q }
             25 -> CoroutineTask3(z as DataSource?, ca).let { q -> q.argument = x; q }
-            26 -> CoroutineTask3(this.scope as p51?, ca, z as ResultHost?, 26).let { q -> q.argument = x; q }
-            27 -> CoroutineTask3(argument as oa1?, this.scope as p51?, ca, z as ResultHost?, 27)
+            26 -> CoroutineTask3(this.scope as Flow<*>?, ca, z as ResultHost?, 26).let { q -> q.argument = x; q }
+            27 -> CoroutineTask3(argument as LifecycleOwner?, this.scope as Flow<*>?, ca, z as ResultHost?, 27)
             28 -> CoroutineTask3(argument as List<*>?, this.scope as SegmentViewModel?, z as PlaybackState?, ca, 28)
             else -> CoroutineTask3(this.scope as ex3?, ca, z as EventHost?, 29).let { q -> q.argument = x; q }
         }
@@ -167,10 +176,10 @@ class CoroutineTask3 : bc4, xb1 {
                 }
                 // x is read only on the first pass; on resume the receiver has already been
                 // consumed by y.l.
-                var x: ib0? = null
+                var x: CoroutineScope? = null
                 if (resumed == 0) {
                     lc5.i0(o)
-                    x = argument as ib0?
+                    x = argument as CoroutineScope?
                 }
                 try {
                     val o2: Any?
@@ -223,7 +232,7 @@ class CoroutineTask3 : bc4, xb1 {
             }
             2 -> {
                 val a = rp4.a
-                val x = argument as r51?
+                val x = argument as FlowCollector<Any?>?
                 val jb = jb0.COROUTINE_SUSPENDED
                 val o2: Any?
                 if (label != 0) {
@@ -255,9 +264,9 @@ class CoroutineTask3 : bc4, xb1 {
                 }
                 // Anything other than SUCCESS with data takes the error branch, and ik!! there
                 // requires a non-null result.
-                val ik = o2 as Resource?
+                val ik = o2 as ApiResult<*>?
                 val gk = ik?.status
-                val gk1 = ResourceStatus.SUCCESS
+                val gk1 = LoadStatus.SUCCESS
                 val b = if (gk == gk1) ik!!.data else null
                 // SUCCESS with null data also takes the error branch, which forwards ik.error even
                 // when that is null.
@@ -265,23 +274,23 @@ class CoroutineTask3 : bc4, xb1 {
                     // Only this variant unwraps ListPage.items; variants 20 and 24 forward the
                     // data unchanged.
                     val a1 = (b as ListPage).items
-                    val ik1 = Resource(gk1, a1, null)
+                    val ik1 = ApiResult(gk1, a1, null)
                     // argument is cleared before the emit because labels 3 and 4 only finish and
                     // never read it.
                     argument = null
                     label = 3
-                    if (x!!.j(ik1, this) === jb) return jb
+                    if (x!!.emit(ik1, this) === jb) return jb
                 } else {
                     val c = ik!!.error
-                    val ik1 = Resource(ResourceStatus.ERROR, null, c)
+                    val ik1 = ApiResult(LoadStatus.ERROR, null, c)
                     argument = null
                     label = 4
-                    if (x!!.j(ik1, this) === jb) return jb
+                    if (x!!.emit(ik1, this) === jb) return jb
                 }
                 return a
             }
             3 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -291,13 +300,13 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val y = scope as p51
+                    val y = scope as Flow<*>
                     // Each host kind passes its own code to ScreenCollector: 7 here, 8 to 12 in
                     // variants 13, 16, 18, 21 and 26.
                     val a = ScreenCollector(x, this.receiver as CollectingHost?, 7)
                     argument = null
                     label = 1
-                    if (y.b(a, this) === jb) return jb
+                    if (y.collect(a, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -311,19 +320,19 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
                     // Builds a variant 3 instance with no continuation and hands it to jl3.t with
                     // owner x and s12.STARTED; this frame resumes once jl3.t returns. Variants 6,
                     // 8, 14, 17, 19, 22 and 27 do the same for 5, 7, 13, 16, 18, 21 and 26.
-                    val q = CoroutineTask3(scope as p51?, null, this.receiver as CollectingHost?, 3)
+                    val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as CollectingHost?, 3)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
             5 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -333,11 +342,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val y = scope as p51
+                    val y = scope as Flow<*>
                     val kn = StateCollector(x, this.receiver as StateHost?, 0)
                     argument = null
                     label = 1
-                    if (y.b(kn, this) === jb) return jb
+                    if (y.collect(kn, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -351,16 +360,16 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
-                    val q = CoroutineTask3(scope as p51?, null, this.receiver as StateHost?, 5)
+                    val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as StateHost?, 5)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
             7 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label == 1) {
@@ -376,7 +385,7 @@ class CoroutineTask3 : bc4, xb1 {
                 argument = null
                 label = 1
                 // Collecting a shared flow never completes normally.
-                y.b(kn, this)
+                y.collect(kn, this)
                 // The marker is returned whatever y.b gives back, so this frame ends only through
                 // cancellation. A resume at label 1 just returns unit.
                 return jb
@@ -391,11 +400,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as ex3?, null, this.receiver as StateHost?, 7)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -453,7 +462,7 @@ class CoroutineTask3 : bc4, xb1 {
                     }
                     // yp5.n starts NetworkWatchBlock within x. The returned handle and x are both
                     // held by nn1, the listener registered below.
-                    val h = yp5.n(x, null, null, NetworkWatchBlock(this.receiver as cv2?, x, null, 29), 3)
+                    val h = x.launch(block = NetworkWatchBlock(this.receiver as cv2?, x, null, 29))
                     val nn1 = ConstraintListener(h, 12, x)
                     val hb: hb1
                     // API 30 and above share one default-network callback: hx3.c maps every
@@ -471,10 +480,10 @@ class CoroutineTask3 : bc4, xb1 {
                             // hx3.f is non-null, judged by hx3.a against hx3.d for their own
                             // request.
                             if (empty) {
-                                t62.h().a(e15.a, "NetworkRequestConstraintController register shared callback")
+                                Logger.get().debug(e15.a, "NetworkRequestConstraintController register shared callback")
                                 a1.registerDefaultNetworkCallback(a)
                             } else if (hx3.e && hx3.f != null) {
-                                t62.h().a(e15.a, "NetworkRequestConstraintController send initial capabilities")
+                                Logger.get().debug(e15.a, "NetworkRequestConstraintController send initial capabilities")
                                 nn1.b(if (hx3.a(request, hx3.d)) y80.a else z80(7))
                             }
                         }
@@ -486,7 +495,7 @@ class CoroutineTask3 : bc4, xb1 {
                         val sp = sp1(nn1)
                         val mg = mg3()
                         try {
-                            t62.h().a(e15.a, "NetworkRequestConstraintController register callback")
+                            Logger.get().debug(e15.a, "NetworkRequestConstraintController register callback")
                             a.registerNetworkCallback(request, sp)
                             // mg.r is set only after registration succeeds, and mg is handed to
                             // CallbackRelease, so the release can see whether registration
@@ -500,7 +509,7 @@ class CoroutineTask3 : bc4, xb1 {
                             if (!e.javaClass.name.endsWith("TooManyRequestsException")) {
                                 throw e
                             }
-                            t62.h().d(e15.a, "NetworkRequestConstraintController couldn't register callback", e)
+                            Logger.get().error(e15.a, "NetworkRequestConstraintController couldn't register callback", e)
                             nn1.b(z80(7))
                         }
                         hb = CallbackRelease(mg, a, sp, 1)
@@ -542,7 +551,7 @@ class CoroutineTask3 : bc4, xb1 {
                 return rp4.a
             }
             11 -> {
-                val x = argument as Resource?
+                val x = argument as ApiResult<*>?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -560,12 +569,12 @@ class CoroutineTask3 : bc4, xb1 {
                     val ek = ResourceBlock(x, this.receiver as String?, y, null, 9)
                     argument = null
                     label = 1
-                    if (yp5.w(a, ek, this) === jb) return jb
+                    if (withContext(a, ek, this) === jb) return jb
                 }
                 return rp4.a
             }
             12 -> {
-                val x = argument as Resource?
+                val x = argument as ApiResult<*>?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -580,12 +589,12 @@ class CoroutineTask3 : bc4, xb1 {
                     val ek = ResourceBlock(x, y, this.receiver as RequestParams?, null, 10)
                     argument = null
                     label = 1
-                    if (yp5.w(a, ek, this) === jb) return jb
+                    if (withContext(a, ek, this) === jb) return jb
                 }
                 return rp4.a
             }
             13 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -595,11 +604,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val y = scope as p51
+                    val y = scope as Flow<*>
                     val a = ScreenCollector(x, this.receiver as RequestCodeSetupAccountFragment?, 8)
                     argument = null
                     label = 1
-                    if (y.b(a, this) === jb) return jb
+                    if (y.collect(a, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -613,18 +622,18 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
-                    val q = CoroutineTask3(scope as p51?, null, this.receiver as RequestCodeSetupAccountFragment?, 13)
+                    val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as RequestCodeSetupAccountFragment?, 13)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
             15 -> {
                 val jb = jb0.COROUTINE_SUSPENDED
                 val o2: Any?
-                val x: ux1
+                val x: Job
                 if (label != 0) {
                     if (label != 1) {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
@@ -641,7 +650,7 @@ class CoroutineTask3 : bc4, xb1 {
                     }
                 } else {
                     lc5.i0(o)
-                    val x1 = argument as ib0?
+                    val x1 = argument as CoroutineScope?
                     x = this.receiver as s40
                     val y = scope as xb1
                     o2 = try {
@@ -669,7 +678,7 @@ class CoroutineTask3 : bc4, xb1 {
                 return rp4.a
             }
             16 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -679,11 +688,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val y = scope as p51
+                    val y = scope as Flow<*>
                     val a = ScreenCollector(x, this.receiver as SettingsDownloadsFragment?, 9)
                     argument = null
                     label = 1
-                    if (y.b(a, this) === jb) return jb
+                    if (y.collect(a, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -697,16 +706,16 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
-                    val q = CoroutineTask3(scope as p51?, null, this.receiver as SettingsDownloadsFragment?, 16)
+                    val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as SettingsDownloadsFragment?, 16)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
             18 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -716,11 +725,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val y = scope as p51
+                    val y = scope as Flow<*>
                     val a = ScreenCollector(x, this.receiver as SettingsFragment?, 10)
                     argument = null
                     label = 1
-                    if (y.b(a, this) === jb) return jb
+                    if (y.collect(a, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -734,17 +743,17 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
-                    val q = CoroutineTask3(scope as p51?, null, this.receiver as SettingsFragment?, 18)
+                    val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as SettingsFragment?, 18)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
             20 -> {
                 val a = rp4.a
-                val x = argument as r51?
+                val x = argument as FlowCollector<Any?>?
                 val jb = jb0.COROUTINE_SUSPENDED
                 val o2: Any?
                 if (label != 0) {
@@ -770,26 +779,26 @@ class CoroutineTask3 : bc4, xb1 {
                     o2 = na.c(call, this)
                     if (o2 === jb) return jb
                 }
-                val ik = o2 as Resource?
+                val ik = o2 as ApiResult<*>?
                 val gk = ik?.status
-                val gk1 = ResourceStatus.SUCCESS
+                val gk1 = LoadStatus.SUCCESS
                 val b = if (gk == gk1) ik!!.data else null
                 if (gk == gk1 && b != null) {
-                    val ik1 = Resource(gk1, b, null)
+                    val ik1 = ApiResult(gk1, b, null)
                     argument = null
                     label = 3
-                    if (x!!.j(ik1, this) === jb) return jb
+                    if (x!!.emit(ik1, this) === jb) return jb
                 } else {
                     val c = ik!!.error
-                    val ik1 = Resource(ResourceStatus.ERROR, null, c)
+                    val ik1 = ApiResult(LoadStatus.ERROR, null, c)
                     argument = null
                     label = 4
-                    if (x!!.j(ik1, this) === jb) return jb
+                    if (x!!.emit(ik1, this) === jb) return jb
                 }
                 return a
             }
             21 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -799,11 +808,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val y = scope as p51
+                    val y = scope as Flow<*>
                     val a = ScreenCollector(x, this.receiver as AppCompatImageView?, 11)
                     argument = null
                     label = 1
-                    if (y.b(a, this) === jb) return jb
+                    if (y.collect(a, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -817,16 +826,16 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
-                    val q = CoroutineTask3(scope as p51?, null, this.receiver as AppCompatImageView?, 21)
+                    val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as AppCompatImageView?, 21)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
             23 -> {
-                val x = argument as Resource?
+                val x = argument as ApiResult<*>?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -841,13 +850,13 @@ class CoroutineTask3 : bc4, xb1 {
                     val ek = ResourceBlock(x, y, this.receiver as HashMap<*, *>?, null, 19)
                     argument = null
                     label = 1
-                    if (yp5.w(a, ek, this) === jb) return jb
+                    if (withContext(a, ek, this) === jb) return jb
                 }
                 return rp4.a
             }
             24 -> {
                 val a = rp4.a
-                val x = argument as r51?
+                val x = argument as FlowCollector<Any?>?
                 val jb = jb0.COROUTINE_SUSPENDED
                 val o2: Any?
                 if (label != 0) {
@@ -873,26 +882,26 @@ class CoroutineTask3 : bc4, xb1 {
                     o2 = na.c(fetch, this)
                     if (o2 === jb) return jb
                 }
-                val ik = o2 as Resource?
+                val ik = o2 as ApiResult<*>?
                 val gk = ik?.status
-                val gk1 = ResourceStatus.SUCCESS
+                val gk1 = LoadStatus.SUCCESS
                 val b = if (gk == gk1) ik!!.data else null
                 if (gk == gk1 && b != null) {
-                    val ik1 = Resource(gk1, b, null)
+                    val ik1 = ApiResult(gk1, b, null)
                     argument = null
                     label = 3
-                    if (x!!.j(ik1, this) === jb) return jb
+                    if (x!!.emit(ik1, this) === jb) return jb
                 } else {
                     val c = ik!!.error
-                    val ik1 = Resource(ResourceStatus.ERROR, null, c)
+                    val ik1 = ApiResult(LoadStatus.ERROR, null, c)
                     argument = null
                     label = 4
-                    if (x!!.j(ik1, this) === jb) return jb
+                    if (x!!.emit(ik1, this) === jb) return jb
                 }
                 return a
             }
             25 -> {
-                var x = argument as r51?
+                var x = argument as FlowCollector<Any?>?
                 val jb = jb0.COROUTINE_SUSPENDED
                 val o2: Any?
                 if (label != 0) {
@@ -904,7 +913,7 @@ class CoroutineTask3 : bc4, xb1 {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    x = scope as r51?
+                    x = scope as FlowCollector<Any?>?
                     lc5.i0(o)
                     o2 = o
                 } else {
@@ -922,12 +931,12 @@ class CoroutineTask3 : bc4, xb1 {
                 argument = null
                 scope = null
                 label = 2
-                // The loaded value is emitted as is, with no Resource wrapping.
-                if (x!!.j(o2, this) === jb) return jb
+                // The loaded value is emitted as is, with no ApiResult wrapping.
+                if (x!!.emit(o2, this) === jb) return jb
                 return rp4.a
             }
             26 -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -937,11 +946,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val y = scope as p51
+                    val y = scope as Flow<*>
                     val a = ScreenCollector(x, this.receiver as ResultHost?, 12)
                     argument = null
                     label = 1
-                    if (y.b(a, this) === jb) return jb
+                    if (y.collect(a, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -955,11 +964,11 @@ class CoroutineTask3 : bc4, xb1 {
                     lc5.i0(o)
                 } else {
                     lc5.i0(o)
-                    val x = argument as oa1?
+                    val x = argument as LifecycleOwner?
                     val s = s12.STARTED
-                    val q = CoroutineTask3(scope as p51?, null, this.receiver as ResultHost?, 26)
+                    val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as ResultHost?, 26)
                     label = 1
-                    if (jl3.t(x, s, q, this) === jb) return jb
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -989,7 +998,7 @@ class CoroutineTask3 : bc4, xb1 {
                         val a1 = y.dispatchers.background
                         val l = SegmentBlock(y, uw1, null, 3)
                         label = 1
-                        if (yp5.w(a1, l, this) === jb) return jb
+                        if (withContext(a1, l, this) === jb) return jb
                     }
                 } else {
                     if (label != 1) {
@@ -1001,7 +1010,7 @@ class CoroutineTask3 : bc4, xb1 {
                 return a
             }
             else -> {
-                val x = argument as ib0?
+                val x = argument as CoroutineScope?
                 val jb = jb0.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label == 1) {
@@ -1017,7 +1026,7 @@ class CoroutineTask3 : bc4, xb1 {
                 argument = null
                 label = 1
                 // Collecting a shared flow never completes normally.
-                y.b(hk, this)
+                y.collect(hk, this)
                 // Same contract as variant 7: suspended until cancelled, and a resume at label 1
                 // returns unit.
                 return jb

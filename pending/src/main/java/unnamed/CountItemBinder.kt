@@ -3,6 +3,7 @@ package unnamed
 import android.content.res.Resources
 import android.view.ViewGroup
 
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
 /**
  * Binds a RadioChannel and its position count into the vod logo button layout.
  */
@@ -19,7 +20,7 @@ abstract class CountItemBinder : BoundView<MixedDelegate>() {
     var margin: Margins? = null
 
     @JvmField
-    var clickListener: ClickAction? = null
+    var clickListener: WrappedEpoxyModelClickListener? = null
 
     @JvmField
     var selected: Boolean? = null
@@ -28,7 +29,7 @@ abstract class CountItemBinder : BoundView<MixedDelegate>() {
         holder.containerView.setOnClickListener(clickListener)
         // The count is zero-padded to two digits, so 7 shows as "07" and 123 stays "123".
         holder.countView.text = "%02d".format(count)
-        ImageLoader.load(holder.imageView, item.vodIcon?.url, null, 12)
+        ImageLoader.load(holder.imageView, item.vodIcon?.url)
         holder.titleView.text = item.title
         // A null selection gets a background different from both true and false. false passes 0,
         // which clears the background.

@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CredentialsViewModel extends BaseViewModel {
     public final DashboardRouter authRepository;
     public final CacheStore settings;
-    public final ChannelStateFlow credentialsFlow;
+    public final MutableStateFlow credentialsFlow;
 
     public CredentialsViewModel(DashboardRouter authRepository, CacheStore settings) {
         this.authRepository = authRepository;
         this.settings = settings;
-        ButtonText.collectIn(Lazies.merge(authRepository.getUpdates(), settings.changes), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(Lazies.merge(authRepository.getUpdates(), settings.changes), ViewModelKt.getViewModelScope(this));
         this.credentialsFlow = StateFlows.create(null);
     }
 

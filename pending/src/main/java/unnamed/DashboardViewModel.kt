@@ -43,13 +43,13 @@ class DashboardViewModel(
             .onEach { blocks ->
                 if (isManual) stateFlow.value = blocks
             }
-            .flowOn(dispatchers.flowContext)
+            .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
     }
 
     suspend fun updateFilter(sectionId: ItemInfo, filters: String) {
         if (filters == "slider") {
-            withContext(dispatchers.workContext) { useCase.loadSlider() }
+            withContext(dispatchers.io) { useCase.loadSlider() }
         }
         // distinct keeps each item once, so adding an item already present changes nothing.
         stateFlow.update { item ->

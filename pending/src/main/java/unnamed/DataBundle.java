@@ -103,7 +103,7 @@ public final class DataBundle {
     @Override
     public String toString() {
         Iterable items = values.entrySet();
-        return BuilderHelper.appendAndBuild(new StringBuilder("Data {"),
+        return BuilderHelper.finish(new StringBuilder("Data {"),
                 CollectionUtils.joinToString(items, null, null, null, new IndexedLambda(5), 31), "}");
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.common.base.Preconditions;
 
 public final class DataSpec {
 
@@ -29,10 +30,10 @@ public final class DataSpec {
     public DataSpec(Uri uri, long absolutePosition, int httpMethod, byte[] httpBody, Map httpRequestHeaders, long position, long length, String key, int flags) {
         // All arguments are validated before uri is checked, so a bad range fails even when uri is
         // null.
-        ImageLoader.checkArgument(absolutePosition + position >= 0L);
-        ImageLoader.checkArgument(position >= 0L);
+        Preconditions.checkArgument(absolutePosition + position >= 0L);
+        Preconditions.checkArgument(position >= 0L);
         // A length of -1 means unbounded; zero and other negative values are rejected.
-        ImageLoader.checkArgument(length > 0 || length == -1L);
+        Preconditions.checkArgument(length > 0 || length == -1L);
         if (uri != null) {
             this.uri = uri;
             this.absolutePosition = absolutePosition;
@@ -107,6 +108,6 @@ public final class DataSpec {
         int flags = this.flags;
         StringBuilder builder = new StringBuilder("DataSpec[");
         builder.append(getHttpMethodName(method)).append(" ").append(uri).append(", ").append(position).append(", ").append(length).append(", ").append(key).append(", ");
-        return BuilderHelper.appendTail(flags, "]", builder);
+        return BuilderHelper.finishWith(flags, "]", builder);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DataStoreHolder {
     public static final nz1[] dataStoreProperties = {new qa3(pw.r, DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0)};
@@ -22,7 +24,7 @@ public final class DataStoreHolder {
         vj0 defaultDispatcher = oo0.a;
         si0 dispatcher = si0.t;
         gb4 job = cg2.a();
-        aa0 scope = wd1.a(pf0.r(dispatcher, job));
+        aa0 scope = CoroutineScopeKt.CoroutineScope(pf0.r(dispatcher, job));
         e12 delegate = new e12(str, corruptionHandler, migrationsFactory, scope);
         StoreWrapper store = (StoreWrapper) delegate.c;
         // Create the store once, under the delegate's lock
@@ -37,7 +39,7 @@ public final class DataStoreHolder {
                     WrappingLambda wrappedProducer = new WrappingLambda(10, fileProducer);
                     c41 coordinator = new c41(wrappedProducer);
                     // Migrations come from migrationsFactory and run as one task inside the store.
-                    List migrationTasks = d75.o(new AppCoroutine(migrations, null, 11));
+                    List migrationTasks = CollectionsKt.listOf(new AppCoroutine(migrations, null, 11));
                     df0 storeImpl = new df0(coordinator, migrationTasks, corruptionHandler, scope);
                     StoreWrapper innerStore = new StoreWrapper(10, storeImpl);
                     delegate.c = new StoreWrapper(10, innerStore);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
 /**
  * Runs one of five fixed SQLite statements, picked by kind. arg0 and arg1 are bound as its
@@ -42,26 +45,26 @@ public final class DatabaseQueryFunction implements jb1 {
             sQLiteQuery.p(2, arg0);
             // Columns are looked up by name once before the loop, so the column order of SELECT *
             // does not matter.
-            int idxStart = xq4.S(sQLiteQuery, "start");
-            int idxEnd = xq4.S(sQLiteQuery, "end");
-            int idxTitle = xq4.S(sQLiteQuery, "title");
-            int idxTitleId = xq4.S(sQLiteQuery, "titleId");
-            int idxSubtitle = xq4.S(sQLiteQuery, "subtitle");
-            int idxDescription = xq4.S(sQLiteQuery, "description");
-            int idxCategory = xq4.S(sQLiteQuery, "category");
-            int idxAge = xq4.S(sQLiteQuery, "age");
-            int idxBackground = xq4.S(sQLiteQuery, "background");
-            int idxTeleteka = xq4.S(sQLiteQuery, "teleteka");
-            int idxChannelId = xq4.S(sQLiteQuery, "channel_id");
-            int idxUpdated = xq4.S(sQLiteQuery, "updated");
-            int idxLinksFetchPath = xq4.S(sQLiteQuery, "links_fetch_path");
-            int idxLinksFetchNewPath = xq4.S(sQLiteQuery, "links_fetch_new_path");
-            int idxLinksSelfPath = xq4.S(sQLiteQuery, "links_self_path");
-            int idxLinksPlayPath = xq4.S(sQLiteQuery, "links_play_path");
-            int idxLinksSeekPath = xq4.S(sQLiteQuery, "links_seek_path");
-            int idxLinksEpgPath = xq4.S(sQLiteQuery, "links_epg_path");
-            int idxLinksFavAddPath = xq4.S(sQLiteQuery, "links_fav_add_path");
-            int idxLinksFavRemovePath = xq4.S(sQLiteQuery, "links_fav_remove_path");
+            int idxStart = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "start");
+            int idxEnd = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "end");
+            int idxTitle = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "title");
+            int idxTitleId = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "titleId");
+            int idxSubtitle = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "subtitle");
+            int idxDescription = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "description");
+            int idxCategory = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "category");
+            int idxAge = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "age");
+            int idxBackground = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "background");
+            int idxTeleteka = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "teleteka");
+            int idxChannelId = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "channel_id");
+            int idxUpdated = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "updated");
+            int idxLinksFetchPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fetch_path");
+            int idxLinksFetchNewPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fetch_new_path");
+            int idxLinksSelfPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_self_path");
+            int idxLinksPlayPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_play_path");
+            int idxLinksSeekPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_seek_path");
+            int idxLinksEpgPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_epg_path");
+            int idxLinksFavAddPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fav_add_path");
+            int idxLinksFavRemovePath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fav_remove_path");
             ArrayList result = new ArrayList();
             // No matching rows gives an empty list, never null.
             while (sQLiteQuery.K()) {
@@ -77,14 +80,14 @@ public final class DatabaseQueryFunction implements jb1 {
                   sQLiteQuery.isNull(idxCategory) ? null : sQLiteQuery.z(idxCategory),
                   sQLiteQuery.isNull(idxAge) ? null : sQLiteQuery.z(idxAge),
                   sQLiteQuery.isNull(idxBackground) ? null : sQLiteQuery.z(idxBackground),
-                  new LinkSet(new LinkPath(sQLiteQuery.z(idxLinksFetchPath)),
-                      sQLiteQuery.isNull(idxLinksFetchNewPath) ? null : new LinkPath(sQLiteQuery.z(idxLinksFetchNewPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksSelfPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksPlayPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksSeekPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksEpgPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksFavAddPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksFavRemovePath))),
+                  new Links(new Link(sQLiteQuery.z(idxLinksFetchPath)),
+                      sQLiteQuery.isNull(idxLinksFetchNewPath) ? null : new Link(sQLiteQuery.z(idxLinksFetchNewPath)),
+                      new Link(sQLiteQuery.z(idxLinksSelfPath)),
+                      new Link(sQLiteQuery.z(idxLinksPlayPath)),
+                      new Link(sQLiteQuery.z(idxLinksSeekPath)),
+                      new Link(sQLiteQuery.z(idxLinksEpgPath)),
+                      new Link(sQLiteQuery.z(idxLinksFavAddPath)),
+                      new Link(sQLiteQuery.z(idxLinksFavRemovePath))),
                   (int) sQLiteQuery.getLong(idxTeleteka),
                   (int) sQLiteQuery.getLong(idxChannelId));
               // updated is not a constructor argument, so it is set on the built item.
@@ -103,26 +106,26 @@ public final class DatabaseQueryFunction implements jb1 {
           try {
             sQLiteQuery.d(1, (long) arg1);
             sQLiteQuery.p(2, arg0);
-            int idxStart = xq4.S(sQLiteQuery, "start");
-            int idxEnd = xq4.S(sQLiteQuery, "end");
-            int idxTitle = xq4.S(sQLiteQuery, "title");
-            int idxTitleId = xq4.S(sQLiteQuery, "titleId");
-            int idxSubtitle = xq4.S(sQLiteQuery, "subtitle");
-            int idxDescription = xq4.S(sQLiteQuery, "description");
-            int idxCategory = xq4.S(sQLiteQuery, "category");
-            int idxAge = xq4.S(sQLiteQuery, "age");
-            int idxBackground = xq4.S(sQLiteQuery, "background");
-            int idxTeleteka = xq4.S(sQLiteQuery, "teleteka");
-            int idxChannelId = xq4.S(sQLiteQuery, "channel_id");
-            int idxUpdated = xq4.S(sQLiteQuery, "updated");
-            int idxLinksFetchPath = xq4.S(sQLiteQuery, "links_fetch_path");
-            int idxLinksFetchNewPath = xq4.S(sQLiteQuery, "links_fetch_new_path");
-            int idxLinksSelfPath = xq4.S(sQLiteQuery, "links_self_path");
-            int idxLinksPlayPath = xq4.S(sQLiteQuery, "links_play_path");
-            int idxLinksSeekPath = xq4.S(sQLiteQuery, "links_seek_path");
-            int idxLinksEpgPath = xq4.S(sQLiteQuery, "links_epg_path");
-            int idxLinksFavAddPath = xq4.S(sQLiteQuery, "links_fav_add_path");
-            int idxLinksFavRemovePath = xq4.S(sQLiteQuery, "links_fav_remove_path");
+            int idxStart = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "start");
+            int idxEnd = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "end");
+            int idxTitle = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "title");
+            int idxTitleId = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "titleId");
+            int idxSubtitle = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "subtitle");
+            int idxDescription = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "description");
+            int idxCategory = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "category");
+            int idxAge = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "age");
+            int idxBackground = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "background");
+            int idxTeleteka = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "teleteka");
+            int idxChannelId = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "channel_id");
+            int idxUpdated = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "updated");
+            int idxLinksFetchPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fetch_path");
+            int idxLinksFetchNewPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fetch_new_path");
+            int idxLinksSelfPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_self_path");
+            int idxLinksPlayPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_play_path");
+            int idxLinksSeekPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_seek_path");
+            int idxLinksEpgPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_epg_path");
+            int idxLinksFavAddPath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fav_add_path");
+            int idxLinksFavRemovePath = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "links_fav_remove_path");
             ArrayList result = new ArrayList();
             while (sQLiteQuery.K()) {
               EpgItem epg = new EpgItem(sQLiteQuery.getLong(idxStart),
@@ -134,14 +137,14 @@ public final class DatabaseQueryFunction implements jb1 {
                   sQLiteQuery.isNull(idxCategory) ? null : sQLiteQuery.z(idxCategory),
                   sQLiteQuery.isNull(idxAge) ? null : sQLiteQuery.z(idxAge),
                   sQLiteQuery.isNull(idxBackground) ? null : sQLiteQuery.z(idxBackground),
-                  new LinkSet(new LinkPath(sQLiteQuery.z(idxLinksFetchPath)),
-                      sQLiteQuery.isNull(idxLinksFetchNewPath) ? null : new LinkPath(sQLiteQuery.z(idxLinksFetchNewPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksSelfPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksPlayPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksSeekPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksEpgPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksFavAddPath)),
-                      new LinkPath(sQLiteQuery.z(idxLinksFavRemovePath))),
+                  new Links(new Link(sQLiteQuery.z(idxLinksFetchPath)),
+                      sQLiteQuery.isNull(idxLinksFetchNewPath) ? null : new Link(sQLiteQuery.z(idxLinksFetchNewPath)),
+                      new Link(sQLiteQuery.z(idxLinksSelfPath)),
+                      new Link(sQLiteQuery.z(idxLinksPlayPath)),
+                      new Link(sQLiteQuery.z(idxLinksSeekPath)),
+                      new Link(sQLiteQuery.z(idxLinksEpgPath)),
+                      new Link(sQLiteQuery.z(idxLinksFavAddPath)),
+                      new Link(sQLiteQuery.z(idxLinksFavRemovePath))),
                   (int) sQLiteQuery.getLong(idxTeleteka),
                   (int) sQLiteQuery.getLong(idxChannelId));
               epg.updated = sQLiteQuery.getLong(idxUpdated);
@@ -157,9 +160,9 @@ public final class DatabaseQueryFunction implements jb1 {
           try {
             sQLiteQuery.p(1, arg0);
             sQLiteQuery.d(2, arg1);
-            int idxWorkSpecId = xq4.S(sQLiteQuery, "work_spec_id");
-            int idxGeneration = xq4.S(sQLiteQuery, "generation");
-            int idxSystemId = xq4.S(sQLiteQuery, "system_id");
+            int idxWorkSpecId = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "work_spec_id");
+            int idxGeneration = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "generation");
+            int idxSystemId = CursorUtil.getColumnIndexOrThrow(sQLiteQuery, "system_id");
             xc4 systemIdInfo = null;
             // At most the first row is read; no row gives null.
             if (sQLiteQuery.K()) {

@@ -6,14 +6,19 @@ import android.widget.TextView;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class DateModel extends yx0 implements yc1 {
-    public ClickAction onClick;
+public final class DateModel extends yx0 implements GeneratedModel {
+    public WrappedEpoxyModelClickListener onClick;
     public boolean selected;
     public long timeMillis;
 
     @Override
-    public final xx0 l(long id) {
+    public final EpoxyModel l(long id) {
         super.l(id);
         return this;
     }
@@ -24,12 +29,12 @@ public final class DateModel extends yx0 implements yc1 {
     }
 
     @Override
-    public final l02 v() {
+    public final EpoxyHolder v() {
         return new ListItemHolder();
     }
 
     @Override
-    public final void c(qx0 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -62,13 +67,13 @@ public final class DateModel extends yx0 implements yc1 {
         if ((obj instanceof DateModel) && super.equals(obj)) {
             DateModel dateModel = (DateModel) obj;
             if (this.timeMillis == dateModel.timeMillis && this.selected == dateModel.selected) {
-                ClickAction clickAction = this.onClick;
+                WrappedEpoxyModelClickListener clickAction = this.onClick;
                 if (clickAction == null) {
                     noClick = true;
                 } else {
                     noClick = false;
                 }
-                ClickAction otherClickAction = dateModel.onClick;
+                WrappedEpoxyModelClickListener otherClickAction = dateModel.onClick;
                 // The click handler is compared only for null versus non-null, so a new listener
                 // instance alone does not make models unequal.
                 if (noClick == (otherClickAction == null)) {
@@ -88,7 +93,7 @@ public final class DateModel extends yx0 implements yc1 {
         long time = this.timeMillis;
         int result = (hashCode + ((int) (time ^ (time >>> 32)))) * 31;
         int selectedBit = this.selected ? 1 : 0;
-        ClickAction clickAction = this.onClick;
+        WrappedEpoxyModelClickListener clickAction = this.onClick;
         if (clickAction != null) {
             hasClick = true;
         } else {
@@ -151,7 +156,7 @@ public final class DateModel extends yx0 implements yc1 {
     }
 
     @Override
-    public final void u(l02 holder) {
+    public final void u(EpoxyHolder holder) {
         bindView((ListItemHolder) holder);
     }
 }

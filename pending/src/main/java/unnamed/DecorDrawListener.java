@@ -5,6 +5,7 @@ import android.view.View;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.fragment.app.FragmentActivity;
 
 public final class DecorDrawListener implements ResultCallback3 {
     public final Set attachedWindows;
@@ -16,7 +17,7 @@ public final class DecorDrawListener implements ResultCallback3 {
     }
 
     @Override
-    public final void onResult(FragmentHostActivity activity) {
+    public final void onResult(FragmentActivity activity) {
         // add returns false for a repeat, so each activity gets one draw listener.
         if (this.disabled || !this.attachedWindows.add(activity)) {
             return;

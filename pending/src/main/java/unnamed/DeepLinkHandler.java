@@ -6,6 +6,12 @@ import android.net.Uri;
 import java.util.List;
 
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import androidx.lifecycle.LifecycleKt;
+import androidx.activity.ComponentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Kind 0 reacts to invite status updates. Other kinds react to playback progress and a pending
@@ -67,16 +73,16 @@ public final class DeepLinkHandler implements SuspendAction2 {
                                 return null;
                         }
                         if (str != null) {
-                            ActivityRef r = cicChannels.activity;
+                            ComponentActivity r = cicChannels.activity;
                             Long delay = 1000L;
                             // The prompt is launched in the activity's lifecycle scope after a
                             // 1000 ms delay.
-                            Coroutines.launch(CoroutineScopeProvider.scopeOf(r.lifecycle()), null, null, new PrefetchSuspendLambda(delay, r, str, null, null, 16), 3);
-                            ProgressState d = cicChannels.sessionController.invites.progress;
-                            ShareStatus nw1 = (ShareStatus) IterableUtils.firstItem(d.items());
+                            BuildersKt.launch(LifecycleKt.getCoroutineScope(r.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchSuspendLambda(delay, r, str, null, null, 16));
+                            MutableSharedFlow d = cicChannels.sessionController.invites.progress;
+                            ShareStatus nw1 = (ShareStatus) IterableUtils.firstItem(d.getReplayCache());
                             // After scheduling, the first stored status, or a new one when none is
                             // stored, is written back through ShareStatus.copy.
-                            d.update(ShareStatus.copy(nw1 == null ? new ShareStatus() : nw1, null, null, 3));
+                            d.tryEmit(ShareStatus.copy(nw1 == null ? new ShareStatus() : nw1, null, null, 3));
                         }
                     }
                 }
@@ -111,8 +117,8 @@ public final class DeepLinkHandler implements SuspendAction2 {
                                             // updates from showing the invite prompt again.
                                             mainActivity.getIntent().setData(null);
                                             Long delay = 500L;
-                                            Coroutines.launch(CoroutineScopeProvider.scopeOf(mainActivity.lifecycle()), null, null,
-                                                    new PrefetchSuspendLambda(delay, mainActivity, "INVITE_SEND", null, null, 16), 3);
+                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                    new PrefetchSuspendLambda(delay, mainActivity, "INVITE_SEND", null, null, 16));
                                         }
                                     }
                                 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class DefaultViewModelFactory implements ViewModelFactory2 {
+import androidx.lifecycle.ViewModelProvider;
+
+public class DefaultViewModelFactory implements ViewModelProvider.Factory {
   public static DefaultViewModelFactory instance;
 
   @Override

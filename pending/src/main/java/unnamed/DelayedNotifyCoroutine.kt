@@ -2,6 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Waits delayMillis, then delivers text to the target's handler. A null text returns Unit at once
@@ -22,7 +24,7 @@ class DelayedNotifyCoroutine(
     var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as TaskScope
+        val scope = value as CoroutineScope
         @Suppress("UNCHECKED_CAST")
         val frame = completion as Continuation<Any?>
         return (create(frame, scope) as DelayedNotifyCoroutine).invokeSuspended(Unit)
@@ -46,7 +48,7 @@ class DelayedNotifyCoroutine(
                     label = 1
                     // If the delay does not suspend, delivery happens right here instead of at
                     // label 1.
-                    if (Delays.delay(delayMillis, this) === COROUTINE_SUSPENDED) {
+                    if (delay(delayMillis, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     (v.handler as ActionHandler2).deliver(current)

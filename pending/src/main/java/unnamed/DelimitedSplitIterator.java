@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import com.google.common.base.Preconditions;
 
 /**
  * Splits sequence lazily on a character matcher (separatorType 0) or a literal delimiter (any
@@ -33,7 +34,7 @@ public final class DelimitedSplitIterator implements Iterator {
    @Override
    public final boolean hasNext() {
       // Rejects re-entry while a value is being computed (state 4).
-      ImageLoader.checkState(this.state != 4);
+      Preconditions.checkState(this.state != 4);
       int ordinal = EnumOrdinals.ordinalOf(this.state);
       if (ordinal != 0) {
          if (ordinal != 2) {
@@ -54,7 +55,7 @@ public final class DelimitedSplitIterator implements Iterator {
                   case 0: {
                      CharPredicate matcher = (CharPredicate)((DispatchAdapter)this.separator).target;
                      int length = this.sequence.length();
-                     ImageLoader.checkPositionIndex(end, length);
+                     Preconditions.checkPositionIndex(end, length);
                      for (; end < length; ++end) {
                         if (matcher.matches(this.sequence.charAt(end))) {
                            break search;

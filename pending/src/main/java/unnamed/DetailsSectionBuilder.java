@@ -13,6 +13,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import tv.evrodor.kartinatv.home.db.Rating;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
 
 /**
  * Adds the details screen models to the controller in display order: the header first, then, when
@@ -39,7 +45,7 @@ public final class DetailsSectionBuilder implements jb1 {
 
     @Override
     public final Object b(Object obj) {
-        ModelController controller = (ModelController) obj;
+        EpoxyController controller = (EpoxyController) obj;
         // Boxed default for episodes missing from the watch progress map, so they show 0 progress.
         Long zero = 0L;
         controller.getClass();
@@ -67,7 +73,7 @@ public final class DetailsSectionBuilder implements jb1 {
         Download download = (Download) downloads.get(keys.keyFor(accountId, itemId, vodInfo.links.primary.id));
         VodDetailsModel detailsModel = new VodDetailsModel();
         detailsModel.setId(itemId);
-        BlockRating rating = vodInfo.rating;
+        Rating rating = vodInfo.rating;
         MediatekaTextItem description = vodInfo.description;
         // Tablets in landscape show the full title
         String title = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
@@ -77,7 +83,7 @@ public final class DetailsSectionBuilder implements jb1 {
         y02 metrics = Schedulers.metrics;
         PosterSize posterSize = Schedulers.posterSize();
         ArrayList labels = CoroutineScopeProvider.buildLabels(vodInfo, null);
-        Float primary = rating.primary;
+        Float primary = rating.getRatingKp();
         String primaryText;
         // Ratings of zero or below count as absent, so the header gets null rather than "0.0". For
         // example 7.5f gives "7.5" and 0f gives null.
@@ -89,7 +95,7 @@ public final class DetailsSectionBuilder implements jb1 {
         } else {
             primaryText = null;
         }
-        Float secondary = rating.secondary;
+        Float secondary = rating.getRatingImdb();
         String secondaryText;
         if (secondary != null) {
             if (!(secondary.floatValue() > 0.0)) {
@@ -207,15 +213,15 @@ public final class DetailsSectionBuilder implements jb1 {
         detailsModel.ensureMutable();
         Download shownDownload = detailsModel.download = download;
         detailsModel.ensureMutable();
-        detailsModel.onPrimaryClick = new ClickAction(new DetailsAction(2, handler));
+        detailsModel.onPrimaryClick = new WrappedEpoxyModelClickListener(new DetailsAction(2, handler));
         detailsModel.ensureMutable();
-        detailsModel.onPlayClick = new ClickAction(new FragmentDetails(vodInfo, series, handler, 7));
+        detailsModel.onPlayClick = new WrappedEpoxyModelClickListener(new FragmentDetails(vodInfo, series, handler, 7));
         detailsModel.ensureMutable();
-        detailsModel.onInfoClick = new ClickAction(new MediaClockHolder(vodInfo, 7, handler));
+        detailsModel.onInfoClick = new WrappedEpoxyModelClickListener(new MediaClockHolder(vodInfo, 7, handler));
         detailsModel.ensureMutable();
-        detailsModel.onDownloadClick = new ClickAction(new DispatchHolder(vodInfo, shownDownload, handler, 14));
+        detailsModel.onDownloadClick = new WrappedEpoxyModelClickListener(new DispatchHolder(vodInfo, shownDownload, handler, 14));
         detailsModel.ensureMutable();
-        detailsModel.onShareClick = new ClickAction(new TaggedHolder(28, handler));
+        detailsModel.onShareClick = new WrappedEpoxyModelClickListener(new TaggedHolder(28, handler));
         detailsModel.spanSize = new Logger3(spanCount, 12);
         // The header is always added before any tab models, so it stays at the top.
         controller.add(detailsModel);
@@ -255,7 +261,7 @@ public final class DetailsSectionBuilder implements jb1 {
                     seasonPickerModel.ensureMutable();
                     seasonPickerModel.title = seasonTitle;
                     seasonPickerModel.ensureMutable();
-                    seasonPickerModel.onClick = new ClickAction(new DispatchAdapter(0, handler));
+                    seasonPickerModel.onClick = new WrappedEpoxyModelClickListener(new DispatchAdapter(0, handler));
                     seasonPickerModel.spanSize = new Logger3(spanCount, 13);
                     controller.add(seasonPickerModel);
                     Iterable episodes = season.episodes;
@@ -268,8 +274,8 @@ public final class DetailsSectionBuilder implements jb1 {
                             // The row id depends on the hashCode of the episode collection.
                             row.setId("mediateka_series_season_" + episodes.hashCode());
                             ArrayList rowModels = new ArrayList<>(CollectionSizes.sizeOrDefault(episodes, 10));
-                            for (EpisodeItem episode : (Iterable<EpisodeItem>) episodes) {
-                                LinkSet streams = episode.links;
+                            for (MediatekaEpisode episode : (Iterable<MediatekaEpisode>) episodes) {
+                                Links streams = episode.links;
                                 String id = episode.id;
                                 // Episode downloads are looked up with the series item id and the
                                 // episode's primary link id, not the episode id.
@@ -290,9 +296,9 @@ public final class DetailsSectionBuilder implements jb1 {
                                 episodeModel.ensureMutable();
                                 episodeModel.download = episodeDownload;
                                 episodeModel.ensureMutable();
-                                episodeModel.onPlay = new ClickAction(new SeriesPlayAction(episode, episodeDownload, handler, 0));
+                                episodeModel.onPlay = new WrappedEpoxyModelClickListener(new SeriesPlayAction(episode, episodeDownload, handler, 0));
                                 episodeModel.ensureMutable();
-                                episodeModel.onInfo = new ClickAction(new SeriesInfoAction(episode, handler, 0));
+                                episodeModel.onInfo = new WrappedEpoxyModelClickListener(new SeriesInfoAction(episode, handler, 0));
                                 episodeModel.spanSize = HomeCarouselPlaceholder.seriesPlaceholder;
                                 rowModels.add(episodeModel);
                             }
@@ -302,8 +308,8 @@ public final class DetailsSectionBuilder implements jb1 {
                             // runs outside tablet landscape.
                             return unit;
                         }
-                        for (EpisodeItem episode : (Iterable<EpisodeItem>) episodes) {
-                            LinkSet streams = episode.links;
+                        for (MediatekaEpisode episode : (Iterable<MediatekaEpisode>) episodes) {
+                            Links streams = episode.links;
                             String id = episode.id;
                             Download episodeDownload = (Download) seasonDownloads.get(repo.keyFor(seasonAccountId, itemId, streams.primary.id));
                             MediatekaSeriesTouchModel episodeModel = new MediatekaSeriesTouchModel();
@@ -320,9 +326,9 @@ public final class DetailsSectionBuilder implements jb1 {
                             episodeModel.ensureMutable();
                             episodeModel.download = episodeDownload;
                             episodeModel.ensureMutable();
-                            episodeModel.onPlay = new ClickAction(new SeriesPlayAction(episode, episodeDownload, handler, 1));
+                            episodeModel.onPlay = new WrappedEpoxyModelClickListener(new SeriesPlayAction(episode, episodeDownload, handler, 1));
                             episodeModel.ensureMutable();
-                            episodeModel.onInfo = new ClickAction(new SeriesInfoAction(episode, handler, 1));
+                            episodeModel.onInfo = new WrappedEpoxyModelClickListener(new SeriesInfoAction(episode, handler, 1));
                             episodeModel.spanSize = new Logger3(spanCount, 14);
                             controller.add(episodeModel);
                         }
@@ -365,7 +371,7 @@ public final class DetailsSectionBuilder implements jb1 {
                                 trailerModel.ensureMutable();
                                 trailerModel.accountId = trailerAccountId;
                                 trailerModel.ensureMutable();
-                                trailerModel.onClick = new ClickAction(new ContentClickAction(next, handler, 0));
+                                trailerModel.onClick = new WrappedEpoxyModelClickListener(new ContentClickAction(next, handler, 0));
                                 trailerModel.spanSize = AppContextHolder.typeFifteen;
                                 rowModels.add(trailerModel);
                             }
@@ -383,7 +389,7 @@ public final class DetailsSectionBuilder implements jb1 {
                             trailerModel.ensureMutable();
                             trailerModel.accountId = trailerAccountId;
                             trailerModel.ensureMutable();
-                            trailerModel.onClick = new ClickAction(new ContentClickAction(mtvd, handler, 1));
+                            trailerModel.onClick = new WrappedEpoxyModelClickListener(new ContentClickAction(mtvd, handler, 1));
                             trailerModel.spanSize = new Logger3(spanCount, 11);
                             controller.add(trailerModel);
                         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
@@ -30,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             }
             default:
-                ((PlayerActivity) obj).finish();
+                ((AppCompatActivity) obj).finish();
                 return;
         }
     }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import com.airbnb.epoxy.EpoxyModel;
 
 public final class DiffResult {
     public final EventDispatcher callback;

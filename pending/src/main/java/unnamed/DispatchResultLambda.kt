@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.withContext
 
 /**
  * DispatchResultLambda — передаёт результат в DispatchStep
@@ -14,7 +15,7 @@ internal class DispatchResultLambda(
 
     override suspend fun invoke(apiResult: ApiResult<PropertyData>?) {
         // A null apiResult is passed on as is, and DispatchStep runs on repository's dispatcher.
-        CoroutineLauncher.withDispatcher(
+        withContext(
             repository.dispatchers.dispatcher,
             DispatchStep(ads, repository, null, apiResult)
         )

@@ -3,6 +3,7 @@ package unnamed
 import androidx.work.CoroutineWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda whose variant 1 body starts worker.doWork directly in this frame.
@@ -16,7 +17,7 @@ class DoWorkCoroutine(
     var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as TaskScope
+        val scope = value as CoroutineScope
         @Suppress("UNCHECKED_CAST")
         val frame = completion as Continuation<Any?>
         return when (variant) {

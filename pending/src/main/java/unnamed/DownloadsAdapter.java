@@ -19,6 +19,13 @@ import java.util.List;
 import java.util.Set;
 
 import tv.torrovo.downloads.DownloadsFragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Downloads screen built on the home layout. It wires a HomePresenter, the grid, the toolbar and
@@ -57,7 +64,7 @@ public final class DownloadsAdapter extends BaseBindingFragment implements Optio
     public final void onStateChanged(boolean z) {
         BaseDownloadsViewModel model = this.viewModel;
         // The state change runs on the io dispatcher in the model's scope.
-        yp5.n(wu4.a(model), model.dispatchers.io, null, new cn(model, z, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatchers.io, CoroutineStart.DEFAULT, new cn(model, z, null));
     }
 
     @Override
@@ -80,7 +87,7 @@ public final class DownloadsAdapter extends BaseBindingFragment implements Optio
     }
 
     @Override
-    public final on getFragment() {
+    public final BindingFragment getHost() {
         return this.fragment;
     }
 
@@ -131,28 +138,28 @@ public final class DownloadsAdapter extends BaseBindingFragment implements Optio
         DownloadsViewModel model = this.viewModel;
         // The presenter is bound before the initial load and before the collectors start.
         presenter.bind(homeBinding, model.loadState);
-        yp5.n(wu4.a(model), model.dispatchers.io, null, new y2(model, null, 7), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatchers.io, CoroutineStart.DEFAULT, new y2(model, null, 7));
         ((AppCompatImageView) getBinding().toolbar.ivFilter).setOnClickListener(new dr0(this, 0));
         ((MaterialButton) getBinding().emptyState.btnAction).setOnClickListener(new dr0(this, 1));
-        te3 selectionMode = model.selectionMode;
-        oa1 owner = getViewOwner();
+        StateFlow selectionMode = model.selectionMode;
+        LifecycleOwner owner = getViewOwner();
         owner.e();
         // Four collectors run in the view owner's scope, each after owner.e(). The last gr0
         // argument (0 to 3) picks the handler for selection mode, downloads, selected items and
         // events.
-        yp5.n(wd1.j(owner.v), null, null, new gr0(owner, selectionMode, null, this, 0), 3);
-        te3 downloads = model.downloads;
-        oa1 owner2 = getViewOwner();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner, selectionMode, null, this, 0));
+        StateFlow downloads = model.downloads;
+        LifecycleOwner owner2 = getViewOwner();
         owner2.e();
-        yp5.n(wd1.j(owner2.v), null, null, new gr0(owner2, downloads, null, this, 1), 3);
-        te3 selectedItems = model.selectedItems;
-        oa1 owner3 = getViewOwner();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner2, downloads, null, this, 1));
+        StateFlow selectedItems = model.selectedItems;
+        LifecycleOwner owner3 = getViewOwner();
         owner3.e();
-        yp5.n(wd1.j(owner3.v), null, null, new gr0(owner3, selectedItems, null, this, 2), 3);
-        te3 events = model.events;
-        oa1 owner4 = getViewOwner();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner3, selectedItems, null, this, 2));
+        StateFlow events = model.events;
+        LifecycleOwner owner4 = getViewOwner();
         owner4.e();
-        yp5.n(wd1.j(owner4.v), null, null, new gr0(owner4, events, null, this, 3), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner4, events, null, this, 3));
         if (this.embedded) {
             ((AppCompatImageView) getBinding().toolbar.ivBack).setVisibility(8);
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.os.Looper;
+import androidx.media3.common.Format;
 
 public final class DrmSessionProvider implements SessionManager {
     @Override
-    public final DrmSessionHandle acquireSession(SessionEventDispatcher dispatcher, Format2 format) {
+    public final DrmSessionHandle acquireSession(SessionEventDispatcher dispatcher, Format format) {
         if (format.drmData == null) {
             return null;
         }
@@ -12,7 +13,7 @@ public final class DrmSessionProvider implements SessionManager {
     }
 
     @Override
-    public final int getCryptoType(Format2 format) {
+    public final int getCryptoType(Format format) {
         return format.drmData != null ? 1 : 0;
     }
 

@@ -1,23 +1,26 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
-public final class DualListMessage extends GeneratedMessage {
+public final class DualListMessage extends GeneratedMessageLite {
     private static final DualListMessage defaultInstance = new DualListMessage();
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
     private int presenceBits;
     private int count;
-    private ProtoList firstList;
-    private ProtoList secondList;
+    private Internal.ProtobufList firstList;
+    private Internal.ProtobufList secondList;
     private boolean flagH;
     private boolean flagI;
 
     static {
-        GeneratedMessage.registerDefaultInstance(DualListMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(DualListMessage.class, defaultInstance);
     }
 
     public DualListMessage() {
-        ProtoList list = EmptyProtoList.EMPTY;
+        Internal.ProtobufList list = emptyProtobufList();
         this.firstList = list;
         this.secondList = list;
     }
@@ -42,7 +45,7 @@ public final class DualListMessage extends GeneratedMessage {
         return (FirstItem) this.firstList.get(i);
     }
 
-    public final ProtoList getSecondList() {
+    public final Internal.ProtobufList getSecondList() {
         return this.secondList;
     }
 
@@ -55,30 +58,30 @@ public final class DualListMessage extends GeneratedMessage {
     }
 
     public final void setSecondItem(int i, SecondItem secondItem) {
-        ProtoList protoList = this.secondList;
-        if (!((MutableProtoList) protoList).isMutable) {
-            protoList = ProtoUtils.mutableCopy(protoList);
+        Internal.ProtobufList protoList = this.secondList;
+        if (!protoList.isModifiable()) {
+            protoList = mutableCopy(protoList);
             this.secondList = protoList;
         }
         protoList.set(i, secondItem);
     }
 
     public final void setFirstItem(int i, FirstItem firstItem) {
-        ProtoList list = this.firstList;
-        if (!((MutableProtoList) list).isMutable) {
-            list = ProtoUtils.mutableCopy(list);
+        Internal.ProtobufList list = this.firstList;
+        if (!list.isModifiable()) {
+            list = mutableCopy(list);
             this.firstList = list;
         }
         list.set(i, firstItem);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(defaultInstance, "", new Object[]{"", "", "", FirstItem.class, "", SecondItem.class, "", ""});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", FirstItem.class, "", SecondItem.class, "", ""});
             case 3:
                 return new DualListMessage();
             case 4:
@@ -86,16 +89,16 @@ public final class DualListMessage extends GeneratedMessage {
             case 5:
                 return defaultInstance;
             case 6:
-                MessageParser messageParser = parser;
+                Parser messageParser = parser;
                 if (messageParser != null) {
                     return messageParser;
                 }
                 synchronized (DualListMessage.class) {
-                    MessageParser messageParser2 = parser;
+                    Parser messageParser2 = parser;
                     if (messageParser2 != null) {
                         return messageParser2;
                     }
-                    DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
+                    GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceWrapper = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                     parser = defaultInstanceWrapper;
                     return defaultInstanceWrapper;
                 }

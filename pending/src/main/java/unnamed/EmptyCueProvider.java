@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class EmptyCueProvider implements CoroutineScope {
 
     public static final EmptyCueProvider INSTANCE = new EmptyCueProvider();

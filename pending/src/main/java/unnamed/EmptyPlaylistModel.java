@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyModel;
+
 /**
  * Epoxy-style model for an empty playlist. It has no fields of its own, so its identity comes
  * entirely from the base model.
  */
-public final class EmptyPlaylistModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class EmptyPlaylistModel extends EpoxyModelWithHolder implements GeneratedModel {
 
    public EmptyPlaylistModel() {
    }
@@ -19,7 +24,7 @@ public final class EmptyPlaylistModel extends EpoxyModelBase implements EpoxyMod
       this.t(position, "The model was changed between being added to the controller and being bound.");
    }
 
-   public void addTo(ModelController controller) {
+   public void addTo(EpoxyController controller) {
       // The model is added to the controller before d runs.
       controller.addInternal(this);
       this.d(controller);

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+
 /**
  * List row model on the item_list_row_empty_text layout, with a title and an optional click
  * handler.
  */
-public final class EmptyTextTouchModel extends BaseEmptyTextTouchModel implements EpoxyModelListener {
+public final class EmptyTextTouchModel extends BaseEmptyTextTouchModel implements GeneratedModel {
    @Override
    public final void onBind(int position, Object obj) {
       EmptyTextTouchHolder holder = (EmptyTextTouchHolder)obj;
@@ -30,7 +34,7 @@ public final class EmptyTextTouchModel extends BaseEmptyTextTouchModel implement
    }
 
    @Override
-   public final BaseModel id(long id) {
+   public final EpoxyModel id(long id) {
       super.id(id);
       // Returns this so chained calls keep this model's type.
       return this;
@@ -49,7 +53,7 @@ public final class EmptyTextTouchModel extends BaseEmptyTextTouchModel implement
    }
 
    @Override
-   public final void addTo(ModelController modelController) {
+   public final void addTo(EpoxyController modelController) {
       modelController.addInternal(this);
       this.attachTo(modelController);
    }

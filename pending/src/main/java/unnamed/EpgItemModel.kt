@@ -7,12 +7,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
 
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModel
+import tv.evrodor.kartinatv.tv.dto.TVChannel
 /**
  * Epoxy model for one EPG poster card. Every bound field takes part in equals and hashCode, so a
  * change in any of them makes the model differ.
  */
-class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
-    var channel: TvChannel? = null
+class EpgItemModel : EpoxyModelWithHolder(), GeneratedModel {
+    var channel: TVChannel? = null
     var item: EpgItem? = null
     var margins: Margins? = null
     var itemSize: PosterSize? = null
@@ -20,7 +27,7 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
     var played: Boolean = false
     var recommended: Boolean = false
     var showDate: Boolean = false
-    var onClick: ClickAction? = null
+    var onClick: WrappedEpoxyModelClickListener? = null
 
     val itemWidth: Int
     val itemHeight: Int
@@ -48,7 +55,7 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
         t(position, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun c(controller: ModelController) {
+    override fun c(controller: EpoxyController) {
         controller.addInternal(this)
         d(controller)
     }
@@ -114,10 +121,10 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
     override fun s(holder: Any) {
         val typedHolder = holder as PosterCardHolder2
 
-        val card = typedHolder.parent.findView(typedHolder, PosterCardHolder2.viewDelegates[0]) as ViewGroup
+        val card = typedHolder.parent.getValue(typedHolder, PosterCardHolder2.viewDelegates[0]) as ViewGroup
         card.setOnClickListener(null)
 
-        val posterImage = typedHolder.poster.findView(typedHolder, PosterCardHolder2.viewDelegates[1])
+        val posterImage = typedHolder.poster.getValue(typedHolder, PosterCardHolder2.viewDelegates[1])
         ImageLoader.clear(posterImage as ImageView?)
     }
 
@@ -150,7 +157,7 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
 
     fun setOnClick(onClick: ModelClickCallback?) {
         o()
-        this.onClick = ClickAction(onClick)
+        this.onClick = WrappedEpoxyModelClickListener(onClick)
     }
 
     fun applyTabletLayout(holder: PosterCardHolder2) {
@@ -162,7 +169,7 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
         if (!isTablet) return
 
         val view = holder.parent
-            .findView(holder, PosterCardHolder2.viewDelegates[0]) as ViewGroup
+            .getValue(holder, PosterCardHolder2.viewDelegates[0]) as ViewGroup
 
         (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // margins and itemSize must be set before binding on a tablet, or this throws
@@ -178,14 +185,14 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
 
     fun bindHolder(holder: PosterCardHolder2) {
         (holder.parent
-            .findView(holder, PosterCardHolder2.viewDelegates[0]) as ViewGroup)
+            .getValue(holder, PosterCardHolder2.viewDelegates[0]) as ViewGroup)
             .setOnClickListener(onClick)
 
-        val poster = holder.poster.findView(holder, PosterCardHolder2.viewDelegates[1]) as ImageView
+        val poster = holder.poster.getValue(holder, PosterCardHolder2.viewDelegates[1]) as ImageView
 
         val backgroundUrl = ImageUrls.getLazyInstance().buildImageUrl(itemHeight, itemWidth, requireItem().background, null)
         ImageLoader.load(poster, backgroundUrl)
-        val title = holder.title.findView(holder, PosterCardHolder2.viewDelegates[2]) as TextView
+        val title = holder.title.getValue(holder, PosterCardHolder2.viewDelegates[2]) as TextView
 
         val itemObj = requireItem()
         var baseTitle = itemObj.title
@@ -199,7 +206,7 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
         val titleText = String.format("%s %s", baseTitle, subtitle)
         title.text = titleText
 
-        val time = holder.time.findView(holder, PosterCardHolder2.viewDelegates[4]) as TextView
+        val time = holder.time.getValue(holder, PosterCardHolder2.viewDelegates[4]) as TextView
         val start = itemObj.start
         val end = itemObj.end
         val category = itemObj.category
@@ -217,7 +224,7 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
             time.text = tv
         }
 
-        val stroke = holder.stroke.findView(holder, PosterCardHolder2.viewDelegates[3]) as ImageView
+        val stroke = holder.stroke.getValue(holder, PosterCardHolder2.viewDelegates[3]) as ImageView
 
         run {
             val strokeSettings = settings ?: uninitialized("settings")
@@ -249,13 +256,13 @@ class EpgItemModel : EpoxyModelBase(), EpoxyModelListener {
             stroke.setImageResource(drawableRes)
         }
 
-        val age = holder.age.findView(holder, PosterCardHolder2.viewDelegates[5]) as TextView
+        val age = holder.age.getValue(holder, PosterCardHolder2.viewDelegates[5]) as TextView
         requireItem().let { item ->
             val ageText = item.age
             ImageLoader.setTextOrHide(age, ageText)
         }
 
-        val recommendedView = holder.recommendedBadge.findView(holder, PosterCardHolder2.viewDelegates[6]) as View
+        val recommendedView = holder.recommendedBadge.getValue(holder, PosterCardHolder2.viewDelegates[6]) as View
         recommendedView.visibility = if (recommended) View.VISIBLE else View.GONE
     }
 

@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Three-argument suspending body taking a collector, an item and a completion. Cases 0 to 2 map a
- * Resource to an l4 for gu.e. Case 3 builds the source for an EpgRequest.
+ * ApiResult to an l4 for gu.e. Case 3 builds the source for an EpgRequest.
  */
 class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
     /**
@@ -13,7 +16,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
     var label: Int = 0
 
     @JvmField
-    var collector: r51? = null
+    var collector: FlowCollector<Any?>? = null
 
     @JvmField
     var value: Any? = null
@@ -30,7 +33,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
      * caseIndex outside 0..2 runs as 3.
      */
     override fun f(flowCollector: Any?, item: Any?, completion: Any?): Any? {
-        val r = flowCollector as r51
+        val r = flowCollector as FlowCollector<Any?>
         val ca = completion as ca0
         when (caseIndex) {
             0 -> {
@@ -74,7 +77,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                 val w = this.label
                 if (w == 0) {
                     lc5.i0(o)
-                    val ik = y as Resource
+                    val ik = y as ApiResult<*>
                     // This depends on the declaration order of the status enum. Ordinal 0 uses the
                     // data, 1 gives emptyEpg(), and 2 gives the loading state. Any other ordinal
                     // calls se1.h() and returns null without calling gu.e.
@@ -135,7 +138,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                 val w = this.label
                 if (w == 0) {
                     lc5.i0(o)
-                    val ik = y as Resource
+                    val ik = y as ApiResult<*>
                     val ordinal = ik.status.ordinal
                     val l: l4
                     if (ordinal != 0) {
@@ -178,7 +181,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                 val w = this.label
                 if (w == 0) {
                     lc5.i0(o)
-                    val ik = y as Resource
+                    val ik = y as ApiResult<*>
                     val ordinal = ik.status.ordinal
                     val l: l4
                     if (ordinal != 0) {
@@ -246,13 +249,13 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                 } else {
                     lc5.i0(o)
                     val p = y as EpgRequest
-                    val p1: p51
+                    val p1: Flow<*>
                     // When both groupId and channelName are empty, nothing is requested and only
                     // the loading state is produced.
                     if (viewModel.groupId.length == 0 && viewModel.channelName.length == 0) {
                         p1 = l4(5, a1)
                     } else {
-                        // Programs for p.key are read on the io dispatcher and each Resource is
+                        // Programs for p.key are read on the io dispatcher and each ApiResult is
                         // mapped through case 0.
                         val b1 = m61.b(nd0.i(b.epgFor(p.key), c.io), EpgLoader(null, viewModel, 0))
                         val b2: b00
@@ -293,7 +296,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                         }
                         val l = l4(5, list)
                         val gx = EpgCombiner(4, null, 0)
-                        val ps = arrayOf<p51>(b1, b2, l)
+                        val ps = arrayOf<Flow<*>>(b1, b2, l)
                         p1 = uj(ps, 4, gx)
                     }
                     this.collector = null

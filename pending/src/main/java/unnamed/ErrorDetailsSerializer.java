@@ -1,10 +1,22 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+
 public final class ErrorDetailsSerializer implements GeneratedSerializer {
 
     public static final ErrorDetailsSerializer instance;
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ErrorDetailsSerializer errorDetailsSerializer = new ErrorDetailsSerializer();
@@ -20,12 +32,12 @@ public final class ErrorDetailsSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Both are nullable strings, in element index order: title, then description.
-        return new KSerializer[]{ImageLoader.nullable(stringSerializer), ImageLoader.nullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(typeDescriptor);
         // Reads until decodeElementIndex returns -1. presentMask gets bit 1 for title and bit 2
         // for description, so ErrorDetails can tell an absent field from a decoded null. Input
@@ -47,8 +59,7 @@ public final class ErrorDetailsSerializer implements GeneratedSerializer {
             } else {
                 // Any index other than 0 or 1 is reported through unknownIndex, and no result is
                 // built.
-                SerializationErrors.unknownIndex(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
         compositeDecoder.endStructure(typeDescriptor);
@@ -56,7 +67,7 @@ public final class ErrorDetailsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -66,14 +77,14 @@ public final class ErrorDetailsSerializer implements GeneratedSerializer {
         self.getClass();
         String description = self.description;
         String title = self.title;
-        TypeDescriptor serialDesc = descriptor;
-        Encoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // A null field is written only when the encoder asks for defaults; otherwise it is omitted
         // and reads back as absent.
-        if (output.shouldEncodeElementDefault(serialDesc) || title != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || title != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, title);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || description != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || description != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, description);
         }
         output.endStructure(serialDesc);

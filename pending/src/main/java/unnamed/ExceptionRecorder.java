@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import com.google.common.collect.ImmutableList;
 
 // Records each throwable once and attaches the span chain that was active when it was first seen
 public abstract class ExceptionRecorder {
@@ -69,8 +70,8 @@ public abstract class ExceptionRecorder {
 
           UUID id = ((Span)spans.get(0)).id;
           ((Span)spans.get(0)).getClass();
-          ListBuilder extras = ListFactory.withCapacity(spans.size());
-          ListBuilder names = ListFactory.withCapacity(spans.size());
+          ImmutableList.Builder extras = ImmutableList.builderWithExpectedSize(spans.size());
+          ImmutableList.Builder names = ImmutableList.builderWithExpectedSize(spans.size());
           Iterator it = Closeables.snapshot(spans).iterator();
           while(it.hasNext()) {
             Span span = (Span)it.next();
@@ -80,12 +81,12 @@ public abstract class ExceptionRecorder {
 
           WeakHashMap spanInfoMap = ExceptionRecorder.spanInfoByThrowable;
           synchronized(spanInfoMap) {
-            LayoutResult spanNames = names.build();
+            ImmutableList spanNames = names.build();
             if(spanNames == null) {
               throw new NullPointerException("Null spansNames");
             }
 
-            LayoutResult spanExtras = extras.build();
+            ImmutableList spanExtras = extras.build();
             if(spanExtras == null) {
               throw new NullPointerException("Null extras");
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import okio.Buffer;
 
 /**
  * Wraps a body source, enforces expectedLength, and reports completion or failure to the Exchange
@@ -67,7 +68,7 @@ public final class ExchangeSource extends ForwardingSource {
     }
 
     @Override
-    public final long read(Buffer2 buffer2, long j) {
+    public final long read(Buffer buffer2, long j) {
         buffer2.getClass();
         if (this.closed) {
             Logger4.fail("closed");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okhttp3.internal.http2.ErrorCode;
+
 /**
  * Marks itself complete once the wrapped source returns -1, and cancels otherwise when closed.
  */
@@ -28,7 +31,7 @@ public final class ExhaustingSource extends WrappingSource {
      * Reads up to {@code byteCount} bytes into {@code sink}; returns -1 once the source is exhausted.
      */
     @Override
-    public final long read(Buffer2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         sink.getClass();
         if (byteCount < 0) {
             Failures.illegalArgument(Strings.concat("byteCount < 0: ", byteCount));

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class FetchEpgContinuation extends ContinuationImpl {
-    public Client caller;
+    public VariantApiCall caller;
     public Object lastResult;
     public int labelBits;
-    public final Client owner;
+    public final VariantApiCall owner;
 
-    public FetchEpgContinuation(Client client, ContinuationImpl continuationImpl) {
+    public FetchEpgContinuation(VariantApiCall client, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = client;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class FilmsEntity extends ApiErrorPayload {
     public static final SettingsSerializerProvider Companion;
     public final FilmsResult result;

@@ -5,6 +5,7 @@ import android.os.StrictMode;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import com.google.common.base.Preconditions;
 
 public abstract class FlagsServiceLoader {
    public static final FlagsService flagsService;
@@ -28,7 +29,7 @@ public abstract class FlagsServiceLoader {
          if (iterator.hasNext()) {
             service = (FlagsService)iterator.next();
             // More than one candidate fails this check.
-            ImageLoader.checkCondition("Expected at most one FlagsService", !iterator.hasNext());
+            Preconditions.checkState(!iterator.hasNext(), "Expected at most one FlagsService");
          } else {
             service = null;
          }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.InterruptedIOException;
 import java.util.TimeZone;
+import okio.Buffer;
 
 /**
  * Writes are buffered and sent as data frames that never exceed the stream's write window.
@@ -9,19 +10,19 @@ import java.util.TimeZone;
 public final class FlowControlSink implements ByteSink {
    public final FramedStream stream;
    public final boolean finished;
-   public final Buffer2 buffer;
+   public final Buffer buffer;
    public boolean closed;
 
    public FlowControlSink(FramedStream stream, boolean finished) {
       this.stream = stream;
       this.finished = finished;
-      this.buffer = new Buffer2();
+      this.buffer = new Buffer();
    }
 
    @Override
-   public final void write(Buffer2 source, long byteCount) {
+   public final void write(Buffer source, long byteCount) {
       TimeZone timeZone = Timeouts.UTC;
-      Buffer2 buffer = this.buffer;
+      Buffer buffer = this.buffer;
       buffer.write(source, byteCount);
 
       // Data is emitted while at least 16384 bytes are buffered. A smaller remainder waits for
@@ -108,7 +109,7 @@ public final class FlowControlSink implements ByteSink {
                this.emitSegment(true);
             }
          } else if (noError) {
-            current.connection.writeData(current.streamId, true, (Buffer2)null, 0L);
+            current.connection.writeData(current.streamId, true, (Buffer)null, 0L);
          }
       }
 

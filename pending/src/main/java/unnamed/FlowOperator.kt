@@ -1,19 +1,21 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlowOperator(
-    val upstream: p51,
+    val upstream: Flow<*>,
     val transform: xb1,
     val mode: Int
-) : p51 {
+) : Flow<Any?> {
 
     /**
      * This form always uses mode 0.
      */
-    constructor(transform: xb1, upstream: p51) : this(upstream, transform, 0)
+    constructor(transform: xb1, upstream: Flow<*>) : this(upstream, transform, 0)
 
-    override suspend fun b(collector: Continuation2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mode) {
             // The transform's output is sent before upstream is collected. The sink is closed even
             // if the transform throws.
@@ -24,14 +26,14 @@ class FlowOperator(
                 } finally {
                     sink.close()
                 }
-                upstream.b(collector)
+                upstream.collect(collector)
             }
             1 -> {
                 val channel = mg3()
-                upstream.b(InviteRedeemCollector(channel, collector, transform))
+                upstream.collect(InviteRedeemCollector(channel, collector, transform))
             }
             else -> {
-                upstream.b(TransformingCollector(collector, transform, 2))
+                upstream.collect(TransformingCollector(collector, transform, 2))
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TooltipCompat;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,16 @@ import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.boarding.fragment.BoardingFragment;
 import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
 import tv.evrodor.kartinatv.vod.start.fragment.StartFragment;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class FragmentDelegate extends AnimationCycle implements OptionsChangeListener, StateListener {
+public final class FragmentDelegate extends BaseBindingFragment implements OptionsChangeListener, StateListener {
    public final int kind;
    public final BindingFragment fragment;
    public final Object state;
@@ -52,7 +61,7 @@ public final class FragmentDelegate extends AnimationCycle implements OptionsCha
    }
 
    public final boolean hasProgress() {
-      ContinueSection section = (ContinueSection)((LoadResult)((ResultFetcher)this.state).progressSection.getValue()).data;
+      ContinueSection section = (ContinueSection)((ApiResult)((ResultFetcher)this.state).progressSection.getValue()).data;
       if (section == null) {
          section = ContinueSectionDefaults.empty();
       }
@@ -93,7 +102,7 @@ public final class FragmentDelegate extends AnimationCycle implements OptionsCha
    public final void bindPoster(final ChannelHolder channel) {
       AppCompatImageView icon = (AppCompatImageView)this.getStartBinding().header.icon;
       UrlConfig config = ImageUrls.config;
-      ImageLoader.load(icon, ImageUrls.resolve(channel.logo), CommonUtils2.dp(6), 4);
+      ImageLoader.load(icon, ImageUrls.resolve(channel.logo), CommonUtils2.dpToPx(6));
       ((AppCompatImageView)this.getStartBinding().header.icon).setVisibility(!this.hasProgress() ? 0 : 8);
    }
 
@@ -104,7 +113,7 @@ public final class FragmentDelegate extends AnimationCycle implements OptionsCha
          fetcher.load();
       }
 
-      ContinueSection section = (ContinueSection)((LoadResult)fetcher.continueSection.getValue()).data;
+      ContinueSection section = (ContinueSection)((ApiResult)fetcher.continueSection.getValue()).data;
       if (section == null) {
          section = ContinueSectionDefaults.empty();
       }
@@ -162,7 +171,7 @@ public final class FragmentDelegate extends AnimationCycle implements OptionsCha
    }
 
    @Override
-   public final BindingFragment getOwner() {
+   public final BindingFragment getHost() {
       switch (this.kind) {
          case 0:
             return (BoardingFragment)this.fragment;
@@ -177,14 +186,14 @@ public final class FragmentDelegate extends AnimationCycle implements OptionsCha
          case 0: {
             View view = inflater.inflate(2131558460, container, false);
             int missingId = 2131362035;
-            MaterialButton button = (MaterialButton)MathRounder.findChild(view, 2131362035);
+            MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, 2131362035);
             if (button != null) {
                missingId = 2131362217;
-               DimensionRecyclerView pages = (DimensionRecyclerView)MathRounder.findChild(view, 2131362217);
+               DimensionRecyclerView pages = (DimensionRecyclerView)ViewBindings.findChildViewById(view, 2131362217);
                if (pages != null) {
                   ConstraintLayout layout = (ConstraintLayout)view;
                   missingId = 2131362440;
-                  AppCompatTextView title = (AppCompatTextView)MathRounder.findChild(view, 2131362440);
+                  AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362440);
                   if (title != null) {
                      this.binding = new BoardingBinding(layout, button, pages, layout, title);
                      this.getBoardingBinding().root.setBackground(new BoardingBackground());
@@ -207,7 +216,7 @@ public final class FragmentDelegate extends AnimationCycle implements OptionsCha
             ViewGroup.LayoutParams layoutParams = ((AppCompatImageView)this.getStartBinding().header.icon).getLayoutParams();
             ((ViewGroup.MarginLayoutParams)layoutParams).setMarginEnd(startFragment.resources().getDimensionPixelSize(2131165289));
             View icon = (AppCompatImageView)this.getStartBinding().header.icon;
-            int padding = CommonUtils2.dp(1);
+            int padding = CommonUtils2.dpToPx(1);
             icon.setPadding(padding, padding, padding, padding);
             SwipeRefreshLayout root = this.getStartBinding().root;
             return root;
@@ -223,30 +232,30 @@ public final class FragmentDelegate extends AnimationCycle implements OptionsCha
             return;
          default: {
             ResultFetcher fetcher = (ResultFetcher)this.state;
-            ChannelStateFlow flow = fetcher.items;
+            MutableStateFlow flow = fetcher.items;
             ViewOwner owner = this.getViewOwner();
             owner.initialize();
-            Coroutines.launch(CoroutineScopeProvider.scopeOf(owner.lifecycle), null, null, new StartedCollector(owner, flow, null, this, 0), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 0));
             flow = fetcher.sections;
             owner = this.getViewOwner();
             owner.initialize();
-            Coroutines.launch(CoroutineScopeProvider.scopeOf(owner.lifecycle), null, null, new StartedCollector(owner, flow, null, this, 1), 3);
-            ObservableValue observable = CoroutineScopeProvider.toObservable(fetcher.selection);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 1));
+            LiveData observable = FlowLiveDataConversions.asLiveData(fetcher.selection);
             owner = this.getViewOwner();
             SectionObserver observer = new SectionObserver(this, 0);
             observable.observe(owner, new LiveDataObserver(observer, 0));
             flow = fetcher.updates;
             owner = this.getViewOwner();
             owner.initialize();
-            Coroutines.launch(CoroutineScopeProvider.scopeOf(owner.lifecycle), null, null, new StartedCollector(owner, flow, null, this, 2), 3);
-            observable = CoroutineScopeProvider.toObservable(fetcher.progressSection);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 2));
+            observable = FlowLiveDataConversions.asLiveData(fetcher.progressSection);
             owner = this.getViewOwner();
             observer = new SectionObserver(this, 1);
             observable.observe(owner, new LiveDataObserver(observer, 0));
             HomePresenter presenter = (HomePresenter)this.presenter;
             presenter.bind(this.getStartBinding(), fetcher.loadState);
             ((AppCompatTextView)this.getStartBinding().header.title).setOnClickListener(new ViewClickListener(view, 1));
-            CoroutineSupport.setTooltip((AppCompatImageView)this.getStartBinding().header.icon, ((StartFragment)this.fragment).string(2132017670));
+            TooltipCompat.setTooltipText((AppCompatImageView)this.getStartBinding().header.icon, ((StartFragment)this.fragment).string(2132017670));
             ((AppCompatImageView)this.getStartBinding().header.icon).setOnClickListener(new ViewClickListener(view, 2));
             return;
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -22,6 +23,15 @@ import java.util.Arrays;
 
 import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
 import tv.evrodor.kartinatv.menu.fragment.MenuShareInviteFragment;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.fragment.app.Fragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Serves two screens chosen by kind: 0 for authorization, 1 for the share invite. Every override
@@ -120,7 +130,7 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
          return;
       }
       if (event.equals(lg1.t)) {
-         it2 navController = this.getNavController();
+         NavController navController = this.getNavController();
          // An empty argument bundle, built from zero pairs.
          Bundle arguments = im.c(Arrays.copyOf(new d03[0], 0));
          y02 navDefaults = zn1.a;
@@ -359,14 +369,14 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
       view.getClass();
       switch (kind) {
          case 0: {
-            te3 stateFlow = ((AuthViewModel)presenter).stateStore;
-            oa1 owner = this.getViewLifecycleOwner();
+            StateFlow stateFlow = ((AuthViewModel)presenter).stateStore;
+            LifecycleOwner owner = this.getViewLifecycleOwner();
             owner.e();
-            yp5.n(wd1.j(owner.v), null, null, new LifecycleCollector(owner, stateFlow, null, this, 7), 3);
-            p81 host = this.fragment;
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner, stateFlow, null, this, 7));
+            Fragment host = this.fragment;
             // Color 0 is fully transparent.
             host.P().getWindow().setStatusBarColor(0);
-            FragmentViewSetup.attach(host, this.getAuthBinding().submitButton);
+            ProgressButtonHolderKt.bindProgressButton(host, this.getAuthBinding().submitButton);
             zs.c(this.getAuthBinding().submitButton);
             TextView loginText = this.getAuthBinding().loginInput.getEditText();
             if (loginText != null) {
@@ -401,10 +411,10 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
          }
          default: {
             PlayerViewModel viewModel = (PlayerViewModel)presenter;
-            t74 inviteFlow = viewModel.shareRepository.c;
-            oa1 owner = this.getViewLifecycleOwner();
+            MutableStateFlow inviteFlow = viewModel.shareRepository.c;
+            LifecycleOwner owner = this.getViewLifecycleOwner();
             owner.e();
-            yp5.n(wd1.j(owner.v), null, null, new InviteFlowCollector(owner, inviteFlow, null, this, 4), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InviteFlowCollector(owner, inviteFlow, null, this, 4));
             // The invite collector is started before the refresh is requested.
             viewModel.refreshIfPrivileged();
             LinearLayoutCompat content = this.getInviteBinding().content;

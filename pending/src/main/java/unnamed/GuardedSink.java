@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.internal.Util;
+import okio.Buffer;
+
 public final class GuardedSink implements ByteSink {
 
     public final StreamHolder stream;
@@ -17,12 +20,12 @@ public final class GuardedSink implements ByteSink {
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         if (closed) {
             StateChecks.fail("closed");
             return;
         }
-        Utils.checkBounds(source.size, 0, byteCount);
+        Util.checkOffsetAndCount(source.size, 0, byteCount);
         ((BufferedOutput) stream.exchange.sink).write(source, byteCount);
     }
 

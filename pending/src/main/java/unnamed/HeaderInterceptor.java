@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+import okhttp3.Request;
 
 /**
  * The constructor sets the kind, and with it what source holds: a Dispatcher2 for kind 0, a String
@@ -39,8 +40,8 @@ public final class HeaderInterceptor implements Interceptor3 {
     switch (this.kind) {
       case 0:
         // Adds session and app version query parameters, except for light, geocheck and logger requests.
-        RequestChain requestChain = interceptorChain.request;
-        HttpRequest httpRequest = (HttpRequest) requestChain.url;
+        Request requestChain = interceptorChain.request;
+        HttpRequest httpRequest = (HttpRequest) requestChain.url();
         // Requests whose first path segment is "light", or that have a "geocheck" or "logger"
         // segment anywhere, get no extra parameters.
         boolean isLight = Objects2.areEqual(CollectionUtils.firstOrNull(httpRequest.pathSegments), "light");
@@ -79,11 +80,11 @@ public final class HeaderInterceptor implements Interceptor3 {
         ClientDefaults.ensureLoaded();
         c62 requestBuilder = requestChain.newBuilder();
         requestBuilder.url = newUrl;
-        return interceptorChain.proceed(new RequestChain(requestBuilder));
+        return interceptorChain.proceed(requestBuilder.build());
       case 1:
         // Adds the user agent for known hosts and the ASCII-only device model.
-        RequestChain requestChain2 = interceptorChain.request;
-        String host = ((HttpRequest) requestChain2.url).host;
+        Request requestChain2 = interceptorChain.request;
+        String host = ((HttpRequest) requestChain2.url()).host;
         hg1 headers = new hg1(0);
         // The user agent is set only for hosts containing "streamhost" or "mediahost".
         String userAgent = (StringUtils2.contains(host, "streamhost", false) || StringUtils2.contains(host, "mediahost", false)) ? lc5.m0((String) this.source) : null;
@@ -106,11 +107,11 @@ public final class HeaderInterceptor implements Interceptor3 {
         headers.put("X-Model", model);
         c62 requestBuilder2 = requestChain2.newBuilder();
         requestBuilder2.headers = lc5.J(lc5.H(headers));
-        return interceptorChain.proceed(new RequestChain(requestBuilder2));
+        return interceptorChain.proceed(requestBuilder2.build());
       default:
         // Adds the stored credentials and the device id as query parameters.
-        RequestChain requestChain3 = interceptorChain.request;
-        RequestBuilder2 urlBuilder2 = ((HttpRequest) requestChain3.url).newBuilder();
+        Request requestChain3 = interceptorChain.request;
+        RequestBuilder2 urlBuilder2 = ((HttpRequest) requestChain3.url()).newBuilder();
         AuthStore authStore = (AuthStore) this.source;
         authStore.getClass();
         HashMap hashMap2 = new HashMap();
@@ -133,7 +134,7 @@ public final class HeaderInterceptor implements Interceptor3 {
         ClientDefaults.ensureLoaded();
         c62 requestBuilder3 = requestChain3.newBuilder();
         requestBuilder3.url = newUrl2;
-        return interceptorChain.proceed(new RequestChain(requestBuilder3));
+        return interceptorChain.proceed(requestBuilder3.build());
     }
   }
 }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.View;
 
 import tv.evrodor.kartinatv.menu.fragment.HelpMenuFragment;
+import androidx.navigation.NavController;
 
 /**
  * One listener class serves several help menu rows; the action index picks the behaviour.
@@ -31,7 +32,7 @@ public final class HelpMenuClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                it2 dispatch = NavigationUtils.navController(fragment);
+                NavController dispatch = NavigationUtils.navController(fragment);
                 KSerializer2 readJson = ImageUrls.lazyInstance;
                 dispatch.c(2131362305, null, ImageUrls.navOptions());
                 return;
@@ -89,7 +90,7 @@ public final class HelpMenuClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                it2 dispatch2 = NavigationUtils.navController(fragment);
+                NavController dispatch2 = NavigationUtils.navController(fragment);
                 KSerializer2 readJson2 = ImageUrls.lazyInstance;
                 dispatch2.c(2131362311, null, ImageUrls.navOptions());
                 return;

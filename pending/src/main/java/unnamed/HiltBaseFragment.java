@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import tv.evrodor.kartinatv.tv.fragment.TVFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltBaseFragment extends BindingFragment
-        implements GeneratedComponentHolder {
-    public ContextWrapper2 componentContext;
-    public volatile ComponentManager componentManager;
+        implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextAttached = false;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -33,14 +39,14 @@ public abstract class HiltBaseFragment extends BindingFragment
     @Override
     public final LayoutInflater onCreateView(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onCreateView(savedInstanceState);
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             Context contextFromSuper = super.getContext();
-            componentContext = new ContextWrapper2(contextFromSuper, this);
-            contextAttached = ContextHelper.isWrapper(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(contextFromSuper, this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +55,7 @@ public abstract class HiltBaseFragment extends BindingFragment
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +63,7 @@ public abstract class HiltBaseFragment extends BindingFragment
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CommonUtils.createPresenter(this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -75,9 +81,9 @@ public abstract class HiltBaseFragment extends BindingFragment
     @Override
     public final void onAttachActivity(Activity activity) {
         called = true;
-        ContextWrapper2 contextWrapper = componentContext;
-        ViewFinder.checkArgument(contextWrapper == null ||
-                        ComponentManager.contextOf(contextWrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+        Preconditions.checkState(contextWrapper == null ||
+                        FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 

@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import tv.evrodor.kartinatv.setup.account.fragment.RequestCodeSetupAccountFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltBaseFragment2 extends BindingFragment implements GeneratedComponentHolder {
-    public ContextWrapper2 componentContext;
+public abstract class HiltBaseFragment2 extends BindingFragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextReady = false;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -29,14 +35,14 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContext() {
         if (componentContext == null) {
             Context innerContext = super.getContext();
-            componentContext = new ContextWrapper2(innerContext, this);
-            contextReady = ContextHelper.isDirectBoot(super.getContext());
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(innerContext, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +51,7 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -53,8 +59,8 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-        ViewModelFactory2 factory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         return CommonUtils.createPresenter(this, factory);
     }
 
@@ -71,9 +77,9 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
     @Override
     public final void onAttach(Activity activity) {
         mCalled = true;
-        ContextWrapper2 wrapper = componentContext;
-        ViewFinder.require(
-                wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();

@@ -4,8 +4,15 @@ import android.content.res.Resources;
 import android.widget.ImageView;
 
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class HomeBlockModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class HomeBlockModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public final int posterWidth;
 
@@ -35,9 +42,9 @@ public final class HomeBlockModel extends EpoxyModelBase implements EpoxyModelLi
         logoSize = Dimens.dpToPxFloat(isTablet ? 18.0f : 14.0f);
     }
 
-    public final void setOnClick(ClickListener listener) {
+    public final void setOnClick(OnModelClickListener listener) {
         o();
-        j = new ClickAction(listener);
+        j = new WrappedEpoxyModelClickListener(listener);
     }
 
     @Override
@@ -51,7 +58,7 @@ public final class HomeBlockModel extends EpoxyModelBase implements EpoxyModelLi
     }
 
     @Override
-    public void c(ModelController c) {
+    public void c(EpoxyController c) {
         c.addInternal(this);
         d(c);
     }
@@ -96,7 +103,7 @@ public final class HomeBlockModel extends EpoxyModelBase implements EpoxyModelLi
         return 2131558501;
     }
 
-    public xx0 l(long j) {
+    public EpoxyModel l(long j) {
         super.l(j);
         return this;
     }
@@ -112,12 +119,12 @@ public final class HomeBlockModel extends EpoxyModelBase implements EpoxyModelLi
     }
 
     @Override
-    public void u(l02 holder) {
+    public void u(EpoxyHolder holder) {
         z((HomeBlockHolder) holder);
     }
 
     @Override
-    public l02 v() {
+    public EpoxyHolder v() {
         return new HomeBlockHolder();
     }
 
@@ -139,7 +146,7 @@ public final class HomeBlockModel extends EpoxyModelBase implements EpoxyModelLi
         if (image == null || image.length() <= 0) {
             image = item.defaultImage();
         }
-        ImageLoader.g(imageView, ImageUrls.buildImageUrl(posterWidth, posterHeight, image, origin2));
+        ImageLoader.load(imageView, ImageUrls.buildImageUrl(posterWidth, posterHeight, image, origin2));
         // The logo is drawn only when the image view is a ForegroundImageView; any other view gets
         // none.
         if (showLogo) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * Kind 0 adds a single share-invite banner. Any other kind adds one touch model per block item.
@@ -48,7 +49,7 @@ public final class HomeCarouselBuilder implements jb1 {
                 carouselItemModel.bannerIndex = _shareInviteBannerIndex;
                 TaggedHolder clickAction = new TaggedHolder(23, clickHandler);
                 carouselItemModel.ensureMutable();
-                carouselItemModel.onClick = new ClickAction(clickAction);
+                carouselItemModel.onClick = new WrappedEpoxyModelClickListener(clickAction);
                 boundedHashingController14.add(carouselItemModel);
                 return unit;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 public final class HomeCarouselTouchAction implements SuspendFunction1 {
     public final Block sliderInfo;
@@ -34,7 +35,7 @@ public final class HomeCarouselTouchAction implements SuspendFunction1 {
             model.info = createSliderInfo;
             ItemClickHandler itemClickHandler = new ItemClickHandler(blockItem, this.clickHandler, 0);
             model.validateState();
-            model.onClick = new ClickAction(itemClickHandler);
+            model.onClick = new WrappedEpoxyModelClickListener(itemClickHandler);
             modelBuilder.add(model);
         }
         return Unit2.INSTANCE;

@@ -6,8 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import tv.evrodor.kartinatv.base.view.ProgressView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class HomeChannelModel extends EpoxyModelBase implements GeneratedModel {
+public final class HomeChannelModel extends EpoxyModelWithHolder implements GeneratedModel {
     public BlockItem item;
 
     public final BlockItem getItem() {
@@ -19,7 +23,7 @@ public final class HomeChannelModel extends EpoxyModelBase implements GeneratedM
         return obj;
     }
 
-    public ClickAction onClickListener_OnModelClickListener;
+    public WrappedEpoxyModelClickListener onClickListener_OnModelClickListener;
     public final int imageWidth;
     public final int imageHeight;
     public int tsValue_Int;
@@ -71,7 +75,7 @@ public final class HomeChannelModel extends EpoxyModelBase implements GeneratedM
         ImageLoader.load(poster, ImageUrls.buildImageUrl(imageWidth, imageHeight, title, imageMetadata));
 
         ImageView logo = (ImageView) holder.logo.getValue(holder, ProgramCardViewHolder2.PROPERTIES[LOGO_INDEX]);
-        ImageLoader.loadWithOptions(logo, getItem().logo, null, 12);
+        ImageLoader.load(logo, getItem().logo);
 
         TextView blockTitleView = (TextView) holder.title.getValue(holder, ProgramCardViewHolder2.PROPERTIES[TITLE_INDEX]);
         blockTitleView.setText(getItem().title);
@@ -118,7 +122,7 @@ public final class HomeChannelModel extends EpoxyModelBase implements GeneratedM
     }
 
     @Override
-    public final void addTo(ModelController controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         onAddedToController(controller);
     }

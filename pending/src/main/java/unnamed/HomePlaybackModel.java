@@ -7,10 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import tv.evrodor.kartinatv.base.view.ProgressView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public final class HomePlaybackModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class HomePlaybackModel extends EpoxyModelWithHolder implements GeneratedModel {
     public BlockItem item;
-    public ClickAction onClick;
+    public WrappedEpoxyModelClickListener onClick;
     public int tsValue;
     public final int widthPx;
     public final int heightPx;
@@ -43,7 +47,7 @@ public final class HomePlaybackModel extends EpoxyModelBase implements EpoxyMode
     }
 
     @Override
-    public final void addTo(ModelController controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         super.addWithValidation(controller);
     }
@@ -140,7 +144,7 @@ public final class HomePlaybackModel extends EpoxyModelBase implements EpoxyMode
             ((ImageRequestBuilder) new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(model).applyDefaults()).apply(ImageRequestOptions.withTransformation(new CornerTransformation(dimensionPixelSize, CornerType.TOP))).transition(ImageUrls.getLazyInstance()).into(imageView);
         }
         ((ImageView) boundView3.getValue(holder, ProgramCardViewHolder.delegatedProperties[2])).setVisibility(this.showLogo ? 0 : 8);
-        ImageLoader.loadLogo((ImageView) boundView3.getValue(holder, ProgramCardViewHolder.delegatedProperties[2]), getItem().logo, null, 12);
+        ImageLoader.load((ImageView) boundView3.getValue(holder, ProgramCardViewHolder.delegatedProperties[2]), getItem().logo);
         ((TextView) boundView2.getValue(holder, ProgramCardViewHolder.delegatedProperties[3])).setVisibility(this.showLogo ? 0 : 8);
         ((TextView) boundView2.getValue(holder, ProgramCardViewHolder.delegatedProperties[3])).setText(getItem().title);
         boolean zC = Objects2.areEqual(getItem().origin, "channels");

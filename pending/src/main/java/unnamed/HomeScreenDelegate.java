@@ -15,6 +15,14 @@ import java.util.List;
 import tv.evrodor.kartinatv.ad.dto.AdFlowData;
 import tv.evrodor.kartinatv.home.fragment.HomeFragment;
 import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
+import tv.evrodor.kartinatv.base.dto.Links;
 
 /**
  * Hosts the home dashboard screen: it builds the header, binds the presenter, and routes taps on
@@ -76,7 +84,7 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
     }
 
     @Override
-    public final HostFragment getHostFragment() {
+    public final BindingFragment getHost() {
         return fragment;
     }
 
@@ -112,11 +120,11 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
         // emitted list finds a bound view.
         p.bind(binding, dashboardViewModel.screenState);
 
-        oa1 owner = this.getViewOwner();
+        LifecycleOwner owner = this.getViewOwner();
         owner.e();
 
         // Collect the block list for as long as the view lifecycle is alive
-        yp5.n(wd1.j(owner.v), null, null, new CollectLambda(owner, dashboardViewModel.stateFlow, null, this, 24), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLambda(owner, dashboardViewModel.stateFlow, null, this, 24));
     }
 
     public final void onNavBarKeyChanged(String navKey) {
@@ -209,7 +217,7 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
 
                     // Item ids must be numeric; a non-numeric id throws NumberFormatException.
                     int intId = Integer.parseInt(item.id);
-                    accountInfo.channel = new TvChannel(intId, 65528, keyStart, item.image);
+                    accountInfo.channel = new TVChannel(intId, keyStart, item.image, "", true, "channel", false, false, false, new EpgLiveItem(), new Links(), 0, 0, 0L, 0, "");
 
                     ConfigFactory factory = EpgItem.Companion;
                     // Playlist items build their EPG entry as "teleteka".

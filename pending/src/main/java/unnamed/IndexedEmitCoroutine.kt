@@ -32,7 +32,7 @@ class IndexedEmitCoroutine : SuspendLambdaBase, BinaryFunction {
     override fun invokeSuspend(result: Any?): Any? {
         val collector = this.collector as ValueCollector?
         val label = this.label
-        val success = ResultStatus.SUCCESS
+        val success = LoadStatus.SUCCESS
         val unit: Any? = UnitValue.INSTANCE
         val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
         var outcome = result
@@ -67,13 +67,13 @@ class IndexedEmitCoroutine : SuspendLambdaBase, BinaryFunction {
                     return suspended
                 }
             }
-            val apiResult = outcome as ApiResult?
+            val apiResult = outcome as ApiResult<*>?
             val data = if (apiResult?.status === success) apiResult!!.data else null
             // Non-success status or null data emits one error result and stops. This requires the
             // result and its error to be non-null.
             if (apiResult?.status !== success || data == null) {
                 val error = apiResult!!.error!!
-                val emitted = ApiResult(ResultStatus.ERROR, null, error)
+                val emitted = ApiResult(LoadStatus.ERROR, null, error)
                 this.collector = null
                 this.label = 3
                 if (collector!!.emit(emitted, this) === suspended) {

@@ -6,12 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import tv.evrodor.kartinatv.radio.fragment.RadioFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectedFragmentBase extends BindingFragment
-  implements GeneratedComponentHolder {
-    public ContextWrapper2 componentManager;
+  implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContext = false;
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +29,7 @@ public abstract class InjectedFragmentBase extends BindingFragment
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -33,10 +39,10 @@ public abstract class InjectedFragmentBase extends BindingFragment
     @Override
     public final void z(Activity activity) {
         Y = true;
-        ContextWrapper2 componentManager = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // The wrapper is built from the first context only, so attaching to a different activity
         // later must fail here rather than keep the old one.
-        ViewFinder.f(componentManager == null || ComponentManager.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach paths reach this block, and the flag limits the entry-point lookup to one
         // run.
@@ -77,13 +83,13 @@ public abstract class InjectedFragmentBase extends BindingFragment
      */
     public final void inject() {
         if (componentManager == null) {
-            componentManager = new ContextWrapper2(super.l(), this);
-            disableGetContext = ContextHelper.p(super.l());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
         }
     }
 
     @Override
-    public final ViewModelFactory2 b() {
+    public final ViewModelProvider.Factory b() {
         return CommonUtils.createPresenter(this, super.b());
     }
 
@@ -91,6 +97,6 @@ public abstract class InjectedFragmentBase extends BindingFragment
     public final LayoutInflater F(Bundle bundle) {
         LayoutInflater inflater = super.F(bundle);
         // Cloning the inflater makes inflated views see the wrapper context.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

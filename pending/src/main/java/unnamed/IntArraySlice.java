@@ -5,6 +5,7 @@ import java.util.AbstractList;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
+import com.google.common.base.Preconditions;
 
 /**
  * View over array[start, end). No copy is made: set() writes into the shared array, and the size
@@ -70,7 +71,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
 
     @Override // java.util.AbstractList, java.util.List
     public final Object get(int i) {
-        xq4.x(i, size());
+        Preconditions.checkElementIndex(i, size());
         return Integer.valueOf(this.array[this.start + i]);
     }
 
@@ -149,7 +150,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
         Integer value = (Integer) e;
         // The bounds check runs first. A null value then throws at getClass before the array is
         // written.
-        xq4.x(i, size());
+        Preconditions.checkElementIndex(i, size());
         int position = this.start + i;
         int[] array = this.array;
         int previous = array[position];
@@ -165,7 +166,7 @@ public final class IntArraySlice extends AbstractList implements RandomAccess, S
 
     @Override // java.util.AbstractList, java.util.List
     public final List subList(int i, int i2) {
-        xq4.C(i, i2, size());
+        Preconditions.checkPositionIndexes(i, i2, size());
         // The sublist shares the same array, with indices shifted by start. For example, start 2
         // with subList(1, 3) gives the range [3, 5).
         return i == i2 ? Collections.emptyList() : new IntArraySlice(i + this.start, this.start + i2, this.array);

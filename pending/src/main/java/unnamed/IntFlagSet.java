@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.SparseBooleanArray;
 
 import java.util.ArrayList;
+import com.google.common.base.Preconditions;
+import androidx.media3.common.util.Util;
 
 /**
  * Set of int flags held as the keys of a SparseBooleanArray, stored in a Bundle as an integer
@@ -16,9 +18,9 @@ public final class IntFlagSet {
 
     static {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
-        ImageLoader.check(!false);
+        Preconditions.checkState(!false);
         EMPTY = new IntFlagSet(new Callback2(sparseBooleanArray));
-        int i = CoroutineUtils.VERSION;
+        int i = Util.SDK_INT;
         // The Bundle key is "0", which is zero written in base 36.
         FIELD_FLAGS = Integer.toString(0, 36);
     }
@@ -37,11 +39,11 @@ public final class IntFlagSet {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
         for (int i = 0; i < integerArrayList.size(); i++) {
             int intValue = ((Integer) integerArrayList.get(i)).intValue();
-            ImageLoader.check(!false);
+            Preconditions.checkState(!false);
             // Duplicate values in the list collapse into a single key.
             sparseBooleanArray.append(intValue, true);
         }
-        ImageLoader.check(!false);
+        Preconditions.checkState(!false);
         return new IntFlagSet(new Callback2(sparseBooleanArray));
     }
 

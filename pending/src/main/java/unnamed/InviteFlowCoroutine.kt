@@ -17,7 +17,7 @@ fun loadAccountFlow(
     holder: AccountHolder,
     first: String,
     second: String
-): Flow<LoadResult<AccountData>> = flow {
+): Flow<ApiResult<AccountData>> = flow {
     // A failed submit is only logged. The account is still fetched, so only the fetch result
     // decides between success and error.
     try {
@@ -28,25 +28,25 @@ fun loadAccountFlow(
     val response = runScoped { repository.fetchAccount() }
     val value = response.value
     if (response.status != LoadStatus.SUCCESS || value == null) {
-        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        emit(ApiResult(LoadStatus.ERROR, null, response.error!!))
         return@flow
     }
     // This runs only after a successful, non-null fetch, so an error result never reaches prepare
     // or store.
     repository.prepare()
     repository.store(value, holder)
-    emit(LoadResult.success(value))
+    emit(ApiResult.success(value))
 }
 
 fun loadSeriesLinkFlow(
     item: SeriesItem,
     store: SeriesStore,
     source: SeriesItem
-): Flow<LoadResult<SeriesItem>> = flow {
+): Flow<ApiResult<SeriesItem>> = flow {
     val response = runScoped { store.fetchLink(source) }
     val value = response.value
     if (response.status != LoadStatus.SUCCESS || value == null) {
-        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        emit(ApiResult(LoadStatus.ERROR, null, response.error!!))
         return@flow
     }
     item.updateLink(UiUtils.normalizeUrl(value.url))
@@ -56,7 +56,7 @@ fun loadSeriesLinkFlow(
     }
     // A null count from the database is stored as zero.
     item.storedCount = count ?: 0
-    emit(LoadResult.success(item))
+    emit(ApiResult.success(item))
 }
 
 fun loadSeasonEpisodesFlow(
@@ -64,7 +64,7 @@ fun loadSeasonEpisodesFlow(
     store: SeasonStore,
     target: SeasonItem,
     source: SeasonItem
-): Flow<LoadResult<SeasonEpisodes>> = flow {
+): Flow<ApiResult<SeasonEpisodes>> = flow {
     val seasonId = season.info.id
     val cached: List<CachedEpisode> = readBlocking(store.episodeDao.db, true, false) { connection ->
         loadCachedEpisodes(connection, seasonId)
@@ -77,30 +77,30 @@ fun loadSeasonEpisodesFlow(
         null
     }
     if (fresh != null) {
-        emit(LoadResult(LoadStatus.SUCCESS, fresh, null))
+        emit(ApiResult(LoadStatus.SUCCESS, fresh, null))
         return@flow
     }
     val response = runScoped { store.fetchEpisodes(source) }
     val value = response.value
     if (response.status != LoadStatus.SUCCESS || value == null) {
-        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        emit(ApiResult(LoadStatus.ERROR, null, response.error!!))
         return@flow
     }
     val episodes = value.items.toList()
     // Episodes are saved under the target's id, while the cache above is read by the season's id.
     store.saveEpisodes(target.info.id, episodes)
-    emit(LoadResult.success(SeasonEpisodes(target, episodes)))
+    emit(ApiResult.success(SeasonEpisodes(target, episodes)))
 }
 
 fun loadSeasonLinkFlow(
     item: SeasonItem,
     store: SeasonStore,
     source: SeasonItem
-): Flow<LoadResult<SeasonItem>> = flow {
+): Flow<ApiResult<SeasonItem>> = flow {
     val response = runScoped { store.fetchLink(source) }
     val value = response.value
     if (response.status != LoadStatus.SUCCESS || value == null) {
-        emit(LoadResult(LoadStatus.ERROR, null, response.error!!))
+        emit(ApiResult(LoadStatus.ERROR, null, response.error!!))
         return@flow
     }
     item.updateLink(UiUtils.normalizeUrl(value.url))
@@ -109,7 +109,7 @@ fun loadSeasonLinkFlow(
         countStoredEpisodes(connection, itemId)
     }
     item.storedCount = count ?: 0
-    emit(LoadResult.success(item))
+    emit(ApiResult.success(item))
 }
 
 fun inviteLinkTask(

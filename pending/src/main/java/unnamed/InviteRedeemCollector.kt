@@ -2,13 +2,15 @@ package unnamed
 
 import android.view.View
 import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One collector type serves four bodies. owner, downstream and action hold different types per
  * case and j casts them by caseIndex, so each constructor must fix the case that matches its
  * argument types.
  */
-class InviteRedeemCollector : r51 {
+class InviteRedeemCollector : FlowCollector<Any?> {
     // Selects which of the merged collector bodies this instance runs.
     @JvmField
     val caseIndex: Int
@@ -22,7 +24,7 @@ class InviteRedeemCollector : r51 {
     @JvmField
     val action: Any?
 
-    constructor(r: r51, t: ya0) {
+    constructor(r: FlowCollector<Any?>, t: ya0) {
         // Only this case derives downstream from t through rh4.b, wraps r in bx2, and delegates to
         // cg2.w.
         this.caseIndex = 3
@@ -37,7 +39,7 @@ class InviteRedeemCollector : r51 {
         val unit = rp4.a
         when (caseIndex) {
             0 -> {
-                val r1 = downstream as r51
+                val r1 = downstream as FlowCollector<Any?>
                 val mg = owner as mg3
                 val f: f61
                 // An f61 with the sign bit set is a resume: the bit is cleared and its saved state
@@ -75,7 +77,7 @@ class InviteRedeemCollector : r51 {
                     if (mg.r) {
                         f.u = null
                         f.x = 1
-                        if (r1.j(u, f) === suspended) {
+                        if (r1.emit(u, f) === suspended) {
                             return suspended
                         }
                         return unit
@@ -94,7 +96,7 @@ class InviteRedeemCollector : r51 {
                     mg.r = true
                     f.u = null
                     f.x = 3
-                    if (r1.j(o, f) === suspended) {
+                    if (r1.emit(o, f) === suspended) {
                         return suspended
                     }
                 }
@@ -111,7 +113,7 @@ class InviteRedeemCollector : r51 {
                 }
                 var u2 = y.u
                 val v = y.v
-                val w: r51
+                val w: FlowCollector<Any?>
                 if (v != 0) {
                     if (v != 1) {
                         if (v == 2) {
@@ -125,7 +127,7 @@ class InviteRedeemCollector : r51 {
                     lc5.i0(u2)
                 } else {
                     lc5.i0(u2)
-                    w = downstream as r51
+                    w = downstream as FlowCollector<Any?>
                     val il = owner as il3
                     val jb = action as jb1
                     // downstream is kept in y.w while q03.E may suspend, and it is cleared before
@@ -139,7 +141,7 @@ class InviteRedeemCollector : r51 {
                 }
                 y.w = null
                 y.v = 2
-                if (w.j(u2, y) === suspended) {
+                if (w.emit(u2, y) === suspended) {
                     return suspended
                 }
                 return unit
@@ -177,21 +179,21 @@ class InviteRedeemCollector : r51 {
         }
     }
 
-    constructor(s: r51, t: il3, u: jb1) {
+    constructor(s: FlowCollector<Any?>, t: il3, u: jb1) {
         caseIndex = 1
         this.downstream = s
         this.owner = t
         this.action = u
     }
 
-    constructor(t: mg3, s: r51, u: xb1) {
+    constructor(t: mg3, s: FlowCollector<Any?>, u: xb1) {
         caseIndex = 0
         this.owner = t
         this.downstream = s
         this.action = u
     }
 
-    constructor(ib: ib0?, t: ShareInviteFragment, s: View, u: ButtonText) {
+    constructor(ib: CoroutineScope?, t: ShareInviteFragment, s: View, u: ButtonText) {
         caseIndex = 2
         this.owner = t
         this.downstream = s

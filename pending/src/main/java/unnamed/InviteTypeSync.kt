@@ -1,5 +1,8 @@
 package unnamed
 
+import tv.evrodor.kartinatv.base.dto.Links
+import tv.evrodor.kartinatv.base.dto.Link
+
 class InviteTypeSync(
     private val viewModel: DashboardViewModel,
     private val mode: Int
@@ -8,7 +11,7 @@ class InviteTypeSync(
         when (mode) {
             // Non-success results are ignored and leave the filter unchanged.
             0 -> when (result.status) {
-                ResultStatus.SUCCESS -> (result.data as Block).also { block ->
+                LoadStatus.SUCCESS -> (result.data as Block).also { block ->
                     viewModel.updateFilter(block, block.type)
                 }
 
@@ -24,7 +27,7 @@ class InviteTypeSync(
                     val duration = Math.max(0L, link.limit - link.used)
 
                     if (duration > 0L) {
-                        val linkSet = LinkSet(LinkPath(url), null, null, 251)
+                        val linkSet = Links(Link(url), null, null, 251)
                         val blocks = listOf(
                             BlockItem(null, null, null, null, duration, null, null, null, null, null, 16367)
                         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Calls the wrapped function and emits its result to the collector. Mode 0 passes the received
  * value on as it is, mode 1 spreads three items of the received array and mode 2 two items.
@@ -7,13 +9,13 @@ package unnamed
 class InvokeContinuation : bc4, yb1 {
 
     @JvmField
-    var savedContinuation: r51? = null
+    var savedContinuation: FlowCollector<Any?>? = null
 
     @JvmField
     var label = 0
 
     @JvmField
-    var continuation: r51? = null
+    var continuation: FlowCollector<Any?>? = null
 
     @JvmField
     var savedArgs: Any? = null
@@ -41,7 +43,7 @@ class InvokeContinuation : bc4, yb1 {
      */
     override fun f(collector: Any?, value: Any?, completion: Any?): Any? {
         val unit = rp4.a
-        val target = collector as r51?
+        val target = collector as FlowCollector<Any?>?
         return when (mode) {
             0 -> {
                 val lambda = InvokeContinuation(function as TransformLambda?, completion as ca0?, 0)

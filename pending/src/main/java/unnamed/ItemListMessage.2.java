@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class ItemListMessage extends BaseMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
-    private static volatile MessageParser PARSER;
+public final class ItemListMessage extends GeneratedMessageLite {
+
+    private static volatile Parser PARSER;
     private static final ItemListMessage DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new ItemListMessage();
-        BaseMessage.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ItemListMessage getDefaultInstance() {
@@ -18,17 +22,17 @@ public final class ItemListMessage extends BaseMessage {
     private String label = "";
     private boolean enabled;
     private int level;
-    private ProtoList items = ProtoLists.EMPTY;
+    private Internal.ProtobufList items = emptyProtobufList();
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke) {
-        switch (methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal() + 1) {
             case 1:
                 return (byte) 1;
             case 3: {
                 Object[] objects = new Object[]{"", "", EnumVerifiers.LEVEL, "", "", ""};
                 ItemListMessage defaultInstance = DEFAULT_INSTANCE;
-                return new MessageLayout(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             }
             case 4:
                 return new ItemListMessage();
@@ -37,12 +41,12 @@ public final class ItemListMessage extends BaseMessage {
             case 6:
                 return DEFAULT_INSTANCE;
             case 7: {
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ItemListMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,7 +78,7 @@ public final class ItemListMessage extends BaseMessage {
         return this.enabled;
     }
 
-    public final ProtoList getItems() {
+    public final Internal.ProtobufList getItems() {
         return this.items;
     }
 

@@ -2,16 +2,21 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.AbstractMessageLite;
+import androidx.media3.common.Player;
 
-public final class ItemListMessage extends ProtoMessageBase {
+public final class ItemListMessage extends GeneratedMessageLite {
     private static final ItemListMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
-    private ProtoList items = EmptyProtoList.EMPTY;
+    private static volatile Parser PARSER;
+    private Internal.ProtobufList items = emptyProtobufList();
 
     static {
         ItemListMessage itemListMessage = new ItemListMessage();
         DEFAULT_INSTANCE = itemListMessage;
-        ProtoMessageBase.registerDefaultInstance(ItemListMessage.class, itemListMessage);
+        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, itemListMessage);
     }
 
     public static ItemListMessageBuilder newBuilder() {
@@ -24,13 +29,13 @@ public final class ItemListMessage extends ProtoMessageBase {
 
     // Answers the runtime's requests for schema, instances, builder and parser.
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", Player.class};
-                return new RawSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ItemListMessage();
             case 4:
@@ -38,12 +43,12 @@ public final class ItemListMessage extends ProtoMessageBase {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (ItemListMessage.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -55,12 +60,12 @@ public final class ItemListMessage extends ProtoMessageBase {
     }
 
     public final void addAllItems(ArrayList arrayList) {
-        ProtoList protoList = this.items;
-        if (!((MutableProtoList) protoList).isMutable) {
-            protoList = ProtoLists.mutableCopy(protoList);
+        Internal.ProtobufList protoList = this.items;
+        if (!protoList.isModifiable()) {
+            protoList = mutableCopy(protoList);
             this.items = protoList;
         }
-        BaseController.addAll(arrayList, protoList);
+        AbstractMessageLite.addAll(arrayList, protoList);
     }
 
     public final List getItemsList() {

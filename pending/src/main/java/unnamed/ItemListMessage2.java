@@ -1,14 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
-public final class ItemListMessage2 extends LiteMessageBase {
-    private static volatile MessageParser PARSER;
+public final class ItemListMessage2 extends GeneratedMessageLite {
+    private static volatile Parser PARSER;
     private static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
-    private ProtoList items = EmptyProtoList.EMPTY;
+    private Internal.ProtobufList items = emptyProtobufList();
 
     static {
-        LiteMessageBase.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
     }
 
     public static ItemListMessage2 getDefaultInstance() {
@@ -16,8 +19,8 @@ public final class ItemListMessage2 extends LiteMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(final int method) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             default: {
                 throw null;
             }
@@ -26,7 +29,7 @@ public final class ItemListMessage2 extends LiteMessageBase {
             }
             case 2: {
                 final Object[] array = {"", SettingsMessage2.class};
-                return new MessageSchemaInfo(ItemListMessage2.DEFAULT_INSTANCE, "", array);
+                return newMessageInfo(ItemListMessage2.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new ItemListMessage2();
@@ -39,12 +42,12 @@ public final class ItemListMessage2 extends LiteMessageBase {
             }
             case 6: {
                 // Lazily created parser, guarded by double-checked locking
-                MessageParser parser;
+                Parser parser;
                 if ((parser = ItemListMessage2.PARSER) == null) {
                     synchronized (ItemListMessage2.class) {
-                        final MessageParser parser2;
+                        final Parser parser2;
                         if ((parser2 = ItemListMessage2.PARSER) == null) {
-                            parser = new DefaultInstanceWrapper(ItemListMessage2.DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemListMessage2.DEFAULT_INSTANCE);
                             ItemListMessage2.PARSER = parser;
                         }
                         else {

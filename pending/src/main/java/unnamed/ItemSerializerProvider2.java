@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ItemSerializerProvider2 {
     /**
      * Always returns the shared ItemSerializer.INSTANCE; nothing new is created.
      */
-    public final oz1 serializer() {
+    public final KSerializer serializer() {
         return ItemSerializer.INSTANCE;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
 
-@SerializableClass
+@Serializable
 public final class IviAdditionalData implements Parcelable {
    public static final ExtraSerializerProvider Companion = new ExtraSerializerProvider();
    public static final Creator<IviAdditionalData> CREATOR = new ParcelCreator(27);
@@ -97,7 +98,7 @@ public final class IviAdditionalData implements Parcelable {
       String title = this.title;
       String type = this.type;
       IviPosterItem preview = this.preview;
-      StringBuilder builder = Compat.builderOf("IviAdditionalData(id=", id, ", title=", title, ", type=");
+      StringBuilder builder = Compat.startBuilder("IviAdditionalData(id=", id, ", title=", title, ", type=");
       builder.append(type);
       builder.append(", preview=");
       builder.append(preview);

@@ -18,6 +18,13 @@ import java.util.Map;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
 import tv.evrodor.kartinatv.vod.ivi.fragment.IviDetailsFragment;
+import androidx.lifecycle.LifecycleKt;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
 
 /**
  * Detail screen controller for an ivi title. It feeds the view model's flows into the recycler and
@@ -45,8 +52,8 @@ public final class IviDetailsController extends BaseBindingFragment implements O
      * When a download (hp) already exists and its state is not a RadioType, a popup menu opens
      * instead of a new download. Series states get a different menu resource than other states.
      */
-    public final void onItemClicked(final VideoModel mt, final Download hp, final View view) {
-        final FragmentHostActivity activity = this.fragment.j();
+    public final void onItemClicked(final IviEpisode mt, final Download hp, final View view) {
+        final FragmentActivity activity = this.fragment.j();
         final DialogManager manager;
         if (activity != null) {
             manager = activity.p();
@@ -94,7 +101,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
      * Plays mt inside the selected season. It does nothing unless vodInfoFlow holds an info with
      * an id and seasonState holds a season with id > 0.
      */
-    public final void playSeason(final VideoModel mt, final boolean b) {
+    public final void playSeason(final IviEpisode mt, final boolean b) {
         final IviVodViewModel iviVodViewModel = this.viewModel;
         final Object value = iviVodViewModel.vodInfoFlow.getValue();
         final IviVodInfo vodInfo = ((IviVodInfo) value).hasId() ? (IviVodInfo) value : null;
@@ -138,7 +145,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
             }
             final IviSeason season = (IviSeason) CollectionsExt.getOrNull(intValue, seasons);
             List items;
-            final VideoModel episode;
+            final IviEpisode episode;
             if (season != null && (items = season.items) != null) {
                 Integer episodeIndex;
                 final int episodeIntValue;
@@ -147,7 +154,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
                 } else {
                     episodeIntValue = 0;
                 }
-                episode = (VideoModel) CollectionsExt.getOrNull(episodeIntValue, items);
+                episode = (IviEpisode) CollectionsExt.getOrNull(episodeIntValue, items);
             } else {
                 episode = null;
             }
@@ -196,7 +203,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
     }
 
     public final void launchPlayback(final PlaybackRequest request) {
-        final VideoModel video = request.video;
+        final IviEpisode video = request.video;
         String id;
         // Falls back to the title id when no episode is given or the episode has no id.
         if (video == null || (id = video.id) == null) {
@@ -214,7 +221,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
         final LaunchScope scope = this.getLaunchScope();
         // loadJob is null when there is no launch scope. onUpdate skips rebuilding while this job
         // is active.
-        this.loadJob = scope != null ? CoroutineLauncher.launch(scope, null, null, new AppCoroutine(this, request, null, 18), 3) : null;
+        this.loadJob = scope != null ? BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppCoroutine(this, request, null, 18)) : null;
     }
 
     @Override
@@ -225,7 +232,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
     }
 
     @Override
-    public final void onMenuAction(final TabInfo tabInfo) {
+    public final void render(final TabInfo tabInfo) {
         final IviVodViewModel viewModel = this.viewModel;
         final TabInfo lf = viewModel.getCurrentTab();
         if (lf == null) {
@@ -331,33 +338,33 @@ public final class IviDetailsController extends BaseBindingFragment implements O
         // Each collector runs in the view lifecycle's scope. The trailing index (0 to 6) tells
         // LifecycleCollector which flow it handles.
         binder.bindTabs(fragmentHomeBinding, viewModel.contentState, viewModel.expandedState, viewModel.selectedTab);
-        final ChannelStateFlow vodInfoFlow = viewModel.vodInfoFlow;
+        final MutableStateFlow vodInfoFlow = viewModel.vodInfoFlow;
         final ViewLifecycleHolder owner = this.getViewLifecycleOwner();
         owner.initialize();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner.lifecycle), null, null, new LifecycleCollector(owner, vodInfoFlow, null, this, 0), 3);
-        final ChannelStateFlow similarItems = viewModel.similarItems;
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner, vodInfoFlow, null, this, 0));
+        final MutableStateFlow similarItems = viewModel.similarItems;
         final ViewLifecycleHolder owner2 = this.getViewLifecycleOwner();
         owner2.initialize();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner2.lifecycle), null, null, new LifecycleCollector(owner2, similarItems, null, this, 1), 3);
-        final ChannelStateFlow favorites = viewModel.favorites;
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner2, similarItems, null, this, 1));
+        final MutableStateFlow favorites = viewModel.favorites;
         final ViewLifecycleHolder owner3 = this.getViewLifecycleOwner();
         owner3.initialize();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner3.lifecycle), null, null, new LifecycleCollector(owner3, favorites, null, this, 2), 3);
-        final ChannelStateFlow seasonState = viewModel.seasonState;
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner3, favorites, null, this, 2));
+        final MutableStateFlow seasonState = viewModel.seasonState;
         final ViewLifecycleHolder owner4 = this.getViewLifecycleOwner();
         owner4.initialize();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner4.lifecycle), null, null, new LifecycleCollector(owner4, seasonState, null, this, 3), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner4, seasonState, null, this, 3));
         final StateHolder downloadsState = viewModel.downloadsState;
         final ViewLifecycleHolder owner5 = this.getViewLifecycleOwner();
         owner5.initialize();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner5.lifecycle), null, null, new LifecycleCollector(owner5, downloadsState, null, this, 4), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner5.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner5, downloadsState, null, this, 4));
         final StateHolder watchPositionState = viewModel.watchPositionState;
         final ViewLifecycleHolder owner6 = this.getViewLifecycleOwner();
         owner6.initialize();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner6.lifecycle), null, null, new LifecycleCollector(owner6, watchPositionState, null, this, 5), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner6.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner6, watchPositionState, null, this, 5));
         final StateHolder messagesState = viewModel.messagesState;
         final ViewLifecycleHolder owner7 = this.getViewLifecycleOwner();
         owner7.initialize();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner7.lifecycle), null, null, new LifecycleCollector(owner7, messagesState, null, this, 6), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner7.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner7, messagesState, null, this, 6));
     }
 }

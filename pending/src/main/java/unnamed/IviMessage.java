@@ -1,11 +1,13 @@
 package unnamed;
 
-@SerializableType
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class IviMessage extends ApiErrorPayload {
     public static final IviMessageCompanion Companion = new IviMessageCompanion();
     public final String result;
 
-    public IviMessage(int seenFields, EpgText text, String message, String result) {
+    public IviMessage(int seenFields, ErrorDetail text, String message, String result) {
         super(seenFields, text, message);
         // Bit 4 is set when "result" was present in the input
         if ((seenFields & 4) == 0) {

@@ -1,44 +1,56 @@
 package unnamed;
 
-public final class IviMessageSerializer implements zc1 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class IviMessageSerializer implements GeneratedSerializer {
     public static final IviMessageSerializer INSTANCE;
-    private static final tr3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         IviMessageSerializer iviMessageSerializer = new IviMessageSerializer();
         INSTANCE = iviMessageSerializer;
-        j53 generatedDescriptor = new j53("tv.torrovo.data.models.ivi.IviMessage", iviMessageSerializer, 3);
-        generatedDescriptor.l("error", true);
-        generatedDescriptor.l("message", true);
-        generatedDescriptor.l("result", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("tv.torrovo.data.models.ivi.IviMessage", iviMessageSerializer, 3);
+        generatedDescriptor.addElement("error", true);
+        generatedDescriptor.addElement("message", true);
+        generatedDescriptor.addElement("result", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final void a(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         IviMessage iviMessage = (IviMessage) obj;
         iviMessage.getClass();
         String result = iviMessage.result;
-        tr3 descriptor2 = descriptor;
-        k94 composite = encoder.a(descriptor2);
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor2);
         ApiErrorPayload.writeSelf(iviMessage, composite, descriptor2);
         // Field 2 is skipped when it equals the compared literal, unless composite.w returns true.
-        if (composite.w(descriptor2) || !fr1.c(result, "")) {
-            composite.u(descriptor2, 2, result);
+        if (composite.shouldEncodeElementDefault(descriptor2, 2) || !fr1.c(result, "")) {
+            composite.encodeStringElement(descriptor2, 2, result);
         }
-        composite.v(descriptor2);
+        composite.endStructure(descriptor2);
     }
 
     @Override
-    public final oz1[] b() {
+    public final KSerializer[] childSerializers() {
         // Order matches indexes 0..2. The first two are wrapped by xq4.a0 and result is not.
-        return new oz1[]{xq4.a0(ApiErrorSerializer.INSTANCE), xq4.a0(q94.a), q94.a};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(ApiErrorSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object c(vf0 decoder) {
-        tr3 descriptor2 = descriptor;
-        w50 composite = decoder.s(descriptor2);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor2);
         ErrorDetail errorDetail = null;
         String message = null;
         String result = null;
@@ -47,22 +59,21 @@ public final class IviMessageSerializer implements zc1 {
         int seenMask = 0;
         while (reading) {
             // -1 ends the loop. An unknown index goes to rq3.e and the method returns null.
-            int index = composite.e(descriptor2);
+            int index = composite.decodeElementIndex(descriptor2);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
-                            rq3.e(index);
-                            return null;
+                            throw new UnknownFieldException(index);
                         }
-                        result = composite.j(descriptor2, 2);
+                        result = composite.decodeStringElement(descriptor2, 2);
                         seenMask |= 4;
                     } else {
-                        message = (String) composite.w(descriptor2, 1, q94.a, message);
+                        message = (String) composite.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, message);
                         seenMask |= 2;
                     }
                 } else {
-                    errorDetail = (ErrorDetail) composite.w(descriptor2, 0, ApiErrorSerializer.INSTANCE, errorDetail);
+                    errorDetail = (ErrorDetail) composite.decodeNullableSerializableElement(descriptor2, 0, ApiErrorSerializer.INSTANCE, errorDetail);
                     seenMask |= 1;
                 }
             } else {
@@ -70,12 +81,12 @@ public final class IviMessageSerializer implements zc1 {
             }
         }
         // Called only after the loop finishes.
-        composite.m(descriptor2);
+        composite.endStructure(descriptor2);
         return new IviMessage(seenMask, errorDetail, message, result);
     }
 
     @Override
-    public final tr3 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class IviPosterItem implements Parcelable {
     public static final IviPosterItemCompanion Companion = new IviPosterItemCompanion();
     public static final Parcelable.Creator<IviPosterItem> CREATOR = new ParcelableFactory(3);

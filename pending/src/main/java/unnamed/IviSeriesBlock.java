@@ -54,7 +54,7 @@ public final class IviSeriesBlock {
       int idHash = Long.hashCode(this.seriesId);
       // Each step multiplies the running hash by 31 before adding the next field; items is added
       // last without a multiplier.
-      return this.items.hashCode() + Compat.addStringHash(Compat.addHash(this.number, idHash * 31, 31), this.title, 31);
+      return this.items.hashCode() + Compat.mixHash(Compat.mixHash(this.number, idHash * 31, 31), this.title, 31);
    }
 
    public String toString() {

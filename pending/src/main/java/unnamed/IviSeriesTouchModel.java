@@ -1,9 +1,15 @@
 package unnamed;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
+
 /**
  * Equality and hash use the same fields. Callbacks count only by whether they are null.
  */
-public final class IviSeriesTouchModel extends VideoItemBinder2 implements yc1 {
+public final class IviSeriesTouchModel extends VideoItemBinder2 implements GeneratedModel {
   @Override
   public final void b(int i, Object obj) {
     MediaCardViewHolder holder = (MediaCardViewHolder) obj;
@@ -22,21 +28,21 @@ public final class IviSeriesTouchModel extends VideoItemBinder2 implements yc1 {
   }
 
   @Override
-  public final xx0 l(long j) {
+  public final EpoxyModel l(long j) {
     // Returns this so chained calls keep this type.
     super.l(j);
     return this;
   }
 
   @Override
-  public final void c(qx0 controller) {
+  public final void c(EpoxyController controller) {
     // The model is added to the controller before d runs.
     controller.addInternal(this);
     d(controller);
   }
 
   @Override
-  public final l02 v() {
+  public final EpoxyHolder v() {
     return new MediaCardViewHolder();
   }
 
@@ -58,8 +64,8 @@ public final class IviSeriesTouchModel extends VideoItemBinder2 implements yc1 {
         if (this.downloadAvailable != other.downloadAvailable || (this.onDownloadClick == null) != (other.onDownloadClick == null)) {
           return false;
         }
-        VideoModel video = this.video;
-        VideoModel otherVideo = other.video;
+        IviEpisode video = this.video;
+        IviEpisode otherVideo = other.video;
         if (video != null) {
           return video.equals(otherVideo);
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class IviVideoEntity {
     public static final IviVideoEntityCompanion Companion = new IviVideoEntityCompanion();
     public final String contentFormat;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class IviVodItemEntity extends ApiErrorPayload {

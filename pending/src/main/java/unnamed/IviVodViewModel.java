@@ -6,6 +6,15 @@ import java.util.List;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
 
 /**
  * ViewModel for one ivi video. The video url and the season and episode ids come from saved state;
@@ -16,15 +25,15 @@ public final class IviVodViewModel extends VodPlayerViewModel {
     public final String seasonId;
     public final String episodeId;
 
-    public final ChannelStateFlow vodInfoState;
-    public final ChannelStateFlow vodInfoFlow;
-    public final ChannelStateFlow seasonState;
-    public final ChannelStateFlow relatedState;
-    public final ChannelStateFlow relatedFlow;
+    public final MutableStateFlow vodInfoState;
+    public final MutableStateFlow vodInfoFlow;
+    public final MutableStateFlow seasonState;
+    public final MutableStateFlow relatedState;
+    public final MutableStateFlow relatedFlow;
     public final SeasonEpisodeLoader repository2;
     public ChannelItem channelItem;
 
-    public IviVodViewModel(SeasonEpisodeLoader repository, ProductViewModel productViewModel, ViewHolderModel viewHolderModel, CacheStore cacheStore, SavedStateHandleState savedStateHandleState) {
+    public IviVodViewModel(SeasonEpisodeLoader repository, ProductViewModel productViewModel, ViewHolderModel viewHolderModel, CacheStore cacheStore, SavedStateHandle savedStateHandleState) {
         super(productViewModel, viewHolderModel, cacheStore, savedStateHandleState);
 
         repository.getClass();
@@ -45,7 +54,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         initialize(this.promoText);
         // Placeholder info so the flow never holds null. onProgressLoaded checks isEmpty() to skip
         // acting on it.
-        ChannelStateFlow MutableStateFlow = StateFlows.create(new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null,
+        MutableStateFlow MutableStateFlow = StateFlows.create(new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null,
                 null, null, false, 524287, null));
         // Both fields point at the same flow, so a value set through one is read through the
         // other.
@@ -53,7 +62,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         this.vodInfoFlow = MutableStateFlow;
         this.seasonState = StateFlows.create(new IviSeason(0L, null, 0, null, null, false, 0L, 127, null));
         // Related items start as LoadingState; both fields share this one flow.
-        ChannelStateFlow MutableStateFlow2 = StateFlows.create(new LoadingState(null));
+        MutableStateFlow MutableStateFlow2 = StateFlows.create(new LoadingState(null));
         this.relatedState = MutableStateFlow2;
         this.relatedFlow = MutableStateFlow2;
     }
@@ -114,15 +123,15 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         if (value == null) {
             return;
         }
-        ChannelStateFlow channelStateFlow = this.seasonState;
+        MutableStateFlow channelStateFlow = this.seasonState;
         channelStateFlow.getClass();
         // The season state is set before its episodes load, and the video id is read after that,
         // from the current info.
-        channelStateFlow.updateState(null, value);
+        channelStateFlow.setValue(value);
         loadSeries(value);
         String vodId = ((IviVodInfo) this.vodInfoState.getValue()).id;
-        List selected = Delay.listOf(category);
-        CoroutineLauncher.launch(ViewModelScopes.of(this), this.dispatchers.io, null, new VodLoadCoroutine(this, vodId, selected, null, 2), 2);
+        List selected = CollectionsKt.listOf(category);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatchers.io, CoroutineStart.DEFAULT, new VodLoadCoroutine(this, vodId, selected, null, 2));
     }
 
     public final void loadFavorites() {
@@ -140,7 +149,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         loginToken.getClass();
         FlowWrapper flowWrapper = new FlowWrapper(7, new VodInfoLoader(null, seasonEpisodeLoader, loginToken, 1));
         HandledFlow handledFlow = new HandledFlow(flowWrapper, new ErrorMapper("loadInfo", 0, null), 1);
-        ButtonText.launchIn(Lazies.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new InfoResultCollector(this, first, null, 2), 2), this.dispatchers.io), ViewModelScopes.of(this));
+        FlowKt.launchIn(Lazies.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new InfoResultCollector(this, first, null, 2), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     public final void loadRelated(IviVodInfo vodTrailerModel) {
@@ -157,10 +166,10 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         List list = season.items;
         // A season whose episodes are already present is reused without another request.
         if (!list.isEmpty()) {
-            CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, new EpisodesReadyCoroutine(this, null, 0), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpisodesReadyCoroutine(this, null, 0));
             return;
         }
-        ChannelStateFlow channelStateFlow = this.vodInfoState;
+        MutableStateFlow channelStateFlow = this.vodInfoState;
         String id = ((IviVodInfo) channelStateFlow.getValue()).id;
         // The loader receives the info's fakeSeasons flag together with the video id and the
         // season.
@@ -170,7 +179,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         id.getClass();
         FlowWrapper flowWrapper = new FlowWrapper(7, new SeasonCacheLoader(null, fakeSeasons, seasonEpisodeLoader, id, season));
         HandledFlow handledFlow = new HandledFlow(flowWrapper, new ErrorMapper("loadIviVodSeries", 0, null), 1);
-        ButtonText.launchIn(Lazies.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new CoroutineActionLambda(this, season, null, 25), 2), this.dispatchers.io), ViewModelScopes.of(this));
+        FlowKt.launchIn(Lazies.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new CoroutineActionLambda(this, season, null, 25), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     // Opens the episode requested by season/episode id, else resumes the saved watch position.
@@ -202,7 +211,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
                         CollectionsUtil.throwIndexOverflow();
                         throw null;
                     }
-                    VideoModel videoModel = (VideoModel) next;
+                    IviEpisode videoModel = (IviEpisode) next;
                     if (Objects2.areEqual(videoModel.id, savedEpisodeId)) {
                         // playEpisode takes the start position third and the episode duration
                         // fourth. A requested episode starts from position 1.
@@ -255,7 +264,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
                                             CollectionsUtil.throwIndexOverflow();
                                             throw null;
                                         }
-                                        VideoModel videoModel = (VideoModel) next;
+                                        IviEpisode videoModel = (IviEpisode) next;
                                         // Only the first episode with this id is considered. If
                                         // its duration is not above 0, nothing is played.
                                         if (savedId.equals(videoModel.id)) {
@@ -295,7 +304,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
      * Builds and sends the viewing record. Without an episode, the item id falls back to the
      * video's id and the duration to the first localization's duration, or -1 if there is none.
      */
-    public final void sendStatistics(VideoModel videoModel) {
+    public final void sendStatistics(IviEpisode videoModel) {
         IviVodInfo value = (IviVodInfo) this.vodInfoFlow.getValue();
         String itemId;
         if (videoModel == null || (itemId = videoModel.id) == null) {
@@ -316,7 +325,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
                 duration = -1L;
             }
         }
-        ChannelStateFlow channelStateFlow = this.seasonState;
+        MutableStateFlow channelStateFlow = this.seasonState;
         // Clamped to at least 1, so the placeholder season with number 0 reports as season 1.
         int seasonNumber = Math.max(1, ((IviSeason) channelStateFlow.getValue()).number);
         boolean hasEpisode = false;
@@ -364,6 +373,6 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         Long durationArg = duration;
         contentId.getClass();
         // Sending runs on the io dispatcher in the ViewModel scope.
-        CoroutineLauncher.launch(ViewModelScopes.of(this), this.dispatchers.io, null, new MediaFlowCoroutine(this, contentId, durationArg, purchaseDto, null, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatchers.io, CoroutineStart.DEFAULT, new MediaFlowCoroutine(this, contentId, durationArg, purchaseDto, null, null));
     }
 }

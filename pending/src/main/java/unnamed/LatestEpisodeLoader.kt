@@ -8,9 +8,9 @@ internal class LatestEpisodeLoader(
     private val provider: ApiService,
     private val gsonPath: String,
     private val mode: Int = 0
-) : suspend (FlowCollector<Resource<Any?>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<Any?>>) -> Unit {
 
-    override suspend fun invoke(action: FlowCollector<Resource<Any?>>) {
+    override suspend fun invoke(action: FlowCollector<ApiResult<Any?>>) {
         when (mode) {
             0 -> {
                 // Mode 0 uses ApiCallAction; mode 1 and every other mode use SeriesFetcher
@@ -19,7 +19,7 @@ internal class LatestEpisodeLoader(
                     ApiCallAction(2, null, provider)
                 )
 
-                if (result?.status == ResultStatus.SUCCESS && result.data != null) {
+                if (result?.status == LoadStatus.SUCCESS && result.data != null) {
                     // A new formatter per call, using the default time zone; the pattern has no
                     // fraction or offset, so any trailing text is ignored.
                     val format = SimpleDateFormat(
@@ -37,9 +37,9 @@ internal class LatestEpisodeLoader(
                             }
 
                     // No matching episode still emits SUCCESS, carrying an empty MediaItem.
-                    action.emit(Resource(ResultStatus.SUCCESS, latestEpisode ?: MediaItem(), null))
+                    action.emit(ApiResult(LoadStatus.SUCCESS, latestEpisode ?: MediaItem(), null))
                 } else {
-                    action.emit(Resource(ResultStatus.ERROR, null, result!!.error!!))
+                    action.emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
                 }
             }
             1 -> {
@@ -49,17 +49,17 @@ internal class LatestEpisodeLoader(
 
                 // Data goes out unchanged; the error branch needs a non-null result carrying an
                 // error.
-                if (result?.status == ResultStatus.SUCCESS && result.data != null) {
+                if (result?.status == LoadStatus.SUCCESS && result.data != null) {
                     action.emit(
-                        Resource(
-                            status = ResultStatus.SUCCESS,
+                        ApiResult(
+                            status = LoadStatus.SUCCESS,
                             data = result.data,
                             error = null
                         )
                     )
                 } else {
                     action.emit(
-                        Resource(ResultStatus.ERROR, null, result!!.error!!)
+                        ApiResult(LoadStatus.ERROR, null, result!!.error!!)
                     )
                 }
             }
@@ -69,17 +69,17 @@ internal class LatestEpisodeLoader(
                     SeriesFetcher(null, provider, gsonPath, 1)
                 )
 
-                if (result?.status == ResultStatus.SUCCESS && result.data != null) {
+                if (result?.status == LoadStatus.SUCCESS && result.data != null) {
                     action.emit(
-                        Resource(
-                            status = ResultStatus.SUCCESS,
+                        ApiResult(
+                            status = LoadStatus.SUCCESS,
                             data = result.data,
                             error = null
                         )
                     )
                 } else {
                     action.emit(
-                        Resource(ResultStatus.ERROR, null, result!!.error!!)
+                        ApiResult(LoadStatus.ERROR, null, result!!.error!!)
                     )
                 }
             }

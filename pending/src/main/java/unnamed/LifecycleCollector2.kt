@@ -1,13 +1,18 @@
 package unnamed
 
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.RepeatOnLifecycleKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 /**
  * Runs a [CollectBlock] for [listener] and [handler] each time [owner] reaches STARTED.
  */
 class RepeatOnStartedBlock(
-    val owner: oa1,
-    val listener: p51,
+    val owner: LifecycleOwner,
+    val listener: Flow<*>,
     completion: ca0?,
-    val handler: ContentViewModel,
+    val handler: LifecycleOwner,
     val mode: Int
 ) : bc4(2, completion), xb1 {
     var label = 0
@@ -17,7 +22,7 @@ class RepeatOnStartedBlock(
      */
     override fun l(value: Any?, completion: Any?): Any? {
         val unit = rp4.a
-        val scope = value as ib0?
+        val scope = value as CoroutineScope?
         val continuation = completion as ca0?
         return when (mode) {
             0 -> (o(continuation, scope) as RepeatOnStartedBlock).r(unit)
@@ -65,7 +70,7 @@ class RepeatOnStartedBlock(
                     // Label is set before the call so that a suspended call resumes into the label
                     // 1 check.
                     label = 1
-                    if (jl3.t(owner, state, block, this) === suspended) {
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -84,7 +89,7 @@ class RepeatOnStartedBlock(
                     lc5.i0(result)
                     val block = CollectBlock(listener, null, handler, 1)
                     label = 1
-                    if (jl3.t(owner, state, block, this) === suspended) {
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -103,7 +108,7 @@ class RepeatOnStartedBlock(
                     lc5.i0(result)
                     val block = CollectBlock(listener, null, handler, 2)
                     label = 1
-                    if (jl3.t(owner, state, block, this) === suspended) {
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -122,7 +127,7 @@ class RepeatOnStartedBlock(
                     lc5.i0(result)
                     val block = CollectBlock(listener, null, handler, 3)
                     label = 1
-                    if (jl3.t(owner, state, block, this) === suspended) {
+                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Runs block between startEvent and stopEvent. The job lives in jobHolder so that the stop branch
  * can find and cancel it.
@@ -8,12 +13,12 @@ public final class LifecycleJobObserver implements v12 {
     public final kx onDestroyAction;
     public final StateMachineOwner jobHolder;
     public final or2 dispatcher;
-    public final ib0 scope;
+    public final CoroutineScope scope;
     public final r12 startEvent;
     public final r12 stopEvent;
     public final SuspendFunction2 block;
 
-    public LifecycleJobObserver(r12 startEvent, StateMachineOwner jobHolder, ib0 scope, r12 stopEvent, kx onDestroyAction, or2 dispatcher, SuspendFunction2 block) {
+    public LifecycleJobObserver(r12 startEvent, StateMachineOwner jobHolder, CoroutineScope scope, r12 stopEvent, kx onDestroyAction, or2 dispatcher, SuspendFunction2 block) {
         this.startEvent = startEvent;
         this.jobHolder = jobHolder;
         this.scope = scope;
@@ -26,7 +31,7 @@ public final class LifecycleJobObserver implements v12 {
     @Override
     public final void a(a22 source, r12 event) {
         if (event == startEvent) {
-            jobHolder.job = CoroutineLauncher.n(scope, null, null, new PrefetchSuspendLambda(dispatcher, block, null), 3);
+            jobHolder.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchSuspendLambda(dispatcher, block, null));
             return;
         }
         // The stop and destroy checks are separate, so if stopEvent is ON_DESTROY both the cancel

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.lifecycle.Lifecycle
 // Runs a collect block while the lifecycle is at least STARTED; [variant] is passed on to the block.
 class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
     /**
@@ -84,7 +86,7 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
         val screen = this.screen
         val presenter = this.presenter
         // The collect block runs only while the owner's lifecycle is at least STARTED.
-        val started = LifecycleState.STARTED
+        val started = Lifecycle.State.STARTED
         val owner = this.owner
         val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
         when (variant) {

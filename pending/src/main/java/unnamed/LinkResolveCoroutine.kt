@@ -25,6 +25,6 @@ suspend fun resolveLinkByPassword(
             .client
             .openProtectedLink(
                 it,
-                (ServiceLocator.preferences.get(AppContextHolder.getContext()) as SharedPreferences)
+                (Injector.preferences.get(AppContextHolder.getContext()) as SharedPreferences)
                     .getString("protectedPass", "")!!
             )}

@@ -1,13 +1,16 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.base.dto.Link;
+
+@Serializable
 public final class Links {
 
     public static final LinksCompanion Companion = new LinksCompanion();
-    public final LinkPath fetch;
+    public final Link fetch;
 
     // Bit 0 of seen tells whether fetch was present.
-    public Links(int seen, LinkPath fetch) {
+    public Links(int seen, Link fetch) {
         // When bit 0 of seen is clear, fetch stays null even if a value was passed in.
         if ((seen & 1) == 0) {
             this.fetch = null;
@@ -33,8 +36,8 @@ public final class Links {
 
     @Override
     public final int hashCode() {
-        LinkPath fetch = this.fetch;
-        // Hashes the path's value, not the LinkPath itself; an absent fetch hashes to 0.
+        Link fetch = this.fetch;
+        // Hashes the path's value, not the Link itself; an absent fetch hashes to 0.
         return fetch == null ? 0 : fetch.value.hashCode();
     }
 

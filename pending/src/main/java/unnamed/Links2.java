@@ -1,16 +1,19 @@
 package unnamed;
 
-@yr3
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.base.dto.Link;
+
+@Serializable
 public final class Links2 {
     public static final LinksSerializerProvider Companion = new LinksSerializerProvider();
-    public final LinkPath content;
-    public final LinkPath play;
+    public final Link content;
+    public final Link play;
 
     /**
      * Bit 0 of i marks content as present and bit 1 marks play. A cleared bit leaves that field
      * null whatever is passed. For example, i = 2 keeps only play.
      */
-    public Links2(int i, LinkPath linkPath, LinkPath linkPath2) {
+    public Links2(int i, Link linkPath, Link linkPath2) {
         if ((i & 1) == 0) {
             this.content = null;
         } else {
@@ -35,13 +38,13 @@ public final class Links2 {
     }
 
     public final int hashCode() {
-        LinkPath linkPath = this.content;
+        Link linkPath = this.content;
         int i = 0;
         // The hash is 31 times the content hash plus the play hash, with null counting as 0.
-        int hashCode = (linkPath == null ? 0 : linkPath.value.hashCode()) * 31;
-        LinkPath linkPath2 = this.play;
+        int hashCode = (linkPath == null ? 0 : linkPath.getPath().hashCode()) * 31;
+        Link linkPath2 = this.play;
         if (linkPath2 != null) {
-            i = linkPath2.value.hashCode();
+            i = linkPath2.getPath().hashCode();
         }
         return hashCode + i;
     }

@@ -1,23 +1,31 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for PlanDescription with two nullable elements: privacy_policy at index 0 and
  * term_of_use at index 1.
  */
-public final class LinksSerializer implements StructSerializer {
+public final class LinksSerializer implements GeneratedSerializer {
 
     public static final LinksSerializer INSTANCE;
-    private static final StructDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final StructDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         LinksSerializer linksSerializer = new LinksSerializer();
         INSTANCE = linksSerializer;
-        PluginStructDescriptor pluginDescriptor = new PluginStructDescriptor("tv.evrodor.kartinatv.billing.Links", linksSerializer, 2);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.billing.Links", linksSerializer, 2);
         // Indices follow the addElement order. serialize and deserialize rely on these same
         // indices.
         pluginDescriptor.addElement("privacy_policy", true);
@@ -31,15 +39,15 @@ public final class LinksSerializer implements StructSerializer {
         linksResponse.getClass();
         LocalizedText termOfUse = linksResponse.termOfUse;
         LocalizedText privacyPolicy = linksResponse.privacyPolicy;
-        StructDescriptor descriptor = LinksSerializer.descriptor;
+        SerialDescriptor descriptor = LinksSerializer.descriptor;
         StructEncoder beginStructure = encoder.beginStructure(descriptor);
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 0);
         // A null element is left out unless the encoder asks for defaults. A non-null element is
         // always written.
         if (shouldEncodeElementDefault || privacyPolicy != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, LocalizedTextSerializer.INSTANCE, privacyPolicy);
         }
-        boolean z = beginStructure.shouldEncodeElementDefault(descriptor);
+        boolean z = beginStructure.shouldEncodeElementDefault(descriptor, 1);
         if (z || termOfUse != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, LocalizedTextSerializer.INSTANCE, termOfUse);
         }
@@ -47,15 +55,15 @@ public final class LinksSerializer implements StructSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         LocalizedTextSerializer localizedTextSerializer = LocalizedTextSerializer.INSTANCE;
-        return new ValueSerializer[]{SerializerBuiltins.nullable(localizedTextSerializer), SerializerBuiltins.nullable(localizedTextSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(localizedTextSerializer), BuiltinSerializersKt.getNullable(localizedTextSerializer)};
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        StructDescriptor descriptor = LinksSerializer.descriptor;
-        StructDecoder composite = decoder.beginStructure(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = LinksSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         LocalizedText linkDetails = null;
         boolean z = true;
         LocalizedText privacyPolicy = null;

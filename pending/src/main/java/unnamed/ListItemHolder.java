@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ListItemHolder extends BoundHolder {
+public final class ListItemHolder extends ViewBindingHolder {
 
 	/**
 	 * Property descriptors for parent, title and subtitle, in the same order as the three bound
@@ -11,8 +11,8 @@ public final class ListItemHolder extends BoundHolder {
 			new PropertyRef(ListItemHolder.class, "title", "getTitle()Landroid/widget/TextView;"),
 			new PropertyRef(ListItemHolder.class, "subtitle", "getSubtitle()Landroid/widget/TextView;")};
 
-	public final BoundView parentView = BoundHolder.bindView(2131362400);
-	public final BoundView titleView = BoundHolder.bindView(2131362648);
-	public final BoundView subtitleView = BoundHolder.bindView(2131362594);
+	public final BoundView parentView = ViewBindingHolder.bind(2131362400);
+	public final BoundView titleView = ViewBindingHolder.bind(2131362648);
+	public final BoundView subtitleView = ViewBindingHolder.bind(2131362594);
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.room.util.DBUtil;
 
 public final class ListQueryRepository {
     public final ApiClient repository;
@@ -13,6 +14,6 @@ public final class ListQueryRepository {
 
     public final List queryByName(String name) {
         name.getClass();
-        return (List) CoroutineRunner.runBlocking(repository, true, false, new QueryByNameRequest(0, name));
+        return (List) DBUtil.performBlocking(repository, true, false, new QueryByNameRequest(0, name));
     }
 }

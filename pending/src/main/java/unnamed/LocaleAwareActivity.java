@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import java.util.Locale;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class LocaleAwareActivity extends PlayerActivity {
+public abstract class LocaleAwareActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);

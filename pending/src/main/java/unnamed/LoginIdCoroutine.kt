@@ -31,7 +31,7 @@ class LoginIdCoroutine(
                 return null
             }
         }
-        val preferences = ServiceLocator.sharedPrefs.get(AppUtils.appContext()) as SharedPreferences
+        val preferences = Injector.preferences.get(AppUtils.appContext()) as SharedPreferences
         val defaultValue = ""
         val string = preferences.getString("login", defaultValue)
         // A missing or non-numeric stored login turns into loginId 0 rather than failing.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
 
+import timber.log.Timber
 class LoginManager(
     val api: ApiCallBase,
     val client: ApiClient,
@@ -45,23 +46,23 @@ class LoginManager(
             // All hosts are probed at once, and the first value emitted wins. If no probe emits,
             // or the list is empty, an exception is thrown and the catch block handles it.
             val host = hosts.asFlow().flatMapMerge(hosts.size, HostProbe(this, null, 1)).first() as String?
-            val editor = (PreferenceStore.DEFAULT.get(AppContext.get()) as SharedPreferences).edit()
+            val editor = (PreferenceStore.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).edit()
             editor.putString("host", host)
             // commit() writes synchronously, so the stored host is persisted before the in-memory
             // host changes.
             editor.commit()
             HostConfig.host = host!!
-            Logger.tag("OkHttp")
+            Timber.tag("OkHttp")
             LogSink.info()
             return host
         } catch (e: Exception) {
             if (hosts.size == 1) {
-                Logger.tag("OkHttp")
+                Timber.tag("OkHttp")
                 // Only a single-host failure formats that host for the log.
                 Objects.toString(hosts.first())
                 LogSink.error()
             } else {
-                Logger.tag("OkHttp")
+                Timber.tag("OkHttp")
                 LogSink.error()
             }
         }
@@ -71,7 +72,7 @@ class LoginManager(
     fun updatePassword(account: Account3, newPassword: String?) {
         // With no new password, the stored "pass" is used, or an empty string.
         val password = newPassword
-            ?: (PreferenceStore.DEFAULT.get(AppContext.get()) as SharedPreferences).getString("pass", "")
+            ?: (PreferenceStore.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).getString("pass", "")
             ?: ""
         val updated = Account3.copyWith(account, null, password, 31)
         // The account is written to the database before the session copy is saved.

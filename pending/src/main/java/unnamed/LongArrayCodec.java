@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LongArrayCodec extends ObjectSerializer {
    public static final LongArrayCodec INSTANCE = new LongArrayCodec(UnsignedLongSerializer.INSTANCE);
 
-   public LongArrayCodec(ValueSerializer serializer) {
+   public LongArrayCodec(KSerializer serializer) {
       super(serializer);
    }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import com.google.common.base.Preconditions;
 
 public final class MediaButtonHelper {
     public final Context context;
@@ -54,7 +55,7 @@ public final class MediaButtonHelper {
                 }
         }
         this.keyCode = keyCode;
-        ImageLoader.checkArgument(isMediaKey(this.keyCode));
+        Preconditions.checkArgument(isMediaKey(this.keyCode));
         this.mediaButtonReceiver = cls;
         this.foreground = false;
         this.mediaIdForBrowser = null;
@@ -65,7 +66,7 @@ public final class MediaButtonHelper {
      * its data, and holds a KeyEvent with action 0 under the key-event extra.
      */
     public static Intent buildIntent(Context context, int keyCode, Bundle extrasForAction, String mediaIdForBrowser, Class cls) {
-        ImageLoader.checkArgument(isMediaKey(keyCode));
+        Preconditions.checkArgument(isMediaKey(keyCode));
         Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
         intent.setData(Scheduler.parse(mediaIdForBrowser));
         intent.setComponent(new ComponentName(context, cls));

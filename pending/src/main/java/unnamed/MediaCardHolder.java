@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MediaCardHolder extends l02 {
+import com.airbnb.epoxy.EpoxyHolder;
+
+public final class MediaCardHolder extends ViewBindingHolder {
     public static final PropertyDelegate[] viewProperties;
     public final BoundView parentView;
     public final BoundView posterView;

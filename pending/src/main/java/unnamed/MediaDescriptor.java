@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Immutable media value. Equality and hashing cover all twenty fields.
@@ -12,7 +14,7 @@ public final class MediaDescriptor {
 
     public final long size;
     public final Uri backdropUri;
-    public final LayoutResult subtitles;
+    public final ImmutableList subtitles;
     public final boolean live;
     public final long updatedAt;
     public final String referer;
@@ -20,14 +22,14 @@ public final class MediaDescriptor {
     public final long endTime;
     public final long position;
     public final long startTime;
-    public final ListFactory videos;
+    public final ImmutableList videos;
     public final long duration;
     public final boolean hidden;
     public final String description;
     public final String title;
     public final ArrayList tags;
     public final String url;
-    public final ListFactory audios;
+    public final ImmutableList audios;
     public final Uri posterUri;
     public final long bitrate;
 
@@ -38,7 +40,7 @@ public final class MediaDescriptor {
      */
     public MediaDescriptor(String title, Uri posterUri, Uri backdropUri, long startTime, long endTime, long position, long duration, ArrayList tags, boolean live, long bitrate, long size, ArrayList videos, ArrayList audios, ArrayList subtitles, boolean hidden, String url, String referer, long createdAt, long updatedAt, String description) {
         // Exactly one of the two URIs must be set.
-        ImageLoader.t((posterUri == null || backdropUri == null) && (posterUri != null || backdropUri != null));
+        Preconditions.checkArgument((posterUri == null || backdropUri == null) && (posterUri != null || backdropUri != null));
         this.title = title;
         this.posterUri = posterUri;
         this.backdropUri = backdropUri;
@@ -50,10 +52,10 @@ public final class MediaDescriptor {
         this.live = live;
         this.bitrate = bitrate;
         this.size = size;
-        this.videos = ListFactory.m(videos);
-        this.audios = ListFactory.m(audios);
+        this.videos = ImmutableList.copyOf(videos);
+        this.audios = ImmutableList.copyOf(audios);
         // Unlike videos and audios, subtitles are built with a comparator.
-        this.subtitles = ListFactory.u(new SortComparator(12), subtitles);
+        this.subtitles = ImmutableList.sortedCopyOf(new SortComparator(12), subtitles);
         this.hidden = hidden;
         this.url = url;
         this.referer = referer;

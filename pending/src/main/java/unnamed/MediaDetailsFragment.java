@@ -1,17 +1,24 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MediaDetailsFragment extends BasePlayerFragment {
    public LaunchedJob collectJob;
-   public final LazyViewModel viewModel;
+   public final ViewModelLazy viewModel;
 
    public MediaDetailsFragment(final MainActivity activity, final PlayerActivityBinding binding, final PlaybackQueue queue) {
       super(activity, binding, queue);
       final ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(activity, 0);
       ViewModelFactoryProvider storeProducer = new ViewModelFactoryProvider(activity, 1);
       ViewModelFactoryProvider extrasProducer = new ViewModelFactoryProvider(activity, 2);
-      this.viewModel = new LazyViewModel(KotlinClasses.of(MediaDetailsViewModel.class), storeProducer, factoryProducer, extrasProducer);
+      this.viewModel = new ViewModelLazy(KotlinClasses.of(MediaDetailsViewModel.class), storeProducer, factoryProducer, extrasProducer);
    }
 
    public final MediaDetailsViewModel getViewModel() {
@@ -20,7 +27,7 @@ public final class MediaDetailsFragment extends BasePlayerFragment {
 
    public final void loadContent(String id) {
       BaseViewModel model = this.getViewModel();
-      Coroutines.launch(ViewModelScopes.of(model), model.dispatchers.io, null, new CoroutineLambda(model, id, null, 6), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), model.dispatchers.io, CoroutineStart.DEFAULT, new CoroutineLambda(model, id, null, 6));
    }
 
    @Override
@@ -74,8 +81,8 @@ public final class MediaDetailsFragment extends BasePlayerFragment {
    @Override
    public final void onAttached(final MainActivity activity, final LoadState state) {
       super.onAttached(activity, state);
-      this.collectJob = Bundler.launchIn(TimeConstants.onEach(this.getViewModel().itemState, new CoroutineLambda(this, null, 5)), CoroutineScopeProvider.scopeOf(activity.lifecycle));
-      ((ObservableValue)this.getViewModel().progress.observable).observe(this.lifecycleOwner, this.progressObserver);
+      this.collectJob = FlowKt.launchIn(TimeConstants.onEach(this.getViewModel().itemState, new CoroutineLambda(this, null, 5)), LifecycleKt.getCoroutineScope(activity.lifecycle));
+      ((LiveData)this.getViewModel().progress.observable).observe(this.lifecycleOwner, this.progressObserver);
    }
 
    @Override
@@ -87,7 +94,7 @@ public final class MediaDetailsFragment extends BasePlayerFragment {
          job.cancel(null);
       }
 
-      ((ObservableValue)this.getViewModel().progress.observable).removeObserver(this.progressObserver);
+      ((LiveData)this.getViewModel().progress.observable).removeObserver(this.progressObserver);
    }
 
    @Override

@@ -10,18 +10,23 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import tv.evrodor.kartinatv.base.view.ProgressView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * List model that binds a MediaItem2 to a PosterCardHolder card.
  */
-public final class MediaDownloadModel extends yx0 implements yc1 {
+public final class MediaDownloadModel extends yx0 implements GeneratedModel {
     public long position;
     public long downloadFallbackTime;
     public boolean editMode;
     public boolean selected;
-    public ClickAction onClick;
-    public ClickAction onSelectClick;
-    public ClickAction onStatusClick;
+    public WrappedEpoxyModelClickListener onClick;
+    public WrappedEpoxyModelClickListener onSelectClick;
+    public WrappedEpoxyModelClickListener onStatusClick;
     public MediaItem2 item;
     public PosterSize itemSize;
 
@@ -74,7 +79,7 @@ public final class MediaDownloadModel extends yx0 implements yc1 {
     }
 
     @Override
-    public final void c(qx0 modelController) {
+    public final void c(EpoxyController modelController) {
         modelController.addInternal(this);
         d(modelController);
     }
@@ -144,7 +149,7 @@ public final class MediaDownloadModel extends yx0 implements yc1 {
     }
 
     @Override
-    public final xx0 l(long id) {
+    public final EpoxyModel l(long id) {
         super.l(id);
         return this;
     }
@@ -171,17 +176,17 @@ public final class MediaDownloadModel extends yx0 implements yc1 {
     }
 
     @Override
-    public final void u(l02 epoxyHolder) {
+    public final void u(EpoxyHolder epoxyHolder) {
         bindItem((PosterCardHolder) epoxyHolder);
     }
 
     @Override
-    public final l02 v() {
+    public final EpoxyHolder v() {
         return new PosterCardHolder();
     }
 
     @Override
-    public final void w(l02 epoxyHolder) {
+    public final void w(EpoxyHolder epoxyHolder) {
         bindItemSize((PosterCardHolder) epoxyHolder);
     }
 
@@ -211,7 +216,7 @@ public final class MediaDownloadModel extends yx0 implements yc1 {
         long progress = durationValue <= 0 ? 0L : (this.position * 100) / durationValue;
         ((ProgressView) progressBinding.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[8])).setProgress(progress);
         ((ProgressView) progressBinding.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[8])).setVisibility(progress > 0 ? 0 : 8);
-        ImageLoader.load((ImageView) posterCardHolder.poster.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[1]), ImageUrls.buildImageUrl(0, 0, getItem().imageId, getItem().imageType), null, 12);
+        ImageLoader.load((ImageView) posterCardHolder.poster.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[1]), ImageUrls.buildImageUrl(0, 0, getItem().imageId, getItem().imageType));
         if (noEpisodes) {
             Long expiration = getItem().expirationTime;
             // The item's own expiration wins. The fallback is used only when it is positive;
@@ -226,7 +231,7 @@ public final class MediaDownloadModel extends yx0 implements yc1 {
         } else {
             ((TextView) expirationBinding.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[3])).setVisibility(8);
         }
-        ImageLoader.load((ImageView) posterCardHolder.logo.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[2]), getItem().logoUrl, null, 12);
+        ImageLoader.load((ImageView) posterCardHolder.logo.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[2]), getItem().logoUrl);
         ((TextView) posterCardHolder.title.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[4])).setText(getItem().title);
         // Collects the subtitle parts in order: age rating, episode count, then file size.
         ArrayList arrayList = new ArrayList();

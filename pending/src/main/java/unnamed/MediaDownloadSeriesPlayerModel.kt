@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.airbnb.epoxy.EpoxyController
 class MediaDownloadSeriesPlayerModel : Item4(), BindValidation {
     lateinit var video: VideoItem
     lateinit var origin: String
@@ -22,7 +23,7 @@ class MediaDownloadSeriesPlayerModel : Item4(), BindValidation {
         assertNotChanged(index, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun addToController(controller: ModelController) {
+    override fun addToController(controller: EpoxyController) {
         controller.addInternal(this)
         validateAddition(controller)
     }

@@ -11,12 +11,18 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import tv.evrodor.kartinatv.base.view.ProgressView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy row for a downloaded episode. container, item and itemSize must be set before binding, or
  * their checks throw.
  */
-public final class MediaEpisodeDownloadModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implements GeneratedModel {
 
     public MediaItem2 container;
 
@@ -26,9 +32,9 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelBase implements E
     public long position;
     public boolean editMode;
     public boolean selected;
-    public ClickAction onClick;
-    public ClickAction onSelectClick;
-    public ClickAction onStatusClick;
+    public WrappedEpoxyModelClickListener onClick;
+    public WrappedEpoxyModelClickListener onSelectClick;
+    public WrappedEpoxyModelClickListener onStatusClick;
 
     public final VideoItem getItem() {
         VideoItem videoItem = this.item;
@@ -81,7 +87,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelBase implements E
     }
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         modelController.addInternal(this);
         addWithValidation(modelController);
     }
@@ -143,7 +149,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelBase implements E
     }
 
     @Override
-    public final xx0 id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
@@ -170,17 +176,17 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelBase implements E
     }
 
     @Override
-    public final void bindHolder(l02 epoxyHolder) {
+    public final void bindHolder(EpoxyHolder epoxyHolder) {
         bindViews((MediaEpisodeDownloadHolder) epoxyHolder);
     }
 
     @Override
-    public final l02 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new MediaEpisodeDownloadHolder();
     }
 
     @Override
-    public final void onRecycled(l02 epoxyHolder) {
+    public final void onRecycled(EpoxyHolder epoxyHolder) {
         // A recycled holder may carry another row's size, so the poster size is applied again.
         applyItemSize((MediaEpisodeDownloadHolder) epoxyHolder);
     }
@@ -234,7 +240,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelBase implements E
             Objects2.throwUninitialized("container");
             throw null;
         }
-        ImageLoader.load(posterView, ImageUrls.build(0, 0, image, containerValue.imageSource), null, 12);
+        ImageLoader.load(posterView, ImageUrls.build(0, 0, image, containerValue.imageSource));
 
         // The item's own downloadTime comes first, then a positive fallback. Otherwise null goes
         // to TimeLabels.

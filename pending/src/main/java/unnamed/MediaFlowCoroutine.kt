@@ -44,11 +44,11 @@ suspend fun inviteRedeemFlow(
         inviteRedeemFlowPresenter(null, viewHolderModel, email, referrer, adFlowData)
     )
 
-    if (presenter?.status == ResultStatus.SUCCESS && presenter.data != null)
-        collector.emit(Result(ResultStatus.SUCCESS, presenter.data, null))
+    if (presenter?.status == LoadStatus.SUCCESS && presenter.data != null)
+        collector.emit(Result(LoadStatus.SUCCESS, presenter.data, null))
     else {
         presenter!!
-        collector.emit(Result(ResultStatus.ERROR, null, presenter.error!!))
+        collector.emit(Result(LoadStatus.ERROR, null, presenter.error!!))
     }
 }
 

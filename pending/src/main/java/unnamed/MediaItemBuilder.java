@@ -5,12 +5,13 @@ import android.net.Uri;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import com.google.common.collect.ImmutableList;
 
 public final class MediaItemBuilder {
     public ClippingBuilder clippingConfiguration;
     public DrmBuilder drmConfiguration;
     public AdsSettings adsConfiguration;
-    public ListFactory subtitleConfigurations;
+    public ImmutableList subtitleConfigurations;
     public LiveConfigBuilder liveConfigBuilder;
     public LiveSettings liveConfiguration;
     public String cacheKey;
@@ -27,7 +28,7 @@ public final class MediaItemBuilder {
         this.drmConfiguration = new DrmBuilder();
         this.streamKeys = Collections.EMPTY_LIST;
         ListFactoryBase factory = ListFactory.FACTORY;
-        this.subtitleConfigurations = LayoutResult.EMPTY;
+        this.subtitleConfigurations = ImmutableList.of();
         this.liveConfigBuilder = new LiveConfigBuilder();
         this.liveConfiguration = LiveSettings.DEFAULT;
         // The default start position is Long.MIN_VALUE + 1. It is passed to MediaItemInfo

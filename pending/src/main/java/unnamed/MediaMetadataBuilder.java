@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 
 public final class MediaMetadataBuilder {
 
@@ -29,7 +31,7 @@ public final class MediaMetadataBuilder {
     public Integer discNumber;
     public Integer totalDiscCount;
     public CharSequence genre;
-    public ListFactory mediaType;
+    public ImmutableList mediaType;
     public CharSequence station;
     public Boolean isBrowsable;
     public Boolean isPlayable;
@@ -46,7 +48,7 @@ public final class MediaMetadataBuilder {
 
     public MediaMetadataBuilder() {
         Placeholder placeholder = ListFactory.PLACEHOLDER;
-        this.mediaType = LayoutResult.DEFAULT;
+        this.mediaType = ImmutableList.of();
     }
 
     public MediaMetadataBuilder(int marker) {
@@ -77,7 +79,7 @@ public final class MediaMetadataBuilder {
 
     public final void setDurationMs(Long durationMs) {
         // Null clears the duration; negative durations are rejected.
-        ImageLoader.checkArgument(durationMs == null || durationMs >= 0L);
+        Preconditions.checkArgument(durationMs == null || durationMs >= 0L);
         this.durationMs = durationMs;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.RoundingMode;
 import java.util.Objects;
+import com.google.common.base.Preconditions;
+import androidx.media3.common.util.Util;
 
 public final class MediaTimestampClock {
     public long baseTimestamp;
@@ -58,7 +60,7 @@ public final class MediaTimestampClock {
         }
         if (this.lastTimestamp != -9223372036854775807L) {
             // Picks the 33-bit wrap of the timestamp closest to the last seen one.
-            long rescale = CoroutineUtils.rescale(this.lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
+            long rescale = Util.scaleLargeValue(this.lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
             long j4 = (rescale + 4294967296L) / 8589934592L;
             j2 = j + (j4 * 8589934592L);
             j3 = ((j4 - 1L) * 8589934592L) + j;
@@ -68,11 +70,11 @@ public final class MediaTimestampClock {
         } else {
             j2 = j;
         }
-        return adjustTo(CoroutineUtils.rescale(j2, 1000000L, 90000L, RoundingMode.DOWN));
+        return adjustTo(Util.scaleLargeValue(j2, 1000000L, 90000L, RoundingMode.DOWN));
     }
 
     public final synchronized void waitForInitialization(boolean z, long j) throws InterruptedException {
-        ImageLoader.checkState(this.baseTimestamp == 9223372036854775806L);
+        Preconditions.checkState(this.baseTimestamp == 9223372036854775806L);
         if (isInitialized()) {
             return;
         }
@@ -96,7 +98,7 @@ public final class MediaTimestampClock {
         }
         if (this.lastTimestamp != -9223372036854775807L) {
             // Picks the first 33-bit wrap of the timestamp not before the last seen one.
-            long rescale = CoroutineUtils.rescale(this.lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
+            long rescale = Util.scaleLargeValue(this.lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
             long j4 = rescale / 8589934592L;
             j2 = (j4 * 8589934592L) + j;
             j3 = ((j4 + 1L) * 8589934592L) + j;
@@ -106,6 +108,6 @@ public final class MediaTimestampClock {
         } else {
             j3 = j;
         }
-        return adjustTo(CoroutineUtils.rescale(j3, 1000000L, 90000L, RoundingMode.DOWN));
+        return adjustTo(Util.scaleLargeValue(j3, 1000000L, 90000L, RoundingMode.DOWN));
     }
 }

@@ -1,8 +1,20 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class MediatekaCategorySerializer implements GeneratedSerializer {
     public static final MediatekaCategorySerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         MediatekaCategorySerializer serializer = new MediatekaCategorySerializer();
@@ -24,24 +36,24 @@ public final class MediatekaCategorySerializer implements GeneratedSerializer {
         String url = category.url;
         String title = category.title;
         long id = category.id;
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
 
-        Encoder composite = encoder.beginStructure(desc);
-        boolean needsId = composite.w(desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        boolean needsId = composite.shouldEncodeElementDefault(desc, 0);
         if (needsId || id != 0) {
             composite.encodeLongElement(desc, 0, id);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 1);
         if (needsId || !Intrinsics.areEqual(title, "")) {
             composite.encodeStringElement(desc, 1, title);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 2);
         if (needsId || !Intrinsics.areEqual(url, "")) {
             composite.encodeStringElement(desc, 2, url);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 3);
         if (needsId || order != 0) {
-            composite.l(3, order, desc);
+            composite.encodeIntElement(desc, 3, order);
         }
         composite.endStructure(desc);
     }
@@ -58,7 +70,7 @@ public final class MediatekaCategorySerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         int index = 0;
         long id = 0;
@@ -99,7 +111,7 @@ public final class MediatekaCategorySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

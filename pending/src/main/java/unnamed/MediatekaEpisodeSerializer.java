@@ -1,8 +1,24 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
+
 public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
     public static final MediatekaEpisodeSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         MediatekaEpisodeSerializer serializer = new MediatekaEpisodeSerializer();
@@ -22,53 +38,53 @@ public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        EpisodeItem episode = (EpisodeItem) value;
+        MediatekaEpisode episode = (MediatekaEpisode) value;
         Intrinsics.checkNotNullParameter(episode, "value");
 
         Long lastAccess = episode.lastAccess;
         Long duration = episode.duration;
-        LinkSet links = episode.links;
+        Links links = episode.links;
         String background = episode.background;
         int number = episode.number;
         String description = episode.description;
         String title = episode.title;
         String id = episode.id;
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
 
-        Encoder composite = encoder.beginStructure(desc);
-        boolean needsId = composite.w(desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        boolean needsId = composite.shouldEncodeElementDefault(desc, 0);
         if (needsId || !Intrinsics.areEqual(id, "")) {
             composite.encodeStringElement(desc, 0, id);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 1);
         if (needsId || !Intrinsics.areEqual(title, "")) {
             composite.encodeStringElement(desc, 1, title);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 2);
         if (needsId || !Intrinsics.areEqual(description, "")) {
             composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, description);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 3);
         if (needsId || number != 0) {
-            composite.l(3, number, desc);
+            composite.encodeIntElement(desc, 3, number);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 4);
         if (needsId || !Intrinsics.areEqual(background, "")) {
             composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, background);
         }
-        needsId = composite.w(desc);
-        if (needsId || !Intrinsics.areEqual(links, new LinkSet(null, null, null, 255))) {
-            composite.encodeSerializableElement(desc, 5, LinkSetSerializer.INSTANCE, links);
+        needsId = composite.shouldEncodeElementDefault(desc, 5);
+        if (needsId || !Intrinsics.areEqual(links, new Links())) {
+            composite.encodeSerializableElement(desc, 5, Links.Companion.serializer(), links);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 6);
         if (needsId || episode.position != null) {
             composite.encodeNullableSerializableElement(desc, 6, LongSerializer.INSTANCE, episode.position);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 7);
         if (needsId || duration != null) {
             composite.encodeNullableSerializableElement(desc, 7, LongSerializer.INSTANCE, duration);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 8);
         if (needsId || lastAccess != null) {
             composite.encodeNullableSerializableElement(desc, 8, LongSerializer.INSTANCE, lastAccess);
         }
@@ -78,12 +94,12 @@ public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer str = StringSerializer.INSTANCE;
-        KSerializer strOpt = ImageLoader.nullable(str);
-        KSerializer strOpt2 = ImageLoader.nullable(str);
+        KSerializer strOpt = BuiltinSerializersKt.getNullable(str);
+        KSerializer strOpt2 = BuiltinSerializersKt.getNullable(str);
         LongSerializer lng = LongSerializer.INSTANCE;
-        KSerializer lngOpt = ImageLoader.nullable(lng);
-        KSerializer lngOpt2 = ImageLoader.nullable(lng);
-        KSerializer lngOpt3 = ImageLoader.nullable(lng);
+        KSerializer lngOpt = BuiltinSerializersKt.getNullable(lng);
+        KSerializer lngOpt2 = BuiltinSerializersKt.getNullable(lng);
+        KSerializer lngOpt3 = BuiltinSerializersKt.getNullable(lng);
 
         return new KSerializer[]{
                 str,
@@ -91,7 +107,7 @@ public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
                 strOpt,
                 IntSerializer.INSTANCE,
                 strOpt2,
-                LinkSetSerializer.INSTANCE,
+                Links.Companion.serializer(),
                 lngOpt,
                 lngOpt2,
                 lngOpt3
@@ -100,7 +116,7 @@ public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         boolean running = true;
         int index = 0;
@@ -108,7 +124,7 @@ public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
         String title = null;
         String description = null;
         String background = null;
-        LinkSet links = null;
+        Links links = null;
         Long position = null;
         Long duration = null;
         Long lastAccess = null;
@@ -141,7 +157,7 @@ public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
                     index |= 16;
                     break;
                 case 5:
-                    links = (LinkSet) composite.decodeSerializableElement(desc, 5, LinkSetSerializer.INSTANCE, links);
+                    links = (Links) composite.decodeSerializableElement(desc, 5, Links.Companion.serializer(), links);
                     index |= 32;
                     break;
                 case 6:
@@ -162,11 +178,11 @@ public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(desc);
-        return new EpisodeItem(index, id, title, description, number, background, links, position, duration, lastAccess);
+        return new MediatekaEpisode(index, id, title, description, number, background, links, position, duration, lastAccess);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

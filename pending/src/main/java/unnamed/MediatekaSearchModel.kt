@@ -6,8 +6,9 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import tv.evrodor.kartinatv.base.view.ForegroundImageView
 
+import com.airbnb.epoxy.EpoxyModelWithHolder
 @EpoxyModelClass
-abstract class MediatekaSearchModel : EpoxyModelBase<SearchLogoHolder>(0) {
+abstract class MediatekaSearchModel : EpoxyModelWithHolder<SearchLogoHolder>(0) {
     @EpoxyAttribute
     lateinit var poster: String
 

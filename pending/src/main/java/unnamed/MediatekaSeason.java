@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class MediatekaSeason implements Parcelable, HasItems {
     public static final SeasonCompanion Companion = new SeasonCompanion();
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MediatekaSeriesTouchModel extends VideoItemBinder implements EpoxyModelListener {
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+
+public final class MediatekaSeriesTouchModel extends VideoItemBinder implements GeneratedModel {
 
     @Override
     public final boolean equals(Object o) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Parcelable value holding four optional variants of one text. Any field may be null.
  */
-@Serializable2
+@Serializable
 public final class MediatekaTextItem implements Parcelable {
     public static final TextItemCompanion Companion = new TextItemCompanion();
     public static final Parcelable.Creator<MediatekaTextItem> CREATOR = new SearchResultsCreator(2);

@@ -2,18 +2,21 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
-@yr3
+@Serializable
 public final class MediatekaTrailer implements Parcelable {
     public final String id, title, number, background, duration;
 
-    public final LinkSet links;
+    public final Links links;
 
     public static final MediatekaTrailerCompanion Companion = new MediatekaTrailerCompanion();
 
     public static final Parcelable.Creator<MediatekaTrailer> CREATOR = new DtoParcelCreator(3);
 
-    public MediatekaTrailer(int mask, String id, String title, String number, String background, String duration, LinkSet links) {
+    public MediatekaTrailer(int mask, String id, String title, String number, String background, String duration, Links links) {
         if ((mask & 1) == 0) {
             this.id = null;
         } else {
@@ -40,7 +43,7 @@ public final class MediatekaTrailer implements Parcelable {
             this.duration = duration;
         }
         if ((mask & 32) == 0) {
-            this.links = new LinkSet(null, null, null, 255);
+            this.links = new Links();
         } else {
             this.links = links;
         }
@@ -117,7 +120,7 @@ public final class MediatekaTrailer implements Parcelable {
         this.links.writeToParcel(parcel, i);
     }
 
-    public MediatekaTrailer(String id, String title, String number, String background, String duration, LinkSet links) {
+    public MediatekaTrailer(String id, String title, String number, String background, String duration, Links links) {
         links.getClass();
         this.id = id;
         this.title = title;

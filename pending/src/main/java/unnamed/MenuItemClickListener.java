@@ -4,6 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
    public final int action;
@@ -21,7 +22,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
    @Override
    public final boolean onMenuItemClick(MenuItem item) {
       // Both actions dismiss the popup and report the click handled. Action 0 clears the selection
-      // with null and still needs value to be an IviVodInfo. Otherwise value must be a VideoModel.
+      // with null and still needs value to be an IviVodInfo. Otherwise value must be a IviEpisode.
       switch(this.action) {
       case 0:
          PopupMenu popup = this.menu;
@@ -34,7 +35,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
          popup = this.menu;
          controller = this.owner;
          popup.dismiss();
-         VideoModel video = (VideoModel)this.value;
+         IviEpisode video = (IviEpisode)this.value;
          controller.viewModel.selectVideo(video);
          return true;
       }

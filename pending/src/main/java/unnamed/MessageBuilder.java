@@ -1,25 +1,27 @@
 package unnamed;
 
-public abstract class MessageBuilder implements Cloneable {
-    public final ProtoMessage defaultInstance;
-    public ProtoMessage instance;
+import com.google.protobuf.GeneratedMessageLite;
 
-    public MessageBuilder(ProtoMessage defaultInstance) {
+public abstract class MessageBuilder implements Cloneable {
+    public final GeneratedMessageLite defaultInstance;
+    public GeneratedMessageLite instance;
+
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
         if (defaultInstance.isMutable()) {
             Assertions.fail("Default instance must be immutable.");
             throw null;
         }
-        instance = (ProtoMessage) defaultInstance.dynamicMethod(4);
+        instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(4);
     }
 
-    public final ProtoMessage build() {
+    public final GeneratedMessageLite build() {
         if (instance.isMutable()) {
-            ProtoMessage message = this.instance;
+            GeneratedMessageLite message = this.instance;
             SchemaRegistry.schemas.schemaFor(message.getClass()).makeImmutable(message);
             message.markImmutable();
         }
-        if (ProtoMessage.isInitialized(instance, true)) {
+        if (GeneratedMessageLite.isInitialized(instance, true)) {
             return instance;
         } else {
             throw new MessageNotInitializedException();
@@ -28,7 +30,7 @@ public abstract class MessageBuilder implements Cloneable {
 
     public final void ensureMutable() {
         if (!instance.isMutable()) {
-            ProtoMessage copy = (ProtoMessage) defaultInstance.dynamicMethod(4);
+            GeneratedMessageLite copy = (GeneratedMessageLite) defaultInstance.dynamicMethod(4);
             SchemaRegistry.schemas.schemaFor(copy.getClass()).mergeFrom(copy, instance);
             instance = copy;
         }
@@ -38,7 +40,7 @@ public abstract class MessageBuilder implements Cloneable {
     public final Object clone() {
         MessageBuilder copy = (MessageBuilder) defaultInstance.dynamicMethod(5);
         if (instance.isMutable()) {
-            ProtoMessage instance = this.instance;
+            GeneratedMessageLite instance = this.instance;
             SchemaRegistry.schemas.schemaFor(instance.getClass()).makeImmutable(instance);
             instance.markImmutable();
 

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class MessageContentSerializer implements GeneratedSerializer {
 
     public static final MessageContentSerializer INSTANCE;
@@ -25,16 +37,16 @@ public final class MessageContentSerializer implements GeneratedSerializer {
     /* ---------------- SERIALIZE ---------------- */
 
     @Override
-    public void write(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         MessageContent content = (MessageContent) value;
 
         String text = content.text;
         Integer code = content.code;
 
         SerialDescriptor desc = descriptor;
-        Encoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
 
-        if (output.shouldEncodeElementDefault(desc) || text != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || text != null) {
             output.encodeNullableSerializableElement(
                     desc,
                     0,
@@ -43,7 +55,7 @@ public final class MessageContentSerializer implements GeneratedSerializer {
             );
         }
 
-        if (output.shouldEncodeElementDefault(desc) || code != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || code != null) {
             output.encodeNullableSerializableElement(
                     desc,
                     1,
@@ -68,7 +80,7 @@ public final class MessageContentSerializer implements GeneratedSerializer {
     /* ---------------- DESERIALIZE ---------------- */
 
     @Override
-    public Object read(Decoder decoder) {
+    public Object deserialize(Decoder decoder) {
 
         SerialDescriptor desc = descriptor;
 

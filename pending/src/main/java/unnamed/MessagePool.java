@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import java.util.ArrayList;
+import com.google.common.base.Preconditions;
 
 public final class MessagePool {
     /**
@@ -48,7 +49,7 @@ public final class MessagePool {
 
     public final void removeMessages(int i) {
         // The code must be nonzero; the check runs before any message is removed.
-        ImageLoader.checkArgument(i != 0);
+        Preconditions.checkArgument(i != 0);
         this.handler.removeMessages(i);
     }
 

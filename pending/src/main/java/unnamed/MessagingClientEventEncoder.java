@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class MessagingClientEventEncoder implements ValueEncoder {
+public final class MessagingClientEventEncoder implements ObjectEncoder {
     public static final FieldKey EVENT_KEY;
     public static final MessagingClientEventEncoder INSTANCE = new MessagingClientEventEncoder();
 
     static {
-        HashMap properties = BuilderHelper.propertyMap(ProtoTag.class, new ProtoFactory(1));
-        EVENT_KEY = new FieldKey("messagingClientEvent", BuilderHelper.unmodifiableCopy(properties));
+        HashMap properties = BuilderHelper.annotationMap(ProtoTag.class, new ProtoFactory(1));
+        EVENT_KEY = new FieldKey("messagingClientEvent", BuilderHelper.toAnnotations(properties));
     }
 
     @Override

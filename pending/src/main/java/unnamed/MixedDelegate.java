@@ -30,6 +30,12 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import com.google.common.collect.ImmutableList;
+import com.airbnb.epoxy.EpoxyModel;
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.lifecycle.MutableLiveData;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
 
 /**
  * Each instance wraps one target chosen by kind. Every method casts target to the type it needs,
@@ -443,7 +449,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
         return baseFragment != null ? baseFragment.isEnded() : false;
     }
 
-    public void loadTracks(k43 k43Var, LayoutResult layoutResult) {
+    public void loadTracks(k43 k43Var, ImmutableList layoutResult) {
         PlaybackController2 playbackController = (PlaybackController2) this.target;
         // isFullScreen guards against a second dialog and is set before this one is built. An item
         // without the requested track types returns silently.
@@ -451,7 +457,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
             return;
         }
         playbackController.isFullScreen = true;
-        ListFactory componentFocusAreas = k43Var.D0().y;
+        ImmutableList componentFocusAreas = k43Var.D0().y;
         String firstEntry = (String) CollectionUtils.P(componentFocusAreas);
         boolean z = true;
         // Compact layout is turned off only on small screens while the player is full screen.
@@ -479,12 +485,12 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
             f0 listIterator = rl4Var.a.listIterator(0);
             while (listIterator.hasNext()) {
                 ql4 ql4Var = (ql4) listIterator.next();
-                ItemSpec itemSpec = ql4Var.b;
+                TrackGroup itemSpec = ql4Var.b;
                 if (itemSpec.c == intValue) {
                     if (intValue == 3) {
                         // Text tracks need both a label and a language.
                         try {
-                            Format2 format2 = itemSpec.d[0];
+                            Format format2 = itemSpec.d[0];
                             String s = format2.b;
                             if (s == null || s.isEmpty()) {
                                 continue;
@@ -578,7 +584,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
 
     @Override
     public void showAudioTracks(k43 k43Var) {
-        LayoutResult layoutResult = TrackSelectionDialog.TYPE_SET_PAIR;
+        ImmutableList layoutResult = TrackSelectionDialog.TYPE_SET_PAIR;
         loadTracks(k43Var, layoutResult);
     }
 
@@ -599,10 +605,10 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
     }
 
     @Override
-    public void onItemClick(xx0 epoxyModel, Object obj, View view, int i) {
+    public void onItemClick(EpoxyModel epoxyModel, Object obj, View view, int i) {
         TvChannelModel tvChannelModel = (TvChannelModel) epoxyModel;
         c00 c00Var = (c00) obj;
-        TvChannel tvChannel = tvChannelModel.channel;
+        TVChannel tvChannel = tvChannelModel.channel;
         ((CollectionViewModel) ((CollectionHost) this.target).viewModel).dispatch(AppSessionHelper.forChannel(tvChannel));
     }
 
@@ -626,7 +632,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
 
     @Override
     public void showVideoTracks(k43 k43Var) {
-        LayoutResult layoutResult = TrackSelectionDialog.TYPE_SET_SINGLE;
+        ImmutableList layoutResult = TrackSelectionDialog.TYPE_SET_SINGLE;
         loadTracks(k43Var, layoutResult);
     }
 
@@ -714,7 +720,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
 
     public MixedDelegate(s04 s04Var) {
         this.kind = 0;
-        this.target = (ir2) s04Var.t;
+        this.target = (MutableLiveData) s04Var.t;
     }
 
     public MixedDelegate(Context context) {

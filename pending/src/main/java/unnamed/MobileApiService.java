@@ -2,10 +2,20 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Headers;
+import retrofit2.http.Body;
+import retrofit2.http.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 
 /**
  * Retrofit service for the mobile API. The trailing Continuation on each method makes it a Kotlin
- * suspend call that yields the wrapped ApiEnvelope.
+ * suspend call that yields the wrapped Response.
  */
 public interface MobileApiService {
 
@@ -14,19 +24,19 @@ public interface MobileApiService {
             @Query("id") String id,
             @Query("scenario_id") String scenarioId,
             @Query("top") int top,
-            Continuation<? super ApiEnvelope<CachedListResult>> continuation
+            Continuation<? super Response<CachedListResult>> continuation
     );
 
     @GET("/mobileapi/search/v7")
     Object search(
             @Query("query") String query,
-            Continuation<? super ApiEnvelope<CachedListResult>> continuation
+            Continuation<? super Response<CachedListResult>> continuation
     );
 
     @GET("/mobileapi/user/login/verimatrix/v5")
     Object loginVerimatrix(
             @Query("verimatrix") String verimatrix,
-            Continuation<? super ApiEnvelope<LoginResponse>> continuation
+            Continuation<? super Response<LoginResponse>> continuation
     );
 
     @GET("/mobileapi/geocheck/whoami/v7")
@@ -34,7 +44,7 @@ public interface MobileApiService {
             @Query("app_version") String appVersion,
             @Query("fields") String fields,
             @Query("user_agent") String userAgent,
-            Continuation<? super ApiEnvelope<WhoAmIResponse>> continuation
+            Continuation<? super Response<WhoAmIResponse>> continuation
     );
 
     /**
@@ -44,7 +54,7 @@ public interface MobileApiService {
     @POST("/light/")
     Object postLightJson(
             @Body JsonValue jsonElement,
-            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+            Continuation<? super Response<DeviceInfo>> continuation
     );
 
     @Headers({"Content-Type: application/json"})
@@ -52,13 +62,13 @@ public interface MobileApiService {
     Object postJson(
             @Url String url,
             @Body JsonValue jsonElement,
-            Continuation<? super ApiEnvelope<FilmsEntity>> continuation
+            Continuation<? super Response<FilmsEntity>> continuation
     );
 
     @GET
     Object sendText(
             @Url String url,
-            Continuation<? super ApiEnvelope<IviVodItemEntity>> continuation
+            Continuation<? super Response<IviVodItemEntity>> continuation
     );
 
     /**
@@ -77,24 +87,24 @@ public interface MobileApiService {
             @Field("iviuid") long iviuid,
             @Field("watchid") String watchid,
             @Field("history_type") String history_type,
-            Continuation<? super ApiEnvelope<Void>> continuation
+            Continuation<? super Response<Void>> continuation
     );
 
     @GET("/mobileapi/user/favourites/v7")
     Object getFavourites(
-            Continuation<? super ApiEnvelope<CachedListResult>> continuation
+            Continuation<? super Response<CachedListResult>> continuation
     );
 
     @GET("/mobileapi/video/watchtime/v6")
     Object getVideoWatchTime(
             @Query("id") List<String> ids,
-            Continuation<? super ApiEnvelope<VideoWatchTimeResponse>> continuation
+            Continuation<? super Response<VideoWatchTimeResponse>> continuation
     );
 
     @GET("/mobileapi/compilation/watchtime/v6")
     Object getCompilationWatchTime(
             @Query("id") String id,
-            Continuation<? super ApiEnvelope<CompilationWatchTimeResponse>> continuation
+            Continuation<? super Response<CompilationWatchTimeResponse>> continuation
     );
 
     /**
@@ -105,28 +115,28 @@ public interface MobileApiService {
     @FormUrlEncoded
     Object addVideoFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+            Continuation<? super Response<DeviceInfo>> continuation
     );
 
     @POST("/mobileapi/video/favourite/v5/delete")
     @FormUrlEncoded
     Object removeVideoFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+            Continuation<? super Response<DeviceInfo>> continuation
     );
 
     @POST("/mobileapi/compilation/favourite/v5/add")
     @FormUrlEncoded
     Object addCompilationFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+            Continuation<? super Response<DeviceInfo>> continuation
     );
 
     @POST("/mobileapi/compilation/favourite/v5/delete")
     @FormUrlEncoded
     Object removeCompilationFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super ApiEnvelope<DeviceInfo>> continuation
+            Continuation<? super Response<DeviceInfo>> continuation
     );
 
     @GET("/mobileapi/videofromcompilation/v7")
@@ -134,7 +144,7 @@ public interface MobileApiService {
             @Query("id") String id,
             @Query("from") int from,
             @Query("to") int to,
-            Continuation<? super ApiEnvelope<EpisodePage>> continuation
+            Continuation<? super Response<EpisodePage>> continuation
     );
 
     /**
@@ -146,6 +156,6 @@ public interface MobileApiService {
             @Query("season") long season,
             @Query("from") int from,
             @Query("to") int to,
-            Continuation<? super ApiEnvelope<EpisodePage>> continuation
+            Continuation<? super Response<EpisodePage>> continuation
     );
 }

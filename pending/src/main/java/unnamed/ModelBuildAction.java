@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.epoxy.EpoxyController;
+import androidx.fragment.app.Fragment;
+
 /**
  * Fills a ModelController with one empty-state model. usePrimary chooses which of two text sets it
  * uses.
@@ -17,10 +20,10 @@ public final class ModelBuildAction implements jb1 {
 
     @Override
     public final Object b(Object obj) {
-        ModelController controller = (ModelController) obj;
+        EpoxyController controller = (EpoxyController) obj;
         MyListPageDelegate delegate = this.owner;
         ViewTracker listener = delegate.refreshListener;
-        p81 fragment = delegate.fragment;
+        Fragment fragment = delegate.fragment;
         // Removing the listener before adding it keeps exactly one registration, even though this
         // runs on every build.
         controller.removeModelBuildListener(listener);

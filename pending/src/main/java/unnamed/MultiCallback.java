@@ -29,6 +29,10 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import tv.evrodor.kartinatv.base.view.ExpandableText;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and {@link #target}
@@ -195,12 +199,12 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
             SparseArray sparseArray = (SparseArray) tabStateListener.target;
 
             BaseFragment fragment = ((FragmentHost) tabStateListener.request).findByTag((String) sparseArray.get(item.getItemId()));
-            Dispatch navController = ((NavHostFragment) fragment).V();
+            NavController navController = ((NavHostFragment) fragment).V();
 
             NavigationTarget navigationTarget = navController.backStack.getGraph();
             int destinationId = navigationTarget.startNode.id;
 
-            NavBackStack destinationsList = navController.backStack;
+            NavController destinationsList = navController.backStack;
             if (destinationsList.popBackStack(destinationId, false, false)) {
                 destinationsList.dispatchChanges();
                 return true;
@@ -216,7 +220,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
             PagingLoadLambda selectedTag = stateMachineOwner.selectedTag;
             String alreadySelectedTag = stateMachineOwner.startTag;
             FlagHolder startSelected = stateMachineOwner.startSelected;
-            LiveDataHolder currentController = stateMachineOwner.currentController;
+            MutableLiveData currentController = stateMachineOwner.currentController;
             if (!fragmentManager.isStateSaved()) {
                 String newTag = (String) sparseArray.get(item.getItemId());
                 if (!Objects2.areEqual(selectedTag.value, newTag)) {
@@ -302,7 +306,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                 PageConfig config = (PageConfig) target;
                 View hostView = config.host.view;
                 if (hostView != null) {
-                    Dispatch navigator = MathRounder.findNavigator(hostView);
+                    NavController navigator = Navigation.findNavController(hostView);
                     final String contentOption = config.content.getLink();
                     HashMap arguments = new HashMap();
                     if (contentOption != null) {
@@ -324,9 +328,9 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                 if (expandableText != null) {
                     expandableText.toggleExpanded();
                     boolean expanded = !expandableText.expanded;
-                    ChannelStateFlow flow = ((StartDetailsPresenter) target).viewModel.flow;
+                    MutableStateFlow flow = ((StartDetailsPresenter) target).viewModel.flow;
                     Boolean expandedValue = expanded;
-                    flow.emit(null, expandedValue);
+                    flow.setValue(expandedValue);
                 }
                 return;
             }

@@ -7,12 +7,14 @@ import android.os.SystemClock;
 import android.window.OnBackInvokedDispatcher;
 
 import java.util.ConcurrentModificationException;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * The kind picks the branch in handleEvent; DEFAULT uses kind 0, which falls through to the
  * default branch.
  */
-public final class MultiEventHandler implements Binder2 {
+public final class MultiEventHandler implements ListenerSet.Event {
   public final int kind;
   public static final MultiEventHandler DEFAULT = new MultiEventHandler(0);
 
@@ -77,14 +79,14 @@ public final class MultiEventHandler implements Binder2 {
             long frames = ((PlaybackInfo) outputConfig.trackConfig).bufferSize / frameSize;
             TrackWrapper track = playbackController.track;
             track.getClass();
-            bufferDurationUs = CoroutineUtils.framesToDurationUs(track.audioTrack.getSampleRate(), frames);
+            bufferDurationUs = Util.sampleCountToDurationUs(frames, track.audioTrack.getSampleRate());
           } else {
             bufferDurationUs = -9223372036854775807L;
           }
           long elapsedSinceLastFeedMs = SystemClock.elapsedRealtime() - playbackController.lastFeedTimeMs;
           TaggedHolder taggedHolder = playbackController.listener;
           int bufferSize = ((PlaybackInfo) playbackController.outputConfig.trackConfig).bufferSize;
-          long bufferDurationMs = CoroutineUtils.usToMs(bufferDurationUs);
+          long bufferDurationMs = Util.usToMs(bufferDurationUs);
           AudioEventDispatcher dispatcher = ((AudioRendererImpl) taggedHolder.renderer).eventDispatcher;
           Handler handler = (Handler) dispatcher.handler;
           // With no handler the report is dropped rather than run on this thread.

@@ -10,6 +10,14 @@ import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import androidx.room.util.CursorUtil;
+import androidx.navigation.NavController;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
 
 /**
  * Each instance performs one job, chosen by kind. The cases share only the b entry point and
@@ -121,8 +129,8 @@ case 8:
 
             // A WeakReference whose referent was already collected yields null. So does a tag of
             // any other type, or no tag at all.
-            return tag instanceof WeakReference ? (it2) ((WeakReference) tag).get()
-                    : tag instanceof it2 ? (it2) tag : null;
+            return tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get()
+                    : tag instanceof NavController ? (NavController) tag : null;
 
 case 9:
 
@@ -188,43 +196,43 @@ case 12:
 
                 // Columns are looked up by name once, before the loop, so the mapping holds
                 // whatever column order SELECT * produces.
-                int index1 = xq4.S(cursor4, "id");
+                int index1 = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
 
-                int index2 = xq4.S(cursor4, "title");
+                int index2 = CursorUtil.getColumnIndexOrThrow(cursor4, "title");
 
-                int index3 = xq4.S(cursor4, "type");
+                int index3 = CursorUtil.getColumnIndexOrThrow(cursor4, "type");
 
-                int index4 = xq4.S(cursor4, "description");
+                int index4 = CursorUtil.getColumnIndexOrThrow(cursor4, "description");
 
-                int index5 = xq4.S(cursor4, "ratio");
+                int index5 = CursorUtil.getColumnIndexOrThrow(cursor4, "ratio");
 
-                int index6 = xq4.S(cursor4, "order");
+                int index6 = CursorUtil.getColumnIndexOrThrow(cursor4, "order");
 
-                int index7 = xq4.S(cursor4, "updated");
+                int index7 = CursorUtil.getColumnIndexOrThrow(cursor4, "updated");
 
-                int index8 = xq4.S(cursor4, "icon_icon1x1");
+                int index8 = CursorUtil.getColumnIndexOrThrow(cursor4, "icon_icon1x1");
 
-                int index9 = xq4.S(cursor4, "icon_icon2x3");
+                int index9 = CursorUtil.getColumnIndexOrThrow(cursor4, "icon_icon2x3");
 
-                int index10 = xq4.S(cursor4, "icon_icon16x9");
+                int index10 = CursorUtil.getColumnIndexOrThrow(cursor4, "icon_icon16x9");
 
-                int index11 = xq4.S(cursor4, "icon_icon16x9Logo");
+                int index11 = CursorUtil.getColumnIndexOrThrow(cursor4, "icon_icon16x9Logo");
 
-                int index12 = xq4.S(cursor4, "links_fetch_path");
+                int index12 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fetch_path");
 
-                int index13 = xq4.S(cursor4, "links_fetch_new_path");
+                int index13 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fetch_new_path");
 
-                int index14 = xq4.S(cursor4, "links_self_path");
+                int index14 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_self_path");
 
-                int index15 = xq4.S(cursor4, "links_play_path");
+                int index15 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_play_path");
 
-                int index16 = xq4.S(cursor4, "links_seek_path");
+                int index16 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_seek_path");
 
-                int index17 = xq4.S(cursor4, "links_epg_path");
+                int index17 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_epg_path");
 
-                int index18 = xq4.S(cursor4, "links_fav_add_path");
+                int index18 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fav_add_path");
 
-                int index19 = xq4.S(cursor4, "links_fav_remove_path");
+                int index19 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fav_remove_path");
 
 
                 ArrayList arrayList = new ArrayList();
@@ -275,32 +283,32 @@ case 12:
                     }
 
                     // fetch_new_path is the only path that may be absent. A NULL there gives a
-                    // null entry rather than a LinkPath wrapping null, while the other seven paths
+                    // null entry rather than a Link wrapping null, while the other seven paths
                     // are read without a null check.
-                    LinkSet links = new LinkSet(
+                    Links links = new Links(
 
-                             new  LinkPath(cursor4.z(index12))
-
-
-                            ,cursor4.isNull(index13) ?null: new  LinkPath(cursor4.z(index13))
+                             new  Link(cursor4.z(index12))
 
 
-                            ,new LinkPath( cursor4.z(index14))
+                            ,cursor4.isNull(index13) ?null: new  Link(cursor4.z(index13))
 
 
-                            ,new LinkPath( cursor4.z(index15))
+                            ,new Link( cursor4.z(index14))
 
 
-                            , new LinkPath(cursor4.z(index16))
+                            ,new Link( cursor4.z(index15))
 
 
-                            ,new LinkPath( cursor4.z(index17))
+                            , new Link(cursor4.z(index16))
 
 
-                            ,new LinkPath( cursor4.z(index18))
+                            ,new Link( cursor4.z(index17))
 
 
-                            ,new LinkPath( cursor4.z(index19) ));
+                            ,new Link( cursor4.z(index18))
+
+
+                            ,new Link( cursor4.z(index19) ));
 
                     CacheEntry2 cacheEntry = new RadioChannel(id, title, type, description, icons, links, ratio, order);
 
@@ -334,43 +342,43 @@ case 13:
 
             try {
 
-                int index20 = xq4.S(cursor6, "id");
+                int index20 = CursorUtil.getColumnIndexOrThrow(cursor6, "id");
 
-                int index21 = xq4.S(cursor6, "title");
+                int index21 = CursorUtil.getColumnIndexOrThrow(cursor6, "title");
 
-                int index22 = xq4.S(cursor6, "type");
+                int index22 = CursorUtil.getColumnIndexOrThrow(cursor6, "type");
 
-                int index23 = xq4.S(cursor6, "description");
+                int index23 = CursorUtil.getColumnIndexOrThrow(cursor6, "description");
 
-                int index24 = xq4.S(cursor6, "ratio");
+                int index24 = CursorUtil.getColumnIndexOrThrow(cursor6, "ratio");
 
-                int index25 = xq4.S(cursor6, "order");
+                int index25 = CursorUtil.getColumnIndexOrThrow(cursor6, "order");
 
-                int index26 = xq4.S(cursor6, "updated");
+                int index26 = CursorUtil.getColumnIndexOrThrow(cursor6, "updated");
 
-                int index27 = xq4.S(cursor6, "icon_icon1x1");
+                int index27 = CursorUtil.getColumnIndexOrThrow(cursor6, "icon_icon1x1");
 
-                int index28 = xq4.S(cursor6, "icon_icon2x3");
+                int index28 = CursorUtil.getColumnIndexOrThrow(cursor6, "icon_icon2x3");
 
-                int index29 = xq4.S(cursor6, "icon_icon16x9");
+                int index29 = CursorUtil.getColumnIndexOrThrow(cursor6, "icon_icon16x9");
 
-                int index30 = xq4.S(cursor6, "icon_icon16x9Logo");
+                int index30 = CursorUtil.getColumnIndexOrThrow(cursor6, "icon_icon16x9Logo");
 
-                int index31 = xq4.S(cursor6, "links_fetch_path");
+                int index31 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fetch_path");
 
-                int index32 = xq4.S(cursor6, "links_fetch_new_path");
+                int index32 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fetch_new_path");
 
-                int index33 = xq4.S(cursor6, "links_self_path");
+                int index33 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_self_path");
 
-                int index34 = xq4.S(cursor6, "links_play_path");
+                int index34 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_play_path");
 
-                int index35 = xq4.S(cursor6, "links_seek_path");
+                int index35 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_seek_path");
 
-                int index36 = xq4.S(cursor6, "links_epg_path");
+                int index36 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_epg_path");
 
-                int index37 = xq4.S(cursor6, "links_fav_add_path");
+                int index37 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fav_add_path");
 
-                int index38 = xq4.S(cursor6, "links_fav_remove_path");
+                int index38 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fav_remove_path");
 
 
                 ArrayList arrayList2 = new ArrayList();
@@ -414,30 +422,30 @@ case 13:
 
                     }
 
-                    LinkSet links2 = new LinkSet(
+                    Links links2 = new Links(
 
-                             new  LinkPath(cursor6.z(index31))
-
-
-                            ,cursor6.isNull(index32) ?null: new  LinkPath(cursor6.z(index32))
+                             new  Link(cursor6.z(index31))
 
 
-                            ,new LinkPath( cursor6.z(index33))
+                            ,cursor6.isNull(index32) ?null: new  Link(cursor6.z(index32))
 
 
-                            ,new LinkPath( cursor6.z(index34))
+                            ,new Link( cursor6.z(index33))
 
 
-                            , new LinkPath(cursor6.z(index35))
+                            ,new Link( cursor6.z(index34))
 
 
-                            ,new LinkPath( cursor6.z(index36))
+                            , new Link(cursor6.z(index35))
 
 
-                            ,new LinkPath( cursor6.z(index37))
+                            ,new Link( cursor6.z(index36))
 
 
-                            ,new LinkPath( cursor6.z(index38) ));
+                            ,new Link( cursor6.z(index37))
+
+
+                            ,new Link( cursor6.z(index38) ));
 
                     CacheEntry2 cacheEntry2 = new RadioChannel(id2, title2, type2, description2, icons2, links2, ratio2, order2);
 
@@ -574,85 +582,85 @@ case 23:
 
             try {
 
-                int index39 = xq4.S(cursor11, "id");
+                int index39 = CursorUtil.getColumnIndexOrThrow(cursor11, "id");
 
-                int index40 = xq4.S(cursor11, "title");
+                int index40 = CursorUtil.getColumnIndexOrThrow(cursor11, "title");
 
-                int index41 = xq4.S(cursor11, "logo");
+                int index41 = CursorUtil.getColumnIndexOrThrow(cursor11, "logo");
 
-                int index42 = xq4.S(cursor11, "background");
+                int index42 = CursorUtil.getColumnIndexOrThrow(cursor11, "background");
 
-                int index43 = xq4.S(cursor11, "archive");
+                int index43 = CursorUtil.getColumnIndexOrThrow(cursor11, "archive");
 
-                int index44 = xq4.S(cursor11, "type");
+                int index44 = CursorUtil.getColumnIndexOrThrow(cursor11, "type");
 
-                int index45 = xq4.S(cursor11, "mature");
+                int index45 = CursorUtil.getColumnIndexOrThrow(cursor11, "mature");
 
-                int index46 = xq4.S(cursor11, "hidden");
+                int index46 = CursorUtil.getColumnIndexOrThrow(cursor11, "hidden");
 
-                int index47 = xq4.S(cursor11, "timeshift");
+                int index47 = CursorUtil.getColumnIndexOrThrow(cursor11, "timeshift");
 
-                int index48 = xq4.S(cursor11, "order");
+                int index48 = CursorUtil.getColumnIndexOrThrow(cursor11, "order");
 
-                int index49 = xq4.S(cursor11, "ratio");
+                int index49 = CursorUtil.getColumnIndexOrThrow(cursor11, "ratio");
 
-                int index50 = xq4.S(cursor11, "favorite");
+                int index50 = CursorUtil.getColumnIndexOrThrow(cursor11, "favorite");
 
-                int index51 = xq4.S(cursor11, "group_id");
+                int index51 = CursorUtil.getColumnIndexOrThrow(cursor11, "group_id");
 
-                int index52 = xq4.S(cursor11, "group_title");
+                int index52 = CursorUtil.getColumnIndexOrThrow(cursor11, "group_title");
 
-                int index53 = xq4.S(cursor11, "updated");
+                int index53 = CursorUtil.getColumnIndexOrThrow(cursor11, "updated");
 
-                int index54 = xq4.S(cursor11, "epg_start");
+                int index54 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_start");
 
-                int index55 = xq4.S(cursor11, "epg_end");
+                int index55 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_end");
 
-                int index56 = xq4.S(cursor11, "epg_title");
+                int index56 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_title");
 
-                int index57 = xq4.S(cursor11, "epg_subtitle");
+                int index57 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_subtitle");
 
-                int index58 = xq4.S(cursor11, "epg_description");
+                int index58 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_description");
 
-                int index59 = xq4.S(cursor11, "epg_age");
+                int index59 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_age");
 
-                int index60 = xq4.S(cursor11, "epg_category");
+                int index60 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_category");
 
-                int index61 = xq4.S(cursor11, "epg_teleteka");
+                int index61 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_teleteka");
 
-                int index62 = xq4.S(cursor11, "epg_background");
+                int index62 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_background");
 
-                int index63 = xq4.S(cursor11, "epg_links_fetch_path");
+                int index63 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_fetch_path");
 
-                int index64 = xq4.S(cursor11, "epg_links_fetch_new_path");
+                int index64 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_fetch_new_path");
 
-                int index65 = xq4.S(cursor11, "epg_links_self_path");
+                int index65 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_self_path");
 
-                int index66 = xq4.S(cursor11, "epg_links_play_path");
+                int index66 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_play_path");
 
-                int index67 = xq4.S(cursor11, "epg_links_seek_path");
+                int index67 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_seek_path");
 
-                int index68 = xq4.S(cursor11, "epg_links_epg_path");
+                int index68 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_epg_path");
 
-                int index69 = xq4.S(cursor11, "epg_links_fav_add_path");
+                int index69 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_fav_add_path");
 
-                int index70 = xq4.S(cursor11, "epg_links_fav_remove_path");
+                int index70 = CursorUtil.getColumnIndexOrThrow(cursor11, "epg_links_fav_remove_path");
 
-                int index71 = xq4.S(cursor11, "links_fetch_path");
+                int index71 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_fetch_path");
 
-                int index72 = xq4.S(cursor11, "links_fetch_new_path");
+                int index72 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_fetch_new_path");
 
-                int index73 = xq4.S(cursor11, "links_self_path");
+                int index73 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_self_path");
 
-                int index74 = xq4.S(cursor11, "links_play_path");
+                int index74 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_play_path");
 
-                int index75 = xq4.S(cursor11, "links_seek_path");
+                int index75 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_seek_path");
 
-                int index76 = xq4.S(cursor11, "links_epg_path");
+                int index76 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_epg_path");
 
-                int index77 = xq4.S(cursor11, "links_fav_add_path");
+                int index77 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_fav_add_path");
 
-                int index78 = xq4.S(cursor11, "links_fav_remove_path");
+                int index78 = CursorUtil.getColumnIndexOrThrow(cursor11, "links_fav_remove_path");
 
 
                 ArrayList arrayList5 = new ArrayList();
@@ -713,30 +721,30 @@ case 23:
 
                     String epgBackground = cursor11.isNull(index62) ?null: cursor11.z(index62);
 
-                    LinkSet epgLinks = new LinkSet(
+                    Links epgLinks = new Links(
 
-                             new  LinkPath(cursor11.z(index63))
-
-
-                            ,cursor11.isNull(index64) ?null: new  LinkPath(cursor11.z(index64))
+                             new  Link(cursor11.z(index63))
 
 
-                            ,new LinkPath( cursor11.z(index65))
+                            ,cursor11.isNull(index64) ?null: new  Link(cursor11.z(index64))
 
 
-                            ,new LinkPath( cursor11.z(index66))
+                            ,new Link( cursor11.z(index65))
 
 
-                            , new LinkPath(cursor11.z(index67))
+                            ,new Link( cursor11.z(index66))
 
 
-                            ,new LinkPath( cursor11.z(index68))
+                            , new Link(cursor11.z(index67))
 
 
-                            ,new LinkPath(  cursor11.z(index69))
+                            ,new Link( cursor11.z(index68))
 
 
-                            , new LinkPath(cursor11.z(index70) ));
+                            ,new Link(  cursor11.z(index69))
+
+
+                            , new Link(cursor11.z(index70) ));
 
                     // Every channel row produces an EpgLiveItem from its epg_ columns, so none of
                     // them is null.
@@ -744,32 +752,32 @@ case 23:
 
 
 
-                    LinkSet links3 = new LinkSet(
+                    Links links3 = new Links(
 
-                             new  LinkPath(cursor11.z(index71))
-
-
-                            ,cursor11.isNull(index72) ?null: new  LinkPath(cursor11.z(index72))
+                             new  Link(cursor11.z(index71))
 
 
-                            ,new LinkPath( cursor11.z(index73))
+                            ,cursor11.isNull(index72) ?null: new  Link(cursor11.z(index72))
 
 
-                            ,new LinkPath( cursor11.z(index74))
+                            ,new Link( cursor11.z(index73))
 
 
-                            , new LinkPath(cursor11.z(index75))
+                            ,new Link( cursor11.z(index74))
 
 
-                            ,new LinkPath( cursor11.z(index76))
+                            , new Link(cursor11.z(index75))
 
 
-                            ,new LinkPath(  cursor11.z(index77))
+                            ,new Link( cursor11.z(index76))
 
 
-                            , new LinkPath(cursor11.z(index78) ));
+                            ,new Link(  cursor11.z(index77))
 
-                    CacheEntry2 cacheEntry3 = new TvChannel(id3, title3, logo, background, archive, type3, mature, hidden, timeShift, epgLiveItem, links3, order3, ratio3, favorite, groupId, groupTitle);
+
+                            , new Link(cursor11.z(index78) ));
+
+                    CacheEntry2 cacheEntry3 = new TVChannel(id3, title3, logo, background, archive, type3, mature, hidden, timeShift, epgLiveItem, links3, order3, ratio3, favorite, groupId, groupTitle);
 
                     cacheEntry3.updated = cursor11.getLong(index53);
 
@@ -815,13 +823,13 @@ case 27:
             return queryFavoriteTvChannels(v0);
 case 28:
 
-            xo2 modelController = (qx0) v0;
+            xo2 modelController = (EpoxyController) v0;
 
             modelController.getClass();
 
 
 
-            xx0 modelImpl = new ModelImpl();
+            EpoxyModel modelImpl = new ModelImpl();
 
             modelImpl.m("shimmer_channels_view");
 
@@ -879,85 +887,85 @@ default:
 
         try {
 
-            int index20 = xq4.S(cursor6, "id");
+            int index20 = CursorUtil.getColumnIndexOrThrow(cursor6, "id");
 
-            int index21 = xq4.S(cursor6, "title");
+            int index21 = CursorUtil.getColumnIndexOrThrow(cursor6, "title");
 
-            int index22 = xq4.S(cursor6, "logo");
+            int index22 = CursorUtil.getColumnIndexOrThrow(cursor6, "logo");
 
-            int index23 = xq4.S(cursor6, "background");
+            int index23 = CursorUtil.getColumnIndexOrThrow(cursor6, "background");
 
-            int index24 = xq4.S(cursor6, "archive");
+            int index24 = CursorUtil.getColumnIndexOrThrow(cursor6, "archive");
 
-            int index25 = xq4.S(cursor6, "type");
+            int index25 = CursorUtil.getColumnIndexOrThrow(cursor6, "type");
 
-            int index26 = xq4.S(cursor6, "mature");
+            int index26 = CursorUtil.getColumnIndexOrThrow(cursor6, "mature");
 
-            int index27 = xq4.S(cursor6, "hidden");
+            int index27 = CursorUtil.getColumnIndexOrThrow(cursor6, "hidden");
 
-            int index28 = xq4.S(cursor6, "timeshift");
+            int index28 = CursorUtil.getColumnIndexOrThrow(cursor6, "timeshift");
 
-            int index29 = xq4.S(cursor6, "order");
+            int index29 = CursorUtil.getColumnIndexOrThrow(cursor6, "order");
 
-            int index30 = xq4.S(cursor6, "ratio");
+            int index30 = CursorUtil.getColumnIndexOrThrow(cursor6, "ratio");
 
-            int index31 = xq4.S(cursor6, "favorite");
+            int index31 = CursorUtil.getColumnIndexOrThrow(cursor6, "favorite");
 
-            int index32 = xq4.S(cursor6, "group_id");
+            int index32 = CursorUtil.getColumnIndexOrThrow(cursor6, "group_id");
 
-            int index33 = xq4.S(cursor6, "group_title");
+            int index33 = CursorUtil.getColumnIndexOrThrow(cursor6, "group_title");
 
-            int index34 = xq4.S(cursor6, "updated");
+            int index34 = CursorUtil.getColumnIndexOrThrow(cursor6, "updated");
 
-            int index35 = xq4.S(cursor6, "epg_start");
+            int index35 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_start");
 
-            int index36 = xq4.S(cursor6, "epg_end");
+            int index36 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_end");
 
-            int index37 = xq4.S(cursor6, "epg_title");
+            int index37 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_title");
 
-            int index38 = xq4.S(cursor6, "epg_subtitle");
+            int index38 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_subtitle");
 
-            int index39 = xq4.S(cursor6, "epg_description");
+            int index39 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_description");
 
-            int index40 = xq4.S(cursor6, "epg_age");
+            int index40 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_age");
 
-            int index41 = xq4.S(cursor6, "epg_category");
+            int index41 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_category");
 
-            int index42 = xq4.S(cursor6, "epg_teleteka");
+            int index42 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_teleteka");
 
-            int index43 = xq4.S(cursor6, "epg_background");
+            int index43 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_background");
 
-            int index44 = xq4.S(cursor6, "epg_links_fetch_path");
+            int index44 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_fetch_path");
 
-            int index45 = xq4.S(cursor6, "epg_links_fetch_new_path");
+            int index45 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_fetch_new_path");
 
-            int index46 = xq4.S(cursor6, "epg_links_self_path");
+            int index46 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_self_path");
 
-            int index47 = xq4.S(cursor6, "epg_links_play_path");
+            int index47 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_play_path");
 
-            int index48 = xq4.S(cursor6, "epg_links_seek_path");
+            int index48 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_seek_path");
 
-            int index49 = xq4.S(cursor6, "epg_links_epg_path");
+            int index49 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_epg_path");
 
-            int index50 = xq4.S(cursor6, "epg_links_fav_add_path");
+            int index50 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_fav_add_path");
 
-            int index51 = xq4.S(cursor6, "epg_links_fav_remove_path");
+            int index51 = CursorUtil.getColumnIndexOrThrow(cursor6, "epg_links_fav_remove_path");
 
-            int index52 = xq4.S(cursor6, "links_fetch_path");
+            int index52 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fetch_path");
 
-            int index53 = xq4.S(cursor6, "links_fetch_new_path");
+            int index53 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fetch_new_path");
 
-            int index54 = xq4.S(cursor6, "links_self_path");
+            int index54 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_self_path");
 
-            int index55 = xq4.S(cursor6, "links_play_path");
+            int index55 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_play_path");
 
-            int index56 = xq4.S(cursor6, "links_seek_path");
+            int index56 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_seek_path");
 
-            int index57 = xq4.S(cursor6, "links_epg_path");
+            int index57 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_epg_path");
 
-            int index58 = xq4.S(cursor6, "links_fav_add_path");
+            int index58 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fav_add_path");
 
-            int index59 = xq4.S(cursor6, "links_fav_remove_path");
+            int index59 = CursorUtil.getColumnIndexOrThrow(cursor6, "links_fav_remove_path");
 
 
             ArrayList arrayList2 = new ArrayList();
@@ -1012,61 +1020,61 @@ default:
 
                 String epgBackground2 = cursor6.isNull(index43) ?null: cursor6.z(index43);
 
-                LinkSet epgLinks2 = new LinkSet(
+                Links epgLinks2 = new Links(
 
-                         new  LinkPath(cursor6.z(index44))
-
-
-                        ,cursor6.isNull(index45) ?null: new  LinkPath(cursor6.z(index45))
+                         new  Link(cursor6.z(index44))
 
 
-                        ,new LinkPath( cursor6.z(index46))
+                        ,cursor6.isNull(index45) ?null: new  Link(cursor6.z(index45))
 
 
-                        ,new LinkPath( cursor6.z(index47))
+                        ,new Link( cursor6.z(index46))
 
 
-                        , new LinkPath(cursor6.z(index48))
+                        ,new Link( cursor6.z(index47))
 
 
-                        ,new LinkPath( cursor6.z(index49))
+                        , new Link(cursor6.z(index48))
 
 
-                        ,new LinkPath(  cursor6.z(index50))
+                        ,new Link( cursor6.z(index49))
 
 
-                        , new LinkPath(cursor6.z(index51) ));
+                        ,new Link(  cursor6.z(index50))
+
+
+                        , new Link(cursor6.z(index51) ));
 
                 EpgLiveItem epgLiveItem2 = new EpgLiveItem(epgStart2, epgEnd2, epgTitle2, epgSubtitle2, epgDescription2, epgAge2, epgCategory2, epgTeleteka2, epgBackground2, epgLinks2);
 
 
 
-                LinkSet links2 = new LinkSet(
+                Links links2 = new Links(
 
-                         new  LinkPath(cursor6.z(index52))
-
-
-                        ,cursor6.isNull(index53) ?null: new  LinkPath(cursor6.z(index53))
+                         new  Link(cursor6.z(index52))
 
 
-                        ,new LinkPath( cursor6.z(index54))
+                        ,cursor6.isNull(index53) ?null: new  Link(cursor6.z(index53))
 
 
-                        ,new LinkPath( cursor6.z(index55))
+                        ,new Link( cursor6.z(index54))
 
 
-                        , new LinkPath(cursor6.z(index56))
+                        ,new Link( cursor6.z(index55))
 
 
-                        ,new LinkPath( cursor6.z(index57))
+                        , new Link(cursor6.z(index56))
 
 
-                        ,new LinkPath(  cursor6.z(index58))
+                        ,new Link( cursor6.z(index57))
 
 
-                        , new LinkPath(cursor6.z(index59) ));
+                        ,new Link(  cursor6.z(index58))
 
-                CacheEntry2 cacheEntry2 = new TvChannel(id2, title2, logo2, background2, (boolean) archive2, type2, (boolean) mature2, (boolean) hidden2, (boolean) timeShift2, epgLiveItem2, links2, order2, ratio2, favorite2, groupId2, groupTitle2);
+
+                        , new Link(cursor6.z(index59) ));
+
+                CacheEntry2 cacheEntry2 = new TVChannel(id2, title2, logo2, background2, (boolean) archive2, type2, (boolean) mature2, (boolean) hidden2, (boolean) timeShift2, epgLiveItem2, links2, order2, ratio2, favorite2, groupId2, groupTitle2);
 
                 cacheEntry2.updated = cursor6.getLong(index34);
 
@@ -1106,85 +1114,85 @@ default:
             // group is returned.
             cursor4.d(1, long2);
 
-            int index40 = xq4.S(cursor4, "id");
+            int index40 = CursorUtil.getColumnIndexOrThrow(cursor4, "id");
 
-            int index41 = xq4.S(cursor4, "title");
+            int index41 = CursorUtil.getColumnIndexOrThrow(cursor4, "title");
 
-            int index42 = xq4.S(cursor4, "logo");
+            int index42 = CursorUtil.getColumnIndexOrThrow(cursor4, "logo");
 
-            int index43 = xq4.S(cursor4, "background");
+            int index43 = CursorUtil.getColumnIndexOrThrow(cursor4, "background");
 
-            int index44 = xq4.S(cursor4, "archive");
+            int index44 = CursorUtil.getColumnIndexOrThrow(cursor4, "archive");
 
-            int index45 = xq4.S(cursor4, "type");
+            int index45 = CursorUtil.getColumnIndexOrThrow(cursor4, "type");
 
-            int index46 = xq4.S(cursor4, "mature");
+            int index46 = CursorUtil.getColumnIndexOrThrow(cursor4, "mature");
 
-            int index47 = xq4.S(cursor4, "hidden");
+            int index47 = CursorUtil.getColumnIndexOrThrow(cursor4, "hidden");
 
-            int index48 = xq4.S(cursor4, "timeshift");
+            int index48 = CursorUtil.getColumnIndexOrThrow(cursor4, "timeshift");
 
-            int index49 = xq4.S(cursor4, "order");
+            int index49 = CursorUtil.getColumnIndexOrThrow(cursor4, "order");
 
-            int index50 = xq4.S(cursor4, "ratio");
+            int index50 = CursorUtil.getColumnIndexOrThrow(cursor4, "ratio");
 
-            int index51 = xq4.S(cursor4, "favorite");
+            int index51 = CursorUtil.getColumnIndexOrThrow(cursor4, "favorite");
 
-            int index52 = xq4.S(cursor4, "group_id");
+            int index52 = CursorUtil.getColumnIndexOrThrow(cursor4, "group_id");
 
-            int index53 = xq4.S(cursor4, "group_title");
+            int index53 = CursorUtil.getColumnIndexOrThrow(cursor4, "group_title");
 
-            int index54 = xq4.S(cursor4, "updated");
+            int index54 = CursorUtil.getColumnIndexOrThrow(cursor4, "updated");
 
-            int index55 = xq4.S(cursor4, "epg_start");
+            int index55 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_start");
 
-            int index56 = xq4.S(cursor4, "epg_end");
+            int index56 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_end");
 
-            int index57 = xq4.S(cursor4, "epg_title");
+            int index57 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_title");
 
-            int index58 = xq4.S(cursor4, "epg_subtitle");
+            int index58 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_subtitle");
 
-            int index59 = xq4.S(cursor4, "epg_description");
+            int index59 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_description");
 
-            int index60 = xq4.S(cursor4, "epg_age");
+            int index60 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_age");
 
-            int index61 = xq4.S(cursor4, "epg_category");
+            int index61 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_category");
 
-            int index62 = xq4.S(cursor4, "epg_teleteka");
+            int index62 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_teleteka");
 
-            int index63 = xq4.S(cursor4, "epg_background");
+            int index63 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_background");
 
-            int index64 = xq4.S(cursor4, "epg_links_fetch_path");
+            int index64 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_fetch_path");
 
-            int index65 = xq4.S(cursor4, "epg_links_fetch_new_path");
+            int index65 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_fetch_new_path");
 
-            int index66 = xq4.S(cursor4, "epg_links_self_path");
+            int index66 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_self_path");
 
-            int index67 = xq4.S(cursor4, "epg_links_play_path");
+            int index67 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_play_path");
 
-            int index68 = xq4.S(cursor4, "epg_links_seek_path");
+            int index68 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_seek_path");
 
-            int index69 = xq4.S(cursor4, "epg_links_epg_path");
+            int index69 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_epg_path");
 
-            int index70 = xq4.S(cursor4, "epg_links_fav_add_path");
+            int index70 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_fav_add_path");
 
-            int index71 = xq4.S(cursor4, "epg_links_fav_remove_path");
+            int index71 = CursorUtil.getColumnIndexOrThrow(cursor4, "epg_links_fav_remove_path");
 
-            int index72 = xq4.S(cursor4, "links_fetch_path");
+            int index72 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fetch_path");
 
-            int index73 = xq4.S(cursor4, "links_fetch_new_path");
+            int index73 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fetch_new_path");
 
-            int index74 = xq4.S(cursor4, "links_self_path");
+            int index74 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_self_path");
 
-            int index75 = xq4.S(cursor4, "links_play_path");
+            int index75 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_play_path");
 
-            int index76 = xq4.S(cursor4, "links_seek_path");
+            int index76 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_seek_path");
 
-            int index77 = xq4.S(cursor4, "links_epg_path");
+            int index77 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_epg_path");
 
-            int index78 = xq4.S(cursor4, "links_fav_add_path");
+            int index78 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fav_add_path");
 
-            int index79 = xq4.S(cursor4, "links_fav_remove_path");
+            int index79 = CursorUtil.getColumnIndexOrThrow(cursor4, "links_fav_remove_path");
 
 
             ArrayList arrayList4 = new ArrayList();
@@ -1239,61 +1247,61 @@ default:
 
                 String epgBackground4 = cursor4.isNull(index63) ?null: cursor4.z(index63);
 
-                LinkSet epgLinks4 = new LinkSet(
+                Links epgLinks4 = new Links(
 
-                         new  LinkPath(cursor4.z(index64))
-
-
-                        ,cursor4.isNull(index65) ?null: new  LinkPath(cursor4.z(index65))
+                         new  Link(cursor4.z(index64))
 
 
-                        ,new LinkPath( cursor4.z(index66))
+                        ,cursor4.isNull(index65) ?null: new  Link(cursor4.z(index65))
 
 
-                        ,new LinkPath( cursor4.z(index67))
+                        ,new Link( cursor4.z(index66))
 
 
-                        , new LinkPath(cursor4.z(index68))
+                        ,new Link( cursor4.z(index67))
 
 
-                        ,new LinkPath( cursor4.z(index69))
+                        , new Link(cursor4.z(index68))
 
 
-                        ,new LinkPath(  cursor4.z(index70))
+                        ,new Link( cursor4.z(index69))
 
 
-                        , new LinkPath(cursor4.z(index71) ));
+                        ,new Link(  cursor4.z(index70))
+
+
+                        , new Link(cursor4.z(index71) ));
 
                 EpgLiveItem epgLiveItem4 = new EpgLiveItem(epgStart4, epgEnd4, epgTitle4, epgSubtitle4, epgDescription4, epgAge4, epgCategory4, epgTeleteka4, epgBackground4, epgLinks4);
 
 
 
-                LinkSet links4 = new LinkSet(
+                Links links4 = new Links(
 
-                         new  LinkPath(cursor4.z(index72))
-
-
-                        ,cursor4.isNull(index73) ?null: new  LinkPath(cursor4.z(index73))
+                         new  Link(cursor4.z(index72))
 
 
-                        ,new LinkPath( cursor4.z(index74))
+                        ,cursor4.isNull(index73) ?null: new  Link(cursor4.z(index73))
 
 
-                        ,new LinkPath( cursor4.z(index75))
+                        ,new Link( cursor4.z(index74))
 
 
-                        , new LinkPath(cursor4.z(index76))
+                        ,new Link( cursor4.z(index75))
 
 
-                        ,new LinkPath( cursor4.z(index77))
+                        , new Link(cursor4.z(index76))
 
 
-                        ,new LinkPath(  cursor4.z(index78))
+                        ,new Link( cursor4.z(index77))
 
 
-                        , new LinkPath(cursor4.z(index79) ));
+                        ,new Link(  cursor4.z(index78))
 
-                CacheEntry2 cacheEntry4 = new TvChannel(id4, title4, logo4, background4, (boolean) archive4, type4, (boolean) mature4, (boolean) hidden4, (boolean) timeShift4, epgLiveItem4, links4, order4, ratio4, favorite4, groupId4, groupTitle4);
+
+                        , new Link(cursor4.z(index79) ));
+
+                CacheEntry2 cacheEntry4 = new TVChannel(id4, title4, logo4, background4, (boolean) archive4, type4, (boolean) mature4, (boolean) hidden4, (boolean) timeShift4, epgLiveItem4, links4, order4, ratio4, favorite4, groupId4, groupTitle4);
 
                 cacheEntry4.updated = cursor4.getLong(index54);
 
@@ -1330,85 +1338,85 @@ default:
 
         try {
 
-            int id1 = xq4.S(cursor3, "id");
+            int id1 = CursorUtil.getColumnIndexOrThrow(cursor3, "id");
 
-            int title1 = xq4.S(cursor3, "title");
+            int title1 = CursorUtil.getColumnIndexOrThrow(cursor3, "title");
 
-            int logo1 = xq4.S(cursor3, "logo");
+            int logo1 = CursorUtil.getColumnIndexOrThrow(cursor3, "logo");
 
-            int background1 = xq4.S(cursor3, "background");
+            int background1 = CursorUtil.getColumnIndexOrThrow(cursor3, "background");
 
-            int archive1 = xq4.S(cursor3, "archive");
+            int archive1 = CursorUtil.getColumnIndexOrThrow(cursor3, "archive");
 
-            int type1 = xq4.S(cursor3, "type");
+            int type1 = CursorUtil.getColumnIndexOrThrow(cursor3, "type");
 
-            int mature1 = xq4.S(cursor3, "mature");
+            int mature1 = CursorUtil.getColumnIndexOrThrow(cursor3, "mature");
 
-            int hidden1 = xq4.S(cursor3, "hidden");
+            int hidden1 = CursorUtil.getColumnIndexOrThrow(cursor3, "hidden");
 
-            int timeshift1 = xq4.S(cursor3, "timeshift");
+            int timeshift1 = CursorUtil.getColumnIndexOrThrow(cursor3, "timeshift");
 
-            int order1 = xq4.S(cursor3, "order");
+            int order1 = CursorUtil.getColumnIndexOrThrow(cursor3, "order");
 
-            int ratio1 = xq4.S(cursor3, "ratio");
+            int ratio1 = CursorUtil.getColumnIndexOrThrow(cursor3, "ratio");
 
-            int favorite1 = xq4.S(cursor3, "favorite");
+            int favorite1 = CursorUtil.getColumnIndexOrThrow(cursor3, "favorite");
 
-            int groupId1 = xq4.S(cursor3, "group_id");
+            int groupId1 = CursorUtil.getColumnIndexOrThrow(cursor3, "group_id");
 
-            int groupTitle1 = xq4.S(cursor3, "group_title");
+            int groupTitle1 = CursorUtil.getColumnIndexOrThrow(cursor3, "group_title");
 
-            int updated1 = xq4.S(cursor3, "updated");
+            int updated1 = CursorUtil.getColumnIndexOrThrow(cursor3, "updated");
 
-            int epgStart1 = xq4.S(cursor3, "epg_start");
+            int epgStart1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_start");
 
-            int epgEnd1 = xq4.S(cursor3, "epg_end");
+            int epgEnd1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_end");
 
-            int epgTitle1 = xq4.S(cursor3, "epg_title");
+            int epgTitle1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_title");
 
-            int epgSubtitle1 = xq4.S(cursor3, "epg_subtitle");
+            int epgSubtitle1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_subtitle");
 
-            int epgDescription1 = xq4.S(cursor3, "epg_description");
+            int epgDescription1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_description");
 
-            int epgAge1 = xq4.S(cursor3, "epg_age");
+            int epgAge1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_age");
 
-            int epgCategory1 = xq4.S(cursor3, "epg_category");
+            int epgCategory1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_category");
 
-            int epgTeleteka1 = xq4.S(cursor3, "epg_teleteka");
+            int epgTeleteka1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_teleteka");
 
-            int epgBackground1 = xq4.S(cursor3, "epg_background");
+            int epgBackground1 = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_background");
 
-            int epgFetchPath = xq4.S(cursor3, "epg_links_fetch_path");
+            int epgFetchPath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_fetch_path");
 
-            int epgFetchNewPath = xq4.S(cursor3, "epg_links_fetch_new_path");
+            int epgFetchNewPath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_fetch_new_path");
 
-            int epgSelfPath = xq4.S(cursor3, "epg_links_self_path");
+            int epgSelfPath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_self_path");
 
-            int epgPlayPath = xq4.S(cursor3, "epg_links_play_path");
+            int epgPlayPath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_play_path");
 
-            int epgSeekPath = xq4.S(cursor3, "epg_links_seek_path");
+            int epgSeekPath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_seek_path");
 
-            int epgEpgPath = xq4.S(cursor3, "epg_links_epg_path");
+            int epgEpgPath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_epg_path");
 
-            int epgFavAddPath = xq4.S(cursor3, "epg_links_fav_add_path");
+            int epgFavAddPath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_fav_add_path");
 
-            int epgFavRemovePath = xq4.S(cursor3, "epg_links_fav_remove_path");
+            int epgFavRemovePath = CursorUtil.getColumnIndexOrThrow(cursor3, "epg_links_fav_remove_path");
 
-            int fetchPath = xq4.S(cursor3, "links_fetch_path");
+            int fetchPath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_fetch_path");
 
-            int fetchNewPath = xq4.S(cursor3, "links_fetch_new_path");
+            int fetchNewPath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_fetch_new_path");
 
-            int selfPath = xq4.S(cursor3, "links_self_path");
+            int selfPath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_self_path");
 
-            int playPath = xq4.S(cursor3, "links_play_path");
+            int playPath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_play_path");
 
-            int seekPath = xq4.S(cursor3, "links_seek_path");
+            int seekPath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_seek_path");
 
-            int epgPath = xq4.S(cursor3, "links_epg_path");
+            int epgPath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_epg_path");
 
-            int favAddPath = xq4.S(cursor3, "links_fav_add_path");
+            int favAddPath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_fav_add_path");
 
-            int favRemovePath = xq4.S(cursor3, "links_fav_remove_path");
+            int favRemovePath = CursorUtil.getColumnIndexOrThrow(cursor3, "links_fav_remove_path");
 
 
             ArrayList arrayList = new ArrayList();
@@ -1463,61 +1471,61 @@ default:
 
                 String epgBackground = cursor3.isNull(epgBackground1) ?null: cursor3.z(epgBackground1);
 
-                LinkSet epgLinks = new LinkSet(
+                Links epgLinks = new Links(
 
-                         new  LinkPath(cursor3.z(epgFetchPath))
-
-
-                        ,cursor3.isNull(epgFetchNewPath) ?null: new  LinkPath(cursor3.z(epgFetchNewPath))
+                         new  Link(cursor3.z(epgFetchPath))
 
 
-                        ,new LinkPath( cursor3.z(epgSelfPath))
+                        ,cursor3.isNull(epgFetchNewPath) ?null: new  Link(cursor3.z(epgFetchNewPath))
 
 
-                        ,new LinkPath( cursor3.z(epgPlayPath))
+                        ,new Link( cursor3.z(epgSelfPath))
 
 
-                        , new LinkPath(cursor3.z(epgSeekPath))
+                        ,new Link( cursor3.z(epgPlayPath))
 
 
-                        ,new LinkPath( cursor3.z(epgEpgPath))
+                        , new Link(cursor3.z(epgSeekPath))
 
 
-                        ,new LinkPath(  cursor3.z(epgFavAddPath))
+                        ,new Link( cursor3.z(epgEpgPath))
 
 
-                        , new LinkPath(cursor3.z(epgFavRemovePath) ));
+                        ,new Link(  cursor3.z(epgFavAddPath))
+
+
+                        , new Link(cursor3.z(epgFavRemovePath) ));
 
                 EpgLiveItem epgLiveItem = new EpgLiveItem(epgStart, epgEnd, epgTitle, epgSubtitle, epgDescription, epgAge, epgCategory, epgTeleteka, epgBackground, epgLinks);
 
 
 
-                LinkSet links = new LinkSet(
+                Links links = new Links(
 
-                         new  LinkPath(cursor3.z(fetchPath))
-
-
-                        ,cursor3.isNull(fetchNewPath) ?null: new  LinkPath(cursor3.z(fetchNewPath))
+                         new  Link(cursor3.z(fetchPath))
 
 
-                        ,new LinkPath( cursor3.z(selfPath))
+                        ,cursor3.isNull(fetchNewPath) ?null: new  Link(cursor3.z(fetchNewPath))
 
 
-                        ,new LinkPath( cursor3.z(playPath))
+                        ,new Link( cursor3.z(selfPath))
 
 
-                        , new LinkPath(cursor3.z(seekPath))
+                        ,new Link( cursor3.z(playPath))
 
 
-                        ,new LinkPath( cursor3.z(epgPath))
+                        , new Link(cursor3.z(seekPath))
 
 
-                        ,new LinkPath(  cursor3.z(favAddPath))
+                        ,new Link( cursor3.z(epgPath))
 
 
-                        , new LinkPath(cursor3.z(favRemovePath) ));
+                        ,new Link(  cursor3.z(favAddPath))
 
-                CacheEntry2 cacheEntry = new TvChannel(id, title, logo, background, (boolean) archive, type, (boolean) mature, (boolean) hidden, (boolean) timeShift, epgLiveItem, links, order, ratio, favorite, groupId, groupTitle);
+
+                        , new Link(cursor3.z(favRemovePath) ));
+
+                CacheEntry2 cacheEntry = new TVChannel(id, title, logo, background, (boolean) archive, type, (boolean) mature, (boolean) hidden, (boolean) timeShift, epgLiveItem, links, order, ratio, favorite, groupId, groupTitle);
 
                 cacheEntry.updated = cursor3.getLong(updated1);
 

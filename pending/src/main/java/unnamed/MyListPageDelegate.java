@@ -19,12 +19,18 @@ import java.util.Set;
 
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.menu.fragment.MyListFragment;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Drives the My List page: one grid per tab, the header tabs, and collection of the channel and
  * paging flows.
  */
-public final class MyListPageDelegate extends AnimationCycle implements OptionsChangeListener, StateListener {
+public final class MyListPageDelegate extends BaseBindingFragment implements OptionsChangeListener, StateListener {
 
     public final MyListFragment fragment;
     public final PlaybackQueue host;
@@ -80,7 +86,7 @@ public final class MyListPageDelegate extends AnimationCycle implements OptionsC
     }
 
     @Override
-    public final BindingFragment getFragment() {
+    public final BindingFragment getHost() {
         return this.fragment;
     }
 
@@ -139,16 +145,16 @@ public final class MyListPageDelegate extends AnimationCycle implements OptionsC
         this.getBinding().recycler.setClipChildren(false);
         // The header height becomes the top padding of the first layout.
         this.updateLayoutForTabs(((FrameLayout) this.getBinding().header.headerContainer).getHeight());
-        ChannelStateFlow flow = viewModel.channels;
-        ViewLifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        MutableStateFlow flow = viewModel.channels;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         lifecycleOwner.ensureInitialized();
         // Both collectors run in the view lifecycle scope, so they end with the view rather than
         // the fragment.
-        Coroutines.launch(CoroutineScopeProvider.getLifecycleScope(lifecycleOwner.lifecycle), null, null, new LifecycleCollectLambda(lifecycleOwner, flow, null, this, 0), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectLambda(lifecycleOwner, flow, null, this, 0));
         LoadCallback loadCallback = viewModel.paging.callback;
-        ViewLifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         lifecycleOwner2.ensureInitialized();
-        Coroutines.launch(CoroutineScopeProvider.getLifecycleScope(lifecycleOwner2.lifecycle), null, null, new LifecycleCollectLambda(lifecycleOwner2, loadCallback, null, this, 1), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner2.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectLambda(lifecycleOwner2, loadCallback, null, this, 1));
     }
 
     public final boolean isFirstTabSelected() {
@@ -187,8 +193,8 @@ public final class MyListPageDelegate extends AnimationCycle implements OptionsC
     public final void updateLayoutForTabs(int dy) {
         // Side padding is 16dp below 600dp smallest width, else 24dp; the first tab has none. For
         // example, a phone on another tab gets left 4dp, right 16dp, bottom 30dp and top dy.
-        int dp = CommonUtils2.dp(Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600 ? 16 : 24);
-        getBinding().recycler.setPadding(isFirstTabSelected() ? 0 : dp - CommonUtils2.dp(12), dy, isFirstTabSelected() ? 0 : dp, CommonUtils2.dp(30));
+        int dp = CommonUtils2.dpToPx(Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600 ? 16 : 24);
+        getBinding().recycler.setPadding(isFirstTabSelected() ? 0 : dp - CommonUtils2.dpToPx(12), dy, isFirstTabSelected() ? 0 : dp, CommonUtils2.dpToPx(30));
         getBinding().recycler.setLayoutManager(isFirstTabSelected() ? this.defaultLayoutManager : this.wideLayoutManager);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.work.impl.model.WorkSpec;
 
 public final class NetworkMeteredController extends ItemFilter {
   public static final String TAG;

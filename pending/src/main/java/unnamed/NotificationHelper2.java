@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.os.Build;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleKt;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NotificationHelper2 {
     public static final String CHANNEL_NAME_KEY;
@@ -97,7 +102,7 @@ public final class NotificationHelper2 {
         context.startActivity(intent);
     }
 
-    public static void syncNotificationState(PlayerActivity playerActivity, boolean z) {
-        yp5.n(wd1.j(playerActivity.h()), null, null, new NotificationsCoroutine(z, playerActivity, null), 3);
+    public static void syncNotificationState(AppCompatActivity playerActivity, boolean z) {
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(playerActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsCoroutine(z, playerActivity, null));
     }
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Makes the wrapped serializer accept null values.
  */
-public final class OptionalValueSerializer implements ValueSerializer {
+public final class OptionalValueSerializer implements KSerializer {
     public final OptionalTypeDescriptor descriptor;
-    public final ValueSerializer elementSerializer;
+    public final KSerializer elementSerializer;
 
-    public OptionalValueSerializer(ValueSerializer elementSerializer) {
+    public OptionalValueSerializer(KSerializer elementSerializer) {
         // Null check: the element serializer is required.
         elementSerializer.getClass();
         this.elementSerializer = elementSerializer;
@@ -15,24 +20,24 @@ public final class OptionalValueSerializer implements ValueSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         // A not-null mark comes before the value; null is read without calling the element
         // serializer.
         if (decoder.decodeNotNullMark()) {
-            return decoder.decodeValue(this.elementSerializer);
+            return decoder.decodeSerializableValue(this.elementSerializer);
         }
         return null;
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         if (value != null) {
-            encoder.encodeValue(this.elementSerializer, value);
+            encoder.encodeSerializableValue(this.elementSerializer, value);
         } else {
             encoder.encodeNull();
         }

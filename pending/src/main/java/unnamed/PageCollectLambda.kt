@@ -1,7 +1,10 @@
 package unnamed
 
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 internal class PageCollectLambda(
-    private val lifecycleOwner: ContentViewModel,
+    private val lifecycleOwner: LifecycleOwner,
     private val dataSource: SuspendAction,
     private val config: FlowObserver,
     private val pageIndex: Int
@@ -12,7 +15,7 @@ internal class PageCollectLambda(
         // The page index is handed to the collector unchanged.
         LifecycleUtils.repeatOnLifecycle(
             lifecycleOwner,
-            LifecycleState.STARTED,
+            Lifecycle.State.STARTED,
             FlowCollectLambda(dataSource, null, config, pageIndex)
         )
     }

@@ -9,6 +9,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import tv.evrodor.kartinatv.ad.dto.AdFlowData;
+import tv.evrodor.kartinatv.home.db.Rating;
+import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
 
 public final class ParcelCreator implements Parcelable.Creator {
     public static final ParcelCreator INSTANCE = new ParcelCreator(0);
@@ -74,7 +81,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int value = parcel.readInt();
                 int count = parcel.readInt();
                 ArrayList list = new ArrayList<>(count);
-                for (; index != count; index = Compat.addFromParcel(CardUiState.CREATOR, parcel, list, index, 1)) {
+                for (; index != count; index = Compat.addFromParcel(ChannelAdPolicy.CREATOR, parcel, list, index, 1)) {
                 }
                 return new CardUiStateGroup(value, list);
             }
@@ -135,10 +142,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new BlockItem(parcel.readString(), parcel.readString(), parcel.readString(),
                         parcel.createStringArrayList(),
                         parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), parcel.readString(),
-                        LinkSet.CREATOR.createFromParcel(parcel),
+                        Links.CREATOR.createFromParcel(parcel),
                         (Background) (parcel.readInt() == 0 ? null : Background.CREATOR.createFromParcel(parcel)),
                         parcel.readString(), parcel.readString(), parcel.readString(),
-                        (BlockRating) (parcel.readInt() != 0 ? BlockRating.CREATOR.createFromParcel(parcel) : null),
+                        (Rating) (parcel.readInt() != 0 ? Rating.CREATOR.createFromParcel(parcel) : null),
                         EpgLiveItem.CREATOR.createFromParcel(parcel), parcel.readLong());
             case 12:
                 return new PurchaseRecord(parcel);
@@ -160,7 +167,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String s4 = parcel.readString();
                 String s5 = parcel.readString();
                 String s6 = parcel.readString();
-                LinkSet links = LinkSet.CREATOR.createFromParcel(parcel);
+                Links links = Links.CREATOR.createFromParcel(parcel);
                 int firstInt = parcel.readInt();
                 int secondInt = parcel.readInt();
                 return new EpgItem(firstLong, secondLongValue, s, s1, s2, s3, s4, s5, s6, links, firstInt, secondInt);
@@ -175,16 +182,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String s4 = parcel.readString();
                 long thirdLong = parcel.readLong();
                 String s5 = parcel.readString();
-                LinkSet links = LinkSet.CREATOR.createFromParcel(parcel);
+                Links links = Links.CREATOR.createFromParcel(parcel);
                 return new EpgLiveItem(firstLong, secondLongValue, s, s1, s2, s3, s4, thirdLong, s5, links);
             }
             case 19: {
                 ContentType contentType = ContentType.valueOf(parcel.readString());
                 PlaybackSource source = PlaybackSource.CREATOR.createFromParcel(parcel);
-                EpisodeItem episode = (EpisodeItem) (parcel.readInt() == 0 ? null : EpisodeItem.CREATOR.createFromParcel(parcel));
+                MediatekaEpisode episode = (MediatekaEpisode) (parcel.readInt() == 0 ? null : MediatekaEpisode.CREATOR.createFromParcel(parcel));
                 int count = parcel.readInt();
                 ArrayList episodes = new ArrayList<>(count);
-                for (; index != count; index = Compat.addFromParcel(EpisodeItem.CREATOR, parcel, episodes, index, 1)) {
+                for (; index != count; index = Compat.addFromParcel(MediatekaEpisode.CREATOR, parcel, episodes, index, 1)) {
                 }
                 SeasonItem season = (SeasonItem) (parcel.readInt() == 0 ? null : SeasonItem.CREATOR.createFromParcel(parcel));
                 String s = parcel.readString();
@@ -246,7 +253,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 long firstLong = parcel.readLong();
                 long secondLongValue = parcel.readLong();
                 long thirdLong = parcel.readLong();
-                return new CardUiState(value, firstLong, secondLongValue, thirdLong);
+                return new ChannelAdPolicy(value, firstLong, secondLongValue, thirdLong);
             }
             case 27: {
                 String s = parcel.readString();
@@ -288,7 +295,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     secondLong = parcel.readLong();
                     missing = secondLong;
                 }
-                return new VideoModel(s, s1, s2, s3, s4, files, posters, number, secondLong);
+                return new IviEpisode(s, s1, s2, s3, s4, files, posters, number, secondLong);
             }
         }
     }
@@ -349,13 +356,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 25:
                 return new yq1[i];
             case 26:
-                return new CardUiState[i];
+                return new ChannelAdPolicy[i];
             case 27:
                 return new PosterLink[i];
             case 28:
                 return new ChannelItem[i];
             default:
-                return new VideoModel[i];
+                return new IviEpisode[i];
         }
     }
 }

@@ -19,6 +19,11 @@ import java.util.Objects;
 import tv.evrodor.kartinatv.ad.dto.AdFlowData;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import tv.evrodor.kartinatv.home.db.Rating;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
 
 /**
  * Builds one of thirty parcelable types, picked by kind0. createFromParcel and newArray must map
@@ -80,7 +85,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 // zero gives an empty list, never null.
                 ArrayList videos = new ArrayList(videoCount);
                 for (int i = 0; i != videoCount; ++i) {
-                    videos.add(VideoModel.CREATOR.createFromParcel(parcel));
+                    videos.add(IviEpisode.CREATOR.createFromParcel(parcel));
                 }
                 Integer optionalNumber = null;
                 if (parcel.readInt() != 0) {
@@ -98,15 +103,15 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 String second = parcel.readString();
                 // No presence marker precedes this object, so the writer must always write it.
                 IviVodInfo info = IviVodInfo.CREATOR.createFromParcel(parcel);
-                VideoModel video = null;
+                IviEpisode video = null;
                 if (parcel.readInt() != 0) {
-                    video = (VideoModel) VideoModel.CREATOR.createFromParcel(parcel);
+                    video = (IviEpisode) IviEpisode.CREATOR.createFromParcel(parcel);
                 }
                 // Unlike the optional values around it, this list has no marker and is never null.
                 int videoCount = parcel.readInt();
                 ArrayList videos = new ArrayList(videoCount);
                 for (int i = 0; i != videoCount; ++i) {
-                    videos.add(VideoModel.CREATOR.createFromParcel(parcel));
+                    videos.add(IviEpisode.CREATOR.createFromParcel(parcel));
                 }
                 IviAdditionalData additional = null;
                 if (parcel.readInt() != 0) {
@@ -330,28 +335,28 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return state;
             }
             case 10: {
-                return new LinkPath(parcel.readString());
+                return new Link(parcel.readString());
             }
             case 11: {
-                // All eight LinkPath values share one creator; only the second has a presence
+                // All eight Link values share one creator; only the second has a presence
                 // marker.
-                Parcelable.Creator creator = LinkPath.CREATOR;
-                LinkPath first = (LinkPath) creator.createFromParcel(parcel);
-                LinkPath second = null;
+                Parcelable.Creator creator = Link.CREATOR;
+                Link first = (Link) creator.createFromParcel(parcel);
+                Link second = null;
                 if (parcel.readInt() != 0) {
-                    second = (LinkPath) creator.createFromParcel(parcel);
+                    second = (Link) creator.createFromParcel(parcel);
                 }
                 // Java evaluates arguments left to right, so these six inline reads consume the
                 // parcel in argument order; moving them into locals must keep that order.
-                return new LinkSet(
+                return new Links(
                     first,
                     second,
-                    (LinkPath) creator.createFromParcel(parcel),
-                    (LinkPath) creator.createFromParcel(parcel),
-                    (LinkPath) creator.createFromParcel(parcel),
-                    (LinkPath) creator.createFromParcel(parcel),
-                    (LinkPath) creator.createFromParcel(parcel),
-                    (LinkPath) creator.createFromParcel(parcel));
+                    (Link) creator.createFromParcel(parcel),
+                    (Link) creator.createFromParcel(parcel),
+                    (Link) creator.createFromParcel(parcel),
+                    (Link) creator.createFromParcel(parcel),
+                    (Link) creator.createFromParcel(parcel),
+                    (Link) creator.createFromParcel(parcel));
             }
             case 12: {
                 // The constructor reads from the parcel first; the readValue call must come after
@@ -545,8 +550,8 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 String third = parcel.readString();
                 int number = parcel.readInt();
                 String fourth = parcel.readString();
-                // The LinkSet is read inline with no marker, so it must always be written.
-                LinkSet links = LinkSet.CREATOR.createFromParcel(parcel);
+                // The Links is read inline with no marker, so it must always be written.
+                Links links = Links.CREATOR.createFromParcel(parcel);
                 Long firstLong = null;
                 if (parcel.readInt() != 0) {
                     // readLong is autoboxed into the Long.
@@ -560,7 +565,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 if (parcel.readInt() != 0) {
                     thirdLong = parcel.readLong();
                 }
-                return new EpisodeItem(
+                return new MediatekaEpisode(
                     first,
                     second,
                     third,
@@ -577,7 +582,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 // Details and links follow the two strings with no markers; both must always be
                 // written.
                 DetailsData details = DetailsData.CREATOR.createFromParcel(parcel);
-                LinkSet links = LinkSet.CREATOR.createFromParcel(parcel);
+                Links links = Links.CREATOR.createFromParcel(parcel);
                 return new LinkedDetails(first, second, details, links);
             }
             default: {
@@ -594,17 +599,17 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 DetailsData details = DetailsData.CREATOR.createFromParcel(parcel);
                 ArrayList<String> strings = parcel.createStringArrayList();
                 String fifth = parcel.readString();
-                BlockRating rating = null;
+                Rating rating = null;
                 if (parcel.readInt() != 0) {
-                    rating = (BlockRating) BlockRating.CREATOR.createFromParcel(parcel);
+                    rating = (Rating) Rating.CREATOR.createFromParcel(parcel);
                 }
                 String sixth = parcel.readString();
                 Integer optionalNumber = null;
                 if (parcel.readInt() != 0) {
                     optionalNumber = Integer.valueOf(parcel.readInt());
                 }
-                // The LinkSet closes the record and has no marker.
-                LinkSet links = LinkSet.CREATOR.createFromParcel(parcel);
+                // The Links closes the record and has no marker.
+                Links links = Links.CREATOR.createFromParcel(parcel);
                 return new ParcelableItem(first, second, extra, third, fourth, details, strings, fifth, rating, sixth, optionalNumber, links);
             }
         }
@@ -648,10 +653,10 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new n22[size];
             }
             case 10: {
-                return new LinkPath[size];
+                return new Link[size];
             }
             case 11: {
-                return new LinkSet[size];
+                return new Links[size];
             }
             case 12: {
                 return new i92[size];
@@ -699,7 +704,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 return new LabeledId[size];
             }
             case 27: {
-                return new EpisodeItem[size];
+                return new MediatekaEpisode[size];
             }
             case 28: {
                 return new LinkedDetails[size];

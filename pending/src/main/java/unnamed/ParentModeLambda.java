@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ParentModeLambda extends bc4 implements xb1 {
     public final int type;
@@ -25,7 +26,7 @@ public final class ParentModeLambda extends bc4 implements xb1 {
                 return ((ParentModeLambda) o((ca0) second, intValue)).r(unit);
             }
             default: {
-                ib0 scope = (ib0) first;
+                CoroutineScope scope = (CoroutineScope) first;
                 ((ParentModeLambda) o((ca0) second, scope)).r(unit);
                 // Type 1 always returns unit, whatever r returns.
                 return unit;

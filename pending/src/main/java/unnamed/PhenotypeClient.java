@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class PhenotypeClient extends GmsServiceClient {
     @Override
@@ -41,7 +42,7 @@ public final class PhenotypeClient extends GmsServiceClient {
         return "com.google.android.gms.phenotype.service.START";
     }
 
-    public PhenotypeClient(Context context, Looper looper, int serviceId, RequestChain settings, ConnectedListener connectedListener, FailedListener failedListener) {
+    public PhenotypeClient(Context context, Looper looper, int serviceId, ClientSettings settings, ConnectedListener connectedListener, FailedListener failedListener) {
         super(context, looper, serviceId, settings, connectedListener, failedListener);
     }
 }

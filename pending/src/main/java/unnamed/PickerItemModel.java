@@ -1,11 +1,16 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.R;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Model for one picker row. The text colour reflects the selected flag.
  */
-public final class PickerItemModel extends BaseEpoxyModel implements EpoxyModelListener {
+public final class PickerItemModel extends BaseEpoxyModel implements GeneratedModel {
 
     public boolean selected;
 
@@ -74,7 +79,7 @@ public final class PickerItemModel extends BaseEpoxyModel implements EpoxyModelL
     }
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         modelController.addInternal(this);
         onAddedTo(modelController);
     }
@@ -104,11 +109,11 @@ public final class PickerItemModel extends BaseEpoxyModel implements EpoxyModelL
         return this;
     }
 
-    public final void setOnClick(ClickListener listener) {
+    public final void setOnClick(OnModelClickListener listener) {
         // onMutation runs before the field changes, so the change passes through the model's
         // mutation check.
         this.onMutation();
-        this.onClick = new ClickAction(listener);
+        this.onClick = new WrappedEpoxyModelClickListener(listener);
     }
 
     @Override

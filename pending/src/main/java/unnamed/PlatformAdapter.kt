@@ -20,13 +20,15 @@ import javax.net.ssl.SSLSocket
 
 import kotlin.time.Duration.Companion.minutes
 
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.serialization.encoding.Decoder
 /**
  * Most members are no-ops or fixed defaults.
  */
 open class PlatformAdapter : SocketAdapterFactory, Decoder, Releasable,
         BitmapPool, Handler2, SyncCoordinator2, Callback, Callback2, Interceptor, Interceptor2,
         Closeable, Processor, Target, Mapper2, Listener2 {
-    override fun attach(activity: PlayerActivity) {}
+    override fun attach(activity: AppCompatActivity) {}
 
     override fun removeEventListener(listener: Wrapper) {}
 

@@ -2,11 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.home.db.Rating;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
 /**
  * Serializable block of playback items, ordered by its order field.
  */
-@Serializable2
+@Serializable
 public final class PlaybackBlock implements Comparable {
 
     public static final PlaybackBlockCompanion Companion = new PlaybackBlockCompanion();
@@ -17,7 +21,7 @@ public final class PlaybackBlock implements Comparable {
     public final String type;
 
     public final List items;
-    public final LinkSet links;
+    public final Links links;
     public final int order;
 
     @Override
@@ -36,10 +40,10 @@ public final class PlaybackBlock implements Comparable {
 
     /**
      * The mask marks fields present: 1 id, 2 title, 4 type, 8 items, 16 links, 32 order. Absent
-     * fields get "", an empty list, a default LinkSet or 0. For example, mask 3 keeps only id and
+     * fields get "", an empty list, a default Links or 0. For example, mask 3 keeps only id and
      * title.
      */
-    public PlaybackBlock(int i, String str, String str2, String str3, List list, LinkSet links, int i2) {
+    public PlaybackBlock(int i, String str, String str2, String str3, List list, Links links, int i2) {
         if ((i & 1) == 0) {
             this.id = "";
         } else {
@@ -61,7 +65,7 @@ public final class PlaybackBlock implements Comparable {
             this.items = list;
         }
         if ((i & 16) == 0) {
-            this.links = new LinkSet(null, null, null, 255);
+            this.links = new Links();
         } else {
             this.links = links;
         }
@@ -103,33 +107,33 @@ public final class PlaybackBlock implements Comparable {
             List genres = data.genres;
             Long yearOrDuration = data.yearOrDuration;
             String cardType = data.type;
-            Links content;
+            Link content;
             String contentUrl;
             // A missing links object, link or URL gives an empty string, never null.
-            if (itemLinks == null || (content = itemLinks.content) == null || (contentUrl = content.url) == null) {
+            if (itemLinks == null || (content = itemLinks.content) == null || (contentUrl = content.getPath()) == null) {
                 contentUrl = "";
             }
-            Links linkPath = new Links(contentUrl);
-            Links mainContent;
+            Link linkPath = new Link(contentUrl);
+            Link mainContent;
             String pathUrl;
-            if (itemLinks == null || (mainContent = itemLinks.content) == null || (pathUrl = mainContent.url) == null) {
+            if (itemLinks == null || (mainContent = itemLinks.content) == null || (pathUrl = mainContent.getPath()) == null) {
                 pathUrl = "";
             }
-            Links mainLink = new Links(pathUrl);
-            Links extra;
+            Link mainLink = new Link(pathUrl);
+            Link extra;
             String extraUrl;
-            if (itemLinks == null || (extra = itemLinks.extra) == null || (extraUrl = extra.url) == null) {
+            if (itemLinks == null || (extra = itemLinks.extra) == null || (extraUrl = extra.getPath()) == null) {
                 extraUrl = "";
             }
-            Links extraLink = new Links(extraUrl);
-            LinkSet links = new LinkSet(mainLink, extraLink, linkPath, 211);
+            Link extraLink = new Link(extraUrl);
+            Links links = new Links(new Link(), null, mainLink, extraLink, new Link(), linkPath, new Link(), new Link());
             String imageUrl = data.background;
             Background background = new Background(imageUrl, null);
             String categoryLabel = category == null ? "" : category;
             String type = rawItem.kind;
             String badge = rawItem.badge;
             String label = badge == null ? "" : badge;
-            BlockRating blockRating = data.blockRating;
+            Rating blockRating = data.blockRating;
             // For example, start 1000 and duration 500 give end 1500.
             long endMs = startMs + durationMs;
             String itemTitle = data.title;
@@ -147,7 +151,7 @@ public final class PlaybackBlock implements Comparable {
             arrayList.add(new BlockItem(title, subtitle, desc, genres, yearOrDuration, cardType, links, background, categoryLabel, type, label, blockRating, playbackWindow, offsetMs));
         }
         Object playbackRequest = PlaybackRequest.Companion;
-        LinkSet linkSet = this.links;
+        Links linkSet = this.links;
         int displayLimit = this.order;
         String description = this.id;
         String ageLabel = this.title;

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Sharing command block: emits START while there are subscribers; otherwise waits,
  * emits STOP, waits again and finally resets the replay cache.
@@ -9,14 +12,14 @@ class WhileSubscribedCommand(
     completion: ca0?
 ) : bc4(3, completion), yb1 {
     var label = 0
-    var collector: r51? = null
+    var collector: FlowCollector<Any?>? = null
     var count = 0
 
     /**
      * Every call builds a new block holding the latest subscriber count, starting at label 0.
      */
     override fun f(value: Any?, subscriptionCount: Any?, completion: Any?): Any? {
-        val collector = value as r51?
+        val collector = value as FlowCollector<Any?>?
         val count = (subscriptionCount as Number).toInt()
         val continuation = completion as ca0?
         val block = WhileSubscribedCommand(started, continuation)
@@ -44,7 +47,7 @@ class WhileSubscribedCommand(
                             this.collector = null
                             this.count = count
                             label = 1
-                            if (collector!!.j(px3.START, this) === suspended) {
+                            if (collector!!.emit(px3.START, this) === suspended) {
                                 return suspended
                             }
                             return rp4.a
@@ -55,7 +58,7 @@ class WhileSubscribedCommand(
                         this.count = count
                         label = 2
                         // STOP is emitted only after this 5000 wait returns.
-                        if (d75.e(5000L, this) === suspended) {
+                        if (delay(5000L, this) === suspended) {
                             return suspended
                         }
                     }
@@ -90,7 +93,7 @@ class WhileSubscribedCommand(
                 this.collector = collector
                 this.count = count
                 label = 3
-                if (collector!!.j(px3.STOP, this) === suspended) {
+                if (collector!!.emit(px3.STOP, this) === suspended) {
                     return suspended
                 }
             }
@@ -99,14 +102,14 @@ class WhileSubscribedCommand(
             label = 4
             // With Long.MAX_VALUE, the replay-cache reset is reached only if this wait actually
             // returns.
-            if (d75.e(Long.MAX_VALUE, this) === suspended) {
+            if (delay(Long.MAX_VALUE, this) === suspended) {
                 return suspended
             }
         }
         this.collector = null
         this.count = count
         label = 5
-        if (collector!!.j(px3.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
+        if (collector!!.emit(px3.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
             return suspended
         }
         return rp4.a

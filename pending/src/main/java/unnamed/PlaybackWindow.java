@@ -2,9 +2,13 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
 
 /** EPG entry with its time bounds, texts and links. */
-@yr3
+@Serializable
 public final class PlaybackWindow implements Parcelable {
     /**
      * Bits 1 to 0x200 of the deserialization mask follow field order, from start through links.
@@ -20,11 +24,11 @@ public final class PlaybackWindow implements Parcelable {
     public final String category;
     public final long teleteka;
     public final String background;
-    public final LinkSet links;
+    public final Links links;
 
     /** Deserialization constructor; each bit of mask marks a field that was present. */
     public PlaybackWindow(int mask, long start, long end, String title, String subtitle, String description,
-                          String age, String category, long teleteka, String background, LinkSet links) {
+                          String age, String category, long teleteka, String background, Links links) {
         // Absent title, subtitle and description become "", while absent age, category and
         // background become null. Absent longs become 0.
         if ((mask & 1) == 0) {
@@ -72,13 +76,13 @@ public final class PlaybackWindow implements Parcelable {
         } else {
             this.background = background;
         }
-        // A missing links value gets a fresh LinkSet(null, null, null, 255). Since equals compares
+        // A missing links value gets a fresh Links(null, null, null, 255). Since equals compares
         // links, a window without links equals one built with that same default.
-        this.links = (mask & 0x200) == 0 ? new LinkSet(null, null, null, 255) : links;
+        this.links = (mask & 0x200) == 0 ? new Links() : links;
     }
 
     public PlaybackWindow(long start, long end, String title, String subtitle, String description, String age,
-                          String category, long teleteka, String background, LinkSet links) {
+                          String category, long teleteka, String background, Links links) {
         this.start = start;
         this.end = end;
         this.title = title;
@@ -95,13 +99,13 @@ public final class PlaybackWindow implements Parcelable {
     public PlaybackWindow(long start, long end, String title, String subtitle, String description, String age,
                           String category, long teleteka, String background, int defaults) {
         // The defaults bits use the same layout as the deserialization mask, but a set bit here
-        // means "use the default". links always gets the default LinkSet, whatever bit 0x200
+        // means "use the default". links always gets the default Links, whatever bit 0x200
         // holds.
         this((defaults & 1) != 0 ? 0L : start, (defaults & 2) != 0 ? 0L : end, (defaults & 4) != 0 ? "" : title,
                 (defaults & 8) != 0 ? "" : subtitle, (defaults & 0x10) != 0 ? "" : description,
                 (defaults & 0x20) != 0 ? null : age, (defaults & 0x40) != 0 ? null : category,
                 (defaults & 0x80) != 0 ? 0L : teleteka, (defaults & 0x100) != 0 ? null : background,
-                new LinkSet(null, null, null, 255));
+                new Links());
     }
 
     /**

@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import tv.evrodor.kartinatv.player.view.DoubleTapPlayerView;
 import tv.evrodor.kartinatv.player.view.PlayerProgress;
+import androidx.fragment.app.FragmentActivity;
 
 // Обрабатывает жесты яркости и громкости на области плеера.
 public final class PlayerGestureController {
-    public final FragmentHostActivity activity;
+    public final FragmentActivity activity;
     public final PlayerConfig playerConfig;
     public final EventStore overlayViews;
     public final AudioManager audioManager;
@@ -41,7 +42,7 @@ public final class PlayerGestureController {
     public int activeGesture;
     public boolean wasIncreasing;
 
-    public PlayerGestureController(FragmentHostActivity activity, DoubleTapPlayerView playerView, PlayerConfig playerConfig) {
+    public PlayerGestureController(FragmentActivity activity, DoubleTapPlayerView playerView, PlayerConfig playerConfig) {
         this.activity = activity;
         this.playerConfig = playerConfig;
         this.overlayViews = new EventStore(activity, playerView);
@@ -177,7 +178,7 @@ public final class PlayerGestureController {
             } else {
                 int gesture = this.activeGesture;
                 if (gesture == 0 || gesture == 2) {
-                    FragmentHostActivity activity = this.activity;
+                    FragmentActivity activity = this.activity;
                     // Only the first brightness scroll pins the window value and saves it in
                     // savedBrightness.
                     if (this.brightnessOriginal) {

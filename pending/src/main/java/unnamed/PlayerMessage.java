@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Looper;
+import com.google.common.base.Preconditions;
+import androidx.media3.common.util.Log;
 
 public final class PlayerMessage {
     public final RendererCallbacks target;
@@ -29,11 +31,11 @@ public final class PlayerMessage {
      * dropped and waiters are woken instead of posting it.
      */
     public final void send() {
-        ImageLoader.checkState(!this.sent);
+        Preconditions.checkState(!this.sent);
         this.sent = true;
         PlayerImpl player = this.player;
         if (player.released || !player.playbackHandler.getThread().isAlive()) {
-            Logger.w("ExoPlayerImplInternal", "Ignoring messages sent after release.");
+            Log.w("ExoPlayerImplInternal", "Ignoring messages sent after release.");
             wakeUp(false);
         } else {
             player.internalHandler.obtainMessage(14, this).sendToTarget();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -8,17 +9,25 @@ import java.util.Iterator;
 import java.util.UUID;
 
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import kotlinx.coroutines.Job;
+import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
 
 public final class PlayerStreamFragment extends BasePlayerFragment {
       public final ItemWrapper section;
-      public final LazyViewModel viewModelLazy;
+      public final ViewModelLazy viewModelLazy;
       public String streamSessionId;
       public CoroutineJob loadJob;
       public PlayerStreamFragment(MainActivity activity, PlayerActivityBinding binding, PlaybackQueue pcb, ItemWrapper section) {
             super(activity,binding,pcb);
             this.section=section;
             ViewModelFactoryProvider factoryProvider=new ViewModelFactoryProvider(activity,12);
-            this.viewModelLazy=new LazyViewModel(KClassFactory.create(VodInfoViewModel.class),new ViewModelFactoryProvider(activity,13),factoryProvider,new ViewModelFactoryProvider(activity,14));
+            this.viewModelLazy=new ViewModelLazy(KClassFactory.create(VodInfoViewModel.class),new ViewModelFactoryProvider(activity,13),factoryProvider,new ViewModelFactoryProvider(activity,14));
             this.streamSessionId="";
       }
       public static void startLoadUrl(PlayerStreamFragment streamActivity, String str) {
@@ -33,12 +42,12 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
             FlowOperator startedFlow=new FlowOperator(onStart,taggedFlow);
             DispatcherProvider dispatchers=vodInfoViewModel.dispatchers;
             ResultCollector collector=new ResultCollector(dispatchers,vodInfoViewModel,null,vodInfoViewModel,8);
-            Bundler.launchIn(FlowUtils.flowOn(new FlowOperator(startedFlow,collector,2),dispatchers.io),ViewModelScopes.of(vodInfoViewModel));
+            FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(startedFlow,collector,2),dispatchers.io),ViewModelKt.getViewModelScope(vodInfoViewModel));
       }
       @Override
       public final String getStreamTitle() {
             if(Objects2.equals(((PlayerState)getState()).contentKind,"premierone")) {
-                  EpisodeItem episodeItem=((PlayerState)getState()).selectedEpisode;
+                  MediatekaEpisode episodeItem=((PlayerState)getState()).selectedEpisode;
                   if(episodeItem!=null) {
                         String contentId=episodeItem.contentId;
                         if(contentId!=null) {
@@ -70,7 +79,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
             StartLambda onStart=new StartLambda(2,null,0);
             FlowOperator startedFlow=new FlowOperator(onStart,taggedFlow);
             StatsResultHandler handler=new StatsResultHandler(2,eventName,j,null);
-            Bundler.launchIn(FlowUtils.flowOn(new FlowOperator(startedFlow,handler,2),vodInfoViewModel.dispatchers.io),ViewModelScopes.of(vodInfoViewModel));
+            FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(startedFlow,handler,2),vodInfoViewModel.dispatchers.io),ViewModelKt.getViewModelScope(vodInfoViewModel));
       }
 
       @Override
@@ -107,14 +116,14 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
             CacheStore cacheStore=vodInfoViewModel.cacheStore;
             FlowOperator progressFlow=Delay.progressFlow((StatsApi)cacheStore.api,playerKind,str,secs,contentId);
             ProgressResultHandler handler=new ProgressResultHandler(playerKind,str,secs,contentId,null);
-            Bundler.launchIn(FlowUtils.flowOn(new FlowOperator(progressFlow,handler,2),vodInfoViewModel.dispatchers.io),ViewModelScopes.of(vodInfoViewModel));
+            FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(progressFlow,handler,2),vodInfoViewModel.dispatchers.io),ViewModelKt.getViewModelScope(vodInfoViewModel));
       }
 
       @Override
       public final void onAttach(MainActivity activity, LoadState loadState) {
             super.onAttach(activity, loadState);
             // Collect episode list updates in the activity's coroutine scope
-            loadJob = Bundler.launchIn(TimeConstants.wrapInFlow(getViewModel().episodeListStateRef, new CoroutineLambda(this, null, 18)), CoroutineScopeProvider.scopeOf(activity.lifecycleOwner));
+            loadJob = FlowKt.launchIn(TimeConstants.wrapInFlow(getViewModel().episodeListStateRef, new CoroutineLambda(this, null, 18)), LifecycleKt.getCoroutineScope(activity.lifecycleOwner));
             MvRxListener stateDispatcher=getViewModel().cardState;
             StateObserver stateDispatcher2=resultListener;
             MainActivity activity2=this.activity;
@@ -126,7 +135,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
       @Override
       public final CardViewState buildState(StateSource vodState) {
             VodInfo vodInfo=((PlayerState)vodState).vodInfo;
-            EpisodeItem episodeItem= ((PlayerState)vodState).selectedEpisode;
+            MediatekaEpisode episodeItem= ((PlayerState)vodState).selectedEpisode;
             String str;
             if(episodeItem==null) {
                   str="";
@@ -154,7 +163,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
             else {
                   str = ((PlayerState)getState()).vodInfo.defaultUrl;
             }
-            EpisodeItem episodeItem = ((PlayerState)getState()).selectedEpisode;
+            MediatekaEpisode episodeItem = ((PlayerState)getState()).selectedEpisode;
             if(episodeItem!=null) {
                   String str2=episodeItem.contentId;
                   if(str2!=null){return str2;}
@@ -170,19 +179,19 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
             SpacingHelper spacingHelper=getSpacingHelper();
             PlayerActivityBinding binding=this.binding;
             Utils.bindTo(spacingHelper,binding.container,false);
-            TimeConstants.setupEpoxyController(binding.recyclerView, new ActionHandler2(this, 13,spacingHelper));
+            TimeConstants.setupEpoxyController(binding.channelList, new ActionHandler2(this, 13,spacingHelper));
       }
 
       @Override
-      public final CardUiState getCurrentMedia() {
+      public final ChannelAdPolicy getCurrentMedia() {
             CardHolder holder=(CardHolder)getViewModel().cardState.getValue();
-            return holder != null ? (CardUiState)holder.value : null;
+            return holder != null ? (ChannelAdPolicy)holder.value : null;
       }
 
       @Override
       public final void onPlayAction(boolean z) {
             PlayerActivityBinding binding=PlayerStreamFragment.this.binding;
-            PlayerControlView playerControlView=binding.controls;
+            PlayerControlView playerControlView=(PlayerControlView) binding.controls;
             playerControlView.hide();
             String sourceId=((PlayerState)getState()).sourceId;
             int index=0;
@@ -200,7 +209,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
                         String url=((PlayerState)getState()).vodInfo.links.path.url;
                         if(StringUtils2.isBlank(url)) {
                               PhotoLoader photoLoader=PhotoHelper.photoLoader;
-                              Utils.loadImage(imageView,PhotoHelper.resolveUrl(((PlayerState)getState()).vodInfo.getFallbackPoster()));
+                              ImageLoader.load(imageView,PhotoHelper.resolveUrl(((PlayerState)getState()).vodInfo.getFallbackPoster()));
                               playerControlView.setCustomErrorMessage(context.getString(2132017630));
                               return;
                         }
@@ -209,9 +218,9 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
                   }
             }else if(ordinal==1) {
                   if(succeeded) {
-                        EpisodeItem episodeItem=((PlayerState)getState()).selectedEpisode;
-                        LinkSet linkSet;
-                        LinkPath linkPath;
+                        MediatekaEpisode episodeItem=((PlayerState)getState()).selectedEpisode;
+                        Links linkSet;
+                        Link linkPath;
                         String url;
                         if(episodeItem!=null&&(linkSet=episodeItem.links)!=null&&(linkPath=linkSet.path)!=null) {
                               url=linkPath.url;
@@ -223,8 +232,8 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
                               return;
                         }
                         PhotoLoader photoLoader=PhotoHelper.photoLoader;
-                        EpisodeItem episodeItem2=((PlayerState)getState()).selectedEpisode;
-                        Utils.loadImage(imageView,PhotoHelper.resolveUrl(episodeItem2 != null ? episodeItem2.poster : null));
+                        MediatekaEpisode episodeItem2=((PlayerState)getState()).selectedEpisode;
+                        ImageLoader.load(imageView,PhotoHelper.resolveUrl(episodeItem2 != null ? episodeItem2.poster : null));
                         playerControlView.setCustomErrorMessage(context.getString(2132017630));
                         // Find the position of the selected episode, -1 if it is not in the list
                         Iterator iterator=((PlayerState)getState()).episodes.iterator();
@@ -233,14 +242,14 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
                                     index=-1;
                                     break;
                               }
-                              if(Objects2.equals((EpisodeItem)iterator.next(),((PlayerState)getState()).selectedEpisode)) {
+                              if(Objects2.equals((MediatekaEpisode)iterator.next(),((PlayerState)getState()).selectedEpisode)) {
                                     break;
                               }
                               index++;
                         }
                         int previousIndex=index-1;
                         PlayerState playerState=(PlayerState)getState();
-                        EpisodeItem previousEpisode=(EpisodeItem)CollectionUtils.getOrNull(previousIndex,((PlayerState)getState()).episodes);
+                        MediatekaEpisode previousEpisode=(MediatekaEpisode)CollectionUtils.getOrNull(previousIndex,((PlayerState)getState()).episodes);
                         if(previousEpisode==null) {
                               return;
                         }
@@ -251,9 +260,9 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
                   if(succeeded) {
                         MediatekaTrailer trailer=((PlayerState)getState()).trailer;
                         if(trailer!=null) {
-                              LinkSet linkSet=trailer.links;
+                              Links linkSet=trailer.links;
                               if(linkSet!=null) {
-                                    LinkPath linkPath=linkSet.path;
+                                    Link linkPath=linkSet.path;
                                     if(linkPath!=null) {
                                           String url=linkPath.url;
                                           if(url!=null) {
@@ -271,7 +280,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
             }
             String playbackTitle=getPlaybackTitle();
             long startPosition=getStartPosition();
-            EpisodeItem episodeItem=((PlayerState)getState()).selectedEpisode;
+            MediatekaEpisode episodeItem=((PlayerState)getState()).selectedEpisode;
             String posterUrl;
             if(episodeItem==null||(posterUrl=episodeItem.poster)==null) {
                   posterUrl=((PlayerState)getState()).vodInfo.getFallbackPoster();
@@ -283,7 +292,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
       @Override
       public final void onStop(boolean z) {
             super.onStop(z);
-            CancellableJob job=loadJob;
+            Job job=loadJob;
             if (job != null) {
                   job.cancel(null);
             }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+import androidx.lifecycle.MutableLiveData
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode
 class PlayerViewModel(
     val dataSource: Owner,
     val shareRepository: Owner2,
@@ -90,11 +92,11 @@ class PlayerViewModel(
      */
     fun loadSettings() {
         val account = userState.value ?: return
-        flow { emit(ApiResult(ApiStatus.SUCCESS, dataSource.fetchSettings(account), null)) }
-            .catch { error -> emit(ApiResult(ApiStatus.ERROR, null, ApiError("getSettings", error))) }
-            .onStart { emit(ApiResult(ApiStatus.LOADING, null, null)) }
+        flow { emit(ApiResult(LoadStatus.SUCCESS, dataSource.fetchSettings(account), null)) }
+            .catch { error -> emit(ApiResult(LoadStatus.ERROR, null, ApiError("getSettings", error))) }
+            .onStart { emit(ApiResult(LoadStatus.LOADING, null, null)) }
             .onEach { result ->
-                if (result.status == ApiStatus.SUCCESS) {
+                if (result.status == LoadStatus.SUCCESS) {
                     playbackInfo.value = result.data
                 }
             }
@@ -130,9 +132,9 @@ class PlayerViewModel(
         val account = userState.value
         // FREE accounts take this path instead of the one in loadShareStatusIfPro.
         if (account?.security?.level == SecurityLevel.FREE) {
-            flow { emit(ApiResult(ApiStatus.SUCCESS, shareRepository.fetchShareStatus(), null)) }
-                .catch { error -> emit(ApiResult(ApiStatus.ERROR, null, ApiError("loadShareStatus", error))) }
-                .onStart { emit(ApiResult(ApiStatus.LOADING, null, null)) }
+            flow { emit(ApiResult(LoadStatus.SUCCESS, shareRepository.fetchShareStatus(), null)) }
+                .catch { error -> emit(ApiResult(LoadStatus.ERROR, null, ApiError("loadShareStatus", error))) }
+                .onStart { emit(ApiResult(LoadStatus.LOADING, null, null)) }
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
         }
@@ -151,7 +153,7 @@ class PlayerViewModel(
     }
 
     fun saveCaptionsTrack(item: MediaItem?, prevTrack: String?, track: String?) {
-        (PreferenceStore.captions.get(AppContext.get()) as SharedPreferences).edit {
+        (PreferenceStore.captions.get(AppUtils.getContext()) as SharedPreferences).edit {
             // The track is saved even when it has not changed, or when the item type is not
             // recognised.
             putString("captions_track", track)
@@ -161,7 +163,7 @@ class PlayerViewModel(
             // without a refresh.
             val mediaRef = when (item) {
                 is AccountInfo3 -> item.video?.id ?: item.owner.id
-                is VideoModel -> item.video?.id ?: item.owner.id
+                is IviEpisode -> item.video?.id ?: item.owner.id
                 is MobileItem -> item.video?.id ?: item.owner.id
                 is MobileDetails -> item.ref.id.toString()
                 else -> return
@@ -170,5 +172,5 @@ class PlayerViewModel(
         }
     }
 
-    val lock = LiveDataHolder()
+    val lock = MutableLiveData()
 }

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class PosterCardHolder extends EpoxyHolder {
+public final class PosterCardHolder extends ViewBindingHolder {
 
     public static final PropertyDelegate[] PROPERTIES;
     public final BoundView parent;
@@ -38,16 +39,16 @@ public final class PosterCardHolder extends EpoxyHolder {
     public PosterCardHolder() {
         // Each view is bound by its layout resource id. The field, its PROPERTIES entry and its
         // getter must stay in step.
-        parent = EpoxyHolder.boundView(2131362400);
-        poster = EpoxyHolder.boundView(2131362436);
-        logo = EpoxyHolder.boundView(2131362222);
-        expiration = EpoxyHolder.boundView(2131362112);
-        title = EpoxyHolder.boundView(2131362648);
-        subTitle = EpoxyHolder.boundView(2131362594);
-        select = EpoxyHolder.boundView(2131362515);
-        status = EpoxyHolder.boundView(2131362579);
-        watchProgress = EpoxyHolder.boundView(2131362714);
-        play = EpoxyHolder.boundView(2131362414);
+        parent = ViewBindingHolder.bind(2131362400);
+        poster = ViewBindingHolder.bind(2131362436);
+        logo = ViewBindingHolder.bind(2131362222);
+        expiration = ViewBindingHolder.bind(2131362112);
+        title = ViewBindingHolder.bind(2131362648);
+        subTitle = ViewBindingHolder.bind(2131362594);
+        select = ViewBindingHolder.bind(2131362515);
+        status = ViewBindingHolder.bind(2131362579);
+        watchProgress = ViewBindingHolder.bind(2131362714);
+        play = ViewBindingHolder.bind(2131362414);
     }
 
     public final ViewGroup getParentView() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PosterCardHolder2 extends BindingHolder {
+public final class PosterCardHolder2 extends ViewBindingHolder {
     /**
      * Property references for the seven bound views. Each name and getter signature must match the
      * property it describes.
@@ -10,11 +10,11 @@ public final class PosterCardHolder2 extends BindingHolder {
      * Each view is bound by resource id; if a layout id changes, the matching field here must
      * change too.
      */
-    public final BoundView age = BindingHolder.bind(2131361875);
-    public final BoundView parent = BindingHolder.bind(2131362400);
-    public final BoundView poster = BindingHolder.bind(2131362436);
-    public final BoundView stroke = BindingHolder.bind(2131362583);
-    public final BoundView time = BindingHolder.bind(2131362647);
-    public final BoundView title = BindingHolder.bind(2131362648);
-    public final BoundView type = BindingHolder.bind(2131362688);
+    public final BoundView age = ViewBindingHolder.bind(2131361875);
+    public final BoundView parent = ViewBindingHolder.bind(2131362400);
+    public final BoundView poster = ViewBindingHolder.bind(2131362436);
+    public final BoundView stroke = ViewBindingHolder.bind(2131362583);
+    public final BoundView time = ViewBindingHolder.bind(2131362647);
+    public final BoundView title = ViewBindingHolder.bind(2131362648);
+    public final BoundView type = ViewBindingHolder.bind(2131362688);
 }

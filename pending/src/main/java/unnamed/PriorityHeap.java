@@ -18,7 +18,7 @@ public abstract class PriorityHeap {
 
     static {
         try {
-            sizeOffset = UnsafeAccess.unsafe.objectFieldOffset(PriorityHeap.class.getDeclaredField("_size$volatile"));
+            sizeOffset = UnsafeAccess.UNSAFE.objectFieldOffset(PriorityHeap.class.getDeclaredField("_size$volatile"));
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -41,14 +41,14 @@ public abstract class PriorityHeap {
             }
         }
         int i2 = getSize();
-        UnsafeAccess.unsafe.putIntVolatile(this, sizeOffset, i2 + 1);
+        UnsafeAccess.UNSAFE.putIntVolatile(this, sizeOffset, i2 + 1);
         heapNodeArr[i2] = heapNode;
         heapNode.s = i2;
         siftUp(i2);
     }
 
     public final int getSize() {
-        return UnsafeAccess.unsafe.getIntVolatile(this, sizeOffset);
+        return UnsafeAccess.UNSAFE.getIntVolatile(this, sizeOffset);
     }
 
     public final HeapNode removeAt(int i) {
@@ -56,7 +56,7 @@ public abstract class PriorityHeap {
         heapNodeArr.getClass();
         // After the decrement, getSize() is the index of the last node, which is also where the
         // removed node ends up.
-        UnsafeAccess.unsafe.putIntVolatile(this, sizeOffset, getSize() - 1);
+        UnsafeAccess.UNSAFE.putIntVolatile(this, sizeOffset, getSize() - 1);
         // Move the last node into the gap, then sift it up or, failing that, down.
         restore:
         if (i < getSize()) {

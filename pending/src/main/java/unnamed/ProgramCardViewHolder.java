@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class ProgramCardViewHolder extends EpoxyHolder {
+public final class ProgramCardViewHolder extends ViewBindingHolder {
     /**
      * Each getter passes the entry at a fixed index: parent at 0 and programType at 5. Reordering
      * this array hands a getter the wrong property.
@@ -14,14 +15,14 @@ public final class ProgramCardViewHolder extends EpoxyHolder {
      * Each field is bound to one view id. The getters cast the result, so a view of another type
      * fails with ClassCastException when read.
      */
-    public final BoundView parentView = EpoxyHolder.bind(2131362400);
-    public final BoundView posterView = EpoxyHolder.bind(2131362436);
-    public final BoundView logoView = EpoxyHolder.bind(2131362222);
-    public final BoundView titleView = EpoxyHolder.bind(2131362648);
-    public final BoundView epgTitleView = EpoxyHolder.bind(2131362041);
-    public final BoundView programTypeView = EpoxyHolder.bind(2131362443);
-    public final BoundView timeView = EpoxyHolder.bind(2131362647);
-    public final BoundView ageView = EpoxyHolder.bind(2131362444);
+    public final BoundView parentView = ViewBindingHolder.bind(2131362400);
+    public final BoundView posterView = ViewBindingHolder.bind(2131362436);
+    public final BoundView logoView = ViewBindingHolder.bind(2131362222);
+    public final BoundView titleView = ViewBindingHolder.bind(2131362648);
+    public final BoundView epgTitleView = ViewBindingHolder.bind(2131362041);
+    public final BoundView programTypeView = ViewBindingHolder.bind(2131362443);
+    public final BoundView timeView = ViewBindingHolder.bind(2131362647);
+    public final BoundView ageView = ViewBindingHolder.bind(2131362444);
 
     public final ViewGroup getParent() {
         PropertyDelegate property = delegatedProperties[0];

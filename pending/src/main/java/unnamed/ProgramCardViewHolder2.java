@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProgramCardViewHolder2 extends DelegatingHolder {
+public final class ProgramCardViewHolder2 extends ViewBindingHolder {
     public static final PropertyDelegate[] PROPERTIES = {
             new pa3(ProgramCardViewHolder2.class, "parent", "getParent()Landroid/view/ViewGroup;"),
             new pa3(ProgramCardViewHolder2.class, "poster", "getPoster()Landroid/widget/ImageView;"),
@@ -13,13 +13,13 @@ public final class ProgramCardViewHolder2 extends DelegatingHolder {
             new pa3(ProgramCardViewHolder2.class, "progress", "getProgress()Ltv/evrodor/kartinatv/base/view/ProgressView;")
     };
 
-    public final BoundView parent = DelegatingHolder.bindView(2131362400);
-    public final BoundView poster = DelegatingHolder.bindView(R.id.poster);
-    public final BoundView logo = DelegatingHolder.bindView(R.id.logo);
-    public final BoundView title = DelegatingHolder.bindView(R.id.title);
-    public final BoundView epgTitle = DelegatingHolder.bindView(R.id.epg_title);
-    public final BoundView programType = DelegatingHolder.bindView(R.id.program_type);
-    public final BoundView time = DelegatingHolder.bindView(R.id.time);
-    public final BoundView age = DelegatingHolder.bindView(R.id.age);
-    public final BoundView progress = DelegatingHolder.bindView(R.id.progress);
+    public final BoundView parent = ViewBindingHolder.bind(2131362400);
+    public final BoundView poster = ViewBindingHolder.bind(R.id.poster);
+    public final BoundView logo = ViewBindingHolder.bind(R.id.logo);
+    public final BoundView title = ViewBindingHolder.bind(R.id.title);
+    public final BoundView epgTitle = ViewBindingHolder.bind(R.id.epg_title);
+    public final BoundView programType = ViewBindingHolder.bind(R.id.program_type);
+    public final BoundView time = ViewBindingHolder.bind(R.id.time);
+    public final BoundView age = ViewBindingHolder.bind(R.id.age);
+    public final BoundView progress = ViewBindingHolder.bind(R.id.progress);
 }

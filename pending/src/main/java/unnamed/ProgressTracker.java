@@ -20,14 +20,14 @@ public final class ProgressTracker implements TransferCallback {
   }
 
   /**
-   * Returns the byte ratio when the byte total is known, else the call ratio, else -1.
+   * Returns the byte percentage when the byte total is known, else the call percentage, else -1.
    */
   public final float getProgress() {
     if (byteTotal != -1 && byteTotal != 0) {
-      return ErrorCodes.ratio(byteCount, byteTotal);
+      return byteCount * 100f / byteTotal;
     }
     if (callTotal != 0) {
-      return ErrorCodes.ratio(callCount, callTotal);
+      return callCount * 100f / callTotal;
     }
 
     return -1;

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ProtoRequestMessage extends ControllerHost {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ProtoRequestMessage extends GeneratedMessageLite {
 
   private static final ProtoRequestMessage DEFAULT_INSTANCE;
-  private static volatile MessageParser PARSER;
+  private static volatile Parser PARSER;
   private boolean firstFlag_;
   private int intValue_;
   private int bitField0_;
@@ -45,12 +48,12 @@ public final class ProtoRequestMessage extends ControllerHost {
   }
 
   @Override
-  public final Object dynamicMethod(int i) {
-    switch (i - 1) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method.ordinal()) {
       case 0:
         return (byte) 1;
       case 2:
-        return new MessageInfo(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
             "",
             new Object[]{
                 "",
@@ -66,12 +69,12 @@ public final class ProtoRequestMessage extends ControllerHost {
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        MessageParser messageParser = PARSER;
+        Parser messageParser = PARSER;
         if (messageParser == null) {
           synchronized (ProtoRequestMessage.class) {
             messageParser = PARSER;
             if (messageParser == null) {
-              messageParser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+              messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = messageParser;
             }
           }
@@ -84,6 +87,6 @@ public final class ProtoRequestMessage extends ControllerHost {
   static {
     ProtoRequestMessage defaultInstance = new ProtoRequestMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    ControllerHost.registerDefaultInstance(ProtoRequestMessage.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(ProtoRequestMessage.class, defaultInstance);
   }
 }

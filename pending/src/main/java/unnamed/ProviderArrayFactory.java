@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * The constructor always sets variant to 3, so createProviders always returns an empty array; the
  * other cases are reached only if that value changes.
@@ -36,7 +38,7 @@ public final class ProviderArrayFactory implements ProviderFactory {
          case 9:
             // Loads the default setting; the value itself is not used.
             ProviderSetting setting = ProviderSettings.DEFAULT;
-            return new Provider[]{new TimestampedProvider(1, 1, PairDefaults.DEFAULT, new MediaTimestampClock(0L), new ReaderConfig(0, LayoutResult.DEFAULT))};
+            return new Provider[]{new TimestampedProvider(1, 1, PairDefaults.DEFAULT, new MediaTimestampClock(0L), new ReaderConfig(0, ImmutableList.of()))};
          // Any variant outside 0 to 9 gets a single FallbackProvider.
          default:
             return new Provider[]{new FallbackProvider()};

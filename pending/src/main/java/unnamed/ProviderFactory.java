@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.HashSet;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Builds one of two objects chosen by kind; each get() call reads all four providers again and
@@ -52,7 +53,7 @@ public final class ProviderFactory implements DependencyProvider {
       if (productTypes.size() <= 1) {
         // The copy is stored in builder before ProductQuery wraps builder, so the query sees the
         // list.
-        if ((builder.value = ImmutableLists.copyOf(productList)) != null) {
+        if ((builder.value = ImmutableList.copyOf(productList)) != null) {
           ProductQuery query = new ProductQuery(builder);
           result = new BillingFlow(context, products, callbackDispatcher, purchaseRepository, query);
         } else {

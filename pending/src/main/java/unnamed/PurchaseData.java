@@ -32,12 +32,12 @@ public final class PurchaseData {
     public final int hashCode() {
         // Every field compared in equals feeds the hash with a multiplier of 31, and the token
         // hash is added last. Equal objects therefore hash equally.
-        return this.token.hashCode() + Compat.hashString(Compat.hashBoolean(this.sku.hashCode() * 31, 31, this.isAutoRenewing), this.orderId, 31);
+        return this.token.hashCode() + Compat.mixHash(Compat.mixHash(this.sku.hashCode() * 31, 31, this.isAutoRenewing), this.orderId, 31);
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder("PurchaseData(sku=")).append(this.sku).append(", isAutoRenewing=").append(this.isAutoRenewing).append(", orderId=");
-        return Compat.appendTail(builder, this.orderId, ", token=", this.token, ")");
+        return Compat.finishBuilder(builder, this.orderId, ", token=", this.token, ")");
     }
 }

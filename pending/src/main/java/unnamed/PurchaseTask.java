@@ -27,6 +27,8 @@ import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Callback whose body depends on kind. Kind 0 stores the credentials it receives and restarts into
@@ -42,7 +44,7 @@ public final class PurchaseTask implements SuspendAction2 {
     /**
      * The scope argument is not kept; only the activity and kind are stored.
      */
-    public PurchaseTask(TaskScope scope, BillingActivity billingActivity, int kind) {
+    public PurchaseTask(CoroutineScope scope, BillingActivity billingActivity, int kind) {
         this.kind = kind;
         this.activity = billingActivity;
     }
@@ -241,20 +243,20 @@ public final class PurchaseTask implements SuspendAction2 {
                                 Objects2.throwUninitialized("binding");
                                 throw null;
                             }
-                            LinearLayout linearLayout = (LinearLayout) priceRootBinding.priceGroup.root;
+                            LinearLayout linearLayout = (LinearLayout) priceRootBinding.productTerms.root;
                             linearLayout.setVisibility(0);
                             ActivityBillingBinding toggleBinding = billingActivity.binding;
                             if (toggleBinding == null) {
                                 Objects2.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((MaterialButtonToggleGroup) toggleBinding.priceGroup.toggleGroup).removeAllViews();
+                            ((MaterialButtonToggleGroup) toggleBinding.productTerms.toggleGroup).removeAllViews();
                             ActivityBillingBinding priceTextBinding = billingActivity.binding;
                             if (priceTextBinding == null) {
                                 Objects2.throwUninitialized("binding");
                                 throw null;
                             }
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) priceTextBinding.priceGroup.priceText;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) priceTextBinding.productTerms.priceText;
                             BillingState priceState = billingActivity.getBillingManager();
                             String pricePlanId = subscription.planId;
                             Iterator priceIterator = priceState.plans.iterator();
@@ -305,7 +307,7 @@ public final class PurchaseTask implements SuspendAction2 {
                                     Objects2.throwUninitialized("binding");
                                     throw null;
                                 }
-                                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) buttonBinding.priceGroup.toggleGroup;
+                                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) buttonBinding.productTerms.toggleGroup;
                                 // Inserting at index keeps the buttons in option order.
                                 materialButtonToggleGroup.addView(button, index, layoutParams);
                                 // The first option starts checked.
@@ -496,7 +498,7 @@ public final class PurchaseTask implements SuspendAction2 {
                     }
                     for (String feature : features) {
                         View featureView = this.activity.getLayoutInflater().inflate(R.layout.item_purchase_feature, null, false);
-                        AppCompatTextView featureText = (AppCompatTextView) ViewFinder.findView(featureView, R.id.feature_text);
+                        AppCompatTextView featureText = (AppCompatTextView) ViewBindings.findChildViewById(featureView, R.id.feature_text);
                         if (featureText != null) {
                             LinearLayout featureLayout = (LinearLayout) featureView;
                             featureText.setText(feature);

@@ -16,11 +16,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public final class PushEngagementDialogFragment extends ConfirmDialogFragment implements GeneratedComponentHolder {
+public final class PushEngagementDialogFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
     public SharedPreferences prefs;
-    public volatile ComponentManager componentManager;
-    public ContextWrapper2 componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean hasParentContext;
     public final Object lock;
     public boolean prefsInitialized;
@@ -72,19 +79,19 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
         // viewId always holds the id being looked up, so on failure the error names the first
         // missing view.
         int viewId = R.id.positive_button;
-        View positiveButton = ViewFinder.findView(dialogLayout, viewId);
+        View positiveButton = ViewBindings.findChildViewById(dialogLayout, viewId);
         if (positiveButton != null) {
             MaterialButton positiveButtonView = (MaterialButton) positiveButton;
             viewId = R.id.negative_button;
-            View negativeButton = ViewFinder.findView(dialogLayout, viewId);
+            View negativeButton = ViewBindings.findChildViewById(dialogLayout, viewId);
             if (negativeButton != null) {
                 MaterialButton negativeButtonView = (MaterialButton) negativeButton;
                 viewId = R.id.title;
-                View titleView = ViewFinder.findView(dialogLayout, viewId);
+                View titleView = ViewBindings.findChildViewById(dialogLayout, viewId);
                 if (titleView != null) {
                     AppCompatTextView titleTextView = (AppCompatTextView) titleView;
                     viewId = R.id.title_text;
-                    View dialogTitleView = ViewFinder.findView(dialogLayout, viewId);
+                    View dialogTitleView = ViewBindings.findChildViewById(dialogLayout, viewId);
                     if (dialogTitleView != null) {
                         AppCompatTextView dialogTitleText = (AppCompatTextView) dialogTitleView;
                         this.binding = new v52(rootView, positiveButtonView, negativeButtonView, 28);
@@ -110,7 +117,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater userInflater = super.onGetLayoutInflater(savedInstanceState);
-        ContextWrapper2 inflaterContext = new ContextWrapper2(userInflater, this);
+        ViewComponentManager.FragmentContextWrapper inflaterContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(userInflater, this);
         // Views inflated here receive the wrapper context instead of the bare host context.
         return userInflater.cloneInContext(inflaterContext);
     }
@@ -169,7 +176,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
             Object objectToLock = this.lock;
             synchronized(objectToLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -178,16 +185,16 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-        ViewModelFactory2 provider = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory provider = super.getDefaultViewModelProviderFactory();
         return CommonUtils.createPresenter(this, provider);
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ContextWrapper2(context, this);
-            this.hasParentContext = ContextHelper.isHiltAvailable(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -247,12 +254,12 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        ContextWrapper2 contextWrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come with the activity the wrapper was built on. A fragment
         // reattached to another activity fails this check.
-        boolean condition = contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity;
+        boolean condition = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        ViewFinder.checkState(condition, message);
+        Preconditions.checkState(condition, message);
         ensureComponentContext();
         initPrefsOnce();
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
 @Metadata
 public final class RadioChannel extends CacheEntry2 implements Comparable, Parcelable {
@@ -14,7 +16,7 @@ public final class RadioChannel extends CacheEntry2 implements Comparable, Parce
     public final String type;
     public final String description;
     public final ChannelIcons vodIcon;
-    public final LinkSet links;
+    public final Links links;
     public int ratio;
     public int order;
 
@@ -29,7 +31,7 @@ public final class RadioChannel extends CacheEntry2 implements Comparable, Parce
                 null,
                 null,
                 null,
-                new LinkSet(null, null, null, 255),
+                new Links(),
                 0,
                 0
         );
@@ -45,7 +47,7 @@ public final class RadioChannel extends CacheEntry2 implements Comparable, Parce
             final String type,
             final String description,
             final ChannelIcons vodIcon,
-            final LinkSet links,
+            final Links links,
             final int ratio,
             final int order
     ) {
@@ -75,7 +77,7 @@ public final class RadioChannel extends CacheEntry2 implements Comparable, Parce
             final String type,
             final String description,
             final ChannelIcons vodIcon,
-            final LinkSet links,
+            final Links links,
             final int ratio,
             final int order) {
         // Bits map to fields in declaration order: 1 id, 2 title, 4 type, 8 description, 16
@@ -108,8 +110,8 @@ public final class RadioChannel extends CacheEntry2 implements Comparable, Parce
             this.vodIcon = vodIcon;
         }
         if ((mask & 32) == 0) {
-            // A missing links bit still yields a non-null LinkSet, unlike the other object fields.
-            this.links = new LinkSet(null, null, null, 255);
+            // A missing links bit still yields a non-null Links, unlike the other object fields.
+            this.links = new Links();
         } else {
             this.links = links;
         }

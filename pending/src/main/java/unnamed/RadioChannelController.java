@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.main.service.PlayerService;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RadioChannelController {
     public final PlayerService service;
@@ -39,7 +40,7 @@ public final class RadioChannelController {
             FlowOperator source = playerService.getRepository().prepare(radioPlaybackData);
             RadioPlaybackAction action = new RadioPlaybackAction(radioChannel, radioPlaybackData, playerService, null);
             // The prepared flow and the playback action run in the service's scope.
-            gu.n(new FlowOperator(source, action, 2), (ib0) playerService.serviceScope.getValue());
+            gu.n(new FlowOperator(source, action, 2), (CoroutineScope) playerService.serviceScope.getValue());
         }
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.Serializable;
 
-@SerializableModel
+@Serializable
 public final class RadioEntity {
     public static final Companion2 Companion;
     public static final KSerializer2[] SERIALIZERS;

@@ -1,47 +1,55 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for RadioEntity with one optional element, "data", which holds the channels list.
  */
-public final class RadioEntitySerializer implements zc1 {
+public final class RadioEntitySerializer implements GeneratedSerializer {
 
     public static final RadioEntitySerializer INSTANCE = new RadioEntitySerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final void a(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         RadioEntity radioEntity = (RadioEntity) obj;
         radioEntity.getClass();
         List list = radioEntity.channels;
-        TypeDescriptor descriptor2 = descriptor;
-        k94 s = encoder.a(descriptor2);
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder s = encoder.beginStructure(descriptor2);
         KSerializer2[] kSerializer2Arr = RadioEntity.SERIALIZERS;
         // "data" is written when the encoder asks for defaults or when the list differs from
         // bv0.r. Otherwise it is left out.
-        if (s.w(descriptor2) || !Objects2.areEqual(list, bv0.r)) {
-            s.q(descriptor2, 0, (oz1) kSerializer2Arr[0].getValue(), list);
+        if (s.shouldEncodeElementDefault(descriptor2, 0) || !Objects2.areEqual(list, bv0.r)) {
+            s.encodeSerializableElement(descriptor2, 0, (KSerializer) kSerializer2Arr[0].getValue(), list);
         }
-        s.v(descriptor2);
+        s.endStructure(descriptor2);
     }
 
     static {
-        j53 serialDescriptor = new j53("tv.evrodor.kartinatv.radio.dto.RadioEntity", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.radio.dto.RadioEntity", INSTANCE, 1);
         // true marks the element optional, so input without "data" still decodes.
-        serialDescriptor.l("data", true);
+        serialDescriptor.addElement("data", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final oz1[] b() {
-        return new oz1[]{(oz1) RadioEntity.SERIALIZERS[0].getValue()};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) RadioEntity.SERIALIZERS[0].getValue()};
     }
 
     @Override
-    public final Object c(vf0 decoder) {
-        TypeDescriptor descriptor2 = descriptor;
-        w50 compositeDecoderS = decoder.s(descriptor2);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder compositeDecoderS = decoder.beginStructure(descriptor2);
         KSerializer2[] kSerializer2Arr = RadioEntity.SERIALIZERS;
         List list = null;
         boolean zKeepGoing = true;
@@ -52,12 +60,12 @@ public final class RadioEntitySerializer implements zc1 {
         // the list.
         int i = 0;
         while (zKeepGoing) {
-            iDecodeElementIndex = compositeDecoderS.e(descriptor2);
+            iDecodeElementIndex = compositeDecoderS.decodeElementIndex(descriptor2);
             if (iDecodeElementIndex != -1) {
                 if (iDecodeElementIndex == 0) {
                     // The previous value is passed in, so a repeated "data" element is decoded
                     // against it.
-                    list = (List) compositeDecoderS.p(descriptor2, 0, (oz1) kSerializer2Arr[0].getValue(), list);
+                    list = (List) compositeDecoderS.decodeSerializableElement(descriptor2, 0, (KSerializer) kSerializer2Arr[0].getValue(), list);
                     i = 1;
                 } else {
                     // Only index 0 and the end marker -1 are valid. Any other index aborts
@@ -69,12 +77,12 @@ public final class RadioEntitySerializer implements zc1 {
                 zKeepGoing = false;
             }
         }
-        compositeDecoderS.m(descriptor2);
+        compositeDecoderS.endStructure(descriptor2);
         return new RadioEntity(i, list);
     }
 
     @Override
-    public final TypeDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,6 +13,12 @@ import java.util.List;
 
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Player wrapper for radio channels. The view-model observers registered in attach are removed in
@@ -46,7 +53,7 @@ public final class RadioFragment2 extends PlayerWrapper {
             if (url == null) {
                 url = icons != null ? icons.logoUrl : null;
             }
-            Extensions.loadImage(logo, url);
+            ImageLoader.load(logo, url);
         } else {
             logo.setImageResource(android.R.color.transparent);
         }
@@ -142,13 +149,13 @@ public final class RadioFragment2 extends PlayerWrapper {
         RadioViewModel viewModel = getViewModel();
         FlowOperator a = viewModel.repository.load(mediaData);
         CacheStore cacheStore = viewModel.cache;
-        Bundler.launchIn(FlowUtils.flowOn(new FlowOperator(a, new PrefetchSuspendLambda(cacheStore, viewModel, null, viewModel, 10), 2), cacheStore.dispatcher), ViewModelScopes.of(viewModel));
+        FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(a, new PrefetchSuspendLambda(cacheStore, viewModel, null, viewModel, 10), 2), cacheStore.io), ViewModelKt.getViewModelScope(viewModel));
     }
 
     @Override
     public void attach(MainActivity context, LoadState from) {
         super.attach(context, from);
-        ((ObservableValue) getViewModel().errors.liveData).observe(this.activity, this.errorListener);
+        ((LiveData) getViewModel().errors.liveData).observe(this.activity, this.errorListener);
         getViewModel().channelClicks.observe(this.activity, this.channelClickListener);
         getViewModel().playerStates.observe(this.activity, this.playerStateListener);
     }
@@ -161,7 +168,7 @@ public final class RadioFragment2 extends PlayerWrapper {
         ImageView iv_logo = binding.playerView.findViewById(R.id.iv_logo);
         iv_logo.setImageResource(android.R.color.transparent);
         iv_logo.setVisibility(8);
-        ((ObservableValue) getViewModel().errors.liveData).removeObserver(this.errorListener);
+        ((LiveData) getViewModel().errors.liveData).removeObserver(this.errorListener);
         getViewModel().channelClicks.removeObserver(this.channelClickListener);
         getViewModel().playerStates.removeObserver(this.playerStateListener);
     }
@@ -175,7 +182,7 @@ public final class RadioFragment2 extends PlayerWrapper {
     public void onState(int state) {
         RadioViewModel viewModel = getViewModel();
         int i = ((RadioPlaybackData) getData()).range.channelId;
-        Coroutines.launch(ViewModelScopes.of(viewModel), viewModel.cache.dispatcher, null, new ChannelStatusTask(viewModel, i, state, null, 0), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.cache.dispatcher, CoroutineStart.DEFAULT, new ChannelStatusTask(viewModel, i, state, null, 0));
     }
 
     @Override
@@ -293,6 +300,6 @@ public final class RadioFragment2 extends PlayerWrapper {
         PlaylistRequest channelApi = viewModel.repository;
         FlowOperator a = Delay.fetch(channelApi.api, "live", sb, 0L, "");
 
-        Bundler.launchIn(FlowUtils.flowOn(new FlowOperator(a, new CoroutineLambda(sb, null, 24), 2), viewModel.cache.dispatcher), ViewModelScopes.of(viewModel));
+        FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(a, new CoroutineLambda(sb, null, 24), 2), viewModel.cache.dispatcher), ViewModelKt.getViewModelScope(viewModel));
     }
 }

@@ -1,9 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.FloatSerializer;
+import tv.evrodor.kartinatv.home.db.Rating;
+
 public final class RatingSerializer implements GeneratedSerializer {
 
     public static final RatingSerializer INSTANCE = new RatingSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element indices 0 and 1 are fixed by the order of addElement, and serialize and
@@ -16,17 +28,17 @@ public final class RatingSerializer implements GeneratedSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        BlockRating rating = (BlockRating) value;
-        Float kinopoisk = rating.kinopoisk;
-        Float imdb = rating.imdb;
-        Encoder output = encoder.beginStructure(descriptor);
+        Rating rating = (Rating) value;
+        Float kinopoisk = rating.getRatingKp();
+        Float imdb = rating.getRatingImdb();
+        CompositeEncoder output = encoder.beginStructure(descriptor);
 
         // A null rating is skipped unless the format asks for default values to be written.
-        if (output.shouldEncodeElementDefault(descriptor) || kinopoisk != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || kinopoisk != null) {
             output.encodeNullableSerializableElement(descriptor, 0, FloatSerializer.INSTANCE, kinopoisk);
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || imdb != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || imdb != null) {
             output.encodeNullableSerializableElement(descriptor, 1, FloatSerializer.INSTANCE, imdb);
         }
 
@@ -39,8 +51,8 @@ public final class RatingSerializer implements GeneratedSerializer {
         Float kinopoisk = null;
         Float imdb = null;
         boolean reading = true;
-        // Bit 1 records that the first rating was read and bit 2 the second; BlockRating receives
-        // this mask.
+        // Bit 1 records that the first rating was read and bit 2 the second; absent ratings stay null
+        // in the Rating.
         int mask = 0;
 
         while (reading) {
@@ -66,11 +78,11 @@ public final class RatingSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(descriptor);
-        return new BlockRating(mask, kinopoisk, imdb);
+        return new Rating(kinopoisk, imdb);
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -79,8 +91,8 @@ public final class RatingSerializer implements GeneratedSerializer {
         KSerializer[] serializers = new KSerializer[2];
         FloatSerializer floatSerializer = FloatSerializer.INSTANCE;
         // Both ratings are nullable floats, matching the nullable encode and decode calls above.
-        serializers[0] = ImageLoader.nullable(floatSerializer);
-        serializers[1] = ImageLoader.nullable(floatSerializer);
+        serializers[0] = BuiltinSerializersKt.getNullable(floatSerializer);
+        serializers[1] = BuiltinSerializersKt.getNullable(floatSerializer);
         return serializers;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.TaskUtil;
 import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.IBinder;
@@ -40,7 +41,7 @@ public final class RegisterCallbackStub extends Binder implements IInterface {
                         String message=Strings.concatInt(dataAvail,"Parcel data not fully consumed, unread size: ",new StringBuilder(capacity));
                         throw new BadParcelableException(message);
                   }
-                  Utils.deliverResult(status,readString,callback);
+                  TaskUtil.setResultOrApiException(status,readString,callback);
                   return true;
             }else {
                   return false;

@@ -6,18 +6,20 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import kotlinx.serialization.KSerializer;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Reads and parses the bundled config during class loading.
  */
 public abstract class RemoteConfigLoader {
-   public static final t74 configFlow;
+   public static final MutableStateFlow configFlow;
    /**
     * Initialized before the static block below runs, so it is ready for parsing.
     */
    public static final ty1 jsonParser = xq4.a(new BuilderActions(2));
    public static boolean isLoaded;
-   public static final t74 debugEnabled;
+   public static final MutableStateFlow debugEnabled;
    public static boolean isTablet;
 
    static {
@@ -27,7 +29,7 @@ public abstract class RemoteConfigLoader {
       String jsonString = du.I(new BufferedReader(reader, 8192));
       // A parse failure here throws ExceptionInInitializerError, and later uses of this class
       // fail.
-      ShareInviteTexts texts = (ShareInviteTexts) jsonParser.a((oz1) ShareInviteTexts.Companion.serializer(), jsonString);
+      ShareInviteTexts texts = (ShareInviteTexts) jsonParser.a((KSerializer) ShareInviteTexts.Companion.serializer(), jsonString);
       debugEnabled = u74.a(Boolean.FALSE);
       configFlow = u74.a(texts);
       // A smallest width of 600dp or more counts as tablet.

@@ -19,7 +19,7 @@ class RepositorySyncCoroutine(
     var result: Any? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val apiResult = value as ApiResult
+        val apiResult = value as ApiResult<*>
         @Suppress("UNCHECKED_CAST")
         val frame = completion as Continuation<Any?>
         // Each call runs a fresh instance from create, so this instance's label and result are
@@ -50,7 +50,7 @@ class RepositorySyncCoroutine(
                 when (label) {
                     0 -> {
                         ResultChecks.throwIfFailure(value)
-                        val apiResult = result as ApiResult
+                        val apiResult = result as ApiResult<*>
                         // Ordinal 0 adds the item to the list. Ordinals 1 and 2 return without
                         // touching the list.
                         when (apiResult.status.ordinal) {
@@ -94,7 +94,7 @@ class RepositorySyncCoroutine(
                 when (label) {
                     0 -> {
                         ResultChecks.throwIfFailure(value)
-                        val apiResult = result as ApiResult
+                        val apiResult = result as ApiResult<*>
                         when (apiResult.status.ordinal) {
                             0 -> {
                                 val newItem = apiResult.data as ListItem
@@ -146,7 +146,7 @@ class RepositorySyncCoroutine(
                     0 -> {
                         ResultChecks.throwIfFailure(value)
                         val dispatcher = owner.dispatchers.dispatcher
-                        val block = ResultBlock(result as ApiResult, owner, null, 1)
+                        val block = ResultBlock(result as ApiResult<*>, owner, null, 1)
                         result = null
                         label = 1
                         if (ContextSwitch.switchContext(dispatcher, block, this) === COROUTINE_SUSPENDED) {
@@ -170,7 +170,7 @@ class RepositorySyncCoroutine(
                     0 -> {
                         ResultChecks.throwIfFailure(value)
                         val dispatcher = owner.dispatchers.dispatcher
-                        val block = ResultBlock(result as ApiResult, owner, null, 2)
+                        val block = ResultBlock(result as ApiResult<*>, owner, null, 2)
                         result = null
                         label = 1
                         if (ContextSwitch.switchContext(dispatcher, block, this) === COROUTINE_SUSPENDED) {

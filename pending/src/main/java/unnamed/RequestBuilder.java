@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.airbnb.epoxy.EpoxyModel;
 
 public final class RequestBuilder implements TaskCollector, ItemSink {
     public final QueryBuilder builder;
@@ -23,7 +24,7 @@ public final class RequestBuilder implements TaskCollector, ItemSink {
 
     // Hands the whole, updated list to the builder after every addition.
     @Override
-    public final void add(xx0 item) {
+    public final void add(EpoxyModel item) {
         ArrayList items = this.items;
         items.add(item);
         builder.setItems(items);

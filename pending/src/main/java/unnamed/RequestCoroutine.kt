@@ -4,21 +4,21 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 // Runs the request and emits its outcome as either a success with data or an error.
-suspend fun <T> FlowCollector<Resource<T>>.requestCoroutine(
+suspend fun <T> FlowCollector<ApiResult<T>>.requestCoroutine(
     source: SyncCoordinator,
     requestType: Int,
     forceUpdate: Boolean,
     timeout: Long,
 ) {
-    val result: Resource<T>? = coroutineScope {
+    val result: ApiResult<T>? = coroutineScope {
         source.fetch<T>(requestType, forceUpdate, timeout)
     }
 
-    if (result != null && result.status == ResultStatus.SUCCESS && result.data != null) {
-        emit(Resource(ResultStatus.SUCCESS, result.data, null))
+    if (result != null && result.status == LoadStatus.SUCCESS && result.data != null) {
+        emit(ApiResult(LoadStatus.SUCCESS, result.data, null))
     } else {
         // A null result also lands here. In that case, or if error is null, this throws and
         // nothing is emitted.
-        emit(Resource(ResultStatus.ERROR, null, result!!.error!!))
+        emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
     }
 }

@@ -225,7 +225,7 @@ class RequestDispatch : SuspendLambda, SuspendFunction1 {
                     if (label == 0) {
                         ResultKt.throwOnFailure(`$result`)
                     }
-                    var loaded: LoadResult? = null
+                    var loaded: ApiResult<*>? = null
                     var failure: Throwable? = null
                     // This try catches both a throw from load itself and a failure delivered on
                     // resume through throwOnFailure. Both paths end as an ErrorResult instead of
@@ -240,7 +240,7 @@ class RequestDispatch : SuspendLambda, SuspendFunction1 {
                         } else {
                             ResultKt.throwOnFailure(`$result`)
                         }
-                        loaded = `$result` as LoadResult?
+                        loaded = `$result` as ApiResult<*>?
                     } catch (e9: Throwable) {
                         failure = e9
                     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import com.google.common.base.Preconditions;
+import androidx.media3.common.util.Util;
 
 public final class RequestState {
     public final int id;
@@ -10,7 +12,7 @@ public final class RequestState {
     public final ErrorInfo error;
 
     public RequestState(int i, Bundle extras, long timestamp, ErrorInfo error) {
-        ImageLoader.require(error == null || i < 0);
+        Preconditions.checkArgument(error == null || i < 0);
         this.id = i;
         this.extras = new Bundle(extras);
         this.timestamp = timestamp;
@@ -35,7 +37,7 @@ public final class RequestState {
     public static final String FIELD_ERROR;
 
     static {
-        int i = CoroutineUtils.VERSION;
+        int i = Util.SDK_INT;
         FIELD_ID = Integer.toString(0, 36);
         FIELD_EXTRAS = Integer.toString(1, 36);
         FIELD_TIMESTAMP = Integer.toString(2, 36);

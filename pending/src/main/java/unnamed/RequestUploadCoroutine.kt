@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * variant 0 calls fetchConfig on the owner's api. variant 1 runs a variant-0 instance on
@@ -19,7 +20,7 @@ class RequestUploadCoroutine(
     var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as TaskScope
+        val scope = value as CoroutineScope
         @Suppress("UNCHECKED_CAST")
         val frame = completion as Continuation<Any?>
         return (create(frame, scope) as RequestUploadCoroutine).invokeSuspended(Unit)

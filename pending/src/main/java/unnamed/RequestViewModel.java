@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class RequestViewModel extends BaseViewModel {
   public final RequestRepository repository;
   public final DashboardRouter preferences;
   public final CacheStore cacheStore;
-  public final ChannelStateFlow loadingState;
-  public final ChannelStateFlow errorState;
+  public final MutableStateFlow loadingState;
+  public final MutableStateFlow errorState;
 
   public RequestViewModel(final RequestRepository repository, final DashboardRouter preferences, final CacheStore cacheStore) {
     repository.getClass();
@@ -21,7 +24,7 @@ public final class RequestViewModel extends BaseViewModel {
 
   /**
    * Requests s through the repository, and errors are mapped under "requestCode". Results go to
-   * ResultCollector. flowOn covers the whole chain, so it runs on cacheStore.dispatcher, launched
+   * ResultCollector. flowOn covers the whole chain, so it runs on cacheStore.io, launched
    * in this view model's scope.
    */
   public final void requestBlock(final String s, final boolean b) {
@@ -35,6 +38,6 @@ public final class RequestViewModel extends BaseViewModel {
     final StartAction startAction = new StartAction(2, null, 0);
     final FlowOperator started = new FlowOperator(startAction, catchingFlow);
     final ResultCollector collector = new ResultCollector(this, null, 0);
-    Lazies.launchIn(FlowOps.flowOn(new FlowOperator(started, collector, 2), this.cacheStore.dispatcher), ViewModelScopes.scopeOf(this));
+    Lazies.launchIn(FlowOps.flowOn(new FlowOperator(started, collector, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
   }
 }

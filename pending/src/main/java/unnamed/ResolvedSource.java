@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ResolvedSource extends yx1 {
+import kotlinx.serialization.json.Json;
+
+public final class ResolvedSource extends Json {
 
 	/**
-	 * Both arguments go straight to yx1, and this class adds no state of its own.
+	 * Both arguments go straight to Json, and this class adds no state of its own.
 	 */
 	public ResolvedSource(fy1 unifiedInstance, rx0 outcomeFactory) {
 		super(unifiedInstance, outcomeFactory);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ResourceWeakReference extends WeakReference {
     public final boolean isCacheable;
@@ -14,7 +15,7 @@ public final class ResourceWeakReference extends WeakReference {
      */
     public ResourceWeakReference(ResourceKey key, ResourceHolder referent, ReferenceQueue queue) {
         super(referent, queue);
-        CommonUtils2.checkNotNull(key, "Argument must not be null");
+        Preconditions.checkNotNull(key, "Argument must not be null");
         this.key = key;
         this.isCacheable = referent.isCacheable;
         this.listener = null;

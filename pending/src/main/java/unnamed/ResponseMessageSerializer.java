@@ -1,8 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+
 public final class ResponseMessageSerializer implements GeneratedSerializer {
     public static final ResponseMessageSerializer INSTANCE;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ResponseMessageSerializer responseMessageSerializer = new ResponseMessageSerializer();
@@ -15,9 +26,9 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ResponseMessage value = (ResponseMessage) obj;
-        TypeDescriptor serialDesc = descriptor;
-        Encoder beginStructure = encoder.beginStructure(serialDesc);
-        if (beginStructure.shouldEncodeElementDefault(serialDesc) || value.message != null) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || value.message != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 0, MessageContentSerializer.INSTANCE, value.message);
         }
         beginStructure.endStructure(serialDesc);
@@ -25,12 +36,12 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ImageLoader.getNullable(MessageContentSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(MessageContentSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         boolean z = true;
         MessageContent messageContent = null;
@@ -43,8 +54,7 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
                 messageContent = (MessageContent) beginStructure.decodeNullableSerializableElement(descriptor2, 0, MessageContentSerializer.INSTANCE, messageContent);
                 i |= 1;
             } else {
-                SerializationErrors.unknownField(decodeElementIndex);
-                return null;
+                throw new UnknownFieldException(decodeElementIndex);
             }
         }
         beginStructure.endStructure(descriptor2);
@@ -58,7 +68,7 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

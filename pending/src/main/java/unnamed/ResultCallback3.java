@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Single-method callback that receives the FragmentHostActivity.
  */
 public interface ResultCallback3 {
-    void onResult(FragmentHostActivity activity);
+    void onResult(FragmentActivity activity);
 }

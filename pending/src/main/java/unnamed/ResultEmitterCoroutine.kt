@@ -46,7 +46,7 @@ class ResultEmitterCoroutine(
                 return null
             }
         }
-        val ik = result as ApiResult?
+        val ik = result as ApiResult<*>?
         if (ik != null && ik.status == s && ik.data != null) {
             val success = ApiResult(s, ik.data, null)
             // collector is cleared before emitting. Labels 3 and 4 then only finish.

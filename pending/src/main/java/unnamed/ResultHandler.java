@@ -3,8 +3,9 @@ package unnamed;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ResultHandler implements Continuation2 {
+public final class ResultHandler implements FlowCollector {
     public final int kind;
     public final FragmentDelegate delegate;
 
@@ -14,7 +15,7 @@ public final class ResultHandler implements Continuation2 {
     }
 
     @Override
-    public final Object invoke(Object obj, ca0 continuation) {
+    public final Object emit(Object obj, ca0 continuation) {
         int i = this.kind;
         Unit2 unit2 = Unit2.INSTANCE;
         FragmentDelegate delegate = this.delegate;

@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.Objects
+import kotlinx.coroutines.withContext
 
 /** Suspend block that hands a list or a result of [owner] to the owner's worker context. */
 class ResultHandler2(
@@ -34,7 +35,7 @@ class ResultHandler2(
         // Kind 1 handles an ApiResult, and every other kind handles a list.
         when (kind) {
             1 -> {
-                val apiResult = data as ApiResult?
+                val apiResult = data as ApiResult<*>?
                 if (label != 0) {
                     if (label == 1) {
                         Results.throwOnFailure(result)
@@ -53,7 +54,7 @@ class ResultHandler2(
                             // value. Label 1 sends the resume to the finish check.
                             data = null
                             label = 1
-                            if (Coroutines.withContext(context, block, this) === suspended) {
+                            if (withContext(context, block, this) === suspended) {
                                 return suspended
                             }
                             return done
@@ -90,7 +91,7 @@ class ResultHandler2(
                     val block = ListApplyBlock(owner, list, null, if (kind == 0) 0 else 1)
                     data = null
                     label = 1
-                    if (Coroutines.withContext(context, block, this) === suspended) {
+                    if (withContext(context, block, this) === suspended) {
                         return suspended
                     }
                 }

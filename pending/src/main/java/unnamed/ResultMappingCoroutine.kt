@@ -19,7 +19,7 @@ class ResultMappingCoroutine(
     constructor(dataSource: DataSource, flag: Boolean, position: Int?) : this(dataSource, position, flag, 1)
 
     // Re-emits a successful result that carries data, otherwise an error result with the original error
-    private suspend fun mapStatus(collector: SuspendAction2, result: ApiResult?) {
+    private suspend fun mapStatus(collector: SuspendAction2, result: ApiResult<*>?) {
         if (result?.status== LoadStatus.SUCCESS && result.data != null) {
             collector.invoke(ApiResult(LoadStatus.SUCCESS, result.data, null))
         } else {
@@ -37,13 +37,13 @@ class ResultMappingCoroutine(
                 val result = RetryWithBackoff.retry {
                     FetchResultCoroutine(source as ApiClient, argument as ApiRequest, flag, 0).invoke()
                 }
-                mapStatus(collector, result as ApiResult?)
+                mapStatus(collector, result as ApiResult<*>?)
             }
             1 -> {
                 val dataSource = source as DataSource
                 val cache = dataSource.cache
                 // In variant 1 the receiver must be an ApiResult, or the cast throws.
-                val x = receiver as ApiResult
+                val x = receiver as ApiResult<*>
                 when (x.status) {
                     // Every status is handled on the cache dispatcher, and this call suspends
                     // until the handler finishes.
@@ -64,14 +64,14 @@ class ResultMappingCoroutine(
                 val result = RetryWithBackoff.retry {
                     FetchResultCoroutine(source as ApiGateway, argument as String, flag, 1).invoke()
                 }
-                mapStatus(collector, result as ApiResult?)
+                mapStatus(collector, result as ApiResult<*>?)
             }
             else -> {
                 val collector = receiver as SuspendAction2
                 val result = RetryWithBackoff.retry {
                     FetchResultCoroutine(flag, source as ApiClient, argument as String).invoke()
                 }
-                mapStatus(collector, result as ApiResult?)
+                mapStatus(collector, result as ApiResult<*>?)
 
             }
         }

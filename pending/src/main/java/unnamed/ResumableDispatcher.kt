@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.emitAll
+
 class ResumableDispatcher(
     val flow: SuspendAction2,
     val mode: Int
@@ -10,7 +12,7 @@ class ResumableDispatcher(
             0 -> {
                 val result = value as ApiResult<*>
                 val items = when (result.status) {
-                    ResultStatus.SUCCESS -> {
+                    LoadStatus.SUCCESS -> {
                         (result.data as List<WithDateAndSchedule>).also { schedule ->
                             schedule.forEach { chart ->
                                 Worker.cache.put(chart.id, CacheEntry(chart.date(), chart.schedule))
@@ -57,6 +59,6 @@ class ResumableDispatcher(
     }
 
     suspend fun forwardAll(source: ValueSource) {
-        Bundler.collectInto(source, flow)
+        flow.emitAll(source)
     }
 }

@@ -17,6 +17,11 @@ import sun.misc.Unsafe
 import tv.evrodor.kartinatv.billing.google.PurchaseAckWorker
 import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment
 import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import tv.evrodor.kartinatv.base.dto.Links
+import tv.evrodor.kartinatv.base.dto.Link
 
 // Coroutine body shared by several suspend lambdas; [kind] selects which one runs.
 class ResumableTask : bc4, xb1 {
@@ -48,7 +53,7 @@ class ResumableTask : bc4, xb1 {
     override fun l(p1: Any?, p2: Any?): Any? {
         val a = rp4.a
         return when (this.kind) {
-            0, 1, 5, 6, 7, 8, 9, 10 -> (o(p2 as ca0, p1 as ib0) as ResumableTask).r(a)
+            0, 1, 5, 6, 7, 8, 9, 10 -> (o(p2 as ca0, p1 as CoroutineScope) as ResumableTask).r(a)
             2, 4 -> (o(p2 as ca0, p1 as ApiResult<*>) as ResumableTask).r(a)
             3 -> (o(p2 as ca0, p1 as sp) as ResumableTask).r(a)
             11 -> (o(p2 as ca0, p1) as ResumableTask).r(a)
@@ -108,7 +113,7 @@ class ResumableTask : bc4, xb1 {
         var o1: Any? = null
         when (this.kind) {
             0 -> {
-                val x = this.value as ib0
+                val x = this.value as CoroutineScope
                 val jb = jb0.COROUTINE_SUSPENDED
                 val w = this.label
                 if (w != 0) {
@@ -125,7 +130,7 @@ class ResumableTask : bc4, xb1 {
                     val g = (this.captured as CartRepository2).pollDelay
                     this.value = x
                     this.label = 1
-                    if (d75.e(g, this) === jb) {
+                    if (delay(g, this) === jb) {
                         return jb
                     }
                 }
@@ -165,7 +170,7 @@ class ResumableTask : bc4, xb1 {
                     g = (this.captured as CartRepository2).pollDelay
                     this.value = x
                     this.label = 1
-                } while (d75.e(g, this) !== jb)
+                } while (delay(g, this) !== jb)
                 return jb
             }
             1 -> {
@@ -213,7 +218,7 @@ class ResumableTask : bc4, xb1 {
                     // the result.
                     this.value = null
                     this.label = 1
-                    if (yp5.w(a, e, this) === jb) {
+                    if (withContext(a, e, this) === jb) {
                         return jb
                     }
                 }
@@ -267,7 +272,7 @@ class ResumableTask : bc4, xb1 {
                         val xp = PurchaseRefreshBlock(y, null, 0)
                         this.value = null
                         this.label = 1
-                        if (yp5.w(a1, xp, this) !== jb) {
+                        if (withContext(a1, xp, this) !== jb) {
                             return a
                         }
                     } else {
@@ -287,7 +292,7 @@ class ResumableTask : bc4, xb1 {
                         val e = WorkBlock(y, list, null, 26)
                         this.value = null
                         this.label = 2
-                        if (yp5.w(a1, e, this) !== jb) {
+                        if (withContext(a1, e, this) !== jb) {
                             return a
                         }
                     }
@@ -324,7 +329,7 @@ class ResumableTask : bc4, xb1 {
                     val s = this.s
                     this.value = x
                     this.label = 1
-                    o2 = yp5.w(s, ContextBlock(2, null, 2), this)
+                    o2 = withContext(s, ContextBlock(2, null, 2), this)
                     if (o2 === jb) {
                         return jb
                     }
@@ -340,7 +345,7 @@ class ResumableTask : bc4, xb1 {
                 val list = bf.m0(stringArray1)
                 // Defaults to 1 when unset. Values above 1 are capped at 1 before indexing
                 // stringArray.
-                val min = Math.min(1, (Prefs.holder.get(AppContext.get()) as SharedPreferences).getInt("parent_mode", 1))
+                val min = Math.min(1, (Prefs.holder.get(AppUtils.getContext()) as SharedPreferences).getInt("parent_mode", 1))
                 val v01 = y.binding
                 val s: TextView = v01.parentModeLabel
                 val s1 = y.p(2132017780)
@@ -386,7 +391,7 @@ class ResumableTask : bc4, xb1 {
                     }
                 }
                 l2@ while (true) {
-                    jp5.e((y.scope as ib0).r())
+                    jp5.e((y.scope as CoroutineScope).coroutineContext)
                     val t: xb1 = y.action as ItemAction
                     val u = y.channel as ut
                     this.value = t
@@ -534,7 +539,7 @@ class ResumableTask : bc4, xb1 {
                     // after both.
                     UiActions.post(this.value as ScreenHost, ParamFactory(21), PlaybackCallback(25, y))
                     this.label = 1
-                    if (d75.e(300L, this) === jb) {
+                    if (delay(300L, this) === jb) {
                         return jb
                     }
                 }
@@ -563,7 +568,7 @@ class ResumableTask : bc4, xb1 {
                     // When delayed is set, the suspension is given 500L instead of 0L.
                     val l = if (x.delayed) 500L else 0L
                     this.label = 1
-                    if (d75.e(l, this) === jb) {
+                    if (delay(l, this) === jb) {
                         return jb
                     }
                 }
@@ -573,12 +578,12 @@ class ResumableTask : bc4, xb1 {
                 // SUCCESS result is built holding just this item's id mapped to the saved
                 // position, and no request is made.
                 if (r == null) {
-                    val list = d75.o(s)
+                    val list = listOf(s)
                     p = ca.load(ProgressApi.defaultOptions(), list)
                 } else {
                     val s1 = r.position
                     val map = Collections.singletonMap(s, s1)
-                    val ik = ApiResult(ResultStatus.SUCCESS, map, null)
+                    val ik = ApiResult(LoadStatus.SUCCESS, map, null)
                     p = ValueSource(5, ik)
                 }
                 x.submit(p)
@@ -692,9 +697,9 @@ class ResumableTask : bc4, xb1 {
                                 }
                                 val y1 = y.player
                                 val s1 = NavigationUtils.buildLink(y, y.current.start)
-                                val x1 = LinkPath(s1)
+                                val x1 = Link(s1)
                                 y1.source = x1
-                                o2 = yp5.w(j.io, IfCoroutine(x, y, null, 2), this)
+                                o2 = withContext(j.io, IfCoroutine(x, y, null, 2), this)
                                 if (o2 !== jb) {
                                     o2 = a
                                 }
@@ -718,14 +723,14 @@ class ResumableTask : bc4, xb1 {
                         }
                         val y1 = y.player
                         val s1 = NavigationUtils.buildLink(y, y.current.start)
-                        val x1 = LinkPath(s1)
+                        val x1 = Link(s1)
                         y1.source = x1
                         val a1 = j.io
                         val i1 = IfCoroutine(x, y, null, 1)
                         // Label 2 is for the pending-list path, label 1 for the fallback path. A
                         // resume treats both the same.
                         this.label = 2
-                        if (yp5.w(a1, i1, this) === jb) {
+                        if (withContext(a1, i1, this) === jb) {
                             return jb
                         }
                     }
@@ -827,7 +832,7 @@ class ResumableTask : bc4, xb1 {
                     // the result.
                     this.value = null
                     this.label = 1
-                    if (yp5.w(a, l, this) === jb) {
+                    if (withContext(a, l, this) === jb) {
                         return jb
                     }
                 }

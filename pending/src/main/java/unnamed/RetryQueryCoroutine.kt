@@ -34,7 +34,7 @@ class RetryQueryCoroutine(
             return null
         }
         ResultChecks.throwIfFailure(value)
-        val client = service.api as Client
+        val client = service.api as VariantApiCall
         // The key is read at call time, not when the lambda is constructed.
         val key = RequestUploadCoroutineService.currentKey()
         label = 1

@@ -3,12 +3,13 @@ package unnamed
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.delay
 
 object RetryWithBackoff {
     @JvmStatic
-    fun isSuccessful(result: ApiResult): Boolean {
+    fun isSuccessful(result: ApiResult<*>): Boolean {
         // A SUCCESS status with null data still counts as unsuccessful.
-        return result.status == ResultStatus.SUCCESS && result.data != null
+        return result.status == LoadStatus.SUCCESS && result.data != null
     }
 
     @JvmStatic
@@ -89,7 +90,7 @@ object RetryWithBackoff {
                     retryFrame.label = 2
                     // If the delay returns without suspending, control falls through to the delay
                     // growth below, the same as a resume at label 2.
-                    if (Delays.delay(waitMillis, retryFrame) === COROUTINE_SUSPENDED) {
+                    if (delay(waitMillis, retryFrame) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -174,7 +175,7 @@ object RetryWithBackoff {
                 retryFrame.attempt = attempt
                 retryFrame.attemptIndex = attempt
                 retryFrame.label = 2
-                if (Delays.delay(waitMillis, retryFrame) === COROUTINE_SUSPENDED) {
+                if (delay(waitMillis, retryFrame) === COROUTINE_SUSPENDED) {
                     break
                 }
                 var next = (currentDelay.value * multiplier).toLong()

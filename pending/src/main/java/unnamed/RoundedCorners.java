@@ -11,13 +11,15 @@ import android.graphics.Shader;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 public final class RoundedCorners extends xq {
     public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(tz1.a_2);
     public final int radius;
 
     public RoundedCorners(int i) {
-        CommonUtils2.checkArgument("roundingRadius must be greater than 0.", i > 0);
+        Preconditions.checkArgument(i > 0, "roundingRadius must be greater than 0.");
         this.radius = i;
     }
 
@@ -31,7 +33,7 @@ public final class RoundedCorners extends xq {
     public final Bitmap c(vq bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         Paint defaultPaint = BitmapHelper.paint;
         int roundingRadius = this.radius;
-        CommonUtils2.checkArgument("roundingRadius must be greater than 0.", roundingRadius > 0);
+        Preconditions.checkArgument(roundingRadius > 0, "roundingRadius must be greater than 0.");
         Lock lock = BitmapHelper.lock;
         Bitmap.Config safeConfig = BitmapHelper.getSafeConfig(bitmap);
         Bitmap.Config inputConfig = BitmapHelper.getSafeConfig(bitmap);
@@ -75,6 +77,6 @@ public final class RoundedCorners extends xq {
 
     @Override
     public final int hashCode() {
-        return xq4.e0(-569625254, xq4.e0(this.radius, 17));
+        return Util.hashCode(-569625254, Util.hashCode(this.radius, 17));
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class SaleUpStats {
 	public static final SaleUpStatsCompanion Companion=new SaleUpStatsCompanion();
 	public final String newLogin;
@@ -8,7 +11,7 @@ public final class SaleUpStats {
 	public final String productId;
 	public SaleUpStats(int i,String str,String str2,String str3) {
 		if (7!=(i & 7)) {
-			Delay.throwMissingField(i,7,SaleUpStatsSerializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(i,7,SaleUpStatsSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.oldLogin=str;

@@ -17,6 +17,13 @@ import java.util.List;
 
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.search.fragment.SearchFragment;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the search screen: grid layout, keyboard, query listener and the view-model flows.
@@ -72,7 +79,7 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
      */
     public final void hideKeyboard() {
         this.viewModel.suggestions.events.reset();
-        FragmentHostActivity activity = this.fragment.getHostActivity();
+        FragmentActivity activity = this.fragment.getHostActivity();
         InputMethodManager manager = null;
         Object systemService;
         if (activity != null) {
@@ -121,23 +128,23 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SearchFragment fragment = this.fragment;
         View root = fragment.requireHostActivity().getLayoutInflater().inflate(2131558475, null, false);
         ConstraintLayout layout = (ConstraintLayout)root;
         // missingId always holds the next id looked up, so the failure message names the first
         // view that was not found.
         int missingId = 2131362217;
-        DimensionRecyclerView recycler = (DimensionRecyclerView)ViewFinder.findById(root, 2131362217);
+        DimensionRecyclerView recycler = (DimensionRecyclerView)ViewBindings.findChildViewById(root, 2131362217);
         if (recycler != null) {
             missingId = 2131362394;
-            View touchOverlay = ViewFinder.findById(root, 2131362394);
+            View touchOverlay = ViewBindings.findChildViewById(root, 2131362394);
             if (touchOverlay != null) {
                 missingId = 2131362444;
-                ProgressBar progress = (ProgressBar)ViewFinder.findById(root, 2131362444);
+                ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(root, 2131362444);
                 if (progress != null) {
                     missingId = 2131362500;
-                    SearchView searchView = (SearchView)ViewFinder.findById(root, 2131362500);
+                    SearchView searchView = (SearchView)ViewBindings.findChildViewById(root, 2131362500);
                     if (searchView != null) {
                         this.binding = new SearchBinding(layout, layout, recycler, touchOverlay, progress, searchView);
                         // Padding is 24dp when the smallest width is at least 600dp, else 16dp.
@@ -182,32 +189,32 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
     @Override
     public final void bindViewModel(View view) {
         view.getClass();
-        FragmentHostActivity activity = this.fragment.requireHostActivity();
+        FragmentActivity activity = this.fragment.requireHostActivity();
         Object service = activity.getSystemService("search");
         service.getClass();
         SearchManager searchManager = (SearchManager)service;
         this.getBinding().searchView.setSearchableInfo(searchManager.getSearchableInfo(activity.getComponentName()));
         this.getBinding().touchOverlay.setOnTouchListener(new TouchInterceptor(1, this));
         this.focusedView = this.getBinding().searchView.findViewById(2131362504);
-        ChannelStateFlow flow = this.viewModel.results;
+        MutableStateFlow flow = this.viewModel.results;
         RepositoryContent owner = this.getLifecycleOwner();
         owner.initialize();
         // Four collectors start, one each for results, filters, suggestion items and suggestion
         // events. The last int, 0 to 3, differs per source and must stay paired with its flow.
         // initialize runs before each registry is read.
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(owner.registry), null, null, new LifecycleCollector2(owner, flow, null, this, 0), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 0));
         flow = this.viewModel.filters;
         owner = this.getLifecycleOwner();
         owner.initialize();
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(owner.registry), null, null, new LifecycleCollector2(owner, flow, null, this, 1), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 1));
         SuggestionState suggestions = this.viewModel.suggestions;
         flow = suggestions.items;
         owner = this.getLifecycleOwner();
         owner.initialize();
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(owner.registry), null, null, new LifecycleCollector2(owner, flow, null, this, 2), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 2));
         LoadCallback events = suggestions.events;
         owner = this.getLifecycleOwner();
         owner.initialize();
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(owner.registry), null, null, new LifecycleCollector2(owner, events, null, this, 3), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, events, null, this, 3));
     }
 }

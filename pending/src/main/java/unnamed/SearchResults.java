@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class SearchResults implements Parcelable {
     public static final Companion2 Companion = new Companion2();
 

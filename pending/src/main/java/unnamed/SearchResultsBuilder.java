@@ -5,6 +5,10 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
 
 // Variant 0 restores back stack entries; any other variant builds the search result models.
 public final class SearchResultsBuilder implements SuspendFunction1 {
@@ -43,7 +47,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                 Counter counter = (Counter) this.thirdArg;
                 NavigationController navigationController = (NavigationController) this.fourthArg;
                 Bundle bundle = (Bundle) this.fifthArg;
-                BackStackEntry backStackEntry = (BackStackEntry) obj;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
                 // getClass throws NullPointerException on a null entry, so this acts as a non-null
                 // check.
                 backStackEntry.getClass();
@@ -73,10 +77,10 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                 List history = (List) this.thirdArg;
                 List results = (List) this.fourthArg;
                 String query = (String) this.fifthArg;
-                ModelController modelController = (ModelController) obj;
+                EpoxyController modelController = (EpoxyController) obj;
                 modelController.getClass();
                 int columnCount = searchFragmentDelegate.columnCount;
-                p81 fragment = searchFragmentDelegate.fragment;
+                Fragment fragment = searchFragmentDelegate.fragment;
                 // History is shown only when fewer than 3 characters are typed and history is
                 // non-empty. For example, "ab" with history shows history, while "abc", or "" with
                 // empty history, shows results.
@@ -99,7 +103,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                                     CardHeaderModel_ cardHeaderModel_ = new CardHeaderModel_();
                                     cardHeaderModel_.withId("search_channels_carousel_header");
                                     cardHeaderModel_.withTitle(string);
-                                    int spacing = CommonUtils2.dp(12);
+                                    int spacing = CommonUtils2.dpToPx(12);
                                     cardHeaderModel_.checkMutable();
                                     cardHeaderModel_.spacing = spacing;
                                     cardHeaderModel_.spanSizeCallback = new Logger3(columnCount, 20);
@@ -126,7 +130,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                                     CardHeaderModel_ cardHeaderModel_ = new CardHeaderModel_();
                                     cardHeaderModel_.withId("mediateka_carousel_header_Результаты_");
                                     cardHeaderModel_.withTitle("Результаты");
-                                    int spacing = CommonUtils2.dp(12);
+                                    int spacing = CommonUtils2.dpToPx(12);
                                     cardHeaderModel_.checkMutable();
                                     cardHeaderModel_.spacing = spacing;
                                     cardHeaderModel_.spanSizeCallback = new Logger3(columnCount, 10);
@@ -165,7 +169,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                                         searchLogoModel_.margins = margins;
                                         ItemClickDispatcher itemClickDispatcher = new ItemClickDispatcher(parcelableItem, resultType, searchFragmentDelegate, 24);
                                         searchLogoModel_.checkMutable();
-                                        searchLogoModel_.clickListener = new ClickAction(itemClickDispatcher);
+                                        searchLogoModel_.clickListener = new WrappedEpoxyModelClickListener(itemClickDispatcher);
                                         modelController.add(searchLogoModel_);
                                     }
                                 }
@@ -203,7 +207,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                         textModel_.text = historyQuery;
                         DispatchHolder dispatchHolder = new DispatchHolder(searchFragmentDelegate, 9, historyQuery);
                         textModel_.checkMutable();
-                        textModel_.clickListener = new ClickAction(dispatchHolder);
+                        textModel_.clickListener = new WrappedEpoxyModelClickListener(dispatchHolder);
                         textModel_.spanSizeCallback = new DelegateAction(searchFragmentDelegate, 0);
                         modelController.add(textModel_);
                     }
@@ -214,7 +218,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                         clearHistoryModel_.withId("clear_search_history");
                         DelegateAction clearAction = new DelegateAction(searchFragmentDelegate, 1);
                         clearHistoryModel_.checkMutable();
-                        clearHistoryModel_.clickListener = new ClickAction(clearAction);
+                        clearHistoryModel_.clickListener = new WrappedEpoxyModelClickListener(clearAction);
                         clearHistoryModel_.spanSizeCallback = new DelegateAction(searchFragmentDelegate, 2);
                         modelController.add(clearHistoryModel_);
                     }

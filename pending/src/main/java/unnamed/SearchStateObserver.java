@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer covering four flows chosen by mode.
@@ -57,9 +61,7 @@ public final class SearchStateObserver implements SuspendAction2 {
                     searchFragmentDelegate.onUpdate();
                     // The coroutine starts only on an inactive-to-active transition.
                     if (!searchFragmentDelegate.wasActive) {
-                        Coroutines.launch(
-                                LifecycleScopes.scopeOf(searchFragmentDelegate.host.getLifecycleOwner()),
-                                null, null, new CoroutineBlock(searchFragmentDelegate, null, 15), 3);
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(searchFragmentDelegate.host.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(searchFragmentDelegate, null, 15));
                     }
                 }
                 // Recorded on every event, including inactive ones, so the next activation counts

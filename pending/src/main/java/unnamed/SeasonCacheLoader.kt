@@ -46,13 +46,13 @@ class SeasonCacheLoader private constructor(
                 val result: ApiResult<*>? = coroutineScope {
                     (repository as ProviderSet).loadSeasonEpisodes(paged, vodId as String, season as IviSeason)
                 }
-                val data = if (result != null && result.status == ResultStatus.SUCCESS) result.data else null
+                val data = if (result != null && result.status == LoadStatus.SUCCESS) result.data else null
                 if (data != null) {
-                    collector.emit(ApiResult(ResultStatus.SUCCESS, (data as SeasonEpisodes).episodes, null))
+                    collector.emit(ApiResult(LoadStatus.SUCCESS, (data as SeasonEpisodes).episodes, null))
                 } else {
                     // A non-success result must carry an error; a null result or a missing error
                     // throws here.
-                    collector.emit(ApiResult(ResultStatus.ERROR, null, result!!.error!!))
+                    collector.emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
                 }
             }
             1 -> {
@@ -73,13 +73,13 @@ class SeasonCacheLoader private constructor(
                     }
                 }
                 if (cached != null) {
-                    collector.emit(ApiResult(ResultStatus.SUCCESS, cached, null))
+                    collector.emit(ApiResult(LoadStatus.SUCCESS, cached, null))
                     return
                 }
                 val result: ApiResult<*>? = coroutineScope { cachedRepository.fetchRemote() }
-                val data = if (result != null && result.status == ResultStatus.SUCCESS) result.data else null
+                val data = if (result != null && result.status == LoadStatus.SUCCESS) result.data else null
                 if (data == null) {
-                    collector.emit(ApiResult(ResultStatus.ERROR, null, result!!.error!!))
+                    collector.emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
                     return
                 }
                 cachedRepository.saveToCache(data as RemotePayload)
@@ -93,11 +93,11 @@ class SeasonCacheLoader private constructor(
                 val result: ApiResult<*>? = coroutineScope {
                     (repository as ApiClient.Companion).load(vodId as String, paged, season as String)
                 }
-                val data = if (result != null && result.status == ResultStatus.SUCCESS) result.data else null
+                val data = if (result != null && result.status == LoadStatus.SUCCESS) result.data else null
                 if (data != null) {
-                    collector.emit(ApiResult(ResultStatus.SUCCESS, data, null))
+                    collector.emit(ApiResult(LoadStatus.SUCCESS, data, null))
                 } else {
-                    collector.emit(ApiResult(ResultStatus.ERROR, null, result!!.error!!))
+                    collector.emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
                 }
             }
             3 -> {
@@ -110,18 +110,18 @@ class SeasonCacheLoader private constructor(
                     ApiClient.logError()
                 }
                 val result: ApiResult<*>? = coroutineScope { syncRepository.loadAll() }
-                val data = if (result != null && result.status == ResultStatus.SUCCESS) result.data else null
+                val data = if (result != null && result.status == LoadStatus.SUCCESS) result.data else null
                 if (data != null) {
-                    collector.emit(ApiResult(ResultStatus.SUCCESS, data as List<*>, null))
+                    collector.emit(ApiResult(LoadStatus.SUCCESS, data as List<*>, null))
                 } else {
-                    collector.emit(ApiResult(ResultStatus.ERROR, null, result!!.error!!))
+                    collector.emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
                 }
             }
             else -> {
                 val viewModel = repository as ListViewModel
                 val dispatchers = viewModel.dispatchers
                 val result = argument as ApiResult<*>
-                // These branches depend on the declaration order of ResultStatus.
+                // These branches depend on the declaration order of LoadStatus.
                 when (result.status.ordinal) {
                     0 -> {
                         val items = result.data as ArrayList<*>

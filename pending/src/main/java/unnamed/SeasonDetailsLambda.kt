@@ -37,6 +37,6 @@ internal class SeasonDetailsLambda(
                 return
             }
         }
-        collector.emit(ApiResult(LoadStatus.ERROR, null, outcome!!.message!!))
+        collector.emit(ApiResult(LoadStatus.ERROR, null, outcome!!.error!!))
     }
 }

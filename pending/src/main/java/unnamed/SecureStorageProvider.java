@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 
 import javax.crypto.Cipher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a new ChannelStore on every get(), reading all eleven providers again each time.

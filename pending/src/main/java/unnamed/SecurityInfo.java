@@ -1,6 +1,8 @@
 package unnamed;
 
-@yr3
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class SecurityInfo {
     public static final SecurityInfoCompanion Companion = new SecurityInfoCompanion();
     public final String sid;
@@ -40,7 +42,7 @@ public final class SecurityInfo {
     }
 
     public final String toString() {
-        return BuilderHelper.j("Security(sid=", this.sid, ")");
+        return BuilderHelper.concat("Security(sid=", this.sid, ")");
     }
 
     public SecurityInfo(String sid) {

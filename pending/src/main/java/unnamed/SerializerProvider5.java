@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider5 {
     public final KSerializer serializer() {
         return ItemSerializer.INSTANCE;

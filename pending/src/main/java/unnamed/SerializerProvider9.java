@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider9 {
     /**
      * Always returns the shared AccountSettingsSerializer instance.
      */
-    public final oz1 serializer() {
+    public final KSerializer serializer() {
         return AccountSettingsSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProviderB {
     /**
      * Returns the shared singleton instead of building a serializer per call.

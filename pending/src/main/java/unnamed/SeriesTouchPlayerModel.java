@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class SeriesTouchPlayerModel extends VideoItemBinder2 implements yc1 {
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
+
+public final class SeriesTouchPlayerModel extends VideoItemBinder2 implements GeneratedModel {
 
     @Override
     public final void failIfModelChangedDuringBind(int position, Object obj) {
@@ -15,7 +21,7 @@ public final class SeriesTouchPlayerModel extends VideoItemBinder2 implements yc
     }
 
     @Override
-    public final void addToController(ModelController controller) {
+    public final void addToController(EpoxyController controller) {
         controller.addInternal(this);
         onAddedToController(controller);
     }
@@ -39,8 +45,8 @@ public final class SeriesTouchPlayerModel extends VideoItemBinder2 implements yc
         if (downloadAvailable != other.downloadAvailable) return false;
         if ((fetchNewPathBinder == null) != (other.fetchNewPathBinder == null)) return false;
 
-        VideoModel ancestor = video;
-        VideoModel otherAncestor = other.video;
+        IviEpisode ancestor = video;
+        IviEpisode otherAncestor = other.video;
 
         return ancestor != null ? ancestor.equals(otherAncestor) : otherAncestor == null;
     }
@@ -59,13 +65,13 @@ public final class SeriesTouchPlayerModel extends VideoItemBinder2 implements yc
         result = 31 * result + (download != null ? download.hashCode() : 0);
         result = 31 * result + (downloadAvailable ? 1 : 0);
         result = 31 * result + (fetchNewPathBinder != null ? 1 : 0);
-        VideoModel ancestor = video;
+        IviEpisode ancestor = video;
         result = 31 * result + (ancestor != null ? ancestor.hashCode() : 0);
         return result;
     }
 
     @Override
-    public final l02 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new MediaCardViewHolder();
     }
 
@@ -75,7 +81,7 @@ public final class SeriesTouchPlayerModel extends VideoItemBinder2 implements yc
     }
 
     @Override
-    public final xx0 setId(long id) {
+    public final EpoxyModel setId(long id) {
         // Returns this model so calls can be chained.
         super.setId(id);
         return this;

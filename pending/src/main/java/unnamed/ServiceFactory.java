@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Retrofit;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -12,6 +13,8 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+import okhttp3.OkHttpClient;
+import kotlinx.serialization.json.Json;
 
 /**
  * One provider class for many bindings. kind picks what get() builds and how both sources are
@@ -36,60 +39,60 @@ public final class ServiceFactory implements db3 {
             // VariantApiCall bindings differ only in the last argument: 0 to 6 across kinds 0, 1,
             // 11, 13, 16, 17 and 22.
             case 0:
-                return new VariantApiCall((ApiService) this.firstSource.get(), (yx1) this.secondSource.get(), 0);
+                return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 0);
             case 1:
-                return new VariantApiCall((ApiService) this.firstSource.get(), (yx1) this.secondSource.get(), 1);
+                return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 1);
             // Kinds 2 to 6 follow the same steps and differ only in base URL and service
-            // interface. u() runs only after the converter, URL and client are set.
+            // interface. build() runs only after the converter, URL and client are set.
             case 2: {
-                Client okHttpClient = (Client) this.firstSource.get();
+                OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
-                final HelpBinding builder = new HelpBinding(27);
-                ((ArrayList) builder.u).add(converterFactory);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.addConverterFactory(converterFactory);
                 // Kinds 2 and 5 share ApiUrls.baseUrl; the others use fixed hosts.
-                builder.t(ApiUrls.baseUrl);
-                builder.s = okHttpClient;
-                Object service = builder.u().l(ApiService.class);
+                builder.baseUrl(ApiUrls.baseUrl);
+                builder.client(okHttpClient);
+                Object service = builder.build().create(ApiService.class);
                 return (ApiService) service;
             }
             case 3: {
-                Client okHttpClient = (Client) this.firstSource.get();
+                OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
-                final HelpBinding builder = new HelpBinding(27);
-                ((ArrayList) builder.u).add(converterFactory);
-                builder.t("https://iptv12.torrovo.tv");
-                builder.s = okHttpClient;
-                Object service = builder.u().l(IptvApiService.class);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.addConverterFactory(converterFactory);
+builder.baseUrl("https://iptv12.torrovo.tv");
+                builder.client(okHttpClient);
+                Object service = builder.build().create(IptvApiService.class);
                 return (IptvApiService) service;
             }
             case 4: {
-                Client okHttpClient = (Client) this.firstSource.get();
+                OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
-                final HelpBinding builder = new HelpBinding(27);
-                ((ArrayList) builder.u).add(converterFactory);
-                builder.t("https://api.ivi.ru");
-                builder.s = okHttpClient;
-                Object service = builder.u().l(MobileApiService.class);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.addConverterFactory(converterFactory);
+builder.baseUrl("https://api.ivi.ru");
+                builder.client(okHttpClient);
+                Object service = builder.build().create(MobileApiService.class);
                 return (MobileApiService) service;
             }
             case 5: {
-                Client okHttpClient = (Client) this.firstSource.get();
+                OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
-                final HelpBinding builder = new HelpBinding(27);
-                ((ArrayList) builder.u).add(converterFactory);
-                builder.t(ApiUrls.baseUrl);
-                builder.s = okHttpClient;
-                Object service = builder.u().l(HttpRequestSender.class);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.addConverterFactory(converterFactory);
+builder.baseUrl(ApiUrls.baseUrl);
+                builder.client(okHttpClient);
+                Object service = builder.build().create(HttpRequestSender.class);
                 return (HttpRequestSender) service;
             }
             case 6: {
-                Client okHttpClient = (Client) this.firstSource.get();
+                OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
-                final HelpBinding builder = new HelpBinding(27);
-                ((ArrayList) builder.u).add(converterFactory);
-                builder.t("https://api.start.ru");
-                builder.s = okHttpClient;
-                Object service = builder.u().l(CatalogApiService.class);
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.addConverterFactory(converterFactory);
+builder.baseUrl("https://api.start.ru");
+                builder.client(okHttpClient);
+                Object service = builder.build().create(CatalogApiService.class);
                 return (CatalogApiService) service;
             }
             case 7: {
@@ -104,11 +107,11 @@ public final class ServiceFactory implements db3 {
             case 8:
                 return new CredentialsViewModel((DashboardRouter) this.firstSource.get(), (CacheStore) this.secondSource.get());
             case 9:
-                return new MobileApiClient((MobileApiService) this.firstSource.get(), (yx1) this.secondSource.get());
+                return new MobileApiClient((MobileApiService) this.firstSource.get(), (Json) this.secondSource.get());
             case 10:
-                return new HttpDataSource((Client) this.firstSource.get(), (yx1) this.secondSource.get());
+                return new HttpDataSource((OkHttpClient) this.firstSource.get(), (Json) this.secondSource.get());
             case 11:
-                return new VariantApiCall((ApiService) this.firstSource.get(), (yx1) this.secondSource.get(), 2);
+                return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 2);
             case 12: {
                 final File baseDir = (File) this.firstSource.get();
                 final CacheConfig cacheConfig = (CacheConfig) this.secondSource.get();
@@ -118,21 +121,21 @@ public final class ServiceFactory implements db3 {
                 return new Provider3(cacheDir, new CacheSerializer(), cacheConfig);
             }
             case 13:
-                return new VariantApiCall((ApiService) this.firstSource.get(), (yx1) this.secondSource.get(), 3);
+                return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 3);
             case 14:
                 return new PlaylistLoader((PlaylistRequest) this.firstSource.get(), (CacheStore) this.secondSource.get());
             case 15:
                 return new Repository((ContentApiClient) this.firstSource.get(), (Dispatcher2) this.secondSource.get());
             case 16:
-                return new VariantApiCall((ApiService) this.firstSource.get(), (yx1) this.secondSource.get(), 4);
+                return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 4);
             case 17:
-                return new VariantApiCall((ApiService) this.firstSource.get(), (yx1) this.secondSource.get(), 5);
+                return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 5);
             case 18:
                 return new AuthStore((SharedPreferences) this.firstSource.get(), (String) this.secondSource.get());
             case 19:
-                return new HttpService((Client) this.firstSource.get(), (yx1) this.secondSource.get());
+                return new HttpService((OkHttpClient) this.firstSource.get(), (Json) this.secondSource.get());
             case 20:
-                return new MobileApiClient((CatalogApiService) this.firstSource.get(), (yx1) this.secondSource.get());
+                return new MobileApiClient((CatalogApiService) this.firstSource.get(), (Json) this.secondSource.get());
             case 21: {
                 final Context context = (Context) this.firstSource.get();
                 final SharedPreferences preferences = (SharedPreferences) this.secondSource.get();
@@ -213,7 +216,7 @@ public final class ServiceFactory implements db3 {
                 return serial;
             }
             case 22:
-                return new VariantApiCall((ApiService) this.firstSource.get(), (yx1) this.secondSource.get(), 6);
+                return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 6);
             default:
                 // Every kind above 22, and any negative kind, lands here.
                 return new Interceptor2((ApiHeaders) this.firstSource.get(), (SharedPreferences) this.secondSource.get());

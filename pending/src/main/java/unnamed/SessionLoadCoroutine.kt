@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils
 import java.time.LocalDateTime
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 
 // Suspend block shared by several call sites; [variant] selects which body runs.
 class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
@@ -18,7 +19,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
      * Variant 1 reuses [label] to carry [index], not a resume state; create() copies it across and
      * the success branch posts it in the TimestampEvent.
      */
-    constructor(result: ApiResult?, viewModel: PlayerViewModel?, timestamp: Long, index: Int, continuation: ContinuationRef?) : super(2, continuation) {
+    constructor(result: ApiResult<*>?, viewModel: PlayerViewModel?, timestamp: Long, index: Int, continuation: ContinuationRef?) : super(2, continuation) {
         variant = 1
         subject = result
         target = viewModel
@@ -67,7 +68,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                 coroutine.subject = value
                 return coroutine
             }
-            1 -> return SessionLoadCoroutine(subject as ApiResult?, target as PlayerViewModel?, timestamp, label, continuation)
+            1 -> return SessionLoadCoroutine(subject as ApiResult<*>?, target as PlayerViewModel?, timestamp, label, continuation)
             2 -> return SessionLoadCoroutine(subject as ApiService?, target as MediaItem?, timestamp, continuation)
             3 -> return SessionLoadCoroutine(subject as AccountInfo?, timestamp, target as EpgRepository?, continuation)
             else -> {
@@ -119,9 +120,9 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 }
-                val apiResult = outcome as ApiResult?
+                val apiResult = outcome as ApiResult<*>?
                 val status = apiResult?.status
-                val success = ResultStatus.SUCCESS
+                val success = LoadStatus.SUCCESS
                 val data = if (status === success) apiResult!!.data else null
                 // Success needs both SUCCESS status and non-null data. Anything else, including
                 // SUCCESS with null data, takes the error branch, which requires the result and
@@ -137,7 +138,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                     }
                 } else {
                     val error = apiResult!!.error!!
-                    val emitted = ApiResult(ResultStatus.ERROR, null, error)
+                    val emitted = ApiResult(LoadStatus.ERROR, null, error)
                     subject = null
                     this.label = 4
                     if (collector!!.emit(emitted, this) === suspended) {
@@ -152,9 +153,9 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                 val viewModel = target as PlayerViewModel
                 val loadState = viewModel.loadState
                 ResultUtils.throwOnFailure(result)
-                val apiResult = subject as ApiResult
+                val apiResult = subject as ApiResult<*>
                 val ordinal = apiResult.status.ordinal
-                // Branches on ordinal, so this depends on the declaration order of ResultStatus: 0
+                // Branches on ordinal, so this depends on the declaration order of LoadStatus: 0
                 // success, 1 error, 2 loading.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -167,7 +168,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                         }
                     } else {
                         val error = apiResult.error!!
-                        BaseViewModel.postError(error.detail, loadState)
+                        BaseViewModel.postError(error.message, loadState)
                     }
                 } else {
                     viewModel.events.post(SingleEvent(TimestampEvent(this.label, timestamp)))
@@ -260,7 +261,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                     ResultUtils.throwOnFailure(result)
                     this.label = 1
                     // In this variant [timestamp] is the delay length in milliseconds.
-                    if (Delays.delayMillis(timestamp, this) === suspended) {
+                    if (delay(timestamp, this) === suspended) {
                         return suspended
                     }
                 }

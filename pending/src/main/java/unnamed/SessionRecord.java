@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.customview.view.AbsSavedState;
+
 /**
  * Immutable holder of an owner, a name and a timestamp.
  */
 public final class SessionRecord {
-    public final ParcelableState owner;
+    public final AbsSavedState owner;
     public final String name;
     public final long timestamp;
 
-    public SessionRecord(ParcelableState owner, String name, long j) {
+    public SessionRecord(AbsSavedState owner, String name, long j) {
         this.owner = owner;
         this.name = name;
         this.timestamp = j;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.app.PendingIntent;
 import android.media.session.MediaSession;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.os.IInterface;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.common.collect.ImmutableList;
 
 public final class SessionState {
     public static final String KEY_BINDER;
@@ -26,10 +28,10 @@ public final class SessionState {
     public static final String KEY_SESSION_OVERRIDES;
     public static final String KEY_SESSION_STUB;
     public static final String KEY_TOKEN;
-    public final ImmutableLists commandButtons;
-    public final ImmutableLists commands;
+    public final ImmutableList commandButtons;
+    public final ImmutableList commands;
     public final Bundle connectionHints;
-    public final ImmutableLists customLayout;
+    public final ImmutableList customLayout;
     public final SessionCommandSet extras;
     public final int playerVersion;
     public final g43 playerOverrides;
@@ -42,7 +44,7 @@ public final class SessionState {
     public final MediaSession.Token token;
 
     public static SessionState fromBundle(Bundle bundle) {
-        bh3 commands;
+        ImmutableList commands;
         IBinder binder = bundle.getBinder(KEY_SESSION_STUB);
         if (binder instanceof SessionStateBinder) {
             return ((SessionStateBinder) binder).state;
@@ -54,7 +56,7 @@ public final class SessionState {
         PendingIntent pendingIntent = (PendingIntent) bundle.getParcelable(KEY_SESSION_ACTIVITY);
         List<Bundle> commandList = bundle.getParcelableArrayList(KEY_COMMANDS);
         if (commandList != null) {
-            ListBuilder builder = ImmutableLists.newBuilder();
+            ImmutableList.Builder builder = ImmutableList.builder();
             for (int index = 0; index < commandList.size(); index++) {
                 Bundle buttonBundle = commandList.get(index);
                 buttonBundle.getClass();
@@ -62,12 +64,12 @@ public final class SessionState {
             }
             commands = builder.build();
         } else {
-            commands = bh3.EMPTY;
+            commands = ImmutableList.of();
         }
         List<Bundle> customLayoutList = bundle.getParcelableArrayList(KEY_CUSTOM_LAYOUT);
-        bh3 customLayout;
+        ImmutableList customLayout;
         if (customLayoutList != null) {
-            ListBuilder builder = ImmutableLists.newBuilder();
+            ImmutableList.Builder builder = ImmutableList.builder();
             for (int index = 0; index < customLayoutList.size(); index++) {
                 Bundle buttonBundle = customLayoutList.get(index);
                 buttonBundle.getClass();
@@ -75,12 +77,12 @@ public final class SessionState {
             }
             customLayout = builder.build();
         } else {
-            customLayout = bh3.EMPTY;
+            customLayout = ImmutableList.of();
         }
         List<Bundle> commandButtonList = bundle.getParcelableArrayList(KEY_COMMAND_BUTTONS);
-        bh3 commandButtons;
+        ImmutableList commandButtons;
         if (commandButtonList != null) {
-            ListBuilder builder = ImmutableLists.newBuilder();
+            ImmutableList.Builder builder = ImmutableList.builder();
             for (int index = 0; index < commandButtonList.size(); index++) {
                 Bundle buttonBundle = commandButtonList.get(index);
                 buttonBundle.getClass();
@@ -88,7 +90,7 @@ public final class SessionState {
             }
             commandButtons = builder.build();
         } else {
-            commandButtons = bh3.EMPTY;
+            commandButtons = ImmutableList.of();
         }
         Bundle extrasBundle = bundle.getBundle(KEY_EXTRAS);
         SessionCommandSet extras = extrasBundle == null ? SessionCommandSet.EMPTY : SessionCommandSet.fromBundle(extrasBundle);
@@ -96,8 +98,8 @@ public final class SessionState {
         g43 sessionOverrides = sessionOverridesBundle == null ? g43.EMPTY : g43.fromBundle(sessionOverridesBundle);
         Bundle playerOverridesBundle = bundle.getBundle(KEY_PLAYER_OVERRIDES);
         g43 playerOverrides = playerOverridesBundle == null ? g43.EMPTY : g43.fromBundle(playerOverridesBundle);
-        Bundle sessionExtras = ErrorCodes.sanitize(bundle.getBundle(KEY_SESSION_EXTRAS));
-        Bundle connectionHints = ErrorCodes.sanitize(bundle.getBundle(KEY_CONNECTION_HINTS));
+        Bundle sessionExtras = bundle.getBundle(KEY_SESSION_EXTRAS);
+        Bundle connectionHints = bundle.getBundle(KEY_CONNECTION_HINTS);
         Bundle playerStateBundle = bundle.getBundle(KEY_PLAYER_STATE);
         LoadResult playerState = playerStateBundle == null ? LoadResult.DEFAULT : LoadResult.fromBundle(sessionId, playerStateBundle);
         MediaSession.Token token = (MediaSession.Token) bundle.getParcelable(KEY_TOKEN);
@@ -119,7 +121,7 @@ public final class SessionState {
         bundle.putInt(KEY_PLAYER_VERSION, this.playerVersion);
         bundle.putBinder(KEY_BINDER, this.session.asBinder());
         bundle.putParcelable(KEY_SESSION_ACTIVITY, this.sessionActivity);
-        ImmutableLists commands = this.commands;
+        ImmutableList commands = this.commands;
         if (!commands.isEmpty()) {
             ArrayList commandBundles = new ArrayList(commands.size());
             for (Object button : commands) {
@@ -127,7 +129,7 @@ public final class SessionState {
             }
             bundle.putParcelableArrayList(KEY_COMMANDS, commandBundles);
         }
-        ImmutableLists customLayout = this.customLayout;
+        ImmutableList customLayout = this.customLayout;
         if (!customLayout.isEmpty()) {
             if (i >= 7) {
                 ArrayList layoutBundles = new ArrayList(customLayout.size());
@@ -136,7 +138,7 @@ public final class SessionState {
                 }
                 bundle.putParcelableArrayList(KEY_CUSTOM_LAYOUT, layoutBundles);
             } else {
-                bh3 legacyButtons = SessionButton.filterButtons(customLayout, true, true, 9);
+                ImmutableList legacyButtons = SessionButton.filterButtons(customLayout, true, true, 9);
                 ArrayList legacyBundles = new ArrayList(legacyButtons.count);
                 ListIterator2 listIterator2 = legacyButtons.listIterator(0);
                 while (listIterator2.hasNext()) {
@@ -145,7 +147,7 @@ public final class SessionState {
                 bundle.putParcelableArrayList(KEY_COMMANDS, legacyBundles);
             }
         }
-        ImmutableLists commandButtons = this.commandButtons;
+        ImmutableList commandButtons = this.commandButtons;
         if (!commandButtons.isEmpty()) {
             ArrayList buttonBundles = new ArrayList(commandButtons.size());
             for (Object button : commandButtons) {
@@ -178,7 +180,7 @@ public final class SessionState {
         return bundle;
     }
 
-    public SessionState(int playerVersion, int sessionId, MediaSessionInterface session, PendingIntent sessionActivity, ImmutableLists commands, ImmutableLists customLayout, ImmutableLists commandButtons, SessionCommandSet extras, g43 playerOverrides, g43 sessionOverrides, Bundle sessionExtras, Bundle connectionHints, LoadResult playerState, MediaSession.Token token) {
+    public SessionState(int playerVersion, int sessionId, MediaSessionInterface session, PendingIntent sessionActivity, ImmutableList commands, ImmutableList customLayout, ImmutableList commandButtons, SessionCommandSet extras, g43 playerOverrides, g43 sessionOverrides, Bundle sessionExtras, Bundle connectionHints, LoadResult playerState, MediaSession.Token token) {
         this.playerVersion = playerVersion;
         this.sessionId = sessionId;
         this.session = session;
@@ -196,7 +198,7 @@ public final class SessionState {
     }
 
     static {
-        int i = ErrorCodes.API_LEVEL;
+        int i = Util.SDK_INT;
         KEY_PLAYER_VERSION = Integer.toString(0, 36);
         KEY_BINDER = Integer.toString(1, 36);
         KEY_SESSION_ACTIVITY = Integer.toString(2, 36);

@@ -18,12 +18,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public final class SettingsDialogFragment extends ConfirmDialogFragment implements GeneratedComponentHolder {
+public final class SettingsDialogFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
     public DialogBinding binding;
     public boolean contextInjected;
-    public ContextWrapper2 contextWrapper;
-    public volatile ComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public Callback listener;
     public boolean preferencesLoaded;
@@ -41,7 +47,7 @@ public final class SettingsDialogFragment extends ConfirmDialogFragment implemen
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -58,16 +64,16 @@ public final class SettingsDialogFragment extends ConfirmDialogFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         called = true;
-        ContextWrapper2 contextWrapper2 = contextWrapper;
-        ViewFinder.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewComponentManager.FragmentContextWrapper contextWrapper2 = contextWrapper;
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectIfNeeded();
     }
 
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ContextWrapper2(super.getContext(), this);
-            contextInjected = ContextHelper.isContextFixEnabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +101,7 @@ public final class SettingsDialogFragment extends ConfirmDialogFragment implemen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ContextWrapper2(layoutInflater, this));
+        return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -117,22 +123,22 @@ public final class SettingsDialogFragment extends ConfirmDialogFragment implemen
         inflater.getClass();
         View inflate = inflater.inflate(2131558462, container, false);
         int i = 2131362452;
-        RadioGroup radioGroup = (RadioGroup) ViewFinder.findChild(inflate, 2131362452);
+        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, 2131362452);
         if (radioGroup != null) {
             i = 2131362453;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChild(inflate, 2131362453);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131362453);
             if (checkBox != null) {
                 i = 2131362454;
-                if ((AppCompatTextView) ViewFinder.findChild(inflate, 2131362454) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362454) != null) {
                     i = 2131362455;
-                    if ((AppCompatTextView) ViewFinder.findChild(inflate, 2131362455) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362455) != null) {
                         i = 2131362586;
-                        MaterialButton materialButton = (MaterialButton) ViewFinder.findChild(inflate, 2131362586);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362586);
                         if (materialButton != null) {
                             i = 2131362594;
-                            if ((AppCompatTextView) ViewFinder.findChild(inflate, 2131362594) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362594) != null) {
                                 i = 2131362648;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChild(inflate, 2131362648);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362648);
                                 if (appCompatTextView != null) {
                                     LinearLayout linearLayout = (LinearLayout) inflate;
                                     binding = new DialogBinding(linearLayout, radioGroup, checkBox, materialButton, appCompatTextView, 2);

@@ -1,22 +1,26 @@
 package unnamed;
 
 import java.util.ArrayList;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class SettingsMessage extends ControllerHost {
+public final class SettingsMessage extends GeneratedMessageLite {
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     private long timestamp_;
     private float floatValue_;
     private double doubleValue_;
     private String name_ = "";
     private String value_ = "";
-    private ProtoList items_ = EmptyProtoList.EMPTY_LIST;
+    private Internal.ProtobufList items_ = emptyProtobufList();
 
     static {
         SettingsMessage defaultSettingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = defaultSettingsMessage;
-        ControllerHost.registerDefaultInstance(SettingsMessage.class, defaultSettingsMessage);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultSettingsMessage);
     }
 
     public static SettingsMessageBuilder newBuilder() {
@@ -27,7 +31,7 @@ public final class SettingsMessage extends ControllerHost {
         return this.doubleValue_;
     }
 
-    public final ProtoList getItemsList() {
+    public final Internal.ProtobufList getItemsList() {
         return this.items_;
     }
 
@@ -73,32 +77,32 @@ public final class SettingsMessage extends ControllerHost {
     }
 
     public final void addItems(SettingsMessage value) {
-        ProtoList items = this.items_;
-        if (!((ProtoListBase) items).mutable) {
-            this.items_ = ProtoHelper.mutableCopy(items);
+        Internal.ProtobufList items = this.items_;
+        if (!items.isModifiable()) {
+            this.items_ = mutableCopy(items);
         }
         this.items_.add(value);
     }
 
     public final void addAllItems(ArrayList arrayList) {
-        ProtoList items = this.items_;
-        if (!((ProtoListBase) items).mutable) {
-            this.items_ = ProtoHelper.mutableCopy(items);
+        Internal.ProtobufList items = this.items_;
+        if (!items.isModifiable()) {
+            this.items_ = mutableCopy(items);
         }
-        BaseController.addAll(arrayList, this.items_);
+        AbstractMessageLite.addAll(arrayList, this.items_);
     }
 
     public final void clearItems() {
-        this.items_ = EmptyProtoList.EMPTY_LIST;
+        this.items_ = emptyProtobufList();
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new n85(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", SettingsMessage.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", SettingsMessage.class});
             case 3:
                 return new SettingsMessage();
             case 4:
@@ -106,12 +110,12 @@ public final class SettingsMessage extends ControllerHost {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,17 +1,20 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
-public final class SettingsMessage extends ProtoMessage {
+public final class SettingsMessage extends GeneratedMessageLite {
 
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField;
     private boolean active;
-    private ProtoList firstList = EmptyProtoList.EMPTY;
-    private ProtoList secondList = firstList;
-    private ProtoList thirdList = secondList;
-    private ProtoList extraField = thirdList;
+    private Internal.ProtobufList firstList = emptyProtobufList();
+    private Internal.ProtobufList secondList = firstList;
+    private Internal.ProtobufList thirdList = secondList;
+    private Internal.ProtobufList extraField = thirdList;
 
     public final List getFirstList() {
         return this.firstList;
@@ -33,7 +36,7 @@ public final class SettingsMessage extends ProtoMessage {
         return this.active;
     }
 
-    public final ProtoList getExtraField() {
+    public final Internal.ProtobufList getExtraField() {
         return this.extraField;
     }
 
@@ -42,12 +45,12 @@ public final class SettingsMessage extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int generatedMethod) {
-        switch (generatedMethod) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal() + 1) {
             case 1:
                 return Byte.valueOf((byte) 1);
             case 3:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", RepeatedFieldKind.class, "", MapFieldKind.class, "", ProtoSettings.class, "", "", RepeatedFieldKind.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", RepeatedFieldKind.class, "", MapFieldKind.class, "", ProtoSettings.class, "", "", RepeatedFieldKind.class});
             case 4:
                 return new SettingsMessage();
             case 5:
@@ -55,12 +58,12 @@ public final class SettingsMessage extends ProtoMessage {
             case 6:
                 return DEFAULT_INSTANCE;
             case 7:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,6 +77,6 @@ public final class SettingsMessage extends ProtoMessage {
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefaultInstance(SettingsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 }

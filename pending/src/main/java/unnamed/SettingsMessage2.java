@@ -1,36 +1,39 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
-public final class SettingsMessage2 extends ProtoMessage {
+public final class SettingsMessage2 extends GeneratedMessageLite {
 	private int zzb;
 	private String zze="";
-	private ProtoList zzf=ProtoArrayList.EMPTY;
+	private Internal.ProtobufList zzf=emptyProtobufList();
 	private static final SettingsMessage2 DEFAULT_INSTANCE=new SettingsMessage2();
-	private static volatile MessageParser PARSER;
+	private static volatile Parser PARSER;
 
 	static {
-		ProtoMessage.registerDefault(SettingsMessage2.class,DEFAULT_INSTANCE);
+		GeneratedMessageLite.registerDefaultInstance(SettingsMessage2.class,DEFAULT_INSTANCE);
 	}
 	
 	public SettingsMessage2() {
 	}
 	
 	@Override
-	public final Object dispatch(int method) {
-		int n=method-1;
+	protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+		int n = method.ordinal();
 		if(n != 0) {
 			if(n != 2) {
 				if(n != 3) {
 					if(n != 4) {
 						if(n != 5) {
 							if(n==6) {
-								MessageParser parser=PARSER;
+								Parser parser=PARSER;
 								if(parser==null) {
 									synchronized(SettingsMessage2.class) {
 										parser = PARSER;
 										if (parser == null) {
-											parser = new DefaultParser(DEFAULT_INSTANCE);
+											parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 											PARSER = parser;
 										}
 									}
@@ -46,7 +49,7 @@ public final class SettingsMessage2 extends ProtoMessage {
 				return new SettingsMessage2();
 			}
 			Object[] objectArray = new Object[]{"", "", "", SettingsItem.class};
-			return new MessageLayout(DEFAULT_INSTANCE, "", objectArray);
+			return newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
 		}
 		return (byte)1;
 	}

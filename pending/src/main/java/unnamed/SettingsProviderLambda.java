@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
+import androidx.fragment.app.Fragment;
 
 public final class SettingsProviderLambda extends s02 implements Task {
     public final int mode;
@@ -18,7 +19,7 @@ public final class SettingsProviderLambda extends s02 implements Task {
      */
     @Override
     public final Object invoke() {
-        p81 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 return fragment.P().d();

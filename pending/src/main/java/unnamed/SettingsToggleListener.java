@@ -5,6 +5,11 @@ import android.widget.CompoundButton;
 
 import tv.torrovo.downloads.SettingsDownloadsFragment;
 import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
+import androidx.lifecycle.LifecycleKt;
+import androidx.fragment.app.Fragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -36,7 +41,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             default:
                 ContentViewModel viewModel = ((SettingsProtectedFragment) fragment).getViewModel();
                 viewModel.resetState();
-                CoroutineLauncher.launch(CoroutineScopeProvider.from(viewModel.owner), null, null, new SyncTrigger(isChecked, null), 3);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(viewModel.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncTrigger(isChecked, null));
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ShareFriendStatus {
     public static final ShareFriendStatusCompanion Companion = new ShareFriendStatusCompanion();
     public final String friendStatus;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Kind 0 publishes to loadingState with ShareSlotsChangedEvent on error; any other kind publishes
  * to errorState with ShareUsageChangedEvent.
@@ -58,7 +61,7 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
     RequestViewModel requestViewModel = this.viewModel;
     switch (kind) {
       case 0: {
-        ChannelStateFlow channelStateFlow = requestViewModel.loadingState;
+        MutableStateFlow channelStateFlow = requestViewModel.loadingState;
         lc5.i0(obj);
         // Status ordinal 0 publishes the data and ordinal 1 publishes an error event; any other
         // status publishes nothing.
@@ -68,7 +71,7 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
           // Data must be non-null for a successful result; getClass throws on null.
           data.getClass();
           channelStateFlow.getClass();
-          channelStateFlow.updateState(null, data);
+          channelStateFlow.setValue(data);
         } else if (ordinal == 1) {
           ErrorDetail errorDetail = apiResult.error;
           // Prefer the detailed texts, fall back to the plain message.
@@ -84,19 +87,19 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
           }
           ShareSlotsChangedEvent shareSlotsChangedEvent = new ShareSlotsChangedEvent(title, text);
           channelStateFlow.getClass();
-          channelStateFlow.updateState(null, shareSlotsChangedEvent);
+          channelStateFlow.setValue(shareSlotsChangedEvent);
         }
         return unit;
       }
       default: {
-        ChannelStateFlow channelStateFlow = requestViewModel.errorState;
+        MutableStateFlow channelStateFlow = requestViewModel.errorState;
         lc5.i0(obj);
         int ordinal = apiResult.status.ordinal();
         if (ordinal == 0) {
           Object data = apiResult.data;
           data.getClass();
           channelStateFlow.getClass();
-          channelStateFlow.updateState(null, data);
+          channelStateFlow.setValue(data);
         } else if (ordinal == 1) {
           // Title and text fall back to the message independently, so one can come from texts and
           // the other from message; both are null when there is no error detail.
@@ -113,7 +116,7 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
           }
           ShareUsageChangedEvent shareUsageChangedEvent = new ShareUsageChangedEvent(title, text);
           channelStateFlow.getClass();
-          channelStateFlow.updateState(null, shareUsageChangedEvent);
+          channelStateFlow.setValue(shareUsageChangedEvent);
         }
         return unit;
       }

@@ -1,8 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ShareInviteLinkSerializer implements GeneratedSerializer {
   public static final ShareInviteLinkSerializer INSTANCE;
-  private static final TypeDescriptor descriptor;
+  private static final SerialDescriptor descriptor;
 
   static {
     ShareInviteLinkSerializer shareInviteLinkSerializer = new ShareInviteLinkSerializer();
@@ -19,7 +30,7 @@ public final class ShareInviteLinkSerializer implements GeneratedSerializer {
 
   @Override
   public final Object deserialize(Decoder decoder) {
-    TypeDescriptor typeDescriptor = descriptor;
+    SerialDescriptor typeDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(typeDescriptor);
     String link = null;
     long availableSlots = 0;
@@ -58,7 +69,7 @@ public final class ShareInviteLinkSerializer implements GeneratedSerializer {
   }
 
   @Override
-  public final TypeDescriptor getDescriptor() {
+  public final SerialDescriptor getDescriptor() {
     return descriptor;
   }
 
@@ -70,21 +81,21 @@ public final class ShareInviteLinkSerializer implements GeneratedSerializer {
     long usedSlots = shareInviteLink.usedSlots;
     long availableSlots = shareInviteLink.availableSlots;
     String link = shareInviteLink.link;
-    TypeDescriptor typeDescriptor = descriptor;
-    Encoder composite = encoder.beginStructure(typeDescriptor);
+    SerialDescriptor typeDescriptor = descriptor;
+    CompositeEncoder composite = encoder.beginStructure(typeDescriptor);
     // Fields equal to their defaults are written only when the format asks for defaults.
-    if (composite.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(link, "")) {
+    if (composite.shouldEncodeElementDefault(typeDescriptor, 0) || !Objects2.areEqual(link, "")) {
       composite.encodeStringElement(typeDescriptor, 0, link);
     }
-    if (composite.shouldEncodeElementDefault(typeDescriptor) || availableSlots != -1) {
+    if (composite.shouldEncodeElementDefault(typeDescriptor, 1) || availableSlots != -1) {
       composite.encodeLongElement(typeDescriptor, 1, availableSlots);
     }
-    if (composite.shouldEncodeElementDefault(typeDescriptor) || usedSlots != -1) {
+    if (composite.shouldEncodeElementDefault(typeDescriptor, 2) || usedSlots != -1) {
       composite.encodeLongElement(typeDescriptor, 2, usedSlots);
     }
     // Time is left out only when it equals the clock at the moment of encoding, so in practice it
     // is nearly always written.
-    if (composite.shouldEncodeElementDefault(typeDescriptor) || time != System.currentTimeMillis()) {
+    if (composite.shouldEncodeElementDefault(typeDescriptor, 3) || time != System.currentTimeMillis()) {
       composite.encodeLongElement(typeDescriptor, 3, time);
     }
     composite.endStructure(typeDescriptor);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class ShareInviteRedeem {
    public static final ShareInviteRedeemCompanion Companion = new ShareInviteRedeemCompanion();

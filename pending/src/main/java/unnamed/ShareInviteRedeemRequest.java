@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ShareInviteRedeemRequest {
 
     public static final ShareInviteRedeemRequestCompanion Companion = new ShareInviteRedeemRequestCompanion();

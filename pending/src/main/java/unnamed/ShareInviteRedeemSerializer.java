@@ -1,12 +1,23 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Hand-written field order for ShareInviteRedeem; the indices used in serialize and deserialize
  * must match the addElement order.
  */
 public final class ShareInviteRedeemSerializer implements GeneratedSerializer {
     public static final ShareInviteRedeemSerializer INSTANCE = new ShareInviteRedeemSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element count 4 and the four addElement calls below must agree; every element is
@@ -20,7 +31,7 @@ public final class ShareInviteRedeemSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(SerialEncoder encoder, Object object) {
+    public final void serialize(Encoder encoder, Object object) {
         ShareInviteRedeem redeem = (ShareInviteRedeem)object;
         // Throws NullPointerException for a null object before anything is written.
         redeem.getClass();
@@ -28,24 +39,24 @@ public final class ShareInviteRedeemSerializer implements GeneratedSerializer {
         String errorTitle = redeem.errorTitle;
         String password = redeem.password;
         String login = redeem.login;
-        TypeDescriptor descriptor = ShareInviteRedeemSerializer.descriptor;
-        SerialEncoder structure = encoder.beginStructure(descriptor);
+        SerialDescriptor descriptor = ShareInviteRedeemSerializer.descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         // A null field counts as its default and is left out unless the encoder asks for defaults;
         // the same rule applies to each field.
-        if(structure.shouldEncodeDefaults(descriptor) || login != null) {
-            structure.encodeNullableElement(descriptor, 0, StringSerializer.INSTANCE, login);
+        if(structure.shouldEncodeElementDefault(descriptor, 0) || login != null) {
+            structure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, login);
         }
 
-        if(structure.shouldEncodeDefaults(descriptor) || password != null) {
-            structure.encodeNullableElement(descriptor, 1, StringSerializer.INSTANCE, password);
+        if(structure.shouldEncodeElementDefault(descriptor, 1) || password != null) {
+            structure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, password);
         }
 
-        if(structure.shouldEncodeDefaults(descriptor) || errorTitle != null) {
-            structure.encodeNullableElement(descriptor, 2, StringSerializer.INSTANCE, errorTitle);
+        if(structure.shouldEncodeElementDefault(descriptor, 2) || errorTitle != null) {
+            structure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, errorTitle);
         }
 
-        if(structure.shouldEncodeDefaults(descriptor) || errorMessage != null) {
-            structure.encodeNullableElement(descriptor, 3, StringSerializer.INSTANCE, errorMessage);
+        if(structure.shouldEncodeElementDefault(descriptor, 3) || errorMessage != null) {
+            structure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, errorMessage);
         }
 
         structure.endStructure(descriptor);
@@ -54,12 +65,12 @@ public final class ShareInviteRedeemSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{ImageLoader.nullable(stringSerializer), ImageLoader.nullable(stringSerializer), ImageLoader.nullable(stringSerializer), ImageLoader.nullable(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        TypeDescriptor descriptor = ShareInviteRedeemSerializer.descriptor;
+        SerialDescriptor descriptor = ShareInviteRedeemSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Reads elements in whatever order the input has them until decodeElementIndex returns -1.
         int decoding = 1;
@@ -105,7 +116,7 @@ public final class ShareInviteRedeemSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return ShareInviteRedeemSerializer.descriptor;
     }
 }

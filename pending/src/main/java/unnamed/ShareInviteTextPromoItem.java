@@ -1,6 +1,8 @@
 package unnamed;
 
-@yr3
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ShareInviteTextPromoItem {
     public static final ShareInviteTextPromoItemCompanion Companion = new ShareInviteTextPromoItemCompanion();
     public final String title;

@@ -1,6 +1,8 @@
 package unnamed;
 
-@yr3
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ShareInviteTexts {
     public static final ShareInviteTextsCompanion Companion = new ShareInviteTextsCompanion();
     public final ShareInviteText inviteDashboardBanner;
@@ -106,7 +108,7 @@ public final class ShareInviteTexts {
 
     @Override
     public final String toString() {
-        return BuilderHelper.appendAndBuild(new StringBuilder("ShareInviteTexts(inviteDashboardBanner=").append(inviteDashboardBanner)
+        return BuilderHelper.finish(new StringBuilder("ShareInviteTexts(inviteDashboardBanner=").append(inviteDashboardBanner)
                 .append(", inviteMenuBanner=").append(inviteMenuBanner).append(", inviteMenuView=").append(inviteMenuView)
                 .append(", shareInviteSheet=").append(shareInviteSheet).append(", acceptInviteSheet=").append(acceptInviteSheet)
                 .append(", acceptSucceededSheet=").append(acceptSucceededSheet).append(", inviteMessage="), inviteMessage, ")");

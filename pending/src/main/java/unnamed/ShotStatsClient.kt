@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 class ShotStatsClient(
     val client: ShotApi,
     val deviceId: String,
-    json: yx1,
+    json: Json,
 ) : BaseRepository(json) {
 
     suspend fun sendStatistics(
@@ -45,7 +47,7 @@ class ShotStatsClient(
                 // An unparseable error body becomes null, so the message falls back to the headers
                 // rather than failing.
                 val errBodyParsed = try {
-                    (json as yx1).a(ApiResponse.serializer(), errorBody.l()) as ApiResponse
+                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.l()) as ApiResponse
                 } catch (e: Exception) {
                     null
                 }
@@ -109,7 +111,7 @@ class ShotStatsClient(
             val errorBody = httpResponse.c
             if (errorBody != null) {
                 val errBodyParsed = try {
-                    (json as yx1).a(ApiResponse.serializer(), errorBody.l()) as ApiResponse
+                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.l()) as ApiResponse
                 } catch (e: Exception) {
                     null
                 }

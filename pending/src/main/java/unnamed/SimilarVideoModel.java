@@ -4,8 +4,11 @@ import android.content.res.Resources;
 import android.widget.ImageView;
 
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class SimilarVideoModel extends ImageCardModel implements EpoxyModelListener {
+public final class SimilarVideoModel extends ImageCardModel implements GeneratedModel {
   public IviVodItem video;
   public final int margin;
   public final int innerSize;
@@ -35,7 +38,7 @@ public final class SimilarVideoModel extends ImageCardModel implements EpoxyMode
   }
 
   @Override
-  public void addTo(ModelController controller) {
+  public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     this.checkAdded(controller);
   }
@@ -81,7 +84,7 @@ public final class SimilarVideoModel extends ImageCardModel implements EpoxyMode
   }
 
   @Override
-  public BaseModel setId(long id) {
+  public EpoxyModel setId(long id) {
     super.setId(id);
     return this;
   }

@@ -10,15 +10,20 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy model that binds a SliderInfo to the slider_item layout.
  */
-public final class SliderEpoxyModel extends EpoxyModelBase implements GeneratedModelCallbacks {
+public final class SliderEpoxyModel extends EpoxyModelWithHolder implements GeneratedModelCallbacks {
 
     public SliderInfo info;
 
-    public ClickAction onClick;
+    public WrappedEpoxyModelClickListener onClick;
 
     public final SliderInfo requireInfo() {
         SliderInfo sliderInfo = this.info;
@@ -81,7 +86,7 @@ public final class SliderEpoxyModel extends EpoxyModelBase implements GeneratedM
     }
 
     @Override
-    public final void addTo(ModelController buildModelVar) {
+    public final void addTo(EpoxyController buildModelVar) {
         // The model is registered with the controller before validation runs.
         buildModelVar.addInternal(this);
         addWithValidation(buildModelVar);

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+
 public abstract class SlotBinding {
 
-    public final Format2 slot;
+    public final Format slot;
 
     public final int slotId;
 
-    public final ItemSpec owner;
+    public final TrackGroup owner;
 
     public final int slotIndex;
 
-    public SlotBinding(final int slotId, final ItemSpec owner, final int slotIndex) {
+    public SlotBinding(final int slotId, final TrackGroup owner, final int slotIndex) {
         this.slotId = slotId;
         this.owner = owner;
         this.slotIndex = slotIndex;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class SniffFailureException extends MalformedDataException {
-   public final ImmutableLists failures;
+   public final ImmutableList failures;
 
    public SniffFailureException(String message, CollectionSource source) {
       super(message, (Throwable)null, false, 1);
-      this.failures = ImmutableLists.copyOf(source);
+      this.failures = ImmutableList.copyOf(source);
    }
 
    @Override
    public final String getMessage() {
       String message = super.getMessage();
-      ImmutableLists failures = this.failures;
+      ImmutableList failures = this.failures;
       return failures.isEmpty() ? message : (new StringBuilder(message)).append("\nsniff failures: ").append(failures).toString();
    }
 }

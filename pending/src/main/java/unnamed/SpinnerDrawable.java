@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.provider.Settings;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Circular progress drawable that draws a track, coloured segments, or a static fallback.
@@ -23,7 +24,7 @@ public final class SpinnerDrawable extends BaseSpinnerDrawable {
         // Nothing is drawn when the bounds are empty, the drawable is hidden, or the clip is
         // empty.
         if (!getBounds().isEmpty() && isVisible() && canvas.getClipBounds(this.clipBounds)) {
-            ProgressState progressState = this.progressState;
+            MutableSharedFlow progressState = this.progressState;
             SpinnerConfig spinnerConfig = this.config;
             // With animations turned off system-wide, the static fallback is drawn instead.
             if (progressState != null && Settings.Global.getFloat(this.context.getContentResolver(), "animator_duration_scale", 1.0f) == 0.0f && (fallbackDrawable = this.fallback) != null) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Parcelable value holding one name, which may be null; equals, hashCode and toString use only
  * name.
  */
-@yr3
+@Serializable
 public final class StartCast implements Parcelable
 {
     public static final StartCastCompanion Companion;

@@ -15,7 +15,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import tv.evrodor.kartinatv.vod.start.dto.StartSeason;
 import tv.evrodor.kartinatv.vod.start.fragment.StartDetailsFragment;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
 
 /**
  * Presenter for StartDetailsFragment. It builds the details list from VodDetailsViewModel state
@@ -64,9 +74,9 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         if (loadedItem == null) {
             return;
         }
-        ux1 job = this.loadJob;
+        Job job = this.loadJob;
         // While a launched playback job is still active, the list is not rebuilt.
-        if (job == null || !job.a()) {
+        if (job == null || !job.isActive()) {
             StartDetailsFragment startDetailsFragment = this.fragment;
             BaseBundle baseBundle = startDetailsFragment.x;
             // With the "play" argument set, playback starts right away and the list is not built.
@@ -75,9 +85,9 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
                 return;
             }
             VodDetailsViewModel vodDetailsViewModel2 = this.viewModel;
-            Season season = (Season) vodDetailsViewModel2.selectedSeason.getValue();
+            StartSeason season = (StartSeason) vodDetailsViewModel2.selectedSeason.getValue();
             // A season with an empty id stands for "no season selected" and is passed on as null.
-            Season selectedSeason = season.id.length() <= 0 ? null : season;
+            StartSeason selectedSeason = season.getUid().length() <= 0 ? null : season;
             ArrayList arrayList = (ArrayList) vodDetailsViewModel2.relatedItems.getValue();
             Iterator it = ((List) this.viewModel.favorites.getValue()).iterator();
             Object obj;
@@ -117,7 +127,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
      * Plays one episode of the selected season, which must already be set. The season's episode
      * list goes along as the playlist.
      */
-    public void playEpisode(VideoDetails videoDetails, boolean z) {
+    public void playEpisode(StartEpisode videoDetails, boolean z) {
         Long duration;
         VodDetailsViewModel vodDetailsViewModel = this.viewModel;
         VodItem vodItem = (VodItem) vodDetailsViewModel.currentDetails.getValue();
@@ -125,19 +135,19 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         if (loadedItem == null) {
             return;
         }
-        Season season = (Season) vodDetailsViewModel.selectedSeason.getValue();
-        Season selectedSeason = season.id.length() <= 0 ? null : season;
+        StartSeason season = (StartSeason) vodDetailsViewModel.selectedSeason.getValue();
+        StartSeason selectedSeason = season.getUid().length() <= 0 ? null : season;
         if (selectedSeason == null) {
             return;
         }
-        List list = selectedSeason.episodes;
-        List parts = StringUtils.split(selectedSeason.title, new String[]{": "});
+        List list = selectedSeason.getItems();
+        List parts = StringUtils.split(selectedSeason.getTitle(), new String[]{": "});
         Integer num = 1;
         // Season titles look like "<prefix>: <name>"; prefer the part after the separator
         String str2 = (String) CollectionUtils.getOrNull(num.intValue(), parts);
         // A title without ": " yields no second part, so the whole title is used.
         if (str2 == null) {
-            str2 = selectedSeason.title;
+            str2 = selectedSeason.getTitle();
         }
         String payload = ImageLoader.encode(ParcelWriter.describe(loadedItem, str2));
         String str3 = videoDetails.id;
@@ -170,7 +180,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         }
         List list = loadedItem.seasons;
         WatchPosition watchPosition = (WatchPosition) vodDetailsViewModel.lastPosition.r.getValue();
-        VideoDetails videoDetails = null;
+        StartEpisode videoDetails = null;
         if (!list.isEmpty()) {
             Integer num = 0;
             // A missing position and a position without a season index both lead to index 0.
@@ -178,15 +188,15 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
                 num = 0;
             }
             int intValue = num.intValue();
-            Season season = (Season) CollectionUtils.getOrNull(intValue, list);
-            List list2 = season == null ? null : season.episodes;
-            VideoDetails videoDetails2 = null;
+            StartSeason season = (StartSeason) CollectionUtils.getOrNull(intValue, list);
+            List list2 = season == null ? null : season.getItems();
+            StartEpisode videoDetails2 = null;
             if (list2 != null) {
                 Integer num2 = 0;
                 if (watchPosition != null && (num2 = watchPosition.episodeIndex) == null) {
                     num2 = 0;
                 }
-                videoDetails2 = (VideoDetails) CollectionUtils.getOrNull(num2.intValue(), list2);
+                videoDetails2 = (StartEpisode) CollectionUtils.getOrNull(num2.intValue(), list2);
             }
             if (videoDetails2 != null) {
                 videoDetails = videoDetails2;
@@ -222,7 +232,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
 
     public void launchPlayback(PlaybackRequest playbackRequest) {
         String str;
-        VideoDetails videoDetails = playbackRequest.episode;
+        StartEpisode videoDetails = playbackRequest.episode;
         VodItem vodItem = playbackRequest.item;
         // The id checked below is the episode's id when there is one, otherwise the item's id.
         if (videoDetails == null || (str = videoDetails.id) == null) {
@@ -239,7 +249,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         u12 scope = getScope();
         // The job is kept so that onUpdate skips rebuilding while it runs. Without a scope, no
         // playback starts and the field is cleared.
-        this.loadJob = scope != null ? yp5.n(scope, null, null, new ResumableTask(playbackRequest, this, null, 7), 3) : null;
+        this.loadJob = scope != null ? BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableTask(playbackRequest, this, null, 7)) : null;
     }
 
     @Override
@@ -250,7 +260,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
     }
 
     @Override
-    public void onPermissionResult(TabInfo tabInfo) {
+    public void render(TabInfo tabInfo) {
         TabInfo selectedTab = this.viewModel.getSelectedTab();
         // Related items are reloaded only when the selected tab has this one title resource.
         if (selectedTab != null && selectedTab.titleRes == 2132017688) {
@@ -283,42 +293,42 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         // view.
         tabContentBinder.bind(fragmentHomeBinding, this.viewModel.loadState, this.viewModel.optionEnabled, this.viewModel.selectedTab);
         VodDetailsViewModel vodDetailsViewModel = this.viewModel;
-        t74 currentDetails = vodDetailsViewModel.currentDetails;
-        oa1 owner = getViewLifecycleOwner();
+        MutableStateFlow currentDetails = vodDetailsViewModel.currentDetails;
+        LifecycleOwner owner = getViewLifecycleOwner();
         owner.e();
         // Each flow is collected in the view lifecycle owner's scope, with its own index from 0 to
         // 6. Collection therefore ends with the view, not with the fragment.
-        yp5.n(wd1.j(owner.v), null, null, new LifecycleRepeatCoroutine(owner, currentDetails, null, this, 0), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner, currentDetails, null, this, 0));
         VodDetailsViewModel vodDetailsViewModel2 = this.viewModel;
-        t74 relatedItems = vodDetailsViewModel2.relatedItems;
-        oa1 owner2 = getViewLifecycleOwner();
+        MutableStateFlow relatedItems = vodDetailsViewModel2.relatedItems;
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         owner2.e();
-        yp5.n(wd1.j(owner2.v), null, null, new LifecycleRepeatCoroutine(owner2, relatedItems, null, this, 1), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner2, relatedItems, null, this, 1));
         VodDetailsViewModel vodDetailsViewModel3 = this.viewModel;
-        t74 favorites = vodDetailsViewModel3.favorites;
-        oa1 owner3 = getViewLifecycleOwner();
+        MutableStateFlow favorites = vodDetailsViewModel3.favorites;
+        LifecycleOwner owner3 = getViewLifecycleOwner();
         owner3.e();
-        yp5.n(wd1.j(owner3.v), null, null, new LifecycleRepeatCoroutine(owner3, favorites, null, this, 2), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner3, favorites, null, this, 2));
         VodDetailsViewModel vodDetailsViewModel4 = this.viewModel;
-        t74 selectedSeason = vodDetailsViewModel4.selectedSeason;
-        oa1 owner4 = getViewLifecycleOwner();
+        MutableStateFlow selectedSeason = vodDetailsViewModel4.selectedSeason;
+        LifecycleOwner owner4 = getViewLifecycleOwner();
         owner4.e();
-        yp5.n(wd1.j(owner4.v), null, null, new LifecycleRepeatCoroutine(owner4, selectedSeason, null, this, 3), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner4, selectedSeason, null, this, 3));
         VodDetailsViewModel vodDetailsViewModel5 = this.viewModel;
-        te3 statusUpdates = vodDetailsViewModel5.statusUpdates;
-        oa1 owner5 = getViewLifecycleOwner();
+        StateFlow statusUpdates = vodDetailsViewModel5.statusUpdates;
+        LifecycleOwner owner5 = getViewLifecycleOwner();
         owner5.e();
-        yp5.n(wd1.j(owner5.v), null, null, new LifecycleRepeatCoroutine(owner5, statusUpdates, null, this, 4), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner5.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner5, statusUpdates, null, this, 4));
         VodDetailsViewModel vodDetailsViewModel6 = this.viewModel;
-        te3 lastPosition = vodDetailsViewModel6.lastPosition;
-        oa1 owner6 = getViewLifecycleOwner();
+        StateFlow lastPosition = vodDetailsViewModel6.lastPosition;
+        LifecycleOwner owner6 = getViewLifecycleOwner();
         owner6.e();
-        yp5.n(wd1.j(owner6.v), null, null, new LifecycleRepeatCoroutine(owner6, lastPosition, null, this, 5), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner6.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner6, lastPosition, null, this, 5));
         VodDetailsViewModel vodDetailsViewModel7 = this.viewModel;
-        te3 eventUpdates = vodDetailsViewModel7.eventUpdates;
-        oa1 owner7 = getViewLifecycleOwner();
+        StateFlow eventUpdates = vodDetailsViewModel7.eventUpdates;
+        LifecycleOwner owner7 = getViewLifecycleOwner();
         owner7.e();
-        yp5.n(wd1.j(owner7.v), null, null, new LifecycleRepeatCoroutine(owner7, eventUpdates, null, this, 6), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner7.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner7, eventUpdates, null, this, 6));
     }
 
     /**
@@ -326,7 +336,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
      * on SeriesType. Otherwise it shows a snackbar if downloads are blocked, starts right away, or
      * opens a quality picker first.
      */
-    public void showItemActions(VideoDetails videoDetails, Download download, View view) {
+    public void showItemActions(StartEpisode videoDetails, Download download, View view) {
         ab activity = this.fragment.j();
         o91 p = activity != null ? activity.p() : null;
         String title = videoDetails.title;

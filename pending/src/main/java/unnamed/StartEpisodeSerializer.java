@@ -1,48 +1,62 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
+
 /**
- * Writes and reads VideoDetails as the eight StartEpisode elements; indices 0..7 must match the
+ * Writes and reads StartEpisode as the eight StartEpisode elements; indices 0..7 must match the
  * name order registered in the static block.
  */
-public final class StartEpisodeSerializer implements zc1 {
+public final class StartEpisodeSerializer implements GeneratedSerializer {
     public static final StartEpisodeSerializer INSTANCE = new StartEpisodeSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final void a(k94 encoder, Object obj) {
-        VideoDetails videoDetails = (VideoDetails) obj;
+    public final void serialize(Encoder encoder, Object obj) {
+        StartEpisode videoDetails = (StartEpisode) obj;
         // Throws NullPointerException at once on a null value.
         videoDetails.getClass();
-        TypeDescriptor serialDesc = descriptor;
-        k94 composite = encoder.a(serialDesc);
-        // An element is skipped unless composite.w(serialDesc) is true or it differs from its
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDesc);
+        // An element is skipped unless composite.shouldEncodeElementDefault(serialDesc, 0) is true or it differs from its
         // default: "" for uid, title and playbackOptions, null for num, description,
         // startReleaseDate, packshot and duration.
-        if (composite.w(serialDesc) || !Objects2.equals(videoDetails.uid, "")) {
-            composite.u(serialDesc, 0, videoDetails.uid);
+        if (composite.shouldEncodeElementDefault(serialDesc, 0) || !Objects2.equals(videoDetails.uid, "")) {
+            composite.encodeStringElement(serialDesc, 0, videoDetails.uid);
         }
-        if (composite.w(serialDesc) || videoDetails.num != null) {
-            composite.p(serialDesc, 1, xq1.a, videoDetails.num);
+        if (composite.shouldEncodeElementDefault(serialDesc, 1) || videoDetails.num != null) {
+            composite.encodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, videoDetails.num);
         }
-        if (composite.w(serialDesc) || !Objects2.equals(videoDetails.title, "")) {
-            composite.u(serialDesc, 2, videoDetails.title);
+        if (composite.shouldEncodeElementDefault(serialDesc, 2) || !Objects2.equals(videoDetails.title, "")) {
+            composite.encodeStringElement(serialDesc, 2, videoDetails.title);
         }
-        if (composite.w(serialDesc) || videoDetails.description != null) {
-            composite.p(serialDesc, 3, q94.a, videoDetails.description);
+        if (composite.shouldEncodeElementDefault(serialDesc, 3) || videoDetails.description != null) {
+            composite.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, videoDetails.description);
         }
-        if (composite.w(serialDesc) || videoDetails.startReleaseDate != null) {
-            composite.p(serialDesc, 4, q94.a, videoDetails.startReleaseDate);
+        if (composite.shouldEncodeElementDefault(serialDesc, 4) || videoDetails.startReleaseDate != null) {
+            composite.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, videoDetails.startReleaseDate);
         }
-        if (composite.w(serialDesc) || videoDetails.packshot != null) {
-            composite.p(serialDesc, 5, PackshotSerializer.INSTANCE, videoDetails.packshot);
+        if (composite.shouldEncodeElementDefault(serialDesc, 5) || videoDetails.packshot != null) {
+            composite.encodeNullableSerializableElement(serialDesc, 5, PackshotSerializer.INSTANCE, videoDetails.packshot);
         }
-        if (composite.w(serialDesc) || !Objects2.equals(videoDetails.playbackOptions, "")) {
-            composite.u(serialDesc, 6, videoDetails.playbackOptions);
+        if (composite.shouldEncodeElementDefault(serialDesc, 6) || !Objects2.equals(videoDetails.playbackOptions, "")) {
+            composite.encodeStringElement(serialDesc, 6, videoDetails.playbackOptions);
         }
-        if (composite.w(serialDesc) || videoDetails.duration != null) {
-            composite.p(serialDesc, 7, LongSerializer2.INSTANCE, videoDetails.duration);
+        if (composite.shouldEncodeElementDefault(serialDesc, 7) || videoDetails.duration != null) {
+            composite.encodeNullableSerializableElement(serialDesc, 7, LongSerializer.INSTANCE, videoDetails.duration);
         }
-        composite.v(serialDesc);
+        composite.endStructure(serialDesc);
     }
 
     /**
@@ -50,9 +64,9 @@ public final class StartEpisodeSerializer implements zc1 {
      * is null.
      */
     @Override
-    public final oz1[] b() {
-        q94 stringSerializer = q94.a;
-        return new oz1[]{stringSerializer, ImageLoader.getNullable(xq1.a), stringSerializer, ImageLoader.getNullable(stringSerializer), ImageLoader.getNullable(stringSerializer), ImageLoader.getNullable(PackshotSerializer.INSTANCE), stringSerializer, ImageLoader.getNullable(LongSerializer2.INSTANCE)};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(PackshotSerializer.INSTANCE), stringSerializer, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
     }
 
     /**
@@ -60,9 +74,9 @@ public final class StartEpisodeSerializer implements zc1 {
      * throwUnknownFieldIndex. Unread fields stay null with their mask bits clear.
      */
     @Override
-    public final Object c(vf0 decoder) {
-        TypeDescriptor serialDesc = descriptor;
-        w50 beginStructure = decoder.s(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
         // bit n is set once element n has been read
         int i = 0;
         String uid = null;
@@ -75,41 +89,41 @@ public final class StartEpisodeSerializer implements zc1 {
         Long duration = null;
         boolean decoding = true;
         while (decoding) {
-            int index = beginStructure.e(serialDesc);
+            int index = beginStructure.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    uid = beginStructure.j(serialDesc, 0);
+                    uid = beginStructure.decodeStringElement(serialDesc, 0);
                     i |= 1;
                     break;
                 case 1:
-                    num = (Integer) beginStructure.w(serialDesc, 1, xq1.a, num);
+                    num = (Integer) beginStructure.decodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, num);
                     i |= 2;
                     break;
                 case 2:
-                    title = beginStructure.j(serialDesc, 2);
+                    title = beginStructure.decodeStringElement(serialDesc, 2);
                     i |= 4;
                     break;
                 case 3:
-                    description = (String) beginStructure.w(serialDesc, 3, q94.a, description);
+                    description = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, description);
                     i |= 8;
                     break;
                 case 4:
-                    startReleaseDate = (String) beginStructure.w(serialDesc, 4, q94.a, startReleaseDate);
+                    startReleaseDate = (String) beginStructure.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, startReleaseDate);
                     i |= 16;
                     break;
                 case 5:
-                    packshot = (Packshot) beginStructure.w(serialDesc, 5, PackshotSerializer.INSTANCE, packshot);
+                    packshot = (Packshot) beginStructure.decodeNullableSerializableElement(serialDesc, 5, PackshotSerializer.INSTANCE, packshot);
                     i |= 32;
                     break;
                 case 6:
-                    playbackOptions = beginStructure.j(serialDesc, 6);
+                    playbackOptions = beginStructure.decodeStringElement(serialDesc, 6);
                     i |= 64;
                     break;
                 case 7:
-                    duration = (Long) beginStructure.w(serialDesc, 7, LongSerializer2.INSTANCE, duration);
+                    duration = (Long) beginStructure.decodeNullableSerializableElement(serialDesc, 7, LongSerializer.INSTANCE, duration);
                     i |= 128;
                     break;
                 default:
@@ -117,29 +131,29 @@ public final class StartEpisodeSerializer implements zc1 {
                     return null;
             }
         }
-        beginStructure.m(serialDesc);
+        beginStructure.endStructure(serialDesc);
         // The mask records which elements were read; e.g. only uid and duration give i = 1 | 128 =
         // 129, and all eight give 255.
-        return new VideoDetails(i, uid, num, title, description, startReleaseDate, packshot, playbackOptions, duration);
+        return new StartEpisode(i, uid, num, title, description, startReleaseDate, packshot, playbackOptions, duration);
     }
 
     @Override
-    public final TypeDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         // Serial names use snake_case for startReleaseDate and playbackOptions; the serial name is
-        // StartEpisode although the value type is VideoDetails.
-        j53 pluginGeneratedSerialDescriptor = new j53("tv.evrodor.kartinatv.vod.start.dto.StartEpisode", INSTANCE, 8);
-        pluginGeneratedSerialDescriptor.l("uid", true);
-        pluginGeneratedSerialDescriptor.l("num", true);
-        pluginGeneratedSerialDescriptor.l("title", true);
-        pluginGeneratedSerialDescriptor.l("description", true);
-        pluginGeneratedSerialDescriptor.l("start_release_date", true);
-        pluginGeneratedSerialDescriptor.l("packshot", true);
-        pluginGeneratedSerialDescriptor.l("playback_options", true);
-        pluginGeneratedSerialDescriptor.l("duration", true);
+        // StartEpisode although the value type is StartEpisode.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.start.dto.StartEpisode", INSTANCE, 8);
+        pluginGeneratedSerialDescriptor.addElement("uid", true);
+        pluginGeneratedSerialDescriptor.addElement("num", true);
+        pluginGeneratedSerialDescriptor.addElement("title", true);
+        pluginGeneratedSerialDescriptor.addElement("description", true);
+        pluginGeneratedSerialDescriptor.addElement("start_release_date", true);
+        pluginGeneratedSerialDescriptor.addElement("packshot", true);
+        pluginGeneratedSerialDescriptor.addElement("playback_options", true);
+        pluginGeneratedSerialDescriptor.addElement("duration", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 }

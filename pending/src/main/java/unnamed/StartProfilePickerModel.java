@@ -3,12 +3,17 @@ package unnamed;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * One profile tile bound from profile, selected and onClick. Holder properties index 0 root view,
  * 1 image, 2 title, 3 check mark.
  */
-public final class StartProfilePickerModel extends EpoxyModelBase implements yc1 {
+public final class StartProfilePickerModel extends EpoxyModelWithHolder implements GeneratedModel {
     public ChannelHolder profile;
     public boolean selected = false;
     public ClickHandler onClick;
@@ -19,18 +24,18 @@ public final class StartProfilePickerModel extends EpoxyModelBase implements yc1
     }
 
     @Override
-    public final l02 v() {
+    public final EpoxyHolder v() {
         return new StartProfilePickerHolder();
     }
 
     @Override
-    public final xx0 l(long j) {
+    public final EpoxyModel l(long j) {
         super.l(j);
         return this;
     }
 
     @Override
-    public final void u(l02 holder) {
+    public final void u(EpoxyHolder holder) {
         bindHolder((StartProfilePickerHolder) holder);
     }
 
@@ -40,7 +45,7 @@ public final class StartProfilePickerModel extends EpoxyModelBase implements yc1
      * also follows selected.
      */
     public final void bindHolder(StartProfilePickerHolder holder) {
-        ImageLoader.load((ImageView) holder.imageBinding.getValue(holder, StartProfilePickerHolder.properties[1]), ImageUrls.prependStartBaseUrl(this.profile == null ? null : this.profile.logo), CommonUtils2.toInteger(20), 4);
+        ImageLoader.load((ImageView) holder.imageBinding.getValue(holder, StartProfilePickerHolder.properties[1]), ImageUrls.prependStartBaseUrl(this.profile == null ? null : this.profile.logo), CommonUtils2.dpToPx(20));
         String title;
         String trimmedTitle;
         if (this.profile == null || (title = this.profile.title) == null || (trimmedTitle = StringUtils2.trim(title).toString()) == null) {
@@ -80,7 +85,7 @@ public final class StartProfilePickerModel extends EpoxyModelBase implements yc1
     }
 
     @Override
-    public final void c(final ModelController modelController) {
+    public final void c(final EpoxyController modelController) {
         modelController.addInternal(this);
         d(modelController);
     }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+
 /**
  * An Epoxy model for a series media card. equals and hashCode decide whether a changed model
  * counts as different and needs rebinding.
  */
-public final class StartSeriesTouchModel extends VideoEpoxyModel implements EpoxyModelListener {
+public final class StartSeriesTouchModel extends VideoEpoxyModel implements GeneratedModel {
    @Override
    public void afterBind(int index, Object object) {
       MediaCardViewHolder holder = (MediaCardViewHolder)object;
@@ -18,7 +23,7 @@ public final class StartSeriesTouchModel extends VideoEpoxyModel implements Epox
    }
 
    @Override
-   public void addTo(ModelController controller) {
+   public void addTo(EpoxyController controller) {
       controller.addInternal(this);
       addWithValidation(controller);
    }

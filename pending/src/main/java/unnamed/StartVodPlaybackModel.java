@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
 import tv.evrodor.kartinatv.base.view.ProgressView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 
 public final class StartVodPlaybackModel extends HolderModel implements GeneratedModelContract {
     public ModelClickListener onClick;
@@ -122,7 +124,7 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
     }
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         modelController.addInternal(this);
         addWithValidation(modelController);
     }
@@ -182,12 +184,12 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
     }
 
     @Override
-    public final void bindHolder(l02 holder) {
+    public final void bindHolder(EpoxyHolder holder) {
         bindViews((StartVodPlaybackHolder) holder);
     }
 
     @Override
-    public final l02 createHolder() {
+    public final EpoxyHolder createHolder() {
         return new StartVodPlaybackHolder();
     }
 }

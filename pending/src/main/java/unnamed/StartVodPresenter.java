@@ -1,6 +1,13 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
 
 public final class StartVodPresenter extends BasePlayerFragment {
    public final ChannelEntry product;
@@ -55,7 +62,7 @@ public final class StartVodPresenter extends BasePlayerFragment {
       repository.getClass();
       FlowOperator statsFlow = StatsRequests.reportWatch((ShotStatsClient)repository.third, sessionKey, videoId, seconds, statsContentId);
       WatchProgressLambda statsCallback = new WatchProgressLambda(4, videoId, seconds, null);
-      ButtonText.launchIn(Lazies.flowOn(new FlowOperator(statsFlow, statsCallback, 2), viewModel.dispatchers.io), ViewModelScopes.scopeOf(viewModel));
+      FlowKt.launchIn(Lazies.flowOn(new FlowOperator(statsFlow, statsCallback, 2), viewModel.dispatchers.io), ViewModelKt.getViewModelScope(viewModel));
       VodDetailsViewModel infoViewModel = this.getViewModel();
       long infoSeconds = this.positionSeconds;
       DateFormatHolder dateFormat = UiUtils.dateFormat;
@@ -71,30 +78,30 @@ public final class StartVodPresenter extends BasePlayerFragment {
       StartLambda onStart = new StartLambda(2, null, 0);
       FlowOperator started = new FlowOperator(onStart, catching);
       WatchProgressLambda infoCallback = new WatchProgressLambda(3, contentId, positionMillis, null);
-      ButtonText.launchIn(Lazies.flowOn(new FlowOperator(started, infoCallback, 2), infoViewModel.dispatchers.io), ViewModelScopes.scopeOf(infoViewModel));
+      FlowKt.launchIn(Lazies.flowOn(new FlowOperator(started, infoCallback, 2), infoViewModel.dispatchers.io), ViewModelKt.getViewModelScope(infoViewModel));
    }
 
    @Override
    public final void attach(MainActivity activity, LoadState loadState) {
       super.attach(activity, loadState);
       // The job is tied to the activity lifecycle scope and kept so release can cancel it.
-      this.playbackJob = ButtonText.launchIn(UiUtils.onEachValue(this.getViewModel().stateFlow, new StateCollector(this, null, 0)), CoroutineScopeProvider.lifecycleScope(activity.lifecycleRegistry));
-      LiveDataHolder contentData = this.getViewModel().contentData;
+      this.playbackJob = FlowKt.launchIn(UiUtils.onEachValue(this.getViewModel().stateFlow, new StateCollector(this, null, 0)), LifecycleKt.getCoroutineScope(activity.lifecycleRegistry));
+      MutableLiveData contentData = this.getViewModel().contentData;
       ResultObserver resultListener = this.resultListener;
       MainActivity owner = this.activity;
       // The same three listeners are removed in release. Keep the two lists matching.
       contentData.observe(owner, resultListener);
       this.getViewModel().timerData.observe(owner, this.timer);
-      ((LiveDataHolder)this.getViewModel().errorHolder.data).observe(owner, this.errorListener);
+      ((MutableLiveData)this.getViewModel().errorHolder.data).observe(owner, this.errorListener);
    }
 
    @Override
-   public final CardUiState getLoader() {
+   public final ChannelAdPolicy getLoader() {
       // Null until content has been loaded.
       QueryResult result = (QueryResult)this.getViewModel().contentData.getValue();
-      CardUiState loader;
+      ChannelAdPolicy loader;
       if (result != null) {
-         loader = (CardUiState)result.value;
+         loader = (ChannelAdPolicy)result.value;
       } else {
          loader = null;
       }
@@ -147,7 +154,7 @@ public final class StartVodPresenter extends BasePlayerFragment {
       FlowOperator started = new FlowOperator(onStart, catching);
       CoroutineDispatchers dispatchers = viewModel.dispatchers;
       UrlResultLambda urlCallback = new UrlResultLambda(dispatchers, viewModel, null, viewModel, 17);
-      ButtonText.launchIn(Lazies.flowOn(new FlowOperator(started, urlCallback, 2), dispatchers.io), ViewModelScopes.scopeOf(viewModel));
+      FlowKt.launchIn(Lazies.flowOn(new FlowOperator(started, urlCallback, 2), dispatchers.io), ViewModelKt.getViewModelScope(viewModel));
    }
 
    public final void subscribeToSelections() {
@@ -232,14 +239,14 @@ public final class StartVodPresenter extends BasePlayerFragment {
    public final void release(boolean keepState) {
       super.release(keepState);
       // Null when attach never ran.
-      CancellableJob job = this.playbackJob;
+      Job job = this.playbackJob;
       if (job != null) {
          job.cancel(null);
       }
 
       this.getViewModel().contentData.removeObserver(this.resultListener);
       this.getViewModel().timerData.removeObserver(this.timer);
-      ((LiveDataHolder)this.getViewModel().errorHolder.data).removeObserver(this.errorListener);
+      ((MutableLiveData)this.getViewModel().errorHolder.data).removeObserver(this.errorListener);
    }
 
    @Override

@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.Logger;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves twelve small tasks, and stateId picks both the argument's type and the body
@@ -39,22 +43,22 @@ public final class StartupTask extends bc4 implements xb1 {
         rp4 unit = rp4.a;
         switch (i) {
             case 0: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 1: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 2: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 3: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
@@ -64,37 +68,37 @@ public final class StartupTask extends bc4 implements xb1 {
                 return unit;
             }
             case 5: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 6: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 7: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 8: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 9: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             case 10: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
             default: {
-                ib0 scope = (ib0) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((StartupTask) o((ca0) data, scope)).r(unit);
                 return unit;
             }
@@ -118,7 +122,7 @@ public final class StartupTask extends bc4 implements xb1 {
             case 3:
                 return new StartupTask((MediaRequest) object, continuation, 3);
             case 4:
-                return new StartupTask((x15) object, continuation, 4);
+                return new StartupTask((WorkSpec) object, continuation, 4);
             case 5:
                 return new StartupTask((ChannelStore) object, continuation, 5);
             case 6:
@@ -187,8 +191,8 @@ public final class StartupTask extends bc4 implements xb1 {
             case 4: {
                 lc5.i0(o);
                 String tag = q80.a;
-                x15 spec = (x15) argument;
-                t62.h().a(tag, "Constraints changed for " + spec);
+                WorkSpec spec = (WorkSpec) argument;
+                Logger.get().debug(tag, "Constraints changed for " + spec);
                 return unit;
             }
             case 5: {
@@ -230,9 +234,9 @@ public final class StartupTask extends bc4 implements xb1 {
                     // later one replaces the value, but the key keeps its first position.
                     all.put(download.a.r, download);
                 }
-                t74 stateFlow = product.stateFlow;
+                MutableStateFlow stateFlow = product.stateFlow;
                 // A newly built map is published each time; the previous map is not mutated.
-                stateFlow.o(null, all);
+                stateFlow.setValue(all);
                 return unit;
             }
             case 7: {
@@ -252,8 +256,8 @@ public final class StartupTask extends bc4 implements xb1 {
                         }
                     }
                 }
-                t74 channelStateFlow = product.stateFlow;
-                channelStateFlow.o(null, all);
+                MutableStateFlow channelStateFlow = product.stateFlow;
+                channelStateFlow.setValue(all);
                 return unit;
             }
             case 8: {

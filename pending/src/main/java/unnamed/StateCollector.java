@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StateCollector implements ValueCollector {
    public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class StateCompanion {
     public final KSerializer serializer() {
         return MediatekaCategorySerializer.INSTANCE;

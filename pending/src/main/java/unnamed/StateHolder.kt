@@ -1,16 +1,18 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 internal class StateHolder {
 
-    private val state: ChannelStateFlow<Any?>
+    private val state: MutableStateFlow<Any?>
 
     constructor() {
-        state = ChannelStateFlow(InitialValue)
+        state = MutableStateFlow(InitialValue)
     }
 
     // Начальное значение — массив заданного размера
     constructor(size: Int) {
-        state = ChannelStateFlow(IntArray(size))
+        state = MutableStateFlow(IntArray(size))
     }
 
     suspend fun emit(collector: CollectorAdapter) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 public final class StateMachineContinuation extends ContinuationImpl {
     public CoroutineJob state;
     public int label;
     public Object result;
-    public final ProgressState repository;
-    public ProgressState receiver;
+    public final MutableSharedFlow repository;
+    public MutableSharedFlow receiver;
     public Collector collector;
     public SuspendAction2 flow;
 
-    public StateMachineContinuation(ProgressState repository, Continuation completion) {
+    public StateMachineContinuation(MutableSharedFlow repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 /**
  * Case 0 writes enabled through preferences.setEnabled. Case 1 runs a new case 0 instance through
  * yp5.w with pv2.s. Any caseIndex other than 0 behaves as 1.
@@ -19,7 +22,7 @@ class StateUpdater(s1: PlayerViewModel, z: Boolean, ca: ca0?, i: Int) : bc4(2, c
     val enabled: Boolean = z
 
     override fun l(scope: Any?, completion: Any?): Any? {
-        val ib = scope as ib0
+        val ib = scope as CoroutineScope
         val ca = completion as ca0
         when (caseIndex) {
             0 -> return (this.o(ca, ib) as StateUpdater).r(rp4.a)
@@ -78,7 +81,7 @@ class StateUpdater(s1: PlayerViewModel, z: Boolean, ca: ca0?, i: Int) : bc4(2, c
                     val s = pv2.s
                     val g = StateUpdater(store, enabled, null, 0)
                     this.label = 1
-                    if (yp5.w(s, g, this) === jb) {
+                    if (withContext(s, g, this) === jb) {
                         a = jb
                     }
                 }

@@ -7,6 +7,8 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import java.util.List;
+import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that moves the home header with the content and picks the header and status bar

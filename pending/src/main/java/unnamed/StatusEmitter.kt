@@ -18,11 +18,11 @@ class StatusEmitter(
         
         // Success with null data falls through to the error branch, so such a result needs a
         // non-null error or the !! throws.
-        if (result.status == ResultStatus.SUCCESS && result.data != null) {
+        if (result.status == LoadStatus.SUCCESS && result.data != null) {
             // Emit success result
             flowCollector.emit(
                 ApiResult(
-                    status = ResultStatus.SUCCESS,
+                    status = LoadStatus.SUCCESS,
                     data = result.data,
                     error = null
                 )
@@ -31,7 +31,7 @@ class StatusEmitter(
             // Emit error result
             flowCollector.emit(
                 ApiResult(
-                    status = ResultStatus.ERROR,
+                    status = LoadStatus.ERROR,
                     data = null,
                     error = result.error!!
                 )

@@ -29,7 +29,7 @@ class StreamRequestLambda(
                 "startru", "start_film" ->
                     registry.withSource(action, "startru")
                 "ivi", "iviru" ->
-                    ApiResult(ResultStatus.SUCCESS, ButtonAction(), null)
+                    ApiResult(LoadStatus.SUCCESS, ButtonAction(), null)
                 "playback" ->
                     registry.noop(action)
                 else ->
@@ -85,7 +85,7 @@ class StreamRequestLambda(
                     story.scope.api.getSession(null)
                 }
             }
-            ApiResult(ResultStatus.SUCCESS, story, null)
+            ApiResult(LoadStatus.SUCCESS, story, null)
         }
 
         6 -> (arg1 as WatchRepository).watchJob(
@@ -102,7 +102,7 @@ class StreamRequestLambda(
                 "mediateka" -> api.loadMediateka()
                 "channels" -> api.Company()
                 "iviru" -> api.collect()
-                else -> ApiResult(ResultStatus.SUCCESS, emptyList<Any?>(), null)
+                else -> ApiResult(LoadStatus.SUCCESS, emptyList<Any?>(), null)
             }
         }
 

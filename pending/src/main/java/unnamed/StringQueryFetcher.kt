@@ -48,8 +48,8 @@ class StringQueryFetcher(
                 } else {
                     lc5.i0(result)
                     val api = holder.api
-                    // Mode 0 passes d75.o(query) instead of the string itself.
-                    val list = d75.o(query)
+                    // Mode 0 passes listOf(query) instead of the string itself.
+                    val list = listOf(query)
                     this.label = 1
                     // The api's return value, including a suspended marker, is returned as it is.
                     // After a resume at label 1, the resumed value is returned unchanged.

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
 
 public final class SuccessResult implements LoadState {
-    public final TvChannel channel;
+    public final TVChannel channel;
     public final List dates;
     public final List items;
     public final long requestId;
@@ -14,7 +15,7 @@ public final class SuccessResult implements LoadState {
      * Each set bit of the last argument replaces the matching argument with its default: 1 title,
      * 2 topItem, 4 items, 8 channel, 16 dates. For example, 5 defaults title and items.
      */
-    public SuccessResult(String title, EpgItem epgItem, List items, TvChannel channel, List dates, int i) {
+    public SuccessResult(String title, EpgItem epgItem, List items, TVChannel channel, List dates, int i) {
         if ((i & 1) != 0) {
             title = "";
         }
@@ -25,7 +26,7 @@ public final class SuccessResult implements LoadState {
             items = EmptyList.INSTANCE;
         }
         if ((i & 8) != 0) {
-            channel = new TvChannel(0, 65535, null, null);
+            channel = new TVChannel();
         }
         if ((i & 16) != 0) {
             dates = EmptyList.INSTANCE;
@@ -60,7 +61,7 @@ public final class SuccessResult implements LoadState {
         EpgItem epgItem = this.topItem;
         // Fields are folded with the usual multiply-by-31 chain in declaration order, and the
         // request time is added last.
-        return Long.hashCode(this.requestId) + Compat.combineHash((this.channel.hashCode() + Compat.combineHash((titleHash + (epgItem == null ? 0 : epgItem.hashCode())) * 31, 31, this.items)) * 31, 31, this.dates);
+        return Long.hashCode(this.requestId) + Compat.mixHash((this.channel.hashCode() + Compat.mixHash((titleHash + (epgItem == null ? 0 : epgItem.hashCode())) * 31, 31, this.items)) * 31, 31, this.dates);
     }
 
     public final String toString() {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public interface SuspendAction {
     /**
      * Takes two continuation arguments and returns an untyped Object result.
      */
-    Object execute(Continuation2 continuation2, ca0 continuation);
+    Object execute(FlowCollector continuation2, ca0 continuation);
 }

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Suspending body with a single resume point. At label 0 it starts flow.b, and at label 1 it
  * finishes after flow.b has resumed it. On copy, every caseIndex above 5 collapses to case 6.
  */
-class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca), xb1 {
+class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca), xb1 {
     /**
      * label is 0 before the first run and 1 once flow.b has been started. Any other value takes
      * the "resume before invoke" path and yields null.
@@ -24,7 +27,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
     val caseIndex: Int = i
 
     @JvmField
-    val flow: p51 = p
+    val flow: Flow<*> = p
 
     @JvmField
     val host: FlowHost = bt
@@ -34,7 +37,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
      * reused. rp4.a is the initial result.
      */
     override fun l(scope: Any?, completion: Any?): Any? {
-        val ib = scope as ib0
+        val ib = scope as CoroutineScope
         val ca = completion as ca0
         when (caseIndex) {
             0 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
@@ -106,7 +109,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
         val jb = jb0.COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
-                val x = this.scope as ib0?
+                val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
@@ -124,7 +127,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
                     // label must be 1 before flow.b runs, so that a resume of this continuation
                     // takes the w == 1 branch instead of starting the collection again.
                     this.label = 1
-                    if (flow.b(et, this) === jb) {
+                    if (flow.collect(et, this) === jb) {
                         a = jb
                     }
                 }
@@ -132,7 +135,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
             }
 
             1 -> {
-                val x = this.scope as ib0?
+                val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
@@ -146,7 +149,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
                     val et = HostCollector(x, host, 1)
                     this.scope = null
                     this.label = 1
-                    if (flow.b(et, this) === jb) {
+                    if (flow.collect(et, this) === jb) {
                         a = jb
                     }
                 }
@@ -154,7 +157,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
             }
 
             2 -> {
-                val x = this.scope as ib0?
+                val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
@@ -168,7 +171,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
                     val et = HostCollector(x, host, 2)
                     this.scope = null
                     this.label = 1
-                    if (flow.b(et, this) === jb) {
+                    if (flow.collect(et, this) === jb) {
                         a = jb
                     }
                 }
@@ -176,7 +179,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
             }
 
             3 -> {
-                val x = this.scope as ib0?
+                val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
@@ -190,7 +193,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
                     val et = HostCollector(x, host, 3)
                     this.scope = null
                     this.label = 1
-                    if (flow.b(et, this) === jb) {
+                    if (flow.collect(et, this) === jb) {
                         a = jb
                     }
                 }
@@ -198,7 +201,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
             }
 
             4 -> {
-                val x = this.scope as ib0?
+                val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
@@ -212,7 +215,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
                     val et = HostCollector(x, host, 4)
                     this.scope = null
                     this.label = 1
-                    if (flow.b(et, this) === jb) {
+                    if (flow.collect(et, this) === jb) {
                         a = jb
                     }
                 }
@@ -220,7 +223,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
             }
 
             5 -> {
-                val x = this.scope as ib0?
+                val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
@@ -234,7 +237,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
                     val et = HostCollector(x, host, 5)
                     this.scope = null
                     this.label = 1
-                    if (flow.b(et, this) === jb) {
+                    if (flow.collect(et, this) === jb) {
                         a = jb
                     }
                 }
@@ -242,7 +245,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
             }
 
             else -> {
-                val x = this.scope as ib0?
+                val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
@@ -256,7 +259,7 @@ class SuspendingCallWrapper(p: p51, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca)
                     val et = HostCollector(x, host, 6)
                     this.scope = null
                     this.label = 1
-                    if (flow.b(et, this) === jb) {
+                    if (flow.collect(et, this) === jb) {
                         a = jb
                     }
                 }

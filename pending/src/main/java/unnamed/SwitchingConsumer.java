@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.util.ListenerSet;
+
 /**
  * Runs one of three writes on an OutputSink, chosen by mode. The source fields it reads depend on
  * that mode.
  */
-public final class SwitchingConsumer implements Binder2 {
+public final class SwitchingConsumer implements ListenerSet.Event {
    public final int mode;
    public final LoadResult source;
    public final Integer argument;

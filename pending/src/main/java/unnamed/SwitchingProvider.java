@@ -3,6 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
+import java.util.concurrent.TimeUnit;
 
 public final class SwitchingProvider implements Provider {
     public final int id;
@@ -96,7 +101,7 @@ public final class SwitchingProvider implements Provider {
                 return new PagingController(holder, scope, dispatchers);
             }
             case 6: {
-                Client client = (Client) this.providerOne.get();
+                OkHttpClient client = (OkHttpClient) this.providerOne.get();
                 final HeaderInterceptor headerInterceptor = (HeaderInterceptor) ((ProviderHolder) this.providerTwo).get();
                 final Provider2 authProvider = (Provider2) this.providerThree.get();
 
@@ -104,21 +109,21 @@ public final class SwitchingProvider implements Provider {
                     throw new NullPointerException("provider == null");
                 }
 
-                ClientBuilder clientBuilder = client.newBuilder();
+                OkHttpClient.Builder clientBuilder = client.newBuilder();
                 clientBuilder.provider = authProvider;
-                clientBuilder.interceptors.add(headerInterceptor);
-                clientBuilder.interceptors.add(
+                clientBuilder.interceptors().add(headerInterceptor);
+                clientBuilder.interceptors().add(
                         logRequest -> {
-                            HttpUrl requestUrl = logRequest.request().url;
-                            String host = requestUrl.host;
+                            HttpUrl requestUrl = logRequest.request().url();
+                            String host = requestUrl.host();
                             String path = requestUrl.encodedPath();
                             long startTime = System.nanoTime();
                             Response chainResponse = logRequest.proceed(logRequest.request());
-                            ResponseBody body = chainResponse.body;
+                            ResponseBody body = chainResponse.body();
                             Logger.d(
                                     "Request: " + (body != null ? body.contentLength() : -1L) +
                                             "B, HOST: " + host + ", PATH: " + path +
-                                            ", STATUS: " + chainResponse.code +
+                                            ", STATUS: " + chainResponse.code() +
                                             ", TIME: " + ((System.nanoTime() - startTime) / 1000000L) + "ms"
                             );
                             return chainResponse;
@@ -126,17 +131,17 @@ public final class SwitchingProvider implements Provider {
 
                 // Every timeout is 20 seconds.
                 Timeouts.configure();
-                clientBuilder.callTimeoutMillis = 20000;
+                clientBuilder.callTimeout(20000, TimeUnit.MILLISECONDS);
                 Timeouts.configure();
-                clientBuilder.connectTimeoutMillis = 20000;
+                clientBuilder.connectTimeout(20000, TimeUnit.MILLISECONDS);
                 Timeouts.configure();
-                clientBuilder.readTimeoutMillis = 20000;
+                clientBuilder.readTimeout(20000, TimeUnit.MILLISECONDS);
                 Timeouts.configure();
-                clientBuilder.writeTimeoutMillis = 20000;
-                return new Client(clientBuilder);
+                clientBuilder.writeTimeout(20000, TimeUnit.MILLISECONDS);
+                return clientBuilder.build();
             }
             case 7: {
-                Client vods = (Client) this.providerOne.get();
+                OkHttpClient vods = (OkHttpClient) this.providerOne.get();
                 final HeaderInterceptor headers = (HeaderInterceptor) ((ProviderHolder) this.providerTwo).get();
                 final Provider2 auth = (Provider2) this.providerThree.get();
 
@@ -144,21 +149,21 @@ public final class SwitchingProvider implements Provider {
                     throw new NullPointerException("provider == null");
                 }
 
-                ClientBuilder vodsBuilder = vods.newBuilder();
+                OkHttpClient.Builder vodsBuilder = vods.newBuilder();
                 vodsBuilder.provider = auth;
-                vodsBuilder.interceptors.add(headers);
-                vodsBuilder.interceptors.add(
+                vodsBuilder.interceptors().add(headers);
+                vodsBuilder.interceptors().add(
                         chain -> {
-                            HttpUrl requestUrl = chain.request().url;
-                            String host = requestUrl.host;
+                            HttpUrl requestUrl = chain.request().url();
+                            String host = requestUrl.host();
                             String path = requestUrl.encodedPath();
                             long start = System.nanoTime();
                             Response response = chain.proceed(chain.request());
-                            ResponseBody body = response.body;
+                            ResponseBody body = response.body();
                             Logger.d(
                                     "Request: " + (body != null ? body.contentLength() : -1L) +
                                             "B, HOST: " + host + ", PATH: " + path +
-                                            ", STATUS: " + response.code +
+                                            ", STATUS: " + response.code() +
                                             ", TIME: " + ((System.nanoTime() - start) / 1000000L) + "ms"
                             );
                             return response;
@@ -166,14 +171,14 @@ public final class SwitchingProvider implements Provider {
 
                 // Every timeout is 20 seconds.
                 Timeouts.configure();
-                vodsBuilder.callTimeoutMillis = 20000;
+                vodsBuilder.callTimeout(20000, TimeUnit.MILLISECONDS);
                 Timeouts.configure();
-                vodsBuilder.connectTimeoutMillis = 20000;
+                vodsBuilder.connectTimeout(20000, TimeUnit.MILLISECONDS);
                 Timeouts.configure();
-                vodsBuilder.readTimeoutMillis = 20000;
+                vodsBuilder.readTimeout(20000, TimeUnit.MILLISECONDS);
                 Timeouts.configure();
-                vodsBuilder.writeTimeoutMillis = 20000;
-                return new Client(vodsBuilder);
+                vodsBuilder.writeTimeout(20000, TimeUnit.MILLISECONDS);
+                return vodsBuilder.build();
             }
             case 8: {
                 RemoteSettings settings = (RemoteSettings) ((ProviderSwitch) this.providerTwo).get();

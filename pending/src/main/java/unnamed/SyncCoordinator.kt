@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
+import tv.evrodor.kartinatv.tv.dto.TVChannel
+import tv.evrodor.kartinatv.tv.dto.TVGroup
 
 class SyncCoordinator(
     val session: CollectHelper,
@@ -16,16 +18,16 @@ class SyncCoordinator(
     val preferences: ShotStatsClient
 ) {
     /** Splits the channels into consecutive runs that share the same group. */
-    fun groupEntries(list: List<TvChannel>): ArrayList<TvGroupItem> {
+    fun groupEntries(list: List<TVChannel>): ArrayList<TVGroup> {
         // Sentinel value that no real group is expected to hold, so the first channel always opens
         // a new group.
         var index = -2147483647
-        val groups = ArrayList<TvGroupItem>()
+        val groups = ArrayList<TVGroup>()
         for (item in list) {
             // Only adjacent channels are merged, so a group that shows up again later gets a
             // second entry.
             if (index != item.group)
-                groups.add(TvGroupItem(0, "", ArrayList()))
+                groups.add(TVGroup(0, "", ArrayList()))
             groups.lastOrNull()?.let { group ->
                 group.group = item.group
                 group.groupName = item.groupName
@@ -41,7 +43,7 @@ class SyncCoordinator(
             performQuery(session.db, true, false, DaoQuery(23))
         } else {
             performQuery(session.db, true, false, DaoQuery(26))
-        }) as List<TvChannel>
+        }) as List<TVChannel>
         val groups = groupEntries(items)
         val followed = fetchList()
         if (followed.isEmpty()) return groups
@@ -52,12 +54,12 @@ class SyncCoordinator(
             tvEntity.position = index
         }
         // The followed group always goes first, ahead of the regular groups.
-        groups.add(0, TvGroupItem(0, name, followed))
+        groups.add(0, TVGroup(0, name, followed))
         return groups
     }
     @Suppress("UNCHECKED_CAST")
-    suspend fun fetchList(): ArrayList<TvChannel> {
-        val it = performQuery(session.db, true, false, DaoQuery(27)) as Collection<TvChannel>
+    suspend fun fetchList(): ArrayList<TVChannel> {
+        val it = performQuery(session.db, true, false, DaoQuery(27)) as Collection<TVChannel>
         return ArrayList(it)
     }
     /**
@@ -74,9 +76,9 @@ class SyncCoordinator(
         val channelIds = (api.channels("channels").data as List<ChannelResponse>?)
             ?.firstOrNull()?.channels
             ?.map { parseChannelId(it.id) }
-        val channels = (performQuery(session.db, true, false, DaoQuery(25)) as Iterable<TvChannel>)
+        val channels = (performQuery(session.db, true, false, DaoQuery(25)) as Iterable<TVChannel>)
             .associateBy { it.id }
-        val flattenedChannels = ArrayList<TvChannel>()
+        val flattenedChannels = ArrayList<TVChannel>()
         val currentTime = Date().time
         // Runs across all groups, so positions keep growing from one group to the next
         var counter = 0
@@ -104,7 +106,7 @@ class SyncCoordinator(
                     // cached values.
                     if (cached != null) {
                         channel.lastPosition = cached.lastPosition
-                        (channels as MutableMap<Int, TvChannel>).remove(id)
+                        (channels as MutableMap<Int, TVChannel>).remove(id)
                     }
                     counter++
                 }

@@ -1,6 +1,15 @@
 package unnamed;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TabContentBinder extends HomePresenter implements TabStateListener, FragmentHost {
    public final TabStateListener delegate;
@@ -23,7 +32,7 @@ public final class TabContentBinder extends HomePresenter implements TabStateLis
     * Returns true when a loading or error placeholder was added, and false when the tab is already
     * loaded.
     */
-   public final boolean appendStateView(ModelController controller, TabInfo tab) {
+   public final boolean appendStateView(EpoxyController controller, TabInfo tab) {
       Delay state = tab.state;
       if (state instanceof LoadedTabState) {
          return false;
@@ -50,7 +59,7 @@ public final class TabContentBinder extends HomePresenter implements TabStateLis
          // The retry action is bound to this tab and this presenter.
          BoundView retry = new BoundView(tab, 5, this);
          errorModel.onMutation();
-         errorModel.onRetryClick = new ClickAction(retry);
+         errorModel.onRetryClick = new WrappedEpoxyModelClickListener(retry);
          errorModel.spanSizeCallback = new Logger3(spanCount, 4);
          controller.add(errorModel);
          return true;
@@ -61,21 +70,21 @@ public final class TabContentBinder extends HomePresenter implements TabStateLis
       return false;
    }
 
-   public final void bindTabs(FragmentHomeBinding binding, LoadState loadState, TabsFlow tabsFlow, ChannelStateFlow stateFlow) {
+   public final void bindTabs(FragmentHomeBinding binding, LoadState loadState, TabsFlow tabsFlow, MutableStateFlow stateFlow) {
       bindState(binding, loadState);
       HostFragment fragment = this.fragment;
       // The grid's column count equals spanCount, the same value given to placeholder span
       // callbacks.
       binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireContext(), this.spanCount));
-      ContentViewModel model = fragment.getViewOwner();
+      LifecycleOwner model = fragment.getViewOwner();
       // initialize runs before each lifecycle scope is read. The two flows and the navigator
       // events are all tied to the view owner.
       model.initialize();
-      CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(model.lifecycle), null, null, new Interactor(model, tabsFlow, null, this, 14), 3);
+      BuildersKt.launch(LifecycleKt.getCoroutineScope(model.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Interactor(model, tabsFlow, null, this, 14));
       model = fragment.getViewOwner();
       model.initialize();
-      CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(model.lifecycle), null, null, new Interactor(model, stateFlow, null, this, 16), 3);
-      LiveDataHolder events = this.navigator.events;
+      BuildersKt.launch(LifecycleKt.getCoroutineScope(model.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Interactor(model, stateFlow, null, this, 16));
+      MutableLiveData events = this.navigator.events;
       model = fragment.getViewOwner();
       ActionHandler2 handler = new ActionHandler2(4, this);
       events.observe(model, new ObserverAdapter(handler, 1));

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * After a model build, scrolls to the item whose start equals the current item's start, then
@@ -61,7 +62,7 @@ public final class TabScrollAction implements ModelBuildListener {
                 if (linearManager != null) {
                     linearManager.c1(position);
                 }
-                ModelController epoxyController = recyclerView.getEpoxyController();
+                EpoxyController epoxyController = recyclerView.getEpoxyController();
                 if (epoxyController != null) {
                     epoxyController.removeModelBuildListener((TabScrollAction) scrollState.buildListener);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -35,12 +36,17 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.ListenerSet;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour a call performs
  * and {@code payload} holds the object that behaviour works on.
  */
-public final class TaggedHandler implements Applier, Uploader, LayoutFactory, ContextDispatcher, Binder2, Getter, Reducer, Forwarder, Merger, Transformer, Filter, ResultCallback, OnDataListener, Sorter {
+public final class TaggedHandler implements Applier, Uploader, LayoutFactory, ContextDispatcher, ListenerSet.Event, Getter, Reducer, Forwarder, Merger, Transformer, Filter, ResultCallback, OnDataListener, Sorter {
     /**
      * Each kind expects a specific payload type, and a mismatch fails with ClassCastException in
      * the method that casts it.
@@ -274,7 +280,7 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
                             list3.add(((PurchaseRecord)purchase4).originalJson);
                         }
                         final CallPresenterHolder callPresenterHolder = ((BillingActivity)billingState.listener).getViewModel();
-                        Coroutines.launch(WrapperUtils.scopeOf(callPresenterHolder), null, null, new LoadListCoroutine(callPresenterHolder, list3, null, 1), 3);
+                        BuildersKt.launch(WrapperUtils.scopeOf(callPresenterHolder), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadListCoroutine(callPresenterHolder, list3, null, 1));
                     }
                     if (billingState.listener != null) {
                         ((BillingActivity)billingState.listener).getViewModel().verifyPurchase(repository4, false);
@@ -500,9 +506,9 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
     }
 
     @Override
-    public InsetsImpl onApplyInsets(final View view, final InsetsImpl insetsImpl) {
+    public WindowInsetsCompat onApplyInsets(final View view, final WindowInsetsCompat insetsImpl) {
         final ViewTagHolder viewTagHolder = (ViewTagHolder)this.payload;
-        new InsetsImpl(insetsImpl);
+        new WindowInsetsCompat(insetsImpl);
         final InsetsUpdateCallback insetsUpdateCallback = (InsetsUpdateCallback)viewTagHolder.callback;
         view.getClass();
         final PlaybackController2 playbackController2 = (PlaybackController2)insetsUpdateCallback.controller;
@@ -575,6 +581,6 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
         // Multiplying before dividing keeps sub-second precision. For example, 500000 µs at 44100
         // Hz gives 500000 * 44100 / 1000000 = 22050. The product n * sampleRate must fit in a
         // long. The result is clamped to 0..sampleCount - 1.
-        return ErrorCodes.clamp(n * adjustConfig.sampleRate / 1000000L, 0L, adjustConfig.sampleCount - 1L);
+        return Util.constrainValue(n * adjustConfig.sampleRate / 1000000L, 0L, adjustConfig.sampleCount - 1L);
     }
 }

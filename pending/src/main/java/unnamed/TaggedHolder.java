@@ -14,6 +14,9 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment;
+import retrofit2.Response;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.Log;
 
 /** Shared implementation of several callbacks; {@code kind} tells which role {@code payload} plays. */
 public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier, ItemCallback, TypeParser, ItemCounter, InsetsListener, ModelBinder, Configurable, WindowCallback, RequestCallback, ListHolder {
@@ -126,10 +129,10 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
      * non-success response fails with the response wrapped.
      */
     @Override
-    public void onResult(Request request, ApiEnvelope response) {
+    public void onResult(Request request, Response response) {
         SuspendedCall continuation = (SuspendedCall) this.payload;
-        if (response.meta.isSuccessful) {
-            Object body = response.body;
+        if (response.raw().isSuccessful()) {
+            Object body = response.body();
             if (body == null) {
                 RequestChain chain = request.getChain();
                 // The getClass calls throw NullPointerException if the chain, the class or the tag
@@ -162,7 +165,7 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
     }
 
     @Override
-    public InsetsImpl applyInsets(View v, InsetsImpl insets) {
+    public WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
         InsetsState insetsState = (InsetsState) this.payload;
         insetsState.leftInset = insets.left();
         insetsState.topInset = insets.top();
@@ -189,7 +192,7 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
     }
 
     public void reportAudioSinkError(Exception e) {
-        Logger.error("MediaCodecAudioRenderer", "Audio sink error", e);
+        Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
         EventDispatcher eventDispatcher = ((PlayerAdapter) this.payload).eventDispatcher;
         // Without a handler the error is only logged, never dispatched.
         Handler handler = (Handler) eventDispatcher.handler;

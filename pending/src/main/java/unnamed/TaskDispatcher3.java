@@ -26,6 +26,10 @@ import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaDetailsFragment;
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaFragment;
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaSeasonPickerFragment;
 import tv.evrodor.kartinatv.vod.start.fragment.StartDetailsFragment;
+import okhttp3.internal.http2.ErrorCode;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.activity.ComponentActivity;
+import androidx.navigation.NavController;
 
 /**
  * Runs a different action for each kind; payload must have the type that kind casts to, or execute
@@ -50,7 +54,7 @@ public final class TaskDispatcher3 implements Task {
             case 1:
                 return new StringArrayIterator((Object[]) this.payload);
             case 2:
-                ((ActivityRef) this.payload).reportFullyDrawn();
+                ((ComponentActivity) this.payload).reportFullyDrawn();
                 return null;
             case 3:
                 // ":memory:" opens an in-memory SQLite database with no file behind it.
@@ -63,25 +67,25 @@ public final class TaskDispatcher3 implements Task {
                 // Card width fills the screen width minus both side margins and the gaps between
                 // columns.
                 int i = Resources.getSystem().getDisplayMetrics().widthPixels;
-                int n = CommonUtils2.dp(12);
+                int n = CommonUtils2.dpToPx(12);
                 // Side margins are wider when the smallest screen width is at least 600dp.
                 if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600) {
-                    intValue = CommonUtils2.dp(24);
+                    intValue = CommonUtils2.dpToPx(24);
                 } else {
-                    intValue = CommonUtils2.dp(16);
+                    intValue = CommonUtils2.dpToPx(16);
                 }
                 float available = i - intValue * 2.0F;
                 int i1 = epgPlaylistSearchFragment.spanCount;
                 // Example: width 1080, gap 36, margin 48, 3 spans: (1080 - 96 - 72) / 3 = 304.
                 // Height stays at dp(150) whatever the width.
-                return new PosterSize((int) ((available - (i1 - 1) * n) / i1), CommonUtils2.dp(150));
+                return new PosterSize((int) ((available - (i1 - 1) * n) / i1), CommonUtils2.dpToPx(150));
 
             case 6:
                 MyListPageDelegate myListPageDelegate = (MyListPageDelegate) this.payload;
                 float f = Resources.getSystem().getDisplayMetrics().widthPixels;
-                int n1 = CommonUtils2.dp(12);
+                int n1 = CommonUtils2.dpToPx(12);
                 float f1 = f - (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
-                        ? CommonUtils2.dp(24) : CommonUtils2.dp(16)) * 2.0F;
+                        ? CommonUtils2.dpToPx(24) : CommonUtils2.dpToPx(16)) * 2.0F;
                 int wideSpanCount = myListPageDelegate.wideSpanCount;
                 float f2 = (f1 - (wideSpanCount - 1) * n1) / wideSpanCount;
                 // Height is 1.5 times width, a 2:3 poster; a width of 304 gives a height of 456.
@@ -139,7 +143,7 @@ public final class TaskDispatcher3 implements Task {
                 // built.
                 if (l != null) {
                     Dispatch dispatch = new Dispatch(l);
-                    NavBackStack navBackStack = dispatch.backStack;
+                    NavController navBackStack = dispatch.backStack;
                     BackHandler backHandler = navBackStack.lifecycleObserver;
                     NavigatorProvider navigatorProvider = navBackStack.navigatorProvider;
                     LifecycleHolder lifecycleHolder = navBackStack.lifecycleOwner;
@@ -300,7 +304,7 @@ public final class TaskDispatcher3 implements Task {
                 CacheStore cacheStore = playerService.dispatchers;
                 // dispatchers must be set before this kind runs; otherwise this throws.
                 if (cacheStore != null) {
-                    return CoroutineScopeProvider.create(Clock2.plus(dispatcher, cacheStore.dispatcher));
+                    return CoroutineScopeKt.CoroutineScope(Clock2.plus(dispatcher, cacheStore.io));
                 }
                 Objects2.throwUninitialized("dispatchers");
                 throw null;
@@ -327,9 +331,9 @@ public final class TaskDispatcher3 implements Task {
             case 26:
                 PosterGridDelegate posterGridDelegate = (PosterGridDelegate) this.payload;
                 float f3 = Resources.getSystem().getDisplayMetrics().widthPixels;
-                int n2 = CommonUtils2.dp(12);
+                int n2 = CommonUtils2.dpToPx(12);
                 float f4 = f3 - (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
-                        ? CommonUtils2.dp(24) : CommonUtils2.dp(16)) * 2.0F;
+                        ? CommonUtils2.dpToPx(24) : CommonUtils2.dpToPx(16)) * 2.0F;
                 int columnCount = posterGridDelegate.spanCount;
                 // Same width rule as kind 6, using spanCount.
                 float f5 = (f4 - (columnCount - 1) * n2) / columnCount;

@@ -7,6 +7,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 /**
  * One function whose behavior is chosen by mode. Mode 0 builds episode download rows, mode 1
@@ -32,7 +34,7 @@ public final class TaskTransformer implements ResultFunction {
     public Object apply(Object input) {
         switch (mode) {
             case 0: {
-                ModelController c = (ModelController) input;
+                EpoxyController c = (EpoxyController) input;
                 List items = (List) source;
                 EpisodeDownloadsAdapter fragment = (EpisodeDownloadsAdapter) target;
                 Set selected = (Set) extra;
@@ -106,13 +108,13 @@ public final class TaskTransformer implements ResultFunction {
                             m.selected = isSelected;
                             IndexedAction handleOnClick = new IndexedAction(episode, show, f, 22);
                             m.onMutation();
-                            m.onClick = new ClickAction(handleOnClick);
+                            m.onClick = new WrappedEpoxyModelClickListener(handleOnClick);
                             EpisodeItemAction handleSelectClick = new EpisodeItemAction(episode, f, 0);
                             m.onMutation();
-                            m.onSelectClick = new ClickAction(handleSelectClick);
+                            m.onSelectClick = new WrappedEpoxyModelClickListener(handleSelectClick);
                             EpisodeItemAction handleStatusClick = new EpisodeItemAction(episode, f, 1);
                             m.onMutation();
-                            m.onStatusClick = new ClickAction(handleStatusClick);
+                            m.onStatusClick = new WrappedEpoxyModelClickListener(handleStatusClick);
                             c.add(m);
 
                             fragment=f;
@@ -122,7 +124,7 @@ public final class TaskTransformer implements ResultFunction {
                 return Unit2.INSTANCE;
             }
             case 1: {
-                ModelController c = (ModelController) input;
+                EpoxyController c = (EpoxyController) input;
                 List items = (List) source;
                 DownloadsAdapter adapter = (DownloadsAdapter) target;
                 Set selected = (Set) extra;
@@ -164,13 +166,13 @@ public final class TaskTransformer implements ResultFunction {
                         m.selected = isSelected;
                         DownloadItemAction handleOnClick = new DownloadItemAction(item, adapter, 0);
                         m.onMutation();
-                        m.onClick = new ClickAction(handleOnClick);
+                        m.onClick = new WrappedEpoxyModelClickListener(handleOnClick);
                         DownloadItemAction handleSelectClick = new DownloadItemAction(item, adapter, 1);
                         m.onMutation();
-                        m.onSelectClick = new ClickAction(handleSelectClick);
+                        m.onSelectClick = new WrappedEpoxyModelClickListener(handleSelectClick);
                         DownloadItemAction handleStatusClick = new DownloadItemAction(item, adapter, 2);
                         m.onMutation();
-                        m.onStatusClick = new ClickAction(handleStatusClick);
+                        m.onStatusClick = new WrappedEpoxyModelClickListener(handleStatusClick);
                         c.add(m);
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.text.SpannableString;
@@ -49,7 +50,7 @@ public final class TextAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         animator.getClass();
         TextView textView = this.textView;
-        WeakHashMap weakHashMap = FragmentViewSetup.runningAnimators;
+        WeakHashMap weakHashMap = ProgressButtonHolderKt.getActiveAnimations();
         // When the key exists but its list is null, the animator is not recorded.
         if (weakHashMap.containsKey(textView)) {
             List list = (List) weakHashMap.get(textView);

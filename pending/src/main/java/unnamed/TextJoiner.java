@@ -5,6 +5,7 @@ import android.os.Parcel;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class TextJoiner implements ClientCall {
    public static final Object LOCK = new Object();
@@ -52,7 +53,7 @@ public class TextJoiner implements ClientCall {
 
    @Override
    public void accept(Object client, Object source) {
-      TaskSource taskSource = (TaskSource)source;
+      TaskCompletionSource taskSource = (TaskCompletionSource)source;
       ServiceClient serviceClient = (RemoteServiceClient)client;
       int mode = ContentRepository.DEFAULT_MODE;
       TaskResultCallback callback = new TaskResultCallback(taskSource);

@@ -8,6 +8,7 @@ import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.FileNotFoundException;
 import java.util.NoSuchElementException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ThrowHelper implements ArityProvider, Mapper, ContextDispatcher {
 
@@ -75,8 +76,8 @@ public final class ThrowHelper implements ArityProvider, Mapper, ContextDispatch
         throw new ProtoFormatException();
     }
 
-    public static void throwProtoParse(String str) throws ProtoParseException {
-        throw new ProtoParseException(str);
+    public static void throwProtoParse(String str) throws InvalidProtocolBufferException {
+        throw new InvalidProtocolBufferException(str);
     }
 
     public static final ThrowHelper FIRST_STATIC_INSTANCE = new ThrowHelper(7);

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Point;
 
 import java.io.Serializable;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.TrackGroup;
 
 /**
  * Fields are typed loosely because the two constructors store different types in them.
@@ -23,7 +26,7 @@ public final class ThumbnailLayoutFactory implements LayoutFactory {
    }
 
    @Override
-   public LayoutResult createCandidates(int groupIndex, ItemSpec group, int[] supports) {
+   public ImmutableList createCandidates(int groupIndex, TrackGroup group, int[] supports) {
       ThumbnailConfig config = (ThumbnailConfig) this.config;
       int[] sizes = (int[]) this.sizes;
       Point fallbackPoint = (Point) this.fallbackPoint;
@@ -76,9 +79,9 @@ public final class ThumbnailLayoutFactory implements LayoutFactory {
                int scaledHeight = formatHeight * targetWidth;
                Point point;
                if (scaledWidth >= scaledHeight) {
-                  point = new Point(targetWidth, CoroutineUtils.ceilDivide(scaledHeight, formatWidth));
+                  point = new Point(targetWidth, Util.ceilDivide(scaledHeight, formatWidth));
                } else {
-                  point = new Point(CoroutineUtils.ceilDivide(scaledWidth, formatHeight), targetHeight);
+                  point = new Point(Util.ceilDivide(scaledWidth, formatHeight), targetHeight);
                }
 
                int currentWidth = format.width;
@@ -94,7 +97,7 @@ public final class ThumbnailLayoutFactory implements LayoutFactory {
          maxPixels = Integer.MAX_VALUE;
       }
 
-      ListBuilder builder = ListFactory.builder();
+      ImmutableList.Builder builder = ImmutableList.builder();
       for (int index = 0; index < group.length; index++) {
          MediaMetadata format = group.formats[index];
          int formatWidth = format.width;
@@ -115,7 +118,7 @@ public final class ThumbnailLayoutFactory implements LayoutFactory {
       return builder.build();
    }
 
-   public ThumbnailLayoutFactory(Config config, LayoutResult cues, PlaybackController2 controller, String label) {
+   public ThumbnailLayoutFactory(Config config, ImmutableList cues, PlaybackController2 controller, String label) {
       this.config = config;
       this.sizes = cues;
       this.fallbackPoint = controller;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+
 /**
  * There are two suspension points: label 1 resumes with the token from withContext, and label 2
  * resumes with the response from requestToken.
@@ -34,7 +36,7 @@ class TokenFetcher(
             label = 1
             // The token is computed in callContext and may be null. It is passed to requestToken
             // unchanged.
-            result = Coroutines.withContext(context, PageCollectRequest(2, null, 1), this)
+            result = withContext(context, PageCollectRequest(2, null, 1), this)
             if (result === COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }

@@ -20,11 +20,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.common.collect.ImmutableList;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public final class TrackSelectionDialog extends MediaPlayerController {
-    public static final LayoutResult TYPE_SET_SINGLE = ListFactory.of(2);
-    public static final LayoutResult TYPE_SET_PAIR = ListFactory.of(3, 1);
-    public static final LayoutResult TYPE_SET_ALL;
+    public static final ImmutableList TYPE_SET_SINGLE = ImmutableList.of(2);
+    public static final ImmutableList TYPE_SET_PAIR = ImmutableList.of(3, 1);
+    public static final ImmutableList TYPE_SET_ALL;
     public final SparseArray sparseItems = new SparseArray<>();
     public final ArrayList trackItems = new ArrayList<>();
     public SelectionCallback selectionCallback;
@@ -34,7 +37,7 @@ public final class TrackSelectionDialog extends MediaPlayerController {
     static {
         Object[] types = {2, 1, 3, 4};
         ArrayChecks.checkNotNull(4, types);
-        TYPE_SET_ALL = ListFactory.construct(4, types);
+        TYPE_SET_ALL = ImmutableList.copyOf(types);
     }
 
     public TrackSelectionDialog() {
@@ -62,7 +65,7 @@ public final class TrackSelectionDialog extends MediaPlayerController {
         return videoTrackGroups.size() > 2 || audioTrackGroups.size() > 2;
     }
 
-    public static boolean containsTrackType(TrackInfo mappedTrackInfo, LayoutResult typeSet) {
+    public static boolean containsTrackType(TrackInfo mappedTrackInfo, ImmutableList typeSet) {
         for (Iterator iterator = mappedTrackInfo.getTrackGroups().groups.listIterator(0); iterator.hasNext(); ) {
             TrackGroup trackGroup = (TrackGroup) iterator.next();
             if (typeSet.contains(trackGroup.info.type)) return true;

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 public final class Tracks2 {
 
     public static final Tracks2 EMPTY;
     public static final String FIELD_ZERO;
-    public final ImmutableLists groups;
+    public final ImmutableList groups;
 
     static {
         ListIteratorBase emptyIterator = ImmutableLists.EMPTY_ITERATOR;
-        EMPTY = new Tracks2(bh3.v);
+        EMPTY = new Tracks2(ImmutableList.of());
         int sdkLevel = MediaUtil.SDK_LEVEL;
         FIELD_ZERO = Integer.toString(0, 36);
     }
 
-    public Tracks2(bh3 immutableList) {
-        this.groups = ImmutableLists.copyOf(immutableList);
+    public Tracks2(ImmutableList immutableList) {
+        this.groups = ImmutableList.copyOf(immutableList);
     }
 
     @Override

@@ -63,6 +63,6 @@ public final class TransportContext {
       }
 
       StringBuilder builder = (new StringBuilder("TransportContext(")).append(this.backendName).append(", ").append(this.priority).append(", ");
-      return BuilderHelper.appendAndBuild(builder, encoded, ")");
+      return BuilderHelper.finish(builder, encoded, ")");
    }
 }

@@ -6,23 +6,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import tv.evrodor.kartinatv.base.view.ProgressView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
 
-public final class TvChannelModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class TvChannelModel extends EpoxyModelWithHolder implements GeneratedModel {
 
-    public TvChannel item;
+    public TVChannel item;
     public int tsValue;
     public PosterSize itemSize;
-    public ClickAction onClick;
+    public WrappedEpoxyModelClickListener onClick;
 
     // Poster dimensions depend on whether the screen is phone-sized.
     public final int posterWidth = Resources.getSystem().getConfiguration().screenWidthDp >= 0
             && Resources.getSystem().getConfiguration().screenWidthDp < 600
-            ? CommonUtils2.dp(196)
-            : CommonUtils2.dp(267);
+            ? CommonUtils2.dpToPx(196)
+            : CommonUtils2.dpToPx(267);
     public final int posterHeight = Resources.getSystem().getConfiguration().screenWidthDp >= 0
             && Resources.getSystem().getConfiguration().screenWidthDp < 600
-            ? CommonUtils2.dp(110)
-            : CommonUtils2.dp(150);
+            ? CommonUtils2.dpToPx(110)
+            : CommonUtils2.dpToPx(150);
 
     @Override
     public void warnChangedDuringBind(int position, Object view) {
@@ -35,7 +42,7 @@ public final class TvChannelModel extends EpoxyModelBase implements EpoxyModelLi
     }
 
     @Override
-    public void addTo(ModelController modelController) {
+    public void addTo(EpoxyController modelController) {
         // The model is registered with the controller before it is attached.
         modelController.addInternal(this);
         attach(modelController);
@@ -142,10 +149,10 @@ public final class TvChannelModel extends EpoxyModelBase implements EpoxyModelLi
         // The image URL is requested at the poster size chosen for the current screen width.
         String fullUrl = ImageUrls.buildImageUrl(posterWidth, posterHeight, posterUrl, null);
         ImageView posterImage2 = (ImageView) holder.poster.getValue(holder, TvChannelHolder.PROPERTIES[1]);
-        ImageLoader.loadImage(posterImage2, fullUrl);
+        ImageLoader.load(posterImage2, fullUrl);
 
         ImageView logoView2 = (ImageView) holder.logo.getValue(holder, TvChannelHolder.PROPERTIES[2]);
-        ImageLoader.loadWithSize(logoView2, getItem().logoUrl, null, 12);
+        ImageLoader.load(logoView2, getItem().logoUrl);
 
         TextView expirationView = (TextView) holder.expiration.getValue(holder, TvChannelHolder.PROPERTIES[3]);
         expirationView.setText(getItem().name);
@@ -188,8 +195,8 @@ public final class TvChannelModel extends EpoxyModelBase implements EpoxyModelLi
         marginParams.height = size.height;
     }
 
-    public final TvChannel getItem() {
-        TvChannel item = this.item;
+    public final TVChannel getItem() {
+        TVChannel item = this.item;
         if (item == null) {
             // A missing item is treated as a programming error; the method never returns null.
             Objects2.fail("item");

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.res.Resources;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import tv.evrodor.kartinatv.tv.dto.TVGroup;
 
 /**
  * Holder-based list model for a TV group row. item must be set before the model is bound.
@@ -10,7 +14,7 @@ import android.widget.TextView;
 public final class TvGroupTouchModel
 extends HolderModel
 implements ListItem {
-    public TvGroupItem item;
+    public TVGroup item;
     public boolean expanded;
     public GroupClickListener onClick;
 
@@ -30,8 +34,8 @@ implements ListItem {
         if (this != object) {
             if (object instanceof TvGroupTouchModel && super.equals(object)) {
                 TvGroupTouchModel tvGroupTouchModel = (TvGroupTouchModel) object;
-                TvGroupItem current = this.item;
-                TvGroupItem other = tvGroupTouchModel.item;
+                TVGroup current = this.item;
+                TVGroup other = tvGroupTouchModel.item;
                 // onClick is compared only by presence, so replacing one listener with another
                 // does not count as a model change.
                 if ((current != null ? current.equals(other) : other == null) && this.expanded == tvGroupTouchModel.expanded
@@ -54,13 +58,13 @@ implements ListItem {
         // 28629151 is 31^5 and 29791 is 31^3. The result matches a 31-multiplier chain in which
         // the skipped terms are zero.
         int n = super.hashCode() * 28629151;
-        TvGroupItem current = this.item;
+        TVGroup current = this.item;
         return (((n + (current != null ? current.hashCode() : 0)) * 31 + (this.expanded ? 1 : 0)) * 29791
                 + (this.onClick != null ? 1 : 0)) * 31;
     }
 
     @Override
-    public final BaseModel setId(long l) {
+    public final EpoxyModel setId(long l) {
         super.setId(l);
         return this;
     }
@@ -113,7 +117,7 @@ implements ListItem {
         ViewFinder titleFinder = tvGroupHolder.title;
         PropertyRef[] properties = TvGroupHolder.$$delegatedProperties;
         TextView titleView = (TextView) titleFinder.find(tvGroupHolder, properties[1]);
-        TvGroupItem groupItem = this.item;
+        TVGroup groupItem = this.item;
         // Binding before item is set throws an uninitialized-property exception.
         if (groupItem == null) {
             Intrinsics.throwUninitializedPropertyAccessException("item");
@@ -123,7 +127,7 @@ implements ListItem {
         ((ImageView) tvGroupHolder.expandIcon.find(tvGroupHolder, properties[3])).setImageResource(this.expanded ? 2131231057 : 2131231055);
         TextView textView = (TextView) tvGroupHolder.count.find(tvGroupHolder, properties[2]);
         Resources resources = tvGroupHolder.getRoot().getResources();
-        TvGroupItem countedItem = this.item;
+        TVGroup countedItem = this.item;
         if (countedItem == null) {
             Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;

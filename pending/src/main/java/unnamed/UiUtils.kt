@@ -19,6 +19,8 @@ import tv.evrodor.kartinatv.base.binding.list.EpoxyAsyncController
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView
 import tv.evrodor.kartinatv.main.activity.MainActivity
 
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.MutableStateFlow
 object UiUtils {
     val NON_WORD_PATTERN = DateFormatHolder("[^\\w\\d- ]")
     val WHITESPACE_PATTERN = DateFormatHolder("\\s+")
@@ -35,19 +37,19 @@ object UiUtils {
 
     fun applyBottomInset(view: View) {
         // Only the bottom padding changes. It becomes 0 when actionBarPx is null.
-        val inset = ButtonText.actionBarPx?.bottom ?: 0
+        val inset = ButtonText.insets?.second ?: 0
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, inset)
     }
 
-    fun getCurrentProgram(mainActivity: MainActivity): p81? {
+    fun getCurrentProgram(mainActivity: MainActivity): Fragment? {
         val nav = mainActivity.p().z ?: return null
         val navBackStackEntry = nav.k() ?: return null
         val fragmentManager = navBackStackEntry.c.N() ?: return null
-        return CollectionUtils.P(fragmentManager) as p81?
+        return CollectionUtils.P(fragmentManager) as Fragment?
     }
 
     fun getTopInset(): Int {
-        return ButtonText.actionBarPx?.top?.toInt() ?: 0
+        return ButtonText.insets?.first ?: 0
     }
 
     fun setListPadding(recyclerView: DimensionRecyclerView, horizontal: Boolean, top: Int) {
@@ -68,7 +70,7 @@ object UiUtils {
         return StringUtils2.split(cleaned, arrayOf(" :http-caching"))[0].toString()
     }
 
-    fun wrapInFlow(menu: ChannelStateFlow, block: SuspendFunction2): FlowWrapper = FlowWrapper(7, CoroutineActionLambda(menu, null, block, 22))
+    fun wrapInFlow(menu: MutableStateFlow<Any?>, block: SuspendFunction2): FlowWrapper = FlowWrapper(7, CoroutineActionLambda(menu, null, block, 22))
 
     fun openUrl(context: Context, url: String) {
         try {

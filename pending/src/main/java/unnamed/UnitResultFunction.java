@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class UnitResultFunction implements Continuation2 {
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class UnitResultFunction implements FlowCollector {
     public static final UnitResultFunction INSTANCE = new UnitResultFunction();
 
     @Override
-    public final Object invoke(Object value, SuspendCallback callback) {
+    public final Object emit(Object value, SuspendCallback callback) {
         return UnitValue.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 
 public final class ValueMapper2 implements ec1 {
     public final int type;
@@ -47,7 +49,7 @@ public final class ValueMapper2 implements ec1 {
                 groupArray.getClass();
                 Bundle bundle = new Bundle();
                 String key = zk4.e;
-                bh3 groups = groupArray.b;
+                ImmutableList groups = groupArray.b;
                 int size = groups.u;
                 ArrayList arrayList = new ArrayList(size);
                 f0 iterator = groups.listIterator(0);
@@ -68,7 +70,7 @@ public final class ValueMapper2 implements ec1 {
             case 7: {
                 sj1 player = (sj1) obj;
                 player.x();
-                bh3 groups = player.Z.b;
+                ImmutableList groups = player.Z.b;
                 return so1.m(bo4.L(new ValueMapper2(18), groups));
             }
             case 8: {
@@ -196,9 +198,9 @@ public final class ValueMapper2 implements ec1 {
                         if (sourceCounts != null) {
                             counts.a(Math.max(counts.c, sourceCounts.c));
                             for (int index = sourceCounts.c == 0 ? -1 : 0; index >= 0; ) {
-                                xq4.x(index, sourceCounts.c);
+                                Preconditions.checkElementIndex(index, sourceCounts.c);
                                 Object element = sourceCounts.a[index];
-                                xq4.x(index, sourceCounts.c);
+                                Preconditions.checkElementIndex(index, sourceCounts.c);
                                 builder.c(sourceCounts.b[index], element);
                                 index++;
                                 if (index >= sourceCounts.c) {
@@ -235,7 +237,7 @@ public final class ValueMapper2 implements ec1 {
             case 14:
                 return ((ac0) obj).c;
             case 15: {
-                bh3 groups = ((ue2) obj).p().b;
+                ImmutableList groups = ((ue2) obj).p().b;
                 return so1.m(bo4.L(new ValueMapper2(18), groups));
             }
             case 16:
@@ -254,10 +256,10 @@ public final class ValueMapper2 implements ec1 {
                 String string2 = bundle.getString(w71.T);
                 builder.b = string2 == null ? defaults.b : string2;
                 List parcelableArrayList = bundle.getParcelableArrayList(w71.x0);
-                bh3 labels;
+                ImmutableList labels;
                 if (parcelableArrayList == null) {
                     po1 unusedList = so1.s;
-                    labels = bh3.v;
+                    labels = ImmutableList.of();
                 } else {
                     oo1 labelsBuilder = so1.j();
                     for (int index = 0; index < parcelableArrayList.size(); index++) {

@@ -2,11 +2,15 @@ package unnamed;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy model that binds an IviAdditionalData's title and preview image into an IviContentHolder.
  */
-public final class VideoContentModel extends IviContentModel implements EpoxyModelListener {
+public final class VideoContentModel extends IviContentModel implements GeneratedModel {
     public IviAdditionalData video;
 
     public VideoContentModel(int i) {
@@ -145,7 +149,7 @@ public final class VideoContentModel extends IviContentModel implements EpoxyMod
                 }
                 // url is null when there is no preview; it is passed on unchanged together with
                 // "iviru".
-                Extensions.load(imageView, ImageUrls.buildImageUrlForView(targetView, url, "iviru"));
+                ImageLoader.load(imageView, ImageUrls.buildImageUrlForView(targetView, url, "iviru"));
                 return;
             }
             // Reached only if video became null between the outer read and this one.

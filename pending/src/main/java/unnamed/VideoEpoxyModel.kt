@@ -4,9 +4,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import tv.evrodor.kartinatv.vod.start.dto.StartEpisode
 
 abstract class VideoEpoxyModel : BaseProgressItem() {
-    lateinit var video: VideoDetails
+    lateinit var video: StartEpisode
     /**
      * Parsed when video.date is null, so a video without a date is still compared against a fixed
      * moment.

@@ -5,6 +5,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode
 
 /**
  * Video card with poster, title, description, duration, watch progress,
@@ -14,7 +15,7 @@ abstract class VideoItemBinder : BaseProgressItem() {
     /**
      * Must be assigned before bind; an unset lateinit throws on read.
      */
-    lateinit var video: EpisodeItem
+    lateinit var video: MediatekaEpisode
 
     override fun getLayoutId(): Int = R.layout.media_card_item
     override fun setAspectRatio(holder: MediaCardViewHolder) {

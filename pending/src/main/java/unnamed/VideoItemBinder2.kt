@@ -5,8 +5,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
+import com.airbnb.epoxy.EpoxyHolder
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode
 abstract class VideoItemModel : BaseProgressItem() {
-    lateinit var video: VideoModel
+    lateinit var video: IviEpisode
 
     final override fun e(holder: Any?) {
         bind(holder as VideoItemHolder)
@@ -23,11 +25,11 @@ abstract class VideoItemModel : BaseProgressItem() {
         }
     }
 
-    final override fun u(holder: l02) {
+    final override fun u(holder: EpoxyHolder) {
         bind(holder as VideoItemHolder)
     }
 
-    final override fun w(holder: l02) {
+    final override fun w(holder: EpoxyHolder) {
         (holder as VideoItemHolder).poster.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "16:9"
         }

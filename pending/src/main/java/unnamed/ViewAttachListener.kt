@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.drawable.Animatable
+import com.github.razir.progressbutton.attachedViews
+import com.github.razir.progressbutton.activeViews
 import android.view.View
 import android.widget.TextView
 
@@ -21,12 +24,12 @@ class ViewAttachListener(@JvmField val kind: Int) : View.OnAttachStateChangeList
                 view.requestApplyInsets()
             }
             1 -> {
-                val drawables = FragmentViewSetup.animatedDrawables
+                val drawables = activeViews
                 // Views without a registered drawable, or with a null holder, are left alone.
                 if (!drawables.containsKey(view)) return
                 val holder = drawables[view]
                 if (holder != null) {
-                    holder.drawable.start()
+                    (holder.drawable as? Animatable)?.start()
                 }
             }
             2 -> {
@@ -44,15 +47,15 @@ class ViewAttachListener(@JvmField val kind: Int) : View.OnAttachStateChangeList
             0 -> {
             }
             1 -> {
-                val drawables = FragmentViewSetup.animatedDrawables
+                val drawables = activeViews
                 if (!drawables.containsKey(view)) return
                 val holder = drawables[view]
                 if (holder != null) {
-                    holder.drawable.stop()
+                    (holder.drawable as? Animatable)?.stop()
                 }
             }
             2 -> {
-                val textViews = FragmentViewSetup.textViews
+                val textViews = attachedViews
                 if (!textViews.containsKey(view)) return
                 ViewFinder.release(view as TextView)
             }

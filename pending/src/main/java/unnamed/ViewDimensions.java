@@ -45,6 +45,6 @@ public final class ViewDimensions {
 
    @Override
    public final String toString() {
-      return BuilderHelper.builderOf("ViewDimensions(left=", this.left, ", top=", this.top, ", right=").append(this.right).append(", bottom=").append(this.bottom).append(")").toString();
+      return BuilderHelper.startBuilder("ViewDimensions(left=", this.left, ", top=", this.top, ", right=").append(this.right).append(", bottom=").append(this.bottom).append(")").toString();
    }
 }

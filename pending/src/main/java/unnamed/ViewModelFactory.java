@@ -2,12 +2,17 @@ package unnamed;
 
 import java.io.Closeable;
 import java.util.Arrays;
+import com.google.common.collect.ImmutableMap;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.EntryPoints;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Behaviour depends on kind. Kind 0 builds a ViewModelCreator for an activity, kind 1 resolves
  * Hilt view models from provider maps, and any other kind searches an array of initializers.
  */
-public final class ViewModelFactory implements ViewModelFactory2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Object delegate;
     public final int kind;
 
@@ -30,7 +35,7 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                 // down, so it runs when those closeables are cleared.
                 ViewModelRegistry registry = new ViewModelRegistry();
                 TaggedHolder taggedHolder = (TaggedHolder) this.delegate;
-                SavedStateHandleState extras = SavedStateHandles.createHandle(creationExtras);
+                SavedStateHandle extras = SavedStateHandles.createHandle(creationExtras);
                 AppComponent appComponent = (AppComponent) taggedHolder.payload;
                 ViewModelFactories viewModelFactories = new ViewModelFactories();
                 yd provider = appComponent.baseProvider;
@@ -90,12 +95,12 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                 viewModelFactories.syncDetailProvider = new SwitchingProvider(sync, chainAppender, index, 12, 0);
                 viewModelFactories.cloudUserProvider = new SwitchingProvider(cloud, activeUser, index, 13, 0);
                 viewModelFactories.cloudHolderProvider = new SwitchingProvider(cloud, holder, index, 14, 0);
-                ViewModelFactories resolved = (ViewModelFactories) (ViewModelEntryPoint) jl3.o(viewModelFactories, ViewModelEntryPoint.class);
+                ViewModelFactories resolved = (ViewModelFactories) (ViewModelEntryPoint) EntryPoints.get(viewModelFactories, ViewModelEntryPoint.class);
                 resolved.getClass();
                 // Twenty matches the twenty puts below, so keep the two in step when entries
                 // change.
                 Checks.checkNonNegative(20, "expectedSize");
-                MapBuilder mapBuilder = new MapBuilder(20);
+                ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(20);
                 // Lookup uses cls.getName(), so an entry is reachable only if its key equals a
                 // requested class name exactly.
                 mapBuilder.put("s4", resolved.storeProvider);
@@ -119,12 +124,12 @@ public final class ViewModelFactory implements ViewModelFactory2 {
                 mapBuilder.put("ge4", resolved.cloudUserProvider);
                 mapBuilder.put("kf4", resolved.cloudHolderProvider);
                 // modelProvider is null when the class name has no entry in the map.
-                ModelProvider modelProvider = (ModelProvider) mapBuilder.build(true).get(cls.getName());
-                OutcomeFactory outcomeFactory = ActivityViewModelFactory.callbackKey;
+                ModelProvider modelProvider = (ModelProvider) mapBuilder.buildOrThrow().get(cls.getName());
+                OutcomeFactory outcomeFactory = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                 // The creation callback is optional and is null when the extras hold nothing under
                 // callbackKey.
                 jb1 suspendFunction = (jb1) creationExtras.a.get(outcomeFactory);
-                ((ViewModelEntryPoint) jl3.o(viewModelFactories, ViewModelEntryPoint.class)).getClass();
+                ((ViewModelEntryPoint) EntryPoints.get(viewModelFactories, ViewModelEntryPoint.class)).getClass();
                 // There are four cases. A class may appear in the plain map or the assisted map,
                 // but not both. An assisted class needs a callback, and a callback without an
                 // assisted factory is rejected.

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.CharsKt;
 
 public final class ViewModelStore {
   public final LinkedHashMap a = new LinkedHashMap<>();
@@ -25,7 +26,7 @@ public final class ViewModelStore {
     // Uses the literal class name when no simple name is available.
     String name = simpleName == null ? "ViewModelStore" : simpleName;
     int myHashCode = hashCode();
-    ContextHelper.checkRadix(16);
+    CharsKt.checkRadix(16);
     // Renders the hash in hex, so 255 becomes "ff".
     String myHexString = Integer.toString(myHashCode, 16);
     myHexString.getClass();

@@ -15,6 +15,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 
 import tv.evrodor.kartinatv.vod.board.fragment.VodBoardFragment;
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VodBoardController extends BaseBindingFragment implements StateListener, OptionsChangeListener {
    public final VodBoardFragment fragment;
@@ -94,7 +98,7 @@ public final class VodBoardController extends BaseBindingFragment implements Sta
       viewModel.prepare();
       // The coroutine runs in the view model owner's scope, so its lifetime follows that owner
       // rather than this view.
-      CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(viewModel.owner), null, null, new ActivityCoroutine(viewModel, itemsState, null, this, 6), 3);
+      BuildersKt.launch(LifecycleKt.getCoroutineScope(viewModel.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(viewModel, itemsState, null, this, 6));
    }
 
    /**

@@ -56,8 +56,8 @@ public final class VodBoardItem {
         int hash = (this.logo == null ? 0 : this.logo.hashCode()) * 31;
         hash = (hash + (this.title == null ? 0 : this.title.hashCode())) * 31;
         hash = (hash + (this.description != null ? this.description.hashCode() : 0)) * 31;
-        hash = Compat.accumulateHash(this.navigationStartId, hash, 31);
-        hash = Compat.accumulateHash(this.navigationFocusId, hash, 31);
+        hash = Compat.mixHash(this.navigationStartId, hash, 31);
+        hash = Compat.mixHash(this.navigationFocusId, hash, 31);
         // promoType needs no null check here because the constructor already rejects null.
         return this.promoType.hashCode() + hash;
     }

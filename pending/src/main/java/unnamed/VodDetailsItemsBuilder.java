@@ -17,6 +17,10 @@ import java.util.Map;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
 
 /**
  * Builds the list models for a VOD details screen. Branch 0 uses IviVodInfo data and any other
@@ -60,7 +64,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 List posters = iviVodInfo.posters;
                 IviDetailsController iviDetailsController = (IviDetailsController) this.presenter;
                 IviSeason iviSeason = (IviSeason) this.season;
-                ModelController modelController = (ModelController) receiver;
+                EpoxyController modelController = (EpoxyController) receiver;
                 Long defaultProgress = 0L;
                 IviVodViewModel iviVodViewModel = iviDetailsController.viewModel;
                 int columnCount = iviDetailsController.columnCount;
@@ -158,19 +162,19 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 vodDetailsModel.download = download;
                 ToggleAction toggleAction = new ToggleAction(23, iviDetailsController);
                 vodDetailsModel.onMutation();
-                vodDetailsModel.onToggle = new ClickAction(toggleAction);
+                vodDetailsModel.onToggle = new WrappedEpoxyModelClickListener(toggleAction);
                 FavoriteAction favoriteAction = new FavoriteAction(iviVodInfo, showDetails, iviDetailsController, 5);
                 vodDetailsModel.onMutation();
-                vodDetailsModel.onFavorite = new ClickAction(favoriteAction);
+                vodDetailsModel.onFavorite = new WrappedEpoxyModelClickListener(favoriteAction);
                 ShareAction shareAction = new ShareAction(iviVodInfo, 26, iviDetailsController);
                 vodDetailsModel.onMutation();
-                vodDetailsModel.onShare = new ClickAction(shareAction);
+                vodDetailsModel.onShare = new WrappedEpoxyModelClickListener(shareAction);
                 ApiService apiService = new ApiService(iviVodInfo, download, iviDetailsController, 8);
                 vodDetailsModel.onMutation();
-                vodDetailsModel.onDownload = new ClickAction(apiService);
+                vodDetailsModel.onDownload = new WrappedEpoxyModelClickListener(apiService);
                 Factory factory = new Factory(0, iviDetailsController);
                 vodDetailsModel.onMutation();
-                vodDetailsModel.onPlay = new ClickAction(factory);
+                vodDetailsModel.onPlay = new WrappedEpoxyModelClickListener(factory);
                 // Every field is set before add(), and the model is not changed after it is handed
                 // to the controller.
                 vodDetailsModel.spanSizeOverride = new ColumnSpan(columnCount, 7);
@@ -210,7 +214,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                             seasonPickerModel.title = displayTitle;
                             ClickHandler clickHandler = new ClickHandler(iviDetailsController, 1);
                             seasonPickerModel.onMutation();
-                            seasonPickerModel.onSelect = new ClickAction(clickHandler);
+                            seasonPickerModel.onSelect = new WrappedEpoxyModelClickListener(clickHandler);
                             seasonPickerModel.spanSizeOverride = new ColumnSpan(columnCount, 8);
                             modelController.add(seasonPickerModel);
                             Iterable seasonItems = iviSeason.items;
@@ -224,7 +228,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                 // added, however many there are.
                                 int limitedSize = CollectionSizes.limitedSize(seasonItems, 10);
                                 ArrayList episodeModels = new ArrayList(limitedSize);
-                                for (VideoModel videoModel : (Iterable<VideoModel>) seasonItems) {
+                                for (IviEpisode videoModel : (Iterable<IviEpisode>) seasonItems) {
                                     String episodeId = videoModel.id;
                                     // Episode downloads are keyed by the title id and the episode
                                     // id; an episode with no entry gets a null download.
@@ -243,17 +247,17 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                     iviSeriesTouchModel.download = episodeDownload;
                                     PlayAction playAction = new PlayAction(videoModel, episodeDownload, iviDetailsController, 0);
                                     iviSeriesTouchModel.onMutation();
-                                    iviSeriesTouchModel.onPlay = new ClickAction(playAction);
+                                    iviSeriesTouchModel.onPlay = new WrappedEpoxyModelClickListener(playAction);
                                     DownloadAction downloadAction = new DownloadAction(videoModel, iviDetailsController, 0);
                                     iviSeriesTouchModel.onMutation();
-                                    iviSeriesTouchModel.onDownload = new ClickAction(downloadAction);
+                                    iviSeriesTouchModel.onDownload = new WrappedEpoxyModelClickListener(downloadAction);
                                     iviSeriesTouchModel.spanSizeOverride = SpanSizes.KIND_13;
                                     episodeModels.add(iviSeriesTouchModel);
                                 }
                                 queryBuilder.setModels(episodeModels);
                                 modelController.add(queryBuilder);
                             } else {
-                                for (VideoModel videoModel : (Iterable<VideoModel>) seasonItems) {
+                                for (IviEpisode videoModel : (Iterable<IviEpisode>) seasonItems) {
                                     String episodeId = videoModel.id;
                                     Download episodeDownload = seasonDownloads.get(seasonKeyBuilder.buildKey("iviru", vodId, episodeId));
                                     IviSeriesTouchModel iviSeriesTouchModel = new IviSeriesTouchModel();
@@ -272,10 +276,10 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                     iviSeriesTouchModel.download = episodeDownload;
                                     PlayAction playAction = new PlayAction(videoModel, episodeDownload, iviDetailsController, 1);
                                     iviSeriesTouchModel.onMutation();
-                                    iviSeriesTouchModel.onPlay = new ClickAction(playAction);
+                                    iviSeriesTouchModel.onPlay = new WrappedEpoxyModelClickListener(playAction);
                                     DownloadAction downloadAction = new DownloadAction(videoModel, iviDetailsController, 1);
                                     iviSeriesTouchModel.onMutation();
-                                    iviSeriesTouchModel.onDownload = new ClickAction(downloadAction);
+                                    iviSeriesTouchModel.onDownload = new WrappedEpoxyModelClickListener(downloadAction);
                                     iviSeriesTouchModel.spanSizeOverride = new ColumnSpan(columnCount, 9);
                                     modelController.add(iviSeriesTouchModel);
                                 }
@@ -295,7 +299,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                 similarVideoModel.video = iviVodItem;
                                 OpenAction openAction = new OpenAction(iviDetailsController, 1);
                                 similarVideoModel.onMutation();
-                                similarVideoModel.onClick = new ClickAction(openAction);
+                                similarVideoModel.onClick = new WrappedEpoxyModelClickListener(openAction);
                                 modelController.add(similarVideoModel);
                             }
                         }
@@ -319,7 +323,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                             videoContentModel.video = iviAdditionalData;
                                             OpenAction openAction2 = new OpenAction(iviDetailsController, 0);
                                             videoContentModel.onMutation();
-                                            videoContentModel.onClick = new ClickAction(openAction2);
+                                            videoContentModel.onClick = new WrappedEpoxyModelClickListener(openAction2);
                                             videoContentModel.spanSizeOverride = AppContextHolder.typeTwelve;
                                             contentModels.add(videoContentModel);
                                         }
@@ -335,7 +339,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                             videoContentModel2.video = iviAdditionalData2;
                                             ClickHandler clickHandler2 = new ClickHandler(iviDetailsController, 0);
                                             videoContentModel2.onMutation();
-                                            videoContentModel2.onClick = new ClickAction(clickHandler2);
+                                            videoContentModel2.onClick = new WrappedEpoxyModelClickListener(clickHandler2);
                                             videoContentModel2.spanSizeOverride = new ColumnSpan(columnCount, 6);
                                             modelController.add(videoContentModel2);
                                         }
@@ -352,7 +356,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 StartVodInfo startVodInfo = (StartVodInfo) this.item;
                 StartDetailsPresenter startDetailsPresenter = (StartDetailsPresenter) this.presenter;
                 StartSeason startSeason = (StartSeason) this.season;
-                ModelController modelController2 = (ModelController) receiver;
+                EpoxyController modelController2 = (EpoxyController) receiver;
                 Long defaultProgress2 = 0L;
                 VodDetailsViewModel vodDetailsViewModel = startDetailsPresenter.viewModel;
                 int spanCount = startDetailsPresenter.spanCount;
@@ -530,19 +534,19 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 Download modelDownload = vodDetailsModel2.download = download2;
                 StartToggleAction toggleAction2 = new StartToggleAction(10, startDetailsPresenter);
                 vodDetailsModel2.onMutation();
-                vodDetailsModel2.onToggle = new ClickAction(toggleAction2);
+                vodDetailsModel2.onToggle = new WrappedEpoxyModelClickListener(toggleAction2);
                 FavoriteAction favoriteAction2 = new FavoriteAction(startVodInfo, showDetails2, startDetailsPresenter, 10);
                 vodDetailsModel2.onMutation();
-                vodDetailsModel2.onFavorite = new ClickAction(favoriteAction2);
+                vodDetailsModel2.onFavorite = new WrappedEpoxyModelClickListener(favoriteAction2);
                 AuthStore authStore = new AuthStore(startVodInfo, startDetailsPresenter, 3, false);
                 vodDetailsModel2.onMutation();
-                vodDetailsModel2.onShare = new ClickAction(authStore);
+                vodDetailsModel2.onShare = new WrappedEpoxyModelClickListener(authStore);
                 ApiService apiService2 = new ApiService(startVodInfo, modelDownload, startDetailsPresenter, 28);
                 vodDetailsModel2.onMutation();
-                vodDetailsModel2.onDownload = new ClickAction(apiService2);
+                vodDetailsModel2.onDownload = new WrappedEpoxyModelClickListener(apiService2);
                 Factory factory2 = new Factory(16, startDetailsPresenter);
                 vodDetailsModel2.onMutation();
-                vodDetailsModel2.onPlay = new ClickAction(factory2);
+                vodDetailsModel2.onPlay = new WrappedEpoxyModelClickListener(factory2);
                 vodDetailsModel2.spanSizeOverride = new ColumnSpan(spanCount, 17);
                 modelController2.add(vodDetailsModel2);
                 TabInfo tabInfo2 = this.tabInfo;
@@ -575,7 +579,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                             seasonPickerModel2.title = seasonTitle;
                             StartClickAction startClickAction = new StartClickAction(startDetailsPresenter, 1);
                             seasonPickerModel2.onMutation();
-                            seasonPickerModel2.onSelect = new ClickAction(startClickAction);
+                            seasonPickerModel2.onSelect = new WrappedEpoxyModelClickListener(startClickAction);
                             seasonPickerModel2.spanSizeOverride = new ColumnSpan(spanCount, 18);
                             modelController2.add(seasonPickerModel2);
                             Iterable seasonItems2 = startSeason.items;
@@ -587,7 +591,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                 queryBuilder3.id("start_series_season_" + seasonItems2.hashCode());
                                 int limitedSize2 = CollectionSizes.limitedSize(seasonItems2, 10);
                                 ArrayList episodeModels2 = new ArrayList(limitedSize2);
-                                for (VideoDetails videoDetails : (Iterable<VideoDetails>) seasonItems2) {
+                                for (StartEpisode videoDetails : (Iterable<StartEpisode>) seasonItems2) {
                                     String episodeSlug = videoDetails.slug;
                                     String episodeId2 = videoDetails.id;
                                     // The download key uses the episode slug, but progress below
@@ -606,17 +610,17 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                     startSeriesTouchModel.download = episodeDownload2;
                                     EpisodePlayAction episodePlayAction = new EpisodePlayAction(videoDetails, episodeDownload2, startDetailsPresenter, 0);
                                     startSeriesTouchModel.onMutation();
-                                    startSeriesTouchModel.onPlay = new ClickAction(episodePlayAction);
+                                    startSeriesTouchModel.onPlay = new WrappedEpoxyModelClickListener(episodePlayAction);
                                     EpisodeDownloadAction episodeDownloadAction = new EpisodeDownloadAction(videoDetails, startDetailsPresenter, 0);
                                     startSeriesTouchModel.onMutation();
-                                    startSeriesTouchModel.onDownload = new ClickAction(episodeDownloadAction);
+                                    startSeriesTouchModel.onDownload = new WrappedEpoxyModelClickListener(episodeDownloadAction);
                                     startSeriesTouchModel.spanSizeOverride = SpanSizes.KIND_21;
                                     episodeModels2.add(startSeriesTouchModel);
                                 }
                                 queryBuilder3.setModels(episodeModels2);
                                 modelController2.add(queryBuilder3);
                             } else {
-                                for (VideoDetails videoDetails2 : (Iterable<VideoDetails>) seasonItems2) {
+                                for (StartEpisode videoDetails2 : (Iterable<StartEpisode>) seasonItems2) {
                                     String episodeSlug = videoDetails2.slug;
                                     String episodeId2 = videoDetails2.id;
                                     Download episodeDownload3 = seasonDownloads2.get(seasonKeyBuilder2.buildKey("startru", startId, episodeSlug));
@@ -635,10 +639,10 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                     startSeriesTouchModel2.download = episodeDownload3;
                                     EpisodePlayAction episodePlayAction2 = new EpisodePlayAction(videoDetails2, episodeDownload3, startDetailsPresenter, 1);
                                     startSeriesTouchModel2.onMutation();
-                                    startSeriesTouchModel2.onPlay = new ClickAction(episodePlayAction2);
+                                    startSeriesTouchModel2.onPlay = new WrappedEpoxyModelClickListener(episodePlayAction2);
                                     EpisodeDownloadAction episodeDownloadAction2 = new EpisodeDownloadAction(videoDetails2, startDetailsPresenter, 1);
                                     startSeriesTouchModel2.onMutation();
-                                    startSeriesTouchModel2.onDownload = new ClickAction(episodeDownloadAction2);
+                                    startSeriesTouchModel2.onDownload = new WrappedEpoxyModelClickListener(episodeDownloadAction2);
                                     startSeriesTouchModel2.spanSizeOverride = new ColumnSpan(spanCount, 19);
                                     modelController2.add(startSeriesTouchModel2);
                                 }
@@ -657,7 +661,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                 relatedVideoModel.video = relatedItem;
                                 DetailsOpenAction detailsOpenAction = new DetailsOpenAction(startDetailsPresenter, 1);
                                 relatedVideoModel.onMutation();
-                                relatedVideoModel.onClick = new ClickAction(detailsOpenAction);
+                                relatedVideoModel.onClick = new WrappedEpoxyModelClickListener(detailsOpenAction);
                                 modelController2.add(relatedVideoModel);
                             }
                         }
@@ -679,7 +683,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                     contentModel.content = startContent;
                                     DetailsOpenAction detailsOpenAction2 = new DetailsOpenAction(startDetailsPresenter, 0);
                                     contentModel.onMutation();
-                                    contentModel.onClick = new ClickAction(detailsOpenAction2);
+                                    contentModel.onClick = new WrappedEpoxyModelClickListener(detailsOpenAction2);
                                     contentModel.spanSizeOverride = AppContextHolder.typeTwenty;
                                     contentModels2.add(contentModel);
                                 }
@@ -693,7 +697,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                     contentModel2.content = startContent2;
                                     StartClickAction startClickAction2 = new StartClickAction(startDetailsPresenter, 0);
                                     contentModel2.onMutation();
-                                    contentModel2.onClick = new ClickAction(startClickAction2);
+                                    contentModel2.onClick = new WrappedEpoxyModelClickListener(startClickAction2);
                                     contentModel2.spanSizeOverride = new ColumnSpan(spanCount, 16);
                                     modelController2.add(contentModel2);
                                 }

@@ -5,21 +5,27 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy model for the VOD details screen. It binds info, progress and download state into a
  * VodDetailsHolder; info must be set before any bind or size call.
  */
-public final class VodDetailsModel extends EpoxyModelBase implements EpoxyModelListener {
-   public ClickAction onDownload;
+public final class VodDetailsModel extends EpoxyModelWithHolder implements GeneratedModel {
+   public WrappedEpoxyModelClickListener onDownload;
 
-   public ClickAction onFavorite;
+   public WrappedEpoxyModelClickListener onFavorite;
 
-   public ClickAction onPlay;
+   public WrappedEpoxyModelClickListener onPlay;
 
-   public ClickAction onShare;
+   public WrappedEpoxyModelClickListener onShare;
 
-   public ClickAction onToggle;
+   public WrappedEpoxyModelClickListener onToggle;
 
    public Download download;
 
@@ -46,7 +52,7 @@ public final class VodDetailsModel extends EpoxyModelBase implements EpoxyModelL
    }
 
    @Override
-   public final void addTo(ModelController modelController) {
+   public final void addTo(EpoxyController modelController) {
     modelController.addInternal(this);
     onAddedTo(modelController);
    }
@@ -242,7 +248,7 @@ public final class VodDetailsModel extends EpoxyModelBase implements EpoxyModelL
     holder.playButton().setOnClickListener(this.onPlay);
     ((ImageView) holder.expandButton.getValue(holder, properties[9])).setOnClickListener(this.onToggle);
     holder.description().setOnClickListener(this.onToggle);
-    ImageLoader.bindText((TextView) holder.badge.getValue(holder, properties[4]), getInfo().badge);
+    ImageLoader.setTextOrHide((TextView) holder.badge.getValue(holder, properties[4]), getInfo().badge);
     ((TextView) holder.title.getValue(holder, properties[2])).setText(getInfo().title);
     ((TextView) holder.genres.getValue(holder, properties[3])).setText(ImageLoader.join(getInfo().genres));
     ((TextView) holder.genres.getValue(holder, properties[3])).setVisibility(getInfo().genres.isEmpty() ^ true ? 0 : 8);

@@ -5,18 +5,23 @@ import android.content.Context;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * An Epoxy model that shows tabs in a TabLayout and reports selection through changeListener.
  */
-public final class VodDetailsTabModel extends EpoxyModelBase implements EpoxyModelListener {
+public final class VodDetailsTabModel extends EpoxyModelWithHolder implements GeneratedModel {
     public final TabSelectionListener changeListener = new TabSelectionListener(2, this);
     public int selectedTab;
     public List tabs;
     public SuspendFunction1 tabLabelFactory = new DefaultTabCallback(2);
 
     @Override
-    public final void addToController(ModelController modelController) {
+    public final void addToController(EpoxyController modelController) {
         modelController.addInternal(this);
         addWithValidation(modelController);
     }

@@ -2,18 +2,26 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
 
 /**
  * Detail screen for one VOD item, built from the url, season_id and episode_id saved-state keys.
  */
 public final class VodDetailsViewModel extends VodPlayerViewModel {
     public final String url;
-    public final ChannelStateFlow detailsState;
-    public final ChannelStateFlow currentDetails;
-    public final ChannelStateFlow seasonState;
-    public final ChannelStateFlow selectedSeason;
-    public final ChannelStateFlow playlistState2;
-    public final ChannelStateFlow selectedPlaylist;
+    public final MutableStateFlow detailsState;
+    public final MutableStateFlow currentDetails;
+    public final MutableStateFlow seasonState;
+    public final MutableStateFlow selectedSeason;
+    public final MutableStateFlow playlistState2;
+    public final MutableStateFlow selectedPlaylist;
     public final DispatchHolder repository3;
     public final String seasonId;
     public final String episodeId;
@@ -21,7 +29,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
     public VodDetailsViewModel(DispatchHolder repository,
                                ProductViewModel dispatchers, ViewHolderModel holderModel,
                                CacheStore cacheStore,
-                               SavedStateHandleState savedState) {
+                               SavedStateHandle savedState) {
         super(dispatchers, holderModel, cacheStore, savedState);
 
         this.repository3 = repository;
@@ -54,12 +62,12 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         }
 
         if (season != null) {
-            ChannelStateFlow seasonFlow = this.seasonState;
-            seasonFlow.updateState(null, season);
+            MutableStateFlow seasonFlow = this.seasonState;
+            seasonFlow.setValue(season);
             String seriesId = ((VodInfo) this.detailsState.getValue()).id;
-            List items = Delay.listOf(item);
+            List items = CollectionsKt.listOf(item);
 
-            Coroutines.launch(ViewModelScopes.of(this), this.dispatchers.io, null, new VodLoadCoroutine(this, seriesId, items, null, 15), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatchers.io, CoroutineStart.DEFAULT, new VodLoadCoroutine(this, seriesId, items, null, 15));
         }
     }
 
@@ -141,7 +149,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         FlowOperator loading = new FlowOperator(loadingStart, catchingFlow);
 
         VodLoadCoroutine2 onLoaded = new VodLoadCoroutine2(this, force, null, 7);
-        ButtonText.launchIn(Lazies.flowOn(new FlowOperator(loading, onLoaded, 2), this.dispatchers.io), ViewModelScopes.of(this));
+        FlowKt.launchIn(Lazies.flowOn(new FlowOperator(loading, onLoaded, 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -152,7 +160,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
                               long position) {
         Message3 season = (Message3) CollectionUtils.getOrNull(seasonIndex, details.seasons);
         if (season != null) {
-            VideoDetails episode = (VideoDetails) CollectionUtils.getOrNull(episodeIndex, season.episodes);
+            StartEpisode episode = (StartEpisode) CollectionUtils.getOrNull(episodeIndex, season.episodes);
             if (episode != null) {
                 long durationSeconds;
                 Long duration = episode.durationMs;
@@ -198,7 +206,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
     /**
      * Each episode field falls back to the series details when the episode or that field is null.
      */
-    public final void startPlayback(VideoDetails episode) {
+    public final void startPlayback(StartEpisode episode) {
         VodInfo details = (VodInfo) this.currentDetails.getValue();
         String title;
         if (episode == null || (title = episode.title) == null) {
@@ -222,7 +230,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         } else {
             durationSec = null;
         }
-        ChannelStateFlow seasonFlow = this.selectedSeason;
+        MutableStateFlow seasonFlow = this.selectedSeason;
         Integer seasonNumber = ((Message3) seasonFlow.getValue()).number;
         // The season number is at least 1, and null counts as 1.
         int maxSeason = Math.max(1, seasonNumber != null ? seasonNumber.intValue() : 0);
@@ -261,7 +269,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
                 new PurchaseDto(token, title, seriesTitle, seriesId, "startru", cachedFirst, cachedSecond, description, posterUrl, isEpisode, Integer.valueOf(maxSeason), seasonName, episodeDescription, episodeImageUrl, videoNumber, lanId, releaseDate, sectionName, durationSec, Long.valueOf(timestamp));
 
         // The stream is requested as HLS ("application/x-mpegURL") on the io dispatcher.
-        Coroutines.launch(ViewModelScopes.of(this), this.dispatchers.io, null, new MediaFlowCoroutine(this, contentId, durationSec, purchase, "application/x-mpegURL", null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatchers.io, CoroutineStart.DEFAULT, new MediaFlowCoroutine(this, contentId, durationSec, purchase, "application/x-mpegURL", null));
     }
 
 }

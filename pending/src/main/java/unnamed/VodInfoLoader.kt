@@ -7,9 +7,9 @@ internal class VodInfoLoader(
     private val mode: Int,
     private val repository: ProviderSet,
     private val gsonPath: String
-) : suspend (FlowCollector<Resource<Any?>>) -> Unit {
+) : suspend (FlowCollector<ApiResult<Any?>>) -> Unit {
 
-    override suspend fun invoke(action: FlowCollector<Resource<Any?>>) {
+    override suspend fun invoke(action: FlowCollector<ApiResult<Any?>>) {
         when (mode) {
             0 -> {
                 // Mode 0 uses fetcher variant 0, mode 1 uses 1, and every other mode uses 3.
@@ -19,21 +19,21 @@ internal class VodInfoLoader(
 
                 // A failed status or null data goes to the error branch, which needs a non-null
                 // result carrying an error, or !! throws NullPointerException.
-                if (result?.status == ResultStatus.SUCCESS && result.data != null) {
+                if (result?.status == LoadStatus.SUCCESS && result.data != null) {
                     val response = result.data as ItemsResponse
                     // Ids become string keys and a null value becomes 0; duplicate ids keep the
                     // last entry, so (1,5),(1,null) gives {"1": 0}.
                     action.emit(
-                        Resource(
-                            status = ResultStatus.SUCCESS,
+                        ApiResult(
+                            status = LoadStatus.SUCCESS,
                             data = response.items.associate { it.id.toString() to (it.value ?: 0L) },
                             error = null
                         )
                     )
                 } else {
                     action.emit(
-                        Resource(
-                            status = ResultStatus.ERROR,
+                        ApiResult(
+                            status = LoadStatus.ERROR,
                             data = null,
                             error = result!!.error!!
                         )
@@ -46,7 +46,7 @@ internal class VodInfoLoader(
                     StringQueryFetcher(null, repository, gsonPath, 1)
                 )
 
-                if (result?.status == ResultStatus.SUCCESS && result.data != null) {
+                if (result?.status == LoadStatus.SUCCESS && result.data != null) {
                     val movieDetails = (result.data as VodInfoResponse).item
                     // genre is cleared before refilling so it ends up holding exactly the entries
                     // of genres, not old ones plus new.
@@ -54,16 +54,16 @@ internal class VodInfoLoader(
                     movieDetails.genre.addAll(movieDetails.genres.toList())
 
                     action.emit(
-                        Resource(
-                            status = ResultStatus.SUCCESS,
+                        ApiResult(
+                            status = LoadStatus.SUCCESS,
                             data = movieDetails,
                             error = null
                         )
                     )
                 } else {
                     action.emit(
-                        Resource(
-                            status = ResultStatus.ERROR,
+                        ApiResult(
+                            status = LoadStatus.ERROR,
                             data = null,
                             error = result!!.error!!
                         )
@@ -76,18 +76,18 @@ internal class VodInfoLoader(
                     StringQueryFetcher(null, repository, gsonPath, 3)
                 )
 
-                if (result?.status == ResultStatus.SUCCESS && result.data != null) {
+                if (result?.status == LoadStatus.SUCCESS && result.data != null) {
                     action.emit(
-                        Resource(
-                            status = ResultStatus.SUCCESS,
+                        ApiResult(
+                            status = LoadStatus.SUCCESS,
                             data = (result.data as ListResponse).items,
                             error = null
                         )
                     )
                 } else {
                     action.emit(
-                        Resource(
-                            status = ResultStatus.ERROR,
+                        ApiResult(
+                            status = LoadStatus.ERROR,
                             data = null,
                             error = result!!.error!!
                         )

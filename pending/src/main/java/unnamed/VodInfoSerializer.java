@@ -1,10 +1,24 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import tv.evrodor.kartinatv.home.db.Rating;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
 
 public final class VodInfoSerializer implements GeneratedSerializer {
     public static final VodInfoSerializer INSTANCE = new VodInfoSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaVodInfo", INSTANCE, 20);
@@ -35,67 +49,67 @@ public final class VodInfoSerializer implements GeneratedSerializer {
     public void serialize(StructureEncoder encoder, Object obj) {
         MediatekaVodInfo mediatekaVodInfo = (MediatekaVodInfo) obj;
         mediatekaVodInfo.getClass();
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         StructureEncoder output = encoder.beginStructure(typeDescriptor);
         KSerializer2[] lazySerializers = MediatekaVodInfo.serializers;
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.id, "")) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 0) || !Objects2.areEqual(mediatekaVodInfo.id, "")) {
             output.encodeStringElement(typeDescriptor, 0, mediatekaVodInfo.id);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.originalId, "")) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 1) || !Objects2.areEqual(mediatekaVodInfo.originalId, "")) {
             output.encodeNullableSerializableElement(typeDescriptor, 1, StringSerializer.INSTANCE, mediatekaVodInfo.originalId);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.streamId, "")) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 2) || !Objects2.areEqual(mediatekaVodInfo.streamId, "")) {
             output.encodeNullableSerializableElement(typeDescriptor, 2, StringSerializer.INSTANCE, mediatekaVodInfo.streamId);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.genres, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 3) || !Objects2.areEqual(mediatekaVodInfo.genres, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 3, (KSerializer) lazySerializers[3].getValue(), mediatekaVodInfo.genres);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.isFavorite, Boolean.FALSE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 4) || !Objects2.areEqual(mediatekaVodInfo.isFavorite, Boolean.FALSE)) {
             output.encodeNullableSerializableElement(typeDescriptor, 4, BooleanSerializer.INSTANCE, mediatekaVodInfo.isFavorite);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.seasons, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 5) || !Objects2.areEqual(mediatekaVodInfo.seasons, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), mediatekaVodInfo.seasons);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.related, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 6) || !Objects2.areEqual(mediatekaVodInfo.related, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), mediatekaVodInfo.related);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.rating, new BlockRating(null, null))) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 7) || !Objects2.areEqual(mediatekaVodInfo.rating, new Rating())) {
             output.encodeSerializableElement(typeDescriptor, 7, RatingSerializer.INSTANCE, mediatekaVodInfo.rating);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || mediatekaVodInfo.directors != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 8) || mediatekaVodInfo.directors != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 8, (KSerializer) lazySerializers[8].getValue(), mediatekaVodInfo.directors);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || mediatekaVodInfo.actors != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 9) || mediatekaVodInfo.actors != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 9, (KSerializer) lazySerializers[9].getValue(), mediatekaVodInfo.actors);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || mediatekaVodInfo.position != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 10) || mediatekaVodInfo.position != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 10, LongSerializer.INSTANCE, mediatekaVodInfo.position);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || mediatekaVodInfo.duration != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 11) || mediatekaVodInfo.duration != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 11, LongSerializer.INSTANCE, mediatekaVodInfo.duration);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || mediatekaVodInfo.year != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 12) || mediatekaVodInfo.year != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 12, StringSerializer.INSTANCE, mediatekaVodInfo.year);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || mediatekaVodInfo.ageLimit != null) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 13) || mediatekaVodInfo.ageLimit != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 13, IntSerializer.INSTANCE, mediatekaVodInfo.ageLimit);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.title, new MediatekaTextItem(null, null, null, null))) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 14) || !Objects2.areEqual(mediatekaVodInfo.title, new MediatekaTextItem(null, null, null, null))) {
             output.encodeSerializableElement(typeDescriptor, 14, MediatekaTextItemSerializer.INSTANCE, mediatekaVodInfo.title);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.description, new MediatekaTextItem(null, null, null, null))) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 15) || !Objects2.areEqual(mediatekaVodInfo.description, new MediatekaTextItem(null, null, null, null))) {
             output.encodeSerializableElement(typeDescriptor, 15, MediatekaTextItemSerializer.INSTANCE, mediatekaVodInfo.description);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.posters, new Posters(null, null, null))) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 16) || !Objects2.areEqual(mediatekaVodInfo.posters, new Posters(null, null, null))) {
             output.encodeSerializableElement(typeDescriptor, 16, PostersSerializer.INSTANCE, mediatekaVodInfo.posters);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.links, new LinkSet(null, null, null, 255))) {
-            output.encodeSerializableElement(typeDescriptor, 17, LinkSetSerializer.INSTANCE, mediatekaVodInfo.links);
+        if (output.shouldEncodeElementDefault(typeDescriptor, 17) || !Objects2.areEqual(mediatekaVodInfo.links, new Links())) {
+            output.encodeSerializableElement(typeDescriptor, 17, Links.Companion.serializer(), mediatekaVodInfo.links);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || !Objects2.areEqual(mediatekaVodInfo.trailers, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 18) || !Objects2.areEqual(mediatekaVodInfo.trailers, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 18, (KSerializer) lazySerializers[18].getValue(), mediatekaVodInfo.trailers);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor) || mediatekaVodInfo.time != System.currentTimeMillis()) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 19) || mediatekaVodInfo.time != System.currentTimeMillis()) {
             output.encodeLongElement(typeDescriptor, 19, mediatekaVodInfo.time);
         }
         output.endStructure(typeDescriptor);
@@ -105,22 +119,22 @@ public final class VodInfoSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         KSerializer2[] lazySerializers = MediatekaVodInfo.serializers;
         KSerializer idSerializer = StringSerializer.INSTANCE;
-        KSerializer originalIdSerializer = ImageLoader.nullable(StringSerializer.INSTANCE);
-        KSerializer streamIdSerializer = ImageLoader.nullable(StringSerializer.INSTANCE);
+        KSerializer originalIdSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        KSerializer streamIdSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         KSerializer genresSerializer = (KSerializer) lazySerializers[3].getValue();
-        KSerializer favoriteSerializer = ImageLoader.nullable(BooleanSerializer.INSTANCE);
+        KSerializer favoriteSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
         KSerializer seasonsSerializer = (KSerializer) lazySerializers[5].getValue();
         KSerializer relatedSerializer = (KSerializer) lazySerializers[6].getValue();
         KSerializer ratingSerializer = RatingSerializer.INSTANCE;
-        KSerializer directorsSerializer = ImageLoader.nullable((KSerializer) lazySerializers[8].getValue());
-        KSerializer actorsSerializer = ImageLoader.nullable((KSerializer) lazySerializers[9].getValue());
+        KSerializer directorsSerializer = BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[8].getValue());
+        KSerializer actorsSerializer = BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[9].getValue());
         KSerializer longSerializer = LongSerializer.INSTANCE;
-        return new KSerializer[]{idSerializer, originalIdSerializer, streamIdSerializer, genresSerializer, favoriteSerializer, seasonsSerializer, relatedSerializer, ratingSerializer, directorsSerializer, actorsSerializer, ImageLoader.nullable(longSerializer), ImageLoader.nullable(longSerializer), ImageLoader.nullable(StringSerializer.INSTANCE), ImageLoader.nullable(IntSerializer.INSTANCE), MediatekaTextItemSerializer.INSTANCE, MediatekaTextItemSerializer.INSTANCE, PostersSerializer.INSTANCE, LinkSetSerializer.INSTANCE, (KSerializer) lazySerializers[18].getValue(), LongSerializer.INSTANCE};
+        return new KSerializer[]{idSerializer, originalIdSerializer, streamIdSerializer, genresSerializer, favoriteSerializer, seasonsSerializer, relatedSerializer, ratingSerializer, directorsSerializer, actorsSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), MediatekaTextItemSerializer.INSTANCE, MediatekaTextItemSerializer.INSTANCE, PostersSerializer.INSTANCE, Links.Companion.serializer(), (KSerializer) lazySerializers[18].getValue(), LongSerializer.INSTANCE};
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
-        TypeDescriptor typeDescriptor = descriptor;
+        SerialDescriptor typeDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(typeDescriptor);
         KSerializer2[] lazySerializers = MediatekaVodInfo.serializers;
         long time = 0;
@@ -131,7 +145,7 @@ public final class VodInfoSerializer implements GeneratedSerializer {
         Boolean isFavorite = null;
         List seasons = null;
         List related = null;
-        BlockRating rating = null;
+        Rating rating = null;
         List directors = null;
         List actors = null;
         Long position = null;
@@ -141,7 +155,7 @@ public final class VodInfoSerializer implements GeneratedSerializer {
         MediatekaTextItem title = null;
         MediatekaTextItem description = null;
         Posters posters = null;
-        LinkSet linkSet = null;
+        Links linkSet = null;
         List trailers = null;
         // Bit n is set once element n has been read.
         int mask = 0;
@@ -181,7 +195,7 @@ public final class VodInfoSerializer implements GeneratedSerializer {
                     mask |= 64;
                     continue;
                 case 7:
-                    rating = (BlockRating) input.decodeSerializableElement(typeDescriptor, 7, RatingSerializer.INSTANCE, rating);
+                    rating = (Rating) input.decodeSerializableElement(typeDescriptor, 7, RatingSerializer.INSTANCE, rating);
                     mask |= 128;
                     continue;
                 case 8:
@@ -221,7 +235,7 @@ public final class VodInfoSerializer implements GeneratedSerializer {
                     mask |= 65536;
                     continue;
                 case 17:
-                    linkSet = (LinkSet) input.decodeSerializableElement(typeDescriptor, 17, LinkSetSerializer.INSTANCE, linkSet);
+                    linkSet = (Links) input.decodeSerializableElement(typeDescriptor, 17, Links.Companion.serializer(), linkSet);
                     mask |= 131072;
                     continue;
                 case 18:
@@ -242,7 +256,7 @@ public final class VodInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

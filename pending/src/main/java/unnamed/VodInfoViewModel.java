@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.util.HashMap;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.base.dto.Link;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
 
 public final class VodInfoViewModel extends VodPlayerViewModel {
     public final DispatchHolder repository4;
@@ -8,12 +15,12 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
     public final String url;
     public final String seasonId;
     public final String episodeId;
-    public final t74 vodState;
-    public final t74 vodStateRef;
-    public final t74 episodeState;
-    public final t74 episodeStateRef;
-    public final t74 episodeListState;
-    public final t74 episodeListStateRef;
+    public final MutableStateFlow vodState;
+    public final MutableStateFlow vodStateRef;
+    public final MutableStateFlow episodeState;
+    public final MutableStateFlow episodeStateRef;
+    public final MutableStateFlow episodeListState;
+    public final MutableStateFlow episodeListStateRef;
 
     public VodInfoViewModel(DispatchHolder dispatchHolder, ProductViewModel productViewModel, PlayerConfig playerConfig, CacheConfig cacheConfig, gn3 savedStateHandleState) {
         super(productViewModel, playerConfig, cacheConfig, savedStateHandleState);
@@ -30,13 +37,13 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         this.seasonId = (String) savedStateHandleState.a("season_id");
         this.episodeId = (String) savedStateHandleState.a("episode_id");
         applyPromoText(this.promoText);
-        t74 channelStateFlow = u74.a(new VodInfo());
+        MutableStateFlow channelStateFlow = u74.a(new VodInfo());
         this.vodState = channelStateFlow;
         this.vodStateRef = channelStateFlow;
-        t74 channelStateFlow2 = u74.a(new MediatekaSeason(null, null, null, bv0.r));
+        MutableStateFlow channelStateFlow2 = u74.a(new MediatekaSeason(null, null, null, bv0.r));
         this.episodeState = channelStateFlow2;
         this.episodeStateRef = channelStateFlow2;
-        t74 channelStateFlow3 = u74.a(new ListState(null));
+        MutableStateFlow channelStateFlow3 = u74.a(new ListState(null));
         this.episodeListState = channelStateFlow3;
         this.episodeListStateRef = channelStateFlow3;
     }
@@ -53,8 +60,8 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         if (mediatekaSeason == null) {
             return;
         }
-        t74 channelStateFlow = this.episodeState;
-        channelStateFlow.o(null, mediatekaSeason);
+        MutableStateFlow channelStateFlow = this.episodeState;
+        channelStateFlow.setValue(mediatekaSeason);
     }
 
     @Override
@@ -86,13 +93,13 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         dispatchHolder.getClass();
         String str = this.url;
         str.getClass();
-        gu.n(nd0.i(new FlowOperator(new FlowOperator(new FlowStep(2, null, 0), new ErrorHandlingFlow(new FlowWrapper(7, new FetchItemsCoroutine(null, dispatchHolder, str, 3)), new ErrorMapper("loadVodInfo", 0, null), 1)), new VodLoadCoroutine2(this, z, null, 3), 2), this.dispatchers.io), wu4.a(this));
+        gu.n(nd0.i(new FlowOperator(new FlowOperator(new FlowStep(2, null, 0), new ErrorHandlingFlow(new FlowWrapper(7, new FetchItemsCoroutine(null, dispatchHolder, str, 3)), new ErrorMapper("loadVodInfo", 0, null), 1)), new VodLoadCoroutine2(this, z, null, 3), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     public final void selectEpisode(VodInfo vodInfo, int i, int i2, Long l) {
         MediatekaSeason mediatekaSeason = (MediatekaSeason) p30.Q(i, vodInfo.seasons);
         if (mediatekaSeason != null) {
-            EpisodeItem episodeItem = (EpisodeItem) p30.Q(i2, mediatekaSeason.episodes);
+            MediatekaEpisode episodeItem = (MediatekaEpisode) p30.Q(i2, mediatekaSeason.episodes);
             if (episodeItem != null) {
                 long position;
                 if (l != null) {
@@ -109,9 +116,9 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         }
     }
 
-    public final void reportEpisodeEvent(EpisodeItem episodeItem) {
+    public final void reportEpisodeEvent(MediatekaEpisode episodeItem) {
         VodInfo vodInfo = (VodInfo) this.vodStateRef.getValue();
-        LinkSet linkSet;
+        Links linkSet;
         Link link;
         String linkUrl;
         if (episodeItem == null || (linkSet = episodeItem.linkSet) == null || (link = linkSet.link) == null || (linkUrl = link.url) == null) {
@@ -125,7 +132,7 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         if (episodeItem == null || (l2 = episodeItem.duration) == null) {
             l2 = vodInfo.duration;
         }
-        t74 seasonFlow = this.episodeStateRef;
+        MutableStateFlow seasonFlow = this.episodeStateRef;
         Integer num2 = ((MediatekaSeason) seasonFlow.getValue()).number;
         int max = Math.max(1, num2 != null ? num2.intValue() : 0);
         int indexOf = episodeItem == null ? 0 : ((MediatekaSeason) seasonFlow.getValue()).episodes.indexOf(episodeItem);
@@ -150,7 +157,7 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         Long valueOf2 = Long.valueOf(Clock.now());
         PurchaseDto purchaseDto = new PurchaseDto(loginToken, linkUrl, str4, str3, type, typeTitle, typeSlug, contentTypeName, title, z, Integer.valueOf(max), displayTitle, str5, str6, i, valueOf, str7, str8, l2, valueOf2);
         itemId.getClass();
-        yp5.n(wu4.a(this), this.dispatchers.io, null, new MediaFlowCoroutine(this, itemId, l2, purchaseDto, null, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.dispatchers.io, CoroutineStart.DEFAULT, new MediaFlowCoroutine(this, itemId, l2, purchaseDto, null, null));
     }
 
     @Override

@@ -9,6 +9,10 @@ import java.util.Set;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
 
 /**
  * Several suspend lambdas compiled into one class; {@code resumeCase} selects the body that runs.
@@ -282,10 +286,10 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                         // NullPointerException before the cast.
                         data.getClass();
                         PlaybackItem item = (PlaybackItem) data;
-                        ChannelStateFlow state = ((IviVodViewModel) capturedSecond).relatedState;
+                        MutableStateFlow state = ((IviVodViewModel) capturedSecond).relatedState;
                         ValueWrapper wrapper = new ValueWrapper(item);
                         state.getClass();
-                        state.update(null, wrapper);
+                        state.setValue(wrapper);
                         break;
                     }
                     case 1: {
@@ -383,9 +387,9 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                 if (foundIndex != null) {
                     IviSeason replacedSeason = (IviSeason) seasons.set(foundIndex.intValue(), updatedSeason);
                 }
-                ChannelStateFlow state = viewModel.seasonState;
+                MutableStateFlow state = viewModel.seasonState;
                 state.getClass();
-                state.update(null, updatedSeason);
+                state.setValue(updatedSeason);
                 return unit;
             }
             case 5: {
@@ -446,10 +450,10 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                         Object data = apiResult.data;
                         data.getClass();
                         ContentResult content = (ContentResult) data;
-                        ChannelStateFlow state = ((VodInfoViewModel) capturedSecond).episodeListState;
+                        MutableStateFlow state = ((VodInfoViewModel) capturedSecond).episodeListState;
                         ValueWrapper wrapper = new ValueWrapper(content);
                         state.getClass();
-                        state.update(null, wrapper);
+                        state.setValue(wrapper);
                         break;
                     }
                     case 1: {
@@ -483,7 +487,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                 return new FlowOperator(source, pipeline);
             }
             case 9: {
-                ChannelStateFlow playlistState = ((PlaylistHolder) capturedSecond).playlistState;
+                MutableStateFlow playlistState = ((PlaylistHolder) capturedSecond).playlistState;
                 ResultKt.throwOnFailure(result);
                 ApiResult apiResult = (ApiResult) this.receiver;
                 switch (apiResult.status.ordinal()) {
@@ -501,7 +505,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                         Set updatedIds = CollectionUtils.toMutableSet((Iterable) playlistState.getValue());
                         updatedIds.add(playlistId);
                         playlistState.getClass();
-                        playlistState.update(null, updatedIds);
+                        playlistState.setValue(updatedIds);
                         break;
                     }
                     case 1: {
@@ -531,11 +535,11 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                 ErrorDetail error = apiResult.error;
                 switch (status.ordinal()) {
                     case 0: {
-                        ChannelStateFlow state = handler.stateFlow;
+                        MutableStateFlow state = handler.stateFlow;
                         Object data = apiResult.data;
                         data.getClass();
                         state.getClass();
-                        state.update(null, data);
+                        state.setValue(data);
                         break;
                     }
                     case 1:
@@ -630,10 +634,10 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                         Object data = apiResult.data;
                         data.getClass();
                         PlaybackDetails details = (PlaybackDetails) data;
-                        ChannelStateFlow state = ((VodDetailsViewModel) capturedSecond).detailsState;
+                        MutableStateFlow state = ((VodDetailsViewModel) capturedSecond).detailsState;
                         ValueWrapper wrapper = new ValueWrapper(details);
                         state.getClass();
-                        state.update(null, wrapper);
+                        state.setValue(wrapper);
                         break;
                     }
                     case 1: {
@@ -727,7 +731,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                                         CollectionsUtil.throwOverflow();
                                         throw null;
                                     }
-                                    VideoDetails details = (VideoDetails) episodeItem;
+                                    StartEpisode details = (StartEpisode) episodeItem;
                                     String seasonId = viewModel.seasonId;
                                     // The first match wins and returns. Saved progress picks the
                                     // episode and its start position only when neither episodeId
@@ -776,10 +780,10 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                 if (EqualityChecks.areEqual(((SliderHolder) this.receiver).type, "slider")) {
                     BaseViewModel.resetState(fetcher.loadState);
                 }
-                ChannelStateFlow state = fetcher.state;
+                MutableStateFlow state = fetcher.state;
                 ArrayList sliderList = (ArrayList) capturedSecond;
                 state.getClass();
-                state.update(null, sliderList);
+                state.setValue(sliderList);
                 return unit;
             }
             case 19: {
@@ -792,17 +796,17 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                         BaseViewModel.resetState(favorites.loadState);
                         break;
                     case 1: {
-                        LiveDataHolder holder = favorites.holder.liveData;
+                        MutableLiveData holder = favorites.holder.liveData;
                         ErrorDetail error = apiResult.error;
                         error.getClass();
                         String message = error.message;
                         holder.setValue(new ChannelEvent(message));
                         // On error the message is posted first. Then favoritesFlow is set to the
                         // map captured when this lambda was created.
-                        ChannelStateFlow favoritesState = favorites.favoritesFlow;
+                        MutableStateFlow favoritesState = favorites.favoritesFlow;
                         HashMap favoritesMap = (HashMap) capturedSecond;
                         favoritesState.getClass();
-                        favoritesState.update(null, favoritesMap);
+                        favoritesState.setValue(favoritesMap);
                         break;
                     }
                     case 2: {
@@ -836,7 +840,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
             }
             case 21: {
                 ResultKt.throwOnFailure(result);
-                LiveDataHolder holder = ((AccountViewModel) this.receiver).liveState;
+                MutableLiveData holder = ((AccountViewModel) this.receiver).liveState;
                 AccountInfo account = (AccountInfo) captured;
                 ArrayList accounts = (ArrayList) capturedSecond;
                 // Posts the account together with the captured account list as one value.
@@ -885,7 +889,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                         presenter.reload((String) capturedSecond);
                         break;
                     case 1: {
-                        LiveDataHolder holder = loadState.liveState;
+                        MutableLiveData holder = loadState.liveState;
                         ErrorDetail error = apiResult.error;
                         String message;
                         // prefer the user-facing message, fall back to the plain one

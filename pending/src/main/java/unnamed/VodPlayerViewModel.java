@@ -1,5 +1,7 @@
 package unnamed;
 
+import series.Season;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,41 +14,52 @@ import java.util.Map;
 
 import tv.evrodor.kartinatv.ad.dto.AdFlowData;
 import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class VodPlayerViewModel extends BaseViewModel {
     public h24 seasonJob;
     public final ProductViewModel repository;
     public final ViewHolderModel interactor;
+    public final CacheStore cacheStore;
     public final gn3 savedStateHandle;
     public final String promo;
     public final VodContinueArg continueArg;
     public final boolean play;
     public final AdFlowData adFlowData;
-    public final t74 mutableLoading;
-    public final te3 loading;
-    public final te3 vodProgress;
-    public final te3 progress;
-    public final t74 mutablePositions;
-    public final te3 positions;
+    public final MutableStateFlow mutableLoading;
+    public final StateFlow loading;
+    public final StateFlow vodProgress;
+    public final StateFlow progress;
+    public final MutableStateFlow mutablePositions;
+    public final StateFlow positions;
     public final ab0 serialDispatcher;
-    public final t74 mutableSections;
-    public final t74 sections;
-    public final t74 mutableSelectedSection;
-    public final t74 selectedSection;
-    public final t74 mutableItems;
-    public final t74 items;
-    public final te3 repositoryState;
-    public final ir2 actionEvent;
-    public final ir2 messageEvent;
+    public final MutableStateFlow mutableSections;
+    public final MutableStateFlow sections;
+    public final MutableStateFlow mutableSelectedSection;
+    public final MutableStateFlow selectedSection;
+    public final MutableStateFlow mutableItems;
+    public final MutableStateFlow items;
+    public final StateFlow repositoryState;
+    public final MutableLiveData actionEvent;
+    public final MutableLiveData messageEvent;
 
     public VodPlayerViewModel(ProductViewModel productViewModel, ViewHolderModel viewHolderModel, CacheStore tdlibManager, gn3 savedStateHandle) {
         super(tdlibManager);
         productViewModel.getClass();
         viewHolderModel.getClass();
-        ab0 dispatcher = tdlibManager.dispatcher;
+        ab0 dispatcher = tdlibManager.io;
         savedStateHandle.getClass();
         this.repository = productViewModel;
         this.interactor = viewHolderModel;
+        this.cacheStore = tdlibManager;
         this.savedStateHandle = savedStateHandle;
         String str = (String) savedStateHandle.a("promo");
         str = str == null ? "" : str;
@@ -55,17 +68,17 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         Boolean bool = (Boolean) savedStateHandle.a("play");
         this.play = bool != null ? bool.booleanValue() : false;
         this.adFlowData = (AdFlowData) savedStateHandle.a("ad_flow_data");
-        t74 loadingFlow = u74.a(Boolean.FALSE);
+        MutableStateFlow loadingFlow = u74.a(Boolean.FALSE);
         this.mutableLoading = loadingFlow;
         this.loading = vd1.b(loadingFlow);
-        te3 progressFlow = savedStateHandle.c("vod_progress", null);
+        StateFlow progressFlow = savedStateHandle.c("vod_progress", null);
         this.vodProgress = progressFlow;
         this.progress = progressFlow;
-        yp5.n(wu4.a(this), dispatcher, null, new pm0(this, null, 0), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new pm0(this, null, 0));
         a61 changes = productViewModel.changes;
         m4 onChange = new m4(this, null, 6);
-        gu.n(nd0.i(new a61(changes, onChange, 2), dispatcher), wu4.a(this));
-        t74 positionsFlow = u74.a(cv0.r);
+        gu.n(nd0.i(new a61(changes, onChange, 2), dispatcher), ViewModelKt.getViewModelScope(this));
+        MutableStateFlow positionsFlow = u74.a(cv0.r);
         this.mutablePositions = positionsFlow;
         this.positions = vd1.b(positionsFlow);
         this.serialDispatcher = dispatcher.Q(1);
@@ -76,8 +89,8 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         this.mutableItems = u74.a(new av0());
         this.items = this.mutableItems;
         this.repositoryState = productViewModel.state;
-        this.actionEvent = new ir2();
-        this.messageEvent = new ir2();
+        this.actionEvent = new MutableLiveData();
+        this.messageEvent = new MutableLiveData();
     }
 
     public static String getLogin() {
@@ -92,7 +105,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         assetId.getClass();
         content.getClass();
         episodes.getClass();
-        yp5.n(wu4.a(this), null, null, new sm0(content, episodes, episode, position, duration, this, assetId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new sm0(content, episodes, episode, position, duration, this, assetId, null));
     }
 
     public final void setVodProgress(VodProgress vodProgress) {
@@ -101,24 +114,24 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
 
     public final void loadSeason(Season season, boolean reload) {
         season.getClass();
-        ux1 job = this.seasonJob;
+        Job job = this.seasonJob;
         if (job != null) {
-            job.h(null);
+            job.cancel(null);
         }
-        this.seasonJob = yp5.n(wu4.a(this), null, null, new tm0(reload, this, season, null), 3);
+        this.seasonJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new tm0(reload, this, season, null));
     }
 
     public final void selectSection(int index) {
         Object section = ((ArrayList) this.mutableSections.getValue()).get(index);
         section.getClass();
-        this.mutableSelectedSection.o(null, section);
+        this.mutableSelectedSection.setValue(section);
     }
 
     public final void loadSeasonContent(String assetId, String seasonId, String episodeId, Season season) {
         assetId.getClass();
         seasonId.getClass();
         episodeId.getClass();
-        yp5.n(wu4.a(this), this.cacheStore.dispatcher, null, new um0(season, this, assetId, seasonId, episodeId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.cacheStore.io, CoroutineStart.DEFAULT, new um0(season, this, assetId, seasonId, episodeId, null));
     }
 
     public final void setSectionStatus(int id, LoadStatus status) {
@@ -278,7 +291,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         bo onStart = new bo(2, null, 0);
         a61 started = new a61(onStart, caught);
         pm0 onAd = new pm0(this, null, 1);
-        gu.n(nd0.i(new a61(started, onAd, 2), this.cacheStore.dispatcher), wu4.a(this));
+        gu.n(nd0.i(new a61(started, onAd, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
     }
 
     public final void loadVodAdPolicy(String assetId, String category, AdFlowData adFlowData) {
@@ -290,15 +303,15 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         bo onStart = new bo(2, null, 0);
         a61 started = new a61(onStart, caught);
         pm0 onPolicy = new pm0(this, null, 2);
-        gu.n(nd0.i(new a61(started, onPolicy, 2), this.cacheStore.dispatcher), wu4.a(this));
+        gu.n(nd0.i(new a61(started, onPolicy, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
     }
 
-    public final void collectPositions(p51 flow) {
+    public final void collectPositions(Flow flow) {
         HashMap map = new HashMap();
         b3 onEach = new b3(this, map, null, 17);
-        p51 flowOn = nd0.i(new a61(flow, onEach, 2), this.cacheStore.dispatcher);
+        Flow flowOn = nd0.i(new a61(flow, onEach, 2), this.cacheStore.io);
         rm0 onComplete = new rm0(this, map, null, 0);
-        gu.n(new y51(flowOn, onComplete, 0), wu4.a(this));
+        gu.n(new y51(flowOn, onComplete, 0), ViewModelKt.getViewModelScope(this));
     }
 
     public final void loadItems(a61 flow) {
@@ -307,7 +320,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
             return;
         }
         pm0 onEach = new pm0(this, null, 3);
-        gu.n(nd0.i(new a61(flow, onEach, 2), this.cacheStore.dispatcher), wu4.a(this));
+        gu.n(nd0.i(new a61(flow, onEach, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
     }
 
     public abstract void onSeasonSelected(Season season);

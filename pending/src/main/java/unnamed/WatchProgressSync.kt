@@ -1,9 +1,12 @@
 package unnamed
 
 import java.util.Collections
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+import tv.evrodor.kartinatv.vod.start.dto.StartEpisode
 
 /**
- * Suspending block that loads a [Resource] and emits the outcome to a flow collector.
+ * Suspending block that loads a [ApiResult] and emits the outcome to a flow collector.
  * Mode 0 emits the loaded value for [key] converted to seconds; mode 1 looks up the
  * entry matching [videoId], loads its details and emits them.
  */
@@ -62,7 +65,7 @@ class ResourceEmitBlock : bc4, xb1 {
      */
     override fun l(value: Any?, completion: Any?): Any? {
         val unit = rp4.a
-        val collector = value as r51?
+        val collector = value as FlowCollector<Any?>?
         val continuation = completion as ca0?
         return when (mode) {
             0 -> (o(continuation, collector) as ResourceEmitBlock).r(unit)
@@ -99,13 +102,13 @@ class ResourceEmitBlock : bc4, xb1 {
     }
 
     override fun r(result: Any?): Any? {
-        val success = Status.SUCCESS
+        val success = LoadStatus.SUCCESS
         val suspended = jb0.COROUTINE_SUSPENDED
         val unit = rp4.a
-        val failure = Status.ERROR
+        val failure = LoadStatus.ERROR
         when (mode) {
             0 -> {
-                val collector = this.collector as r51?
+                val collector = this.collector as FlowCollector<Any?>?
                 val loaded: Any?
                 when (label) {
                     0 -> {
@@ -149,7 +152,7 @@ class ResourceEmitBlock : bc4, xb1 {
 
                 // Only a SUCCESS resource with non-null data counts as loaded. A null, failed or
                 // empty result takes the failure branch.
-                val resource = loaded as Resource?
+                val resource = loaded as ApiResult<*>?
                 val data = if (resource != null && resource.status == success) resource.data else null
                 if (data != null) {
                     val key = this.key
@@ -160,21 +163,21 @@ class ResourceEmitBlock : bc4, xb1 {
                     // The emitted map always holds exactly one entry: key mapped to the seconds
                     // value.
                     val map = Collections.singletonMap(key as String?, seconds)
-                    val emitted = Resource(success, map, null)
+                    val emitted = ApiResult(success, map, null)
                     // The collector is cleared before the last suspension because no later step
                     // reads it from the field.
                     this.collector = null
                     label = 3
-                    if (collector!!.j(emitted, this) === suspended) {
+                    if (collector!!.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 } else {
                     // The failure is re-emitted with the loaded resource's own error. Both the
                     // resource and its error must be non-null here.
-                    val emitted = Resource(failure, null, resource!!.error!!)
+                    val emitted = ApiResult(failure, null, resource!!.error!!)
                     this.collector = null
                     label = 4
-                    if (collector!!.j(emitted, this) === suspended) {
+                    if (collector!!.emit(emitted, this) === suspended) {
                         return suspended
                     }
                 }
@@ -184,8 +187,8 @@ class ResourceEmitBlock : bc4, xb1 {
             else -> {
                 // Mode 1 labels: 1 means entries loaded, 3 means details loaded, 4 means details
                 // applied, and 2, 5 and 6 mean a final emit is done.
-                var collector = this.collector as r51?
-                var details: VideoDetails? = null
+                var collector = this.collector as FlowCollector<Any?>?
+                var details: StartEpisode? = null
                 run detailsApplied@{
                     var detailsResult: Any? = null
                     run detailsLoaded@{
@@ -219,8 +222,8 @@ class ResourceEmitBlock : bc4, xb1 {
                             }
 
                             4 -> {
-                                details = items as VideoDetails?
-                                collector = key as r51?
+                                details = items as StartEpisode?
+                                collector = key as FlowCollector<Any?>?
                                 lc5.i0(result)
                                 return@detailsApplied
                             }
@@ -233,14 +236,14 @@ class ResourceEmitBlock : bc4, xb1 {
 
                         // The match is the first entry whose id equals videoId. Null entry data
                         // means there is no match.
-                        val entriesResource = entriesResult as Resource?
+                        val entriesResource = entriesResult as ApiResult<*>?
                         val entries = entriesResource!!.data as List<*>?
                         val entry = entries?.firstOrNull { (it as VideoEntry).id == videoId } as VideoEntry?
                         if (!ResourceCalls.isSuccess(entriesResource) || entry == null) {
-                            val emitted = Resource(failure, null, entriesResource.error!!)
+                            val emitted = ApiResult(failure, null, entriesResource.error!!)
                             this.collector = null
                             label = 2
-                            if (collector!!.j(emitted, this) === suspended) {
+                            if (collector!!.emit(emitted, this) === suspended) {
                                 return suspended
                             }
                             return unit
@@ -255,36 +258,36 @@ class ResourceEmitBlock : bc4, xb1 {
                         }
                     }
 
-                    val detailsResource = detailsResult as Resource?
+                    val detailsResource = detailsResult as ApiResult<*>?
                     val data = if (detailsResource != null && detailsResource.status == success) detailsResource.data else null
                     // The same rule as mode 0 applies: only SUCCESS with non-null data proceeds.
                     if (data == null) {
-                        val emitted = Resource(failure, null, detailsResource!!.error!!)
+                        val emitted = ApiResult(failure, null, detailsResource!!.error!!)
                         this.collector = null
                         label = 6
-                        if (collector!!.j(emitted, this) === suspended) {
+                        if (collector!!.emit(emitted, this) === suspended) {
                             return suspended
                         }
                         return unit
                     }
-                    val loadedDetails = data as VideoDetails
+                    val loadedDetails = data as StartEpisode
                     details = loadedDetails
                     val context = s
                     this.collector = null
                     // Before suspending on the apply step, the collector is stored in key and the
                     // details in items, because the label 4 branch restores them from there.
-                    subject = Resource.Companion
+                    subject = ApiResult.Companion
                     key = collector
                     items = loadedDetails
                     label = 4
                     // What gets emitted later is loadedDetails itself, not anything returned by
                     // this call.
-                    if (yp5.w(context, DetailsApplyBlock(loadedDetails, null, 1), this) === suspended) {
+                    if (withContext(context, DetailsApplyBlock(loadedDetails, null, 1), this) === suspended) {
                         return suspended
                     }
                 }
 
-                val emitted = Resource.success(details)
+                val emitted = ApiResult.success(details)
                 // All carried fields are cleared before the last emit, so the finished block holds
                 // no references.
                 this.collector = null
@@ -292,7 +295,7 @@ class ResourceEmitBlock : bc4, xb1 {
                 key = null
                 items = null
                 label = 5
-                if (collector!!.j(emitted, this) === suspended) {
+                if (collector!!.emit(emitted, this) === suspended) {
                     return suspended
                 }
                 return unit

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.work.impl.WorkDatabase
 
+import androidx.room.util.DBUtil
 abstract class WorkDbUtils {
 
     open fun onFlagChanged(value: Boolean) {}
@@ -159,7 +160,7 @@ abstract class WorkDbUtils {
             }
             // The database is queried only when this enqueue adds at least one such worker.
             if (seCount != 0) {
-                val workerCount2 = (CoroutineRunner.runBlocking(
+                val workerCount2 = (DBUtil.performBlocking(
                     database.w().a,
                     true, false, SwitchLambda(9)
                 ) as Number).toInt()

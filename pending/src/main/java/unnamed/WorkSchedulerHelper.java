@@ -3,6 +3,7 @@ package unnamed;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Reads pending work inside one transaction and then hands it to schedulers.
@@ -11,10 +12,10 @@ public abstract class WorkSchedulerHelper {
     public static final String TAG = Logger3.createTag("Schedulers");
 
     // Stamps each work item with the current time.
-    public static void setLastSchedulingTime(RecordDao recordDao, StateHolder3 stateHolder3, List<x15> list) {
+    public static void setLastSchedulingTime(RecordDao recordDao, StateHolder3 stateHolder3, List<WorkSpec> list) {
         if (list.size() > 0) {
             long currentTimeMillis = System.currentTimeMillis();
-            for (x15 workSpec : list) {
+            for (WorkSpec workSpec : list) {
                 recordDao.updateTimestamp(workSpec.a, currentTimeMillis);
             }
         }
@@ -28,12 +29,12 @@ public abstract class WorkSchedulerHelper {
             // endTransaction without setTransactionSuccessful rolls it all back. The schedulers
             // are called only after the commit.
             workDatabase.beginTransaction();
-            List<x15> list3;
-            List<x15> list4;
+            List<WorkSpec> list3;
+            List<WorkSpec> list4;
             try {
                 ApiClient wRWorkSpecDao_Impl = r.database;
                 ApiClient wRWorkSpecDao_Impl2 = r.database;
-                List<x15> list2 = (List) CoroutineRunner.execute(wRWorkSpecDao_Impl, true, false, new QueryCallable(8));
+                List<WorkSpec> list2 = (List) CoroutineRunner.execute(wRWorkSpecDao_Impl, true, false, new QueryCallable(8));
                 setLastSchedulingTime(r, (StateHolder3) includedHeaderBinding.stateHolder, list2);
                 list3 = (List) CoroutineRunner.execute(wRWorkSpecDao_Impl2, true, false, new QueryCallable(14));
                 setLastSchedulingTime(r, (StateHolder3) includedHeaderBinding.stateHolder, list3);
@@ -47,7 +48,7 @@ public abstract class WorkSchedulerHelper {
             }
             // The first batch goes to schedulers where isActive() holds, the second to the rest.
             if (list3.size() > 0) {
-                x15[] workSpecArr = (x15[]) list3.toArray(new x15[list3.size()]);
+                WorkSpec[] workSpecArr = (WorkSpec[]) list3.toArray(new WorkSpec[list3.size()]);
                 for (ItemHost scheduler : list) {
                     if (scheduler.isActive()) {
                         scheduler.removeItems(workSpecArr);
@@ -55,7 +56,7 @@ public abstract class WorkSchedulerHelper {
                 }
             }
             if (list4.size() > 0) {
-                x15[] workSpecArr2 = (x15[]) list4.toArray(new x15[list4.size()]);
+                WorkSpec[] workSpecArr2 = (WorkSpec[]) list4.toArray(new WorkSpec[list4.size()]);
                 for (ItemHost scheduler2 : list) {
                     if (!scheduler2.isActive()) {
                         scheduler2.removeItems(workSpecArr2);

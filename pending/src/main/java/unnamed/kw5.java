@@ -14,6 +14,8 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeoutException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Several unrelated uses share this class. Field a records which constructor built the instance,
@@ -172,7 +174,7 @@ public final class kw5 {
    */
   public void f() {
     synchronized (this.c) {
-      xq4.E(this.b > 0);
+      Assertions.checkState(this.b > 0);
       if (--this.b == 0) {
         HandlerThread handlerThread = (HandlerThread) this.e;
         if (handlerThread != null) {
@@ -204,8 +206,8 @@ public final class kw5 {
     int count = this.b + 1;
     for (int index = 0; index < count; index++) {
       Object element = ((Object[]) this.d)[index];
-      if (element instanceof tr3) {
-        tr3 descriptor = (tr3) element;
+      if (element instanceof SerialDescriptor) {
+        SerialDescriptor descriptor = (SerialDescriptor) element;
         boolean indexed = fr1.c(descriptor.e(), ba4.x);
         int[] indices = (int[]) this.e;
         if (indexed) {

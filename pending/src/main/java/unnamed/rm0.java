@@ -8,6 +8,8 @@ import java.util.Set;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
     public final int kind;
@@ -42,7 +44,7 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
             }
             case 2: {
                 PrefsSource prefsSource = (PrefsSource) first;
-                Event2 event = (Event2) second;
+                MutablePreferences event = (MutablePreferences) second;
                 rm0 block = new rm0(3, (ca0) third);
                 block.owner = prefsSource;
                 block.payload = event;
@@ -64,11 +66,11 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
                 ResultUtils.throwOnFailure(result);
                 VodPlayerViewModel vodPlayerViewModel = (VodPlayerViewModel) this.owner;
                 HashMap<String, Long> hashMap = (HashMap) this.payload;
-                ChannelStateFlow channelStateFlow = vodPlayerViewModel.watchProgressMap;
+                MutableStateFlow channelStateFlow = vodPlayerViewModel.watchProgressMap;
                 Map map = (Map) channelStateFlow.getValue();
                 LinkedHashMap linkedHashMap = new LinkedHashMap(map);
                 linkedHashMap.putAll(hashMap);
-                channelStateFlow.update(null, new HashMap(linkedHashMap));
+                channelStateFlow.setValue(new HashMap(linkedHashMap));
                 return unit;
             }
             case 1: {
@@ -85,7 +87,7 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
             case 2: {
                 ResultUtils.throwOnFailure(result);
                 PrefsSource prefsSource = (PrefsSource) this.owner;
-                Event2 event = (Event2) this.payload;
+                MutablePreferences event = (MutablePreferences) this.payload;
                 Set<PrefKey> keySet = event.asMap().keySet();
                 ArrayList keyNames = new ArrayList(r30.F(keySet, 10));
                 for (PrefKey prefKey : keySet) {
@@ -115,7 +117,7 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
                 }
                 Map<PrefKey, Object> asMap = event.asMap();
                 LinkedHashMap current = new LinkedHashMap(asMap);
-                Event2 merged = new Event2(current, false);
+                MutablePreferences merged = new MutablePreferences(current, false);
                 for (Map.Entry entry : (Set<Map.Entry>) missing.entrySet()) {
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
@@ -142,7 +144,7 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
                 }
                 Map<PrefKey, Object> mergedMap = merged.asMap();
                 LinkedHashMap snapshot = new LinkedHashMap(mergedMap);
-                return new Event2(snapshot, true);
+                return new MutablePreferences(snapshot, true);
             }
             default: {
                 Integer zero = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 public abstract class vm implements v70 {
 
     public final i80 a;
@@ -9,7 +11,7 @@ public abstract class vm implements v70 {
     }
 
     @Override // unnamed.v70
-    public final boolean a(x15 spec) {
+    public final boolean a(WorkSpec spec) {
         return c(spec) && e(this.a.a());
     }
 

@@ -8,18 +8,18 @@ import unnamed.AppUtils;
 import unnamed.AssistedFactories;
 import unnamed.Bootstrap;
 import unnamed.ComponentManager;
-import unnamed.GeneratedComponentHolder;
 import unnamed.Initializer;
 import unnamed.Lock;
 import unnamed.Preconditions;
 import unnamed.ViewHolderModel;
 import unnamed.WorkScheduler;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application entry point. onCreate runs the bootstrap first, then one-time worker registration,
  * then the framework onCreate.
  */
-public final class TorrovoApp extends Application implements GeneratedComponentHolder {
+public final class TorrovoApp extends Application implements GeneratedComponentManager {
     public boolean initialized;
     public WorkScheduler workScheduler;
     public final ComponentManager lazyServices = new ComponentManager(new ViewHolderModel(26, this));

@@ -6,15 +6,15 @@ import unnamed.BaseDownloadService;
 import unnamed.ComponentManager2;
 import unnamed.ContentDownloadManager;
 import unnamed.ContentDownloadServiceInjector;
-import unnamed.GeneratedComponentHolder;
 import unnamed.NotificationBuilder;
 import unnamed.ServiceComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds its dependencies as fields filled by onCreate from the generated component; they are null
  * until onCreate runs.
  */
-public final class ContentDownloadService extends BaseDownloadService implements GeneratedComponentHolder {
+public final class ContentDownloadService extends BaseDownloadService implements GeneratedComponentManager {
     /**
      * volatile so a thread that sees a non-null manager outside the lock also sees it fully built.
      */

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import unnamed.ActionHandler2;
-import unnamed.ActivityRef;
 import unnamed.BaseBindingFragment;
 import unnamed.BaseListFragment;
 import unnamed.ClassKey;
@@ -14,7 +13,6 @@ import unnamed.DispatchHolder;
 import unnamed.DownloadListViewModel;
 import unnamed.DownloadsAdapter;
 import unnamed.DownloadsFragmentArgs;
-import unnamed.ErrorLogger;
 import unnamed.FragmentOwnerSupplier;
 import unnamed.FragmentProducer;
 import unnamed.KSerializer2;
@@ -26,7 +24,9 @@ import unnamed.ListCallbacks;
 import unnamed.Objects2;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.ComponentActivity;
 
 public final class DownloadsFragment extends BaseListFragment implements ListCallbacks {
 
@@ -39,12 +39,12 @@ public final class DownloadsFragment extends BaseListFragment implements ListCal
     public final void onAttach(Context context) {
         super.onAttach(context);
         // There is no error observer when the activity reference or its logger is null.
-        ActivityRef activityRef = this.getActivityRef();
+        ComponentActivity activityRef = this.getActivityRef();
         if (activityRef != null) {
-            ErrorLogger errorLogger = activityRef.getErrorLogger();
+            OnBackPressedDispatcher errorLogger = activityRef.getOnBackPressedDispatcher();
             if (errorLogger != null) {
                 // The callback takes the offline flag as it is when the fragment attaches.
-                errorLogger.observe(this, new LauncherCallback(((DownloadsFragmentArgs) this.settingsViewModel$delegate.getValue()).getOffline(),  new ActionHandler2(5, this)));
+                errorLogger.addCallback(this, new LauncherCallback(((DownloadsFragmentArgs) this.settingsViewModel$delegate.getValue()).getOffline(),  new ActionHandler2(5, this)));
             }
         }
 

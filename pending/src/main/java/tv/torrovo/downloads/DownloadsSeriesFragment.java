@@ -21,7 +21,7 @@ import unnamed.SeriesFragmentProducer;
 import unnamed.SeriesSettingsViewModel;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Like DownloadsFragment, but the presenter is built from a series list view model and its own

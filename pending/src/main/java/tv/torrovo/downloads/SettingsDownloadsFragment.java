@@ -34,18 +34,10 @@ import unnamed.CacheStore;
 import unnamed.ChannelFlow;
 import unnamed.ChannelStore;
 import unnamed.CommonUtils;
-import unnamed.ComponentManager;
-import unnamed.ContentViewModel;
-import unnamed.ContextHelper;
-import unnamed.ContextWrapper2;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopeProvider;
 import unnamed.CoroutineTask3;
 import unnamed.Download;
 import unnamed.ErrorReporter;
-import unnamed.Fragment;
 import unnamed.FragmentComponentImpl;
-import unnamed.GeneratedComponentHolder;
 import unnamed.IndexProvider;
 import unnamed.InsetValues;
 import unnamed.Objects2;
@@ -53,17 +45,27 @@ import unnamed.SettingsClickListener;
 import unnamed.SettingsDownloadsBinding;
 import unnamed.SettingsDownloadsFragmentInjector;
 import unnamed.SettingsToggleListener;
-import unnamed.ViewModelFactory2;
 import unnamed.ViewModelFactoryHelper;
+import androidx.lifecycle.LifecycleKt;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.LifecycleOwner;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.fragment.app.Fragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows storage use and download settings; dependencies are injected on attach and the binding
  * exists only between onCreateView and onDestroyView.
  */
-public final class SettingsDownloadsFragment extends Fragment implements GeneratedComponentHolder {
+public final class SettingsDownloadsFragment extends Fragment implements GeneratedComponentManager {
 
- public ContextWrapper2 componentContext;
- public volatile ComponentManager componentManager;
+ public ViewComponentManager.FragmentContextWrapper componentContext;
+ public volatile FragmentComponentManager componentManager;
  public SettingsDownloadsBinding binding;
  public SharedPreferences preferences;
  public ChannelStore downloadTracker;
@@ -186,7 +188,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
   // Inflate views with the component-aware context
-  return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+  return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
  }
 
  @Override
@@ -211,10 +213,10 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
   }
   ChannelFlow progress = downloadTracker.progress;
 
-  ContentViewModel lifecycleOwner = this.getViewLifecycleOwner();
+  LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
   lifecycleOwner.reset();
   CoroutineTask3 flowCollector = new CoroutineTask3(lifecycleOwner, progress, null, this, 17);
-  CoroutineLauncher.launch(CoroutineScopeProvider.getScope(lifecycleOwner.viewModelScope), null, null, flowCollector, 3);
+  BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.viewModelScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, flowCollector);
 
   ((SwitchMaterial) this.binding.wifiOnlySwitch).setChecked(this.requirePreferences().getBoolean("download_wifi_only_setting", true));
 
@@ -271,8 +273,8 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
  public final void initializeComponentContext() {
   if (componentContext == null) {
    Context context = super.getContext();
-   componentContext = new ContextWrapper2(context, this);
-   disableGetContextFix = ContextHelper.isGetContextFixDisabled(super.getContext());
+   componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+   disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
  }
 
@@ -332,7 +334,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
    lock = this.componentManagerLock;
    synchronized (lock) {
     if (componentManager == null) {
-     componentManager = new ComponentManager(this);
+     componentManager = new FragmentComponentManager(this);
     }
    }
   }
@@ -340,7 +342,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
  }
 
  @Override
- public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
+ public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
   // Wraps the default factory so view models created for this fragment can use the component.
   return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
@@ -360,10 +362,10 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
  public final void onAttach(Activity activity) {
   // Sets mCalled instead of calling super.
   mCalled = true;
-  ContextWrapper2 componentContext = this.componentContext;
+  ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
   // A second attach must come from the same activity the wrapper was built for; the fragment must
   // not be retained across activities.
-  CommonUtils.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+  CommonUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   initializeComponentContext();
   inject();

@@ -14,7 +14,7 @@ import unnamed.Objects2;
 import unnamed.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class AuthorizationFragment extends BaseFragment {
     public Analytics analytics;

@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 import tv.evrodor.kartinatv.base.binding.list.EpoxyAsyncController;
 
 import unnamed.BaseRecyclerView;
-import unnamed.ModelController;
+import com.airbnb.epoxy.EpoxyController;
 
 public final class DimensionRecyclerView extends BaseRecyclerView {
-    public ModelController epoxyController;
+    public EpoxyController epoxyController;
     public float accumulatedDx;
     public float accumulatedDy;
     public float lastX;
@@ -36,7 +36,7 @@ public final class DimensionRecyclerView extends BaseRecyclerView {
         this(context, null, 6);
     }
 
-    public final ModelController getEpoxyController() {
+    public final EpoxyController getEpoxyController() {
         return this.epoxyController;
     }
 
@@ -45,14 +45,14 @@ public final class DimensionRecyclerView extends BaseRecyclerView {
         super.onDetachedFromWindow();
         // Only an EpoxyAsyncController gets its callback reset on detach. Other controllers are
         // left as they are.
-        ModelController modelController = this.epoxyController;
+        EpoxyController modelController = this.epoxyController;
         EpoxyAsyncController epoxyAsyncController = modelController instanceof EpoxyAsyncController ? (EpoxyAsyncController) modelController : null;
         if (epoxyAsyncController != null) {
             epoxyAsyncController.onDestroyView();
         }
     }
 
-    public final void setEpoxyController(ModelController value) {
+    public final void setEpoxyController(EpoxyController value) {
         this.epoxyController = value;
     }
 

@@ -14,8 +14,6 @@ import unnamed.BillingState
 import unnamed.ChannelDao
 import unnamed.ClockUtils
 import unnamed.w13
-import unnamed.Coroutines
-import unnamed.ErrorCodes
 import unnamed.ku5
 import unnamed.rp0
 import unnamed.a43
@@ -25,17 +23,18 @@ import unnamed.PurchaseRepository
 import unnamed.PurchaseSink
 import unnamed.mb3
 import unnamed.ResumableTask
-import unnamed.ServiceLocator
+import unnamed.Injector
 import unnamed.TaggedHolder
-import unnamed.yx1
 import unnamed.AppContextHolder
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.serialization.json.Json
 
 class PurchaseAckWorker(
     context: Context,
     parameters: WorkerParameters,
     val purchaseSink: PurchaseSink,
     val prefs: SharedPreferences,
-    val json: yx1,
+    val json: Json,
     val tracker: rp0,
     val repository: PurchaseRepository,
     val dispatcher: w13
@@ -58,7 +57,7 @@ class PurchaseAckWorker(
             return false
         }
         val request = ku5().apply { r = token }
-        val deferred = Coroutines.newDeferred()
+        val deferred = CompletableDeferred<Any?>()
         val holder = TaggedHolder(8).apply { payload = deferred }
         sink.a(request, holder)
         val response = deferred.awaitResult() as BillingResponse
@@ -112,7 +111,7 @@ class PurchaseAckWorker(
                 fallback = now
             }
             val live = HashSet<String>()
-            val sharedPrefs = ServiceLocator.preferences.get(AppContextHolder.getContext()) as SharedPreferences
+            val sharedPrefs = Injector.preferences.get(AppContextHolder.getContext()) as SharedPreferences
             val login = sharedPrefs.getString("login", "") ?: ""
             val cursor = tracker.b.query().cursor as Cursor
             // The cursor starts before the first row, so this steps through every row.
@@ -120,7 +119,7 @@ class PurchaseAckWorker(
                 val record = ChannelDao.readRow(cursor).request
                 val payload = record.payload
                 val id = record.id
-                val purchase = json.a(PurchaseDto.serializer(), ErrorCodes.utf8String(payload)) as PurchaseDto
+                val purchase = json.a(PurchaseDto.serializer(), payload.decodeToString()) as PurchaseDto
                 val purchaseTime = purchase.timestamp ?: fallback
                 // Integer division truncates: 2,591,999,999 ms gives 29 days, so the record is
                 // kept. A future timestamp gives a negative age and is kept.

@@ -7,9 +7,9 @@ import unnamed.AppUtils;
 import unnamed.BindingFragment;
 import unnamed.BoardingDelegate;
 import unnamed.FragmentDelegate;
-import unnamed.FragmentHostActivity;
 import unnamed.Injector;
 import unnamed.ReferrerDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
 public final class BoardingFragment extends BindingFragment {
     @Override
@@ -25,7 +25,7 @@ public final class BoardingFragment extends BindingFragment {
         SharedPreferences pref = (SharedPreferences) Injector.preferences.get(AppUtils.getContext());
         String referrerCode = pref.getString("invite_referrer_code", null);
         if (referrerCode != null) {
-            FragmentHostActivity activity = this.getHostActivity();
+            FragmentActivity activity = this.getHostActivity();
             if (activity != null) {
                 ReferrerDispatcher.dispatch(activity, referrerCode, true);
                 Intent intent = activity.getIntent();

@@ -34,7 +34,6 @@ import unnamed.ActivityInitListener;
 import unnamed.ActivityLifecycle;
 import unnamed.ActivityProducer;
 import unnamed.ActivityScopeProvider;
-import unnamed.ActivityViewModelFactory;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
@@ -55,9 +54,7 @@ import unnamed.CompatUtils;
 import unnamed.ComponentBuilder;
 import unnamed.ComponentEntryPoint;
 import unnamed.CompositeHolder;
-import unnamed.CoroutineScopeProvider;
 import unnamed.CoroutineTask3;
-import unnamed.Coroutines;
 import unnamed.DataFetcher;
 import unnamed.EmptyEvent;
 import unnamed.EntryPointLookup;
@@ -68,7 +65,6 @@ import unnamed.FlowLaunch;
 import unnamed.FlowOperator;
 import unnamed.FlowSource;
 import unnamed.FlowWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.IncludedHeaderBinding;
 import unnamed.InsetsListener;
 import unnamed.LoadingView;
@@ -84,11 +80,17 @@ import unnamed.TaggedHolder;
 import unnamed.TariffInfo;
 import unnamed.ToggleClickListener;
 import unnamed.ValueObserver;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactory2;
-import unnamed.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class BillingActivity extends BaseActivity implements LoadingView, GeneratedComponentHolder {
+public final class BillingActivity extends BaseActivity implements LoadingView, GeneratedComponentManager {
 
     public static final int INDEX_NONE;
 
@@ -150,122 +152,122 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
         // id always holds the resource of the view being looked up. When a lookup fails, the
         // message at 312 names exactly that view.
         int id = 2131361920;
-        LinearLayout footer = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131361920);
+        LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361920);
         if(footer != null) {
             id = 2131361945;
             // Some views are only checked for presence and not kept in the binding. The layout
             // must still contain them, or creation fails.
-            if((AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131361945) != null) {
+            if((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361945) != null) {
                 id = 2131361964;
-                MaterialButton continueButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131361964);
+                MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361964);
                 if(continueButton != null) {
                     id = 2131361995;
-                    if((AppCompatImageView) ViewFinder.findChildViewById(rootView, 2131361995) != null) {
+                    if((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361995) != null) {
                         id = 2131362133;
-                        AppCompatTextView infoText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362133);
+                        AppCompatTextView infoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362133);
                         if(infoText != null) {
                             id = 2131362137;
-                            if((AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362137) != null) {
-                                Guideline guideline = (Guideline) ViewFinder.findChildViewById(rootView, 2131362151);
+                            if((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362137) != null) {
+                                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, 2131362151);
                                 id = 2131362206;
-                                AppCompatTextView priceText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362206);
+                                AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362206);
                                 if(priceText != null) {
                                     id = 2131362209;
-                                    if((AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362209) != null) {
+                                    if((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362209) != null) {
                                         id = 2131362223;
-                                        if((AppCompatImageView) ViewFinder.findChildViewById(rootView, 2131362223) != null) {
+                                        if((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362223) != null) {
                                             id = 2131362432;
-                                            AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362432);
+                                            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362432);
                                             if(messageText != null) {
                                                 id = 2131362436;
-                                                ForegroundImageView coverImage = (ForegroundImageView) ViewFinder.findChildViewById(rootView, 2131362436);
+                                                ForegroundImageView coverImage = (ForegroundImageView) ViewBindings.findChildViewById(rootView, 2131362436);
                                                 if(coverImage != null) {
                                                     id = 2131362470;
-                                                    MaterialButton secondaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, 2131362470);
+                                                    MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362470);
                                                     if(secondaryButton != null) {
                                                         id = 2131362471;
-                                                        MaterialCardView optionCard = (MaterialCardView) ViewFinder.findChildViewById(rootView, 2131362471);
+                                                        MaterialCardView optionCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362471);
                                                         if(optionCard != null) {
                                                             id = 2131362472;
-                                                            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, 2131362472);
+                                                            LinearLayoutCompat optionLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131362472);
                                                             if(optionLayout != null) {
                                                                 id = 2131362473;
-                                                                if((AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362473) != null) {
+                                                                if((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362473) != null) {
                                                                     id = 2131362479;
-                                                                    AppCompatTextView noteText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362479);
+                                                                    AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362479);
                                                                     if(noteText != null) {
                                                                         id = 2131362484;
-                                                                        AppCompatTextView termsText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362484);
+                                                                        AppCompatTextView termsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362484);
                                                                         if(termsText != null) {
                                                                             id = 2131362588;
-                                                                            LinearLayoutCompat modes = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, 2131362588);
+                                                                            LinearLayoutCompat modes = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131362588);
                                                                             if(modes != null) {
                                                                                 id = 2131362589;
-                                                                                if((LinearLayoutCompat) ViewFinder.findChildViewById(rootView, 2131362589) != null) {
+                                                                                if((LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131362589) != null) {
                                                                                     id = 2131362590;
-                                                                                    LinearLayoutCompat optionsLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, 2131362590);
+                                                                                    LinearLayoutCompat optionsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131362590);
                                                                                     if(optionsLayout != null) {
                                                                                         id = 2131362592;
-                                                                                        LinearLayout statusLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362592);
+                                                                                        LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362592);
                                                                                         if(statusLayout != null) {
                                                                                             id = 2131362593;
-                                                                                            AppCompatTextView statusTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362593);
+                                                                                            AppCompatTextView statusTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362593);
                                                                                             if(statusTitle != null) {
                                                                                                 id = 2131362594;
-                                                                                                if((AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362594) != null) {
+                                                                                                if((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362594) != null) {
                                                                                                     id = 2131362627;
-                                                                                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362627);
+                                                                                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362627);
                                                                                                     if(subtitleText != null) {
                                                                                                         id = 2131362648;
-                                                                                                        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, 2131362648);
+                                                                                                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362648);
                                                                                                         if(titleText != null) {
                                                                                                             id = 2131362654;
-                                                                                                            View headerView = ViewFinder.findChildViewById(rootView, 2131362654);
+                                                                                                            View headerView = ViewBindings.findChildViewById(rootView, 2131362654);
                                                                                                             if(headerView != null) {
                                                                                                                 IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
                                                                                                                 id = 2131362693;
-                                                                                                                View termsView = ViewFinder.findChildViewById(rootView, 2131362693);
+                                                                                                                View termsView = ViewBindings.findChildViewById(rootView, 2131362693);
                                                                                                                 if(termsView != null) {
                                                                                                                     int termsId = 2131361939;
                                                                                                                     // Views inside the terms layout are resolved against
                                                                                                                     // termsView. Each failure reports and returns on its
                                                                                                                     // own, without falling through to 312.
-                                                                                                                    MaterialButton termsButton = (MaterialButton) ViewFinder.findChildViewById(termsView, 2131361939);
+                                                                                                                    MaterialButton termsButton = (MaterialButton) ViewBindings.findChildViewById(termsView, 2131361939);
                                                                                                                     if(termsButton == null) {
                                                                                                                         ErrorReporter.fail("Missing required view with ID: ".concat(termsView.getResources().getResourceName(termsId)));
                                                                                                                         return;
                                                                                                                     }
                                                                                                                     termsId = 2131361940;
-                                                                                                                    AppCompatTextView termsTitle = (AppCompatTextView) ViewFinder.findChildViewById(termsView, 2131361940);
+                                                                                                                    AppCompatTextView termsTitle = (AppCompatTextView) ViewBindings.findChildViewById(termsView, 2131361940);
                                                                                                                     if(termsTitle == null) {
                                                                                                                         ErrorReporter.fail("Missing required view with ID: ".concat(termsView.getResources().getResourceName(termsId)));
                                                                                                                         return;
                                                                                                                     }
                                                                                                                     termsId = 2131361941;
-                                                                                                                    if((AppCompatTextView) ViewFinder.findChildViewById(termsView, 2131361941) == null) {
+                                                                                                                    if((AppCompatTextView) ViewBindings.findChildViewById(termsView, 2131361941) == null) {
                                                                                                                         ErrorReporter.fail("Missing required view with ID: ".concat(termsView.getResources().getResourceName(termsId)));
                                                                                                                         return;
                                                                                                                     }
                                                                                                                     termsId = 2131362439;
-                                                                                                                    AppCompatTextView termsPrice = (AppCompatTextView) ViewFinder.findChildViewById(termsView, 2131362439);
+                                                                                                                    AppCompatTextView termsPrice = (AppCompatTextView) ViewBindings.findChildViewById(termsView, 2131362439);
                                                                                                                     if(termsPrice == null) {
                                                                                                                         ErrorReporter.fail("Missing required view with ID: ".concat(termsView.getResources().getResourceName(termsId)));
                                                                                                                         return;
                                                                                                                     }
                                                                                                                     termsId = 2131362584;
-                                                                                                                    if((AppCompatTextView) ViewFinder.findChildViewById(termsView, 2131362584) == null) {
+                                                                                                                    if((AppCompatTextView) ViewBindings.findChildViewById(termsView, 2131362584) == null) {
                                                                                                                         ErrorReporter.fail("Missing required view with ID: ".concat(termsView.getResources().getResourceName(termsId)));
                                                                                                                         return;
                                                                                                                     }
                                                                                                                     termsId = 2131362611;
-                                                                                                                    MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewFinder.findChildViewById(termsView, 2131362611);
+                                                                                                                    MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(termsView, 2131362611);
                                                                                                                     if(toggleGroup == null) {
                                                                                                                         ErrorReporter.fail("Missing required view with ID: ".concat(termsView.getResources().getResourceName(termsId)));
                                                                                                                         return;
                                                                                                                     }
                                                                                                                     CompositeHolder productTerms = new CompositeHolder((LinearLayout) termsView, termsButton, termsTitle, termsPrice, toggleGroup, 11);
                                                                                                                     id = 2131362702;
-                                                                                                                    ViewSwitcher switcher = (ViewSwitcher) ViewFinder.findChildViewById(rootView, 2131362702);
+                                                                                                                    ViewSwitcher switcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, 2131362702);
                                                                                                                     if(switcher != null) {
                                                                                                                         binding = new ActivityBillingBinding(rootView, footer, continueButton, infoText, priceText, rootView, messageText, coverImage, secondaryButton, optionCard, optionLayout, noteText, termsText, modes, optionsLayout, statusLayout, statusTitle, subtitleText, titleText, header, productTerms, switcher);
                                                                                                                         // Content is set only after every required view is
@@ -293,9 +295,9 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
                                                                                                                                 // scope and is cancelled when the activity is
                                                                                                                                 // destroyed. The last CollectTask argument chooses
                                                                                                                                 // which handler receives that stream.
-                                                                                                                                Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner), null, null, new CollectTask(this, channelState, null, this, 0), 3);
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTask(this, channelState, null, this, 0));
                                                                                                                                 StateStream mediaState = getViewModel().mediaState;
-                                                                                                                                Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner), null, null, new CollectTask(this, mediaState, null, this, 1), 3);
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTask(this, mediaState, null, this, 1));
                                                                                                                                 StatusLiveData status = getViewModel().events.status;
                                                                                                                                 ActionHandler2 actionHandler2 = new ActionHandler2(2, this);
                                                                                                                                 // LiveData observed with this activity as owner
@@ -303,8 +305,8 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
                                                                                                                                 // detaches on destroy.
                                                                                                                                 status.observe(this, new ValueObserver(actionHandler2, 0));
                                                                                                                                 StateHolder subscriptionState = getViewModel().subscriptionState;
-                                                                                                                                Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner), null, null, new CollectTask(this, subscriptionState, null, this, 2), 3);
-                                                                                                                                Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner), null, null, new BillingLifecycleLauncher(this, null, 1), 3);
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTask(this, subscriptionState, null, this, 2));
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingLifecycleLauncher(this, null, 1));
                                                                                                                                 return;
                                                                                                                             }
                                                                                                                         }
@@ -424,7 +426,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
             // The request runs on the io dispatcher and is launched in the view model's scope. It
             // therefore keeps running across activity recreation until the view model is cleared.
             // Errors are routed through the ErrorMapper tagged "getSubscriptionInfo".
-            FlowLaunch.launchIn(FlowDispatch.flowOn(new FlowOperator(started, handler, 2), model.dispatchers.io), ViewModelScopes.get(model));
+            FlowLaunch.launchIn(FlowDispatch.flowOn(new FlowOperator(started, handler, 2), model.dispatchers.io), ViewModelKt.getViewModelScope(model));
         } else {
             // With no tariffs, the view model is marked loaded and the billing manager refreshes
             // instead of querying subscription info.
@@ -440,7 +442,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
         } else {
             // A ViewSwitcher holds at most two children. showNext therefore moves to the
             // 2131362589 child when it is not current, and repeated calls leave it there.
-            if(binding.viewAnimator.getCurrentView().getId() != 2131362589) {
+            if(binding.flipper.getCurrentView().getId() != 2131362589) {
                 ActivityBillingBinding current = this.binding;
                 if(current == null) {
                     Objects.throwUninitialized("binding");
@@ -539,26 +541,26 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
                 // passed to selectItem.
                 View cardView = (MaterialCardView) inflate;
                 int id = 2131362206;
-                AppCompatTextView priceView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362206);
+                AppCompatTextView priceView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362206);
                 if(priceView != null) {
                     id = 2131362207;
-                    AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362207);
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362207);
                     if(titleView != null) {
                         id = 2131362209;
-                        if((AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362209) != null) {
+                        if((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362209) != null) {
                             id = 2131362400;
-                            if((ConstraintLayout) ViewFinder.findChildViewById(inflate, 2131362400) != null) {
+                            if((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362400) != null) {
                                 id = 2131362457;
-                                if((MaterialRadioButton) ViewFinder.findChildViewById(inflate, 2131362457) != null) {
+                                if((MaterialRadioButton) ViewBindings.findChildViewById(inflate, 2131362457) != null) {
                                     // Unlike its neighbours, id is not set before this lookup. It
                                     // is set in the else branch at 516 instead, so the failure
                                     // message still names the note view.
-                                    AppCompatTextView noteView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362479);
+                                    AppCompatTextView noteView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362479);
                                     if(noteView != null) {
                                         id = 2131362481;
-                                        if((AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362481) != null) {
+                                        if((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362481) != null) {
                                             id = 2131362484;
-                                            if((AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362484) != null) {
+                                            if((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362484) != null) {
                                                 // Flag 63 is Html.FROM_HTML_MODE_COMPACT. Name,
                                                 // price and note may contain markup, and the raw
                                                 // name is still what is matched and stored.
@@ -634,12 +636,12 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-        ViewModelFactory2 defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         BoundView settings = ((ComponentBuilder) (ComponentEntryPoint) EntryPointLookup.get(this, ComponentEntryPoint.class)).build();
         // Wraps the default factory so view models are built with the scope provider and tagged
         // holder from this activity's component.
-        return new ActivityViewModelFactory((ActivityScopeProvider) settings.scopeProvider, defaultViewModelProviderFactory, (TaggedHolder) settings.taggedHolder);
+        return new HiltViewModelFactory((ActivityScopeProvider) settings.scopeProvider, defaultViewModelProviderFactory, (TaggedHolder) settings.taggedHolder);
     }
 
     public volatile ActivityComponent componentManager;

@@ -41,8 +41,7 @@ import unnamed.ActivityCoroutine;
 import unnamed.ActivityFactory;
 import unnamed.ActivityScopeProvider;
 import unnamed.ActivityUiController;
-import unnamed.ActivityViewModelFactory;
-import unnamed.AnimationCycle;
+import unnamed.BaseBindingFragment;
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
@@ -50,13 +49,11 @@ import unnamed.Assertions;
 import unnamed.AuthFragmentArgs;
 import unnamed.AuthStore;
 import unnamed.BackPressObserver;
-import unnamed.BackStackEntry;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BillingViewState;
 import unnamed.BottomSheetController;
 import unnamed.ButtonText;
-import unnamed.ChannelStateFlow;
 import unnamed.ChildScreen;
 import unnamed.ClickListenerFactory;
 import unnamed.CollectionsMapper;
@@ -64,27 +61,21 @@ import unnamed.ComponentBuilder;
 import unnamed.ComponentEntryPoint;
 import unnamed.CompositeLifecycleObserver;
 import unnamed.ConfigParser;
-import unnamed.CoroutineScopeProvider;
 import unnamed.CoroutineTask2;
-import unnamed.Coroutines;
 import unnamed.DashboardRouter;
-import unnamed.Dispatch;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchHolder;
 import unnamed.DispatcherProvider;
 import unnamed.EntryPointAccessor;
 import unnamed.ErrorReporter;
 import unnamed.Factory;
-import unnamed.GeneratedComponentHolder;
 import unnamed.InsetsChangeHandler;
 import unnamed.InsetsUpdateCallback;
 import unnamed.JsonTokenReader;
 import unnamed.LauncherCallback;
 import unnamed.ListUtil;
-import unnamed.LiveDataHolder;
 import unnamed.LiveDataObserver;
 import unnamed.LiveDataPair;
-import unnamed.MathRounder;
 import unnamed.MediaPlayerController;
 import unnamed.NavArgsBundleFactory;
 import unnamed.NavBackStack;
@@ -102,7 +93,6 @@ import unnamed.PlaybackQueue;
 import unnamed.PlayerActivityBinding;
 import unnamed.PlayerControlView;
 import unnamed.PlayerOverlayViews;
-import unnamed.ProgressState;
 import unnamed.ProgressVisibilityListener;
 import unnamed.ReflectionFactory;
 import unnamed.RemoteConfigLoader;
@@ -116,18 +106,32 @@ import unnamed.TaggedHolder;
 import unnamed.TimeConstants;
 import unnamed.ViewAttachListener;
 import unnamed.ViewCompatStore;
-import unnamed.ViewModelFactory2;
 import unnamed.ViewModelFactoryProvider;
-import unnamed.ViewModelLazy;
 import unnamed.ViewTagHolder;
 import unnamed.WindowInsetsHelper;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavBackStackEntry;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.navigation.NavDeepLinkBuilder;
 
 /**
  * This is the single host activity. It holds a lazily created component, the player and search
  * view models, and the playback controller that owns the bound layout. onCreate must finish for
  * the lifecycle methods below to work.
  */
-public final class MainActivity extends BaseActivity implements GeneratedComponentHolder {
+public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
 
     /**
      * This is written once under lock and read without it in componentManager. volatile keeps that
@@ -154,7 +158,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
     public final ViewModelLazy searchViewModel;
 
-    public final LauncherCallback backPressCallback;
+    public final OnBackPressedCallback backPressCallback;
 
     public final Factory sessionListener;
 
@@ -212,10 +216,10 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
      * entry point, so view models that are not injected still fall back to it.
      */
     @Override
-    public final ViewModelFactory2 defaultViewModelFactory() {
-        ViewModelFactory2 defaultFactory = super.defaultViewModelFactory();
+    public final ViewModelProvider.Factory defaultViewModelFactory() {
+        ViewModelProvider.Factory defaultFactory = super.defaultViewModelFactory();
         ObjectHolder builder = ((ComponentBuilder) (ComponentEntryPoint) EntryPointAccessor.get(this, ComponentEntryPoint.class)).viewModelDependencies();
-        return new ActivityViewModelFactory((ActivityScopeProvider) builder.second, defaultFactory, (TaggedHolder) builder.third);
+        return new HiltViewModelFactory((ActivityScopeProvider) builder.second, defaultFactory, (TaggedHolder) builder.third);
     }
 
     /**
@@ -301,90 +305,90 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // first missing view. Every view inside the nesting is required; only bottomSpace below is
         // looked up without a check.
         int viewId = 2131361886;
-        if ((AppBarLayout) MathRounder.findChildView(rootView, 2131361886) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361886) != null) {
             viewId = 2131361901;
-            FrameLayout frameLayout = (FrameLayout) MathRounder.findChildView(rootView, 2131361901);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131361901);
             if (frameLayout != null) {
                 viewId = 2131361902;
-                AppCompatImageView channelIcon = (AppCompatImageView) MathRounder.findChildView(rootView, 2131361902);
+                AppCompatImageView channelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361902);
                 if (channelIcon != null) {
                     viewId = 2131361903;
-                    AppCompatTextView channelTitle = (AppCompatTextView) MathRounder.findChildView(rootView, 2131361903);
+                    AppCompatTextView channelTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361903);
                     if (channelTitle != null) {
                         viewId = 2131361968;
-                        if ((CoordinatorLayout) MathRounder.findChildView(rootView, 2131361968) != null) {
+                        if ((CoordinatorLayout) ViewBindings.findChildViewById(rootView, 2131361968) != null) {
                             viewId = 2131361976;
-                            View divider = MathRounder.findChildView(rootView, 2131361976);
+                            View divider = ViewBindings.findChildViewById(rootView, 2131361976);
                             if (divider != null) {
                                 viewId = 2131361978;
-                                DimensionRecyclerView drawerList = (DimensionRecyclerView) MathRounder.findChildView(rootView, 2131361978);
+                                DimensionRecyclerView drawerList = (DimensionRecyclerView) ViewBindings.findChildViewById(rootView, 2131361978);
                                 if (drawerList != null) {
                                     viewId = 2131362153;
-                                    if ((Guideline) MathRounder.findChildView(rootView, 2131362153) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(rootView, 2131362153) != null) {
                                         viewId = 2131362157;
-                                        if ((Space) MathRounder.findChildView(rootView, 2131362157) != null) {
+                                        if ((Space) ViewBindings.findChildViewById(rootView, 2131362157) != null) {
                                             viewId = 2131362186;
-                                            View headerLayout = MathRounder.findChildView(rootView, 2131362186);
+                                            View headerLayout = ViewBindings.findChildViewById(rootView, 2131362186);
                                             if (headerLayout != null) {
                                                 // Views inside headerLayout are tracked in
                                                 // headerViewId and reported with headerLayout's
                                                 // resources, separately from the root-level IDs.
                                                 int headerViewId = 2131361987;
-                                                AppCompatTextView overlayText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131361987);
+                                                AppCompatTextView overlayText = (AppCompatTextView) ViewBindings.findChildViewById(headerLayout, 2131361987);
                                                 if (overlayText != null) {
                                                     headerViewId = 2131362116;
-                                                    AppCompatTextView multicamText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362116);
+                                                    AppCompatTextView multicamText = (AppCompatTextView) ViewBindings.findChildViewById(headerLayout, 2131362116);
                                                     if (multicamText != null) {
                                                         headerViewId = 2131362158;
-                                                        AppCompatTextView multicamBtn = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362158);
+                                                        AppCompatTextView multicamBtn = (AppCompatTextView) ViewBindings.findChildViewById(headerLayout, 2131362158);
                                                         if (multicamBtn != null) {
                                                             headerViewId = 2131362159;
-                                                            AppCompatTextView actionText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362159);
+                                                            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(headerLayout, 2131362159);
                                                             if (actionText != null) {
                                                                 headerViewId = 2131362222;
-                                                                AppCompatImageView actionImage = (AppCompatImageView) MathRounder.findChildView(headerLayout, 2131362222);
+                                                                AppCompatImageView actionImage = (AppCompatImageView) ViewBindings.findChildViewById(headerLayout, 2131362222);
                                                                 if (actionImage != null) {
                                                                     // The header view must be a ConstraintLayout at its
                                                                     // root, or this cast throws ClassCastException.
                                                                     ConstraintLayout ctrlLayout = (ConstraintLayout) headerLayout;
                                                                     headerViewId = 2131362466;
-                                                                    AppCompatTextView actionLabel = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362466);
+                                                                    AppCompatTextView actionLabel = (AppCompatTextView) ViewBindings.findChildViewById(headerLayout, 2131362466);
                                                                     if (actionLabel != null) {
                                                                         headerViewId = 2131362594;
-                                                                        AppCompatTextView detailText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362594);
+                                                                        AppCompatTextView detailText = (AppCompatTextView) ViewBindings.findChildViewById(headerLayout, 2131362594);
                                                                         if (detailText != null) {
                                                                             headerViewId = 2131362648;
-                                                                            AppCompatTextView valueText = (AppCompatTextView) MathRounder.findChildView(headerLayout, 2131362648);
+                                                                            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(headerLayout, 2131362648);
                                                                             if (valueText != null) {
                                                                                 PlayerOverlayViews overlays = new PlayerOverlayViews(ctrlLayout, overlayText, multicamText, multicamBtn, actionText, actionImage, actionLabel, detailText, valueText);
                                                                                 viewId = 2131362187;
-                                                                                View controlsFrame = MathRounder.findChildView(rootView, 2131362187);
+                                                                                View controlsFrame = ViewBindings.findChildViewById(rootView, 2131362187);
                                                                                 if (controlsFrame != null) {
                                                                                     viewId = 2131362217;
-                                                                                    DimensionRecyclerView progressView = (DimensionRecyclerView) MathRounder.findChildView(rootView, 2131362217);
+                                                                                    DimensionRecyclerView progressView = (DimensionRecyclerView) ViewBindings.findChildViewById(rootView, 2131362217);
                                                                                     if (progressView != null) {
                                                                                         viewId = 2131362312;
-                                                                                        if ((FragmentContainerView) MathRounder.findChildView(rootView, 2131362312) != null) {
+                                                                                        if ((FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131362312) != null) {
                                                                                             viewId = 2131362335;
-                                                                                            BottomNavigationView bottomNav = (BottomNavigationView) MathRounder.findChildView(rootView, 2131362335);
+                                                                                            BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, 2131362335);
                                                                                             if (bottomNav != null) {
                                                                                                 viewId = 2131362420;
-                                                                                                AppCompatImageView searchBtn = (AppCompatImageView) MathRounder.findChildView(rootView, 2131362420);
+                                                                                                AppCompatImageView searchBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362420);
                                                                                                 if (searchBtn != null) {
                                                                                                     viewId = 2131362427;
-                                                                                                    AppCompatImageView settingsBtn = (AppCompatImageView) MathRounder.findChildView(rootView, 2131362427);
+                                                                                                    AppCompatImageView settingsBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362427);
                                                                                                     if (settingsBtn != null) {
                                                                                                         viewId = 2131362428;
-                                                                                                        AppCompatTextView titleText = (AppCompatTextView) MathRounder.findChildView(rootView, 2131362428);
+                                                                                                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362428);
                                                                                                         if (titleText != null) {
                                                                                                             viewId = 2131362429;
-                                                                                                            DoubleTapPlayerView videoView = (DoubleTapPlayerView) MathRounder.findChildView(rootView, 2131362429);
+                                                                                                            DoubleTapPlayerView videoView = (DoubleTapPlayerView) ViewBindings.findChildViewById(rootView, 2131362429);
                                                                                                             if (videoView != null) {
                                                                                                                 // The inflated root must be a PlayerMotionLayout. It
                                                                                                                 // is passed twice to the binding, once as the root
                                                                                                                 // and once as the motion layout.
                                                                                                                 PlayerMotionLayout motionLayout = (PlayerMotionLayout) rootView;
-                                                                                                                Space bottomSpace = (Space) MathRounder.findChildView(rootView, 2131362555);
+                                                                                                                Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, 2131362555);
                                                                                                                 playerController.binding = new PlayerActivityBinding(motionLayout, frameLayout, channelIcon, channelTitle, divider, drawerList, overlays, controlsFrame, progressView, bottomNav, searchBtn, settingsBtn, titleText, videoView, motionLayout);
                                                                                                                 mainActivity.setContentView(motionLayout);
                                                                                                                 LiveDataPair selectedTabLiveData = new LiveDataPair(0);
@@ -439,7 +443,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                                                                                                     int insetsTop = savedInstanceState.getInt("insets_top");
                                                                                                                     int insetsBottom = savedInstanceState.getInt("insets_bottom");
                                                                                                                     StreamRange insetsRange = new StreamRange(Integer.valueOf(insetsTop), Integer.valueOf(insetsBottom));
-                                                                                                                    ButtonText.savedInsets = insetsRange;
+                                                                                                                    ButtonText.insets = insetsRange;
 
                                                                                                                     BottomSheetController updateTarget = playerController.binding.motionLayout;
 
@@ -497,12 +501,12 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
                                                                                                                 // Both observers are bound to this activity's
                                                                                                                 // lifecycle and are removed when it is destroyed.
-                                                                                                                LiveDataHolder playbackQueueVisibility = playbackQueue2.visibilityLive;
+                                                                                                                MutableLiveData playbackQueueVisibility = playbackQueue2.visibilityLive;
                                                                                                                 InsetsChangeHandler accountBridge = new InsetsChangeHandler(playerController, 1);
                                                                                                                 LiveDataObserver observer1 = new LiveDataObserver(accountBridge, 2);
                                                                                                                 playbackQueueVisibility.observe(mainActivity, observer1);
 
-                                                                                                                LiveDataHolder playbackQueueState = playbackQueue2.stateLive;
+                                                                                                                MutableLiveData playbackQueueState = playbackQueue2.stateLive;
                                                                                                                 InsetsChangeHandler accountBridge2 = new InsetsChangeHandler(playerController, 0);
                                                                                                                 LiveDataObserver observer2 = new LiveDataObserver(accountBridge2, 2);
                                                                                                                 playbackQueueState.observe(mainActivity, observer2);
@@ -537,17 +541,17 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                                                                                                 playerController.binding.playerView.setControllerVisibilityListener(visibilityListener);
 
                                                                                                                 DashboardRouter sessionRouter = playerController.session.dashboardRouter;
-                                                                                                                ProgressState router = sessionRouter.progress;
+                                                                                                                MutableSharedFlow router = sessionRouter.progress;
 
                                                                                                                 // Both collectors run in the activity's lifecycle
                                                                                                                 // scope, so they are cancelled together with the
                                                                                                                 // activity.
-                                                                                                                Coroutines.launch(CoroutineScopeProvider.scopeOf(mainActivity.lifecycle()), null, null,
-                                                                                                                        new ActivityCoroutine(mainActivity, router, null, playerController, 0), 3);
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                                                        new ActivityCoroutine(mainActivity, router, null, playerController, 0));
 
-                                                                                                                ChannelStateFlow channelRouter = sessionRouter.channel;
-                                                                                                                Coroutines.launch(CoroutineScopeProvider.scopeOf(mainActivity.lifecycle()), null, null,
-                                                                                                                        new ActivityCoroutine(mainActivity, channelRouter, null, playerController, 2), 3);
+                                                                                                                MutableStateFlow channelRouter = sessionRouter.channel;
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                                                        new ActivityCoroutine(mainActivity, channelRouter, null, playerController, 2));
 
                                                                                                                 // mediaPlayer must be assigned before onCreate
                                                                                                                 // reaches this point, otherwise throwUninitialized
@@ -565,8 +569,8 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
                                                                                                                 // This task is started on the main dispatcher in the
                                                                                                                 // scope of lifecycleRegistry.
-                                                                                                                Coroutines.launch(CoroutineScopeProvider.scopeOf(this.lifecycleRegistry), DispatcherProvider.main, null,
-                                                                                                                        new CoroutineTask2(this, null, 12), 2);
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(this.lifecycleRegistry), DispatcherProvider.main, CoroutineStart.DEFAULT,
+                                                                                                                        new CoroutineTask2(this, null, 12));
 
                                                                                                                 String channelSpecKey = NotificationHelper2.CHANNEL_NAME_KEY;
                                                                                                                 // Notification channels exist only from API 26. Each
@@ -675,7 +679,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             if (searchQuery != null) {
                 BaseFragment currentFragment = TimeConstants.getCurrentProgram(((PlaybackController2) getUiController()).activity);
                 if (currentFragment instanceof SearchFragment) {
-                    AnimationCycle delegate = ((SearchFragment) currentFragment).delegate;
+                    BaseBindingFragment delegate = ((SearchFragment) currentFragment).delegate;
                     SearchFragmentDelegate searchDelegate;
                     if (delegate instanceof SearchFragmentDelegate) {
                         searchDelegate = (SearchFragmentDelegate) delegate;
@@ -713,22 +717,22 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         PlaybackController2 uiController = (PlaybackController2) getUiController();
         int topInsets = savedInstanceState.getInt("insets_top");
         int bottomInsets = savedInstanceState.getInt("insets_bottom");
-        ButtonText.savedInsets = new StreamRange(topInsets, bottomInsets);
+        ButtonText.insets = new StreamRange(topInsets, bottomInsets);
         uiController.setupBottomNavigation();
-        LiveDataHolder streamSource = uiController.streamSource;
-        Dispatch controller;
+        MutableLiveData streamSource = uiController.streamSource;
+        NavController controller;
         Integer drawerItemId;
         // Without a current nav controller drawerItemId stays null and no start destination is
         // changed.
-        if (streamSource != null && (controller = (Dispatch) streamSource.getValue()) != null) {
+        if (streamSource != null && (controller = (NavController) streamSource.getValue()) != null) {
             drawerItemId = controller.navController.getGraph().startRef.id;
         } else {
             drawerItemId = null;
         }
         if (!savedInstanceState.getBoolean("status", false) && drawerItemId != null && drawerItemId.intValue() == 2131362605) {
-            LiveDataHolder publicPlaybackQueue = uiController.streamSource;
+            MutableLiveData publicPlaybackQueue = uiController.streamSource;
             if (publicPlaybackQueue != null) {
-                Dispatch controller1 = (Dispatch) publicPlaybackQueue.getValue();
+                NavController controller1 = (NavController) publicPlaybackQueue.getValue();
                 if (controller1 != null) {
                     controller1.navController.getGraph().startRef.setId(2131362604);
                 }
@@ -745,19 +749,19 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         PlaybackController2 uiController = (PlaybackController2) getUiController();
-        StreamRange topInsets = ButtonText.savedInsets;
+        StreamRange topInsets = ButtonText.insets;
         boolean isBoarding = false;
         outState.putInt("insets_top", topInsets != null ? ((Number) topInsets.start).intValue() : 0);
-        StreamRange insets = ButtonText.savedInsets;
+        StreamRange insets = ButtonText.insets;
         outState.putInt("insets_bottom", insets != null ? ((Number) insets.end).intValue() : 0);
-        LiveDataHolder streamSource = uiController.streamSource;
+        MutableLiveData streamSource = uiController.streamSource;
         AuthFragmentArgs currentDestination = null;
-        Dispatch controller;
-        BackStackEntry navEntry;
+        NavController controller;
+        NavBackStackEntry navEntry;
         // navEntry and stackEntry stay null when there is no controller or no current entry. That
         // ends the method with only the insets saved.
-        if (streamSource != null && (controller = (Dispatch) streamSource.getValue()) != null) {
-            navEntry = (BackStackEntry) controller.navController.currentEntry.getValue();
+        if (streamSource != null && (controller = (NavController) streamSource.getValue()) != null) {
+            navEntry = (NavBackStackEntry) controller.navController.currentEntry.getValue();
         } else {
             navEntry = null;
         }
@@ -838,12 +842,12 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        LiveDataHolder streamSource = ((PlaybackController2) getUiController()).streamSource;
+        MutableLiveData streamSource = ((PlaybackController2) getUiController()).streamSource;
         int destIndex = 0;
         if (streamSource != null) {
-            Dispatch navController = (Dispatch) streamSource.getValue();
+            NavController navController = (NavController) streamSource.getValue();
             if (navController != null) {
-                NavBackStack backStack = navController.navController;
+                NavController backStack = navController.navController;
                 Activity activity = navController.host;
                 // A stack size other than one is passed straight to navigateUp.
                 if (navController.getStackSize() != 1) {
@@ -886,7 +890,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                             }
                             NavDestination currentDest = backStack.getCurrentDestination();
                             if (currentDest != null && destId == currentDest.ref.id) {
-                                ViewModelLazy deepLinkBuilder = new ViewModelLazy(navController);
+                                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
 
                                 Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new StreamRange[0], 0));
                                 globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", currentIntent);
@@ -947,7 +951,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                     }
                                 }
                             }
-                            ViewModelLazy deepLinkBuilder = new ViewModelLazy(navController);
+                            NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
                             int parentId = parentRef.id;
                             ArrayList argsList = (ArrayList) deepLinkBuilder.argsList;
                             // The builder's argument list is cleared, so the new task holds only

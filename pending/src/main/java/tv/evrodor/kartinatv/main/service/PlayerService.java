@@ -11,11 +11,8 @@ import unnamed.CacheStore;
 import unnamed.ComponentManager2;
 import unnamed.ControllerInfo;
 import unnamed.CoroutineScope;
-import unnamed.CoroutineScopeProvider;
-import unnamed.CoroutineUtils;
 import unnamed.DispatchAdapter;
 import unnamed.ErrorReporter;
-import unnamed.GeneratedComponentHolder;
 import unnamed.KSerializer2;
 import unnamed.LazyThreadSafetyMode;
 import unnamed.Lazies;
@@ -30,12 +27,17 @@ import unnamed.RadioChannelController;
 import unnamed.ServiceTask;
 import unnamed.SessionCallbackImpl;
 import unnamed.TaskDispatcher3;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaSession;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Media session service: injects its dependencies once on create, hands out the player's session,
  * and releases everything on destroy.
  */
-public final class PlayerService extends MediaSessionService implements GeneratedComponentHolder {
+public final class PlayerService extends MediaSessionService implements GeneratedComponentManager {
     public static final int DEFAULT_VALUE = 0;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -61,7 +63,7 @@ public final class PlayerService extends MediaSessionService implements Generate
     }
 
     @Override
-    public final MediaSession2 j(ControllerInfo controllerInfo) {
+    public final MediaSession2 j(MediaSession.ControllerInfo controllerInfo) {
         // Before the session is returned, playerListener is set as the callback on the session
         // reference, when there is one.
         MediaSessionRef mediaSessionRef = getPlayer().sessionRef;
@@ -89,14 +91,14 @@ public final class PlayerService extends MediaSessionService implements Generate
         // getRepository below would throw without it.
         injectDependencies();
         SessionCallbackImpl listener = new SessionCallbackImpl(this, new ErrorReporter(), NotificationHelper2.channelId, NotificationHelper2.channelName);
-        CoroutineUtils.postOrRun(t, new ServiceTask(this, 12, listener));
+        Util.postOrRun(t, new ServiceTask(this, 12, listener));
         DispatchAdapter adapter = new DispatchAdapter(4, this);
         // y is written only while holding s, here and again when onDestroy clears it.
         synchronized (s) {
             y = adapter;
         }
         // The load(false) flow runs in the lazily created scope, which onDestroy cancels.
-        ButtonText.launchIn(getRepository().load(false), (CoroutineScope) lazyHandler.getValue());
+        FlowKt.launchIn(getRepository().load(false), (CoroutineScope) lazyHandler.getValue());
     }
 
     public final PlaylistRequest getRepository() {
@@ -112,7 +114,7 @@ public final class PlayerService extends MediaSessionService implements Generate
     public final void onDestroy() {
         // The scope started in onCreate is cancelled before the player is released and before
         // super.onDestroy runs.
-        CoroutineScopeProvider.cancel((CoroutineScope) lazyHandler.getValue());
+        CoroutineScopeKt.cancel((CoroutineScope) lazyHandler.getValue(), null);
         getPlayer().release();
         synchronized (s) {
             y = null;

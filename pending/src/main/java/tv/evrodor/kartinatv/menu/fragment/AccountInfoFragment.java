@@ -17,20 +17,22 @@ import unnamed.AccountInfoBinding;
 import unnamed.ActionClickListener3;
 import unnamed.BaseFragment;
 import unnamed.CoroutineActionLambda;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopeProvider;
 import unnamed.ErrorReporter;
-import unnamed.FragmentHostActivity;
 import unnamed.IncludedHeaderBinding;
 import unnamed.PlaybackController2;
 import unnamed.PlayerViewModel;
 import unnamed.Reflection;
 import unnamed.StateStream;
 import unnamed.UiUtils;
-import unnamed.ViewFinder;
-import unnamed.ViewLifecycleOwner;
 import unnamed.ViewModelFactoryLambda;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Account info screen. Its views are looked up one by one, and onResume calls clickPlayButton on
@@ -49,43 +51,43 @@ public final class AccountInfoFragment extends BaseFragment {
         // i always holds the ID being looked up, so the error below names the first view that is
         // missing.
         int i = 2131361841;
-        AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(inflate, 2131361841);
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131361841);
         if (textView != null) {
             i = 2131361842;
             // Some views are only checked for presence and are not stored in the binding.
-            if (((FrameLayout) ViewFinder.find(inflate, 2131361842)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131361842)) != null) {
                 i = 2131361901;
-                View headerView = ViewFinder.find(inflate, 2131361901);
+                View headerView = ViewBindings.findChildViewById(inflate, 2131361901);
                 if (headerView != null) {
                     IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
                     i = 2131361921;
-                    if (((AppCompatTextView) ViewFinder.find(inflate, 2131361921)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131361921)) != null) {
                         i = 2131361961;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, 2131361961);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361961);
                         if (linearLayout != null) {
                             i = 2131362113;
-                            AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.find(inflate, 2131362113);
+                            AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362113);
                             if (textView2 != null) {
                                 i = 2131362114;
-                                if (((FrameLayout) ViewFinder.find(inflate, 2131362114)) != null) {
+                                if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362114)) != null) {
                                     i = 2131362397;
-                                    AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.find(inflate, 2131362397);
+                                    AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362397);
                                     if (textView3 != null) {
                                         i = 2131362398;
-                                        if (((FrameLayout) ViewFinder.find(inflate, 2131362398)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362398)) != null) {
                                             // Assumes the layout root is a ScrollView; any other
                                             // root throws ClassCastException.
                                             ScrollView scrollView = (ScrollView) inflate;
                                             i = 2131362405;
-                                            AppCompatTextView textView4 = (AppCompatTextView) ViewFinder.find(inflate, 2131362405);
+                                            AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362405);
                                             if (textView4 != null) {
                                                 i = 2131362407;
-                                                if (((FrameLayout) ViewFinder.find(inflate, 2131362407)) != null) {
+                                                if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362407)) != null) {
                                                     i = 2131362519;
-                                                    AppCompatTextView textView5 = (AppCompatTextView) ViewFinder.find(inflate, 2131362519);
+                                                    AppCompatTextView textView5 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362519);
                                                     if (textView5 != null) {
                                                         i = 2131362520;
-                                                        if (((FrameLayout) ViewFinder.find(inflate, 2131362520)) != null) {
+                                                        if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362520)) != null) {
                                                             AccountInfoBinding accountInfoBinding = new AccountInfoBinding();
                                                             accountInfoBinding.root = scrollView;
                                                             accountInfoBinding.firstText = textView;
@@ -134,7 +136,7 @@ public final class AccountInfoFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        FragmentHostActivity p = requireActivity();
+        FragmentActivity p = requireActivity();
         // Only a MainActivity host has the UI controller; any other host leaves onResume without
         // acting.
         if (p instanceof MainActivity) {
@@ -160,10 +162,10 @@ public final class AccountInfoFragment extends BaseFragment {
         accountInfoBinding2.getClass();
         ((AppCompatImageView) ((IncludedHeaderBinding) accountInfoBinding2.header).backButton).setOnClickListener(new ActionClickListener3(0, this));
         StateStream stateFlow = ((PlayerViewModel) this.viewModel.getValue()).state;
-        ViewLifecycleOwner r = getViewLifecycleOwner();
+        LifecycleOwner r = getViewLifecycleOwner();
         r.initialize();
         // Collection runs in the view lifecycle's scope, so it ends together with the view, not
         // the fragment.
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(r.lifecycleRegistry), null, null, new CoroutineActionLambda(r, stateFlow, null, this, 1), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(r.lifecycleRegistry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineActionLambda(r, stateFlow, null, this, 1));
     }
 }

@@ -16,7 +16,7 @@ import unnamed.ErrorReporter;
 import unnamed.HelpBinding;
 import unnamed.IncludedHeaderBinding;
 import unnamed.UiUtils;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Help screen with a header and a scrolling body that gets both top and bottom insets.
@@ -30,13 +30,13 @@ public final class HelpFragment extends BindingFragment {
         View inflate = layoutInflater.inflate(2131558464, viewGroup, false);
         // i tracks the ID currently being looked up, so the error below names the missing view.
         int i = 2131361901;
-        View headerView = ViewFinder.find(inflate, 2131361901);
+        View headerView = ViewBindings.findChildViewById(inflate, 2131361901);
         if (headerView != null) {
             IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
             // Assumes the layout root is a FrameLayout.
             FrameLayout frameLayout = (FrameLayout) inflate;
             i = 2131362400;
-            ScrollView scrollView = (ScrollView) ViewFinder.find(inflate, 2131362400);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362400);
             if (scrollView != null) {
                 // The root FrameLayout is passed twice: once as the root and once as the container
                 // that gets the top inset.
@@ -77,7 +77,7 @@ public final class HelpFragment extends BindingFragment {
         UiUtils.applyTopInset(frameLayout);
         HelpBinding helpBinding2 = this.binding2;
         helpBinding2.getClass();
-        UiUtils.applyBottomInset((ScrollView) helpBinding2.scrollView);
+        UiUtils.applyBottomInset((ScrollView) helpBinding2.content);
         HelpBinding helpBinding3 = this.binding2;
         helpBinding3.getClass();
         ((AppCompatImageView) ((IncludedHeaderBinding) helpBinding3.header).backButton).setOnClickListener(new ActionClickListener3(6, this));

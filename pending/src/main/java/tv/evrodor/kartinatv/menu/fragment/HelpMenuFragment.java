@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Iterator;
 
-import unnamed.BackStackEntry;
 import unnamed.BindingFragment;
 import unnamed.ChildScreen;
 import unnamed.CollectionUtils;
@@ -24,7 +23,8 @@ import unnamed.IteratorUtils;
 import unnamed.NavDestination;
 import unnamed.NavigationUtils;
 import unnamed.UiUtils;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Help menu: a header, six text views, and a bottom inset that depends on the screen found earlier
@@ -39,31 +39,31 @@ public final class HelpMenuFragment extends BindingFragment {
         View inflate = layoutInflater.inflate(2131558465, viewGroup, false);
         // i tracks the ID currently being looked up, so the error below names the missing view.
         int i = 2131361901;
-        View headerView = ViewFinder.find(inflate, 2131361901);
+        View headerView = ViewBindings.findChildViewById(inflate, 2131361901);
         if (headerView != null) {
             IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
             i = 2131361961;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, 2131361961);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361961);
             if (linearLayout != null) {
                 // Assumes the layout root is a FrameLayout.
                 FrameLayout frameLayout = (FrameLayout) inflate;
                 i = 2131362596;
-                AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(inflate, 2131362596);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362596);
                 if (textView != null) {
                     i = 2131362597;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(inflate, 2131362597);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362597);
                     if (appCompatTextView != null) {
                         i = 2131362598;
-                        AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.find(inflate, 2131362598);
+                        AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362598);
                         if (textView2 != null) {
                             i = 2131362599;
-                            AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.find(inflate, 2131362599);
+                            AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362599);
                             if (textView3 != null) {
                                 i = 2131362600;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(inflate, 2131362600);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362600);
                                 if (appCompatTextView2 != null) {
                                     i = 2131362696;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(inflate, 2131362696);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362696);
                                     if (appCompatTextView3 != null) {
                                         // The root FrameLayout is passed twice: once as the root
                                         // and once as the container that may get the bottom inset.
@@ -120,8 +120,8 @@ public final class HelpMenuFragment extends BindingFragment {
                 break;
             }
             next = entries.next();
-        } while (((BackStackEntry) next).destination instanceof ChildScreen);
-        BackStackEntry backStackEntry = (BackStackEntry) next;
+        } while (((NavBackStackEntry) next).destination instanceof ChildScreen);
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) next;
         NavDestination navDestination;
         // The bottom inset is skipped only when an entry was found and its destination's s.b
         // equals 2131362606. With no entry, it is applied.

@@ -16,7 +16,7 @@ import unnamed.PlayerViewModel;
 import unnamed.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Menu screen. Both view models are created lazily, and createScreen needs analytics to be set

@@ -16,7 +16,7 @@ import unnamed.Reflection;
 import unnamed.ShareInviteFactory;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Share/invite screen. Both view models are created lazily, and createScreen needs analytics to be

@@ -15,7 +15,7 @@ import unnamed.PlayerViewModel;
 import unnamed.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class MyListFragment extends BaseListFragment implements ListCallbacks {
 

@@ -1,5 +1,6 @@
 package tv.evrodor.kartinatv.menu.fragment;
 
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,17 +27,11 @@ import unnamed.ActionHandler2;
 import unnamed.ClassKey;
 import unnamed.ClassReferences;
 import unnamed.CommonUtils;
-import unnamed.ComponentManager;
 import unnamed.ConfirmDialogFragment;
-import unnamed.ContextHelper;
-import unnamed.ContextWrapper2;
 import unnamed.DialogOnShowListener;
 import unnamed.DispatchHolder;
 import unnamed.ErrorReporter;
 import unnamed.FragmentViewOwner;
-import unnamed.FragmentViewSetup;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ObservableValue;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerProvider;
 import unnamed.PasswordCheckEntryPoint;
@@ -46,15 +41,22 @@ import unnamed.PasswordTextWatcher;
 import unnamed.PlayerViewModel;
 import unnamed.ValueHolder;
 import unnamed.ViewFinder;
-import unnamed.ViewModelFactory2;
 import unnamed.ViewModelProducer;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.LiveData;
 
 /**
  * Password dialog with two modes. In check mode a single entry is enough. Otherwise a second
  * password field is shown and both entries must match. This class also lazily creates its own
  * component and wraps its context.
  */
-public final class PasswordCheckFragment extends ConfirmDialogFragment implements GeneratedComponentHolder {
+public final class PasswordCheckFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
     public final DispatchHolder passwordViewModelDelegate;
     public final ValueHolder viewModelDelegate;
     public ValueHolder binding;
@@ -62,7 +64,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
      * Volatile so a thread that sees a non-null value in the unlocked check in generatedComponent
      * also sees the fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     /**
@@ -70,7 +72,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
      * wrapper even after the base context is gone.
      */
     public boolean requiresContextFix;
-    public ContextWrapper2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public PasswordCheckFragment() {
         super();
@@ -115,17 +117,17 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         // id is reassigned before each lookup, so the error below names the first view that was
         // missing.
         int id = R.id.confirm_layout;
-        TextInputLayout confirmLayout = (TextInputLayout) ViewFinder.findView(view, id);
+        TextInputLayout confirmLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
         if (confirmLayout != null) {
             LinearLayout root = (LinearLayout) view;
             id = R.id.submit_button;
-            MaterialButton submitButton = (MaterialButton) ViewFinder.findView(view, id);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (submitButton != null) {
                 id = R.id.password_layout;
-                TextInputLayout passwordLayout = (TextInputLayout) ViewFinder.findView(view, id);
+                TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                 if (passwordLayout != null) {
                     id = R.id.hint_view;
-                    AppCompatTextView hintView = (AppCompatTextView) ViewFinder.findView(view, id);
+                    AppCompatTextView hintView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (hintView != null) {
                         ValueHolder newBinding = new ValueHolder(root, confirmLayout, submitButton, passwordLayout, hintView, 3);
                         this.binding = newBinding;
@@ -155,7 +157,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters handed out for this fragment use a context wrapped with this fragment.
-        ContextWrapper2 wrapper = new ContextWrapper2(baseInflater, this);
+        ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseInflater, this);
         LayoutInflater cloned = baseInflater.cloneInContext(wrapper);
         return cloned;
     }
@@ -223,7 +225,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         binding = this.binding;
         binding.getClass();
         MaterialButton submitButton = (MaterialButton) binding.submitButton;
-        FragmentViewSetup.setup(this, submitButton);
+        ProgressButtonHolderKt.bindProgressButton(this, submitButton);
 
         binding = this.binding;
         binding.getClass();
@@ -275,7 +277,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
 
         // Observed with the view lifecycle owner, so updates stop once the view, and with it
         // binding, is gone.
-        ObservableValue liveSource = ((PlayerViewModel) this.viewModelDelegate.getValue()).holder.liveSource;
+        LiveData liveSource = ((PlayerViewModel) this.viewModelDelegate.getValue()).holder.liveSource;
         FragmentViewOwner owner = this.getViewLifecycleOwner();
         ActionHandler2 handler = new ActionHandler2(15, this);
         liveSource.observe(owner, new ObserverWrapper(handler, 3));
@@ -289,7 +291,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    ComponentManager manager = new ComponentManager(this);
+                    FragmentComponentManager manager = new FragmentComponentManager(this);
                     this.componentManager = manager;
                 }
             }
@@ -301,9 +303,9 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
-        ViewModelFactory2 baseFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactory2 factory = CommonUtils.createPresenter(this, baseFactory);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = CommonUtils.createPresenter(this, baseFactory);
         return factory;
     }
 
@@ -382,10 +384,10 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         // at first attach.
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            ContextWrapper2 wrapper = new ContextWrapper2(superContext, this);
+            ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             this.contextWrapper = wrapper;
             Context currentContext = super.getContext();
-            boolean requiresFix = ContextHelper.isWrapped(currentContext);
+            boolean requiresFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(currentContext);
             this.requiresContextFix = requiresFix;
         }
     }
@@ -407,10 +409,10 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         // The framework checks mCalled after onAttach, so it must be set even though super is not
         // called.
         this.mCalled = true;
-        ContextWrapper2 wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A repeated attach must unwrap to the same activity. A fragment re-attached to a
         // different activity fails here.
-        ViewFinder.require(wrapper == null || ComponentManager.unwrap(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
         if (!this.injected) {

@@ -21,18 +21,14 @@ import unnamed.ActionHandler2;
 import unnamed.ApiConfig;
 import unnamed.BaseSettingsFragment;
 import unnamed.ButtonText;
-import unnamed.ChannelStateFlow;
 import unnamed.ClassKey;
 import unnamed.ClassReferences;
-import unnamed.CoroutineScopeProvider;
 import unnamed.CoroutineTask3;
-import unnamed.Coroutines;
 import unnamed.DispatchResultLambda;
 import unnamed.ErrorMapper;
 import unnamed.ErrorReporter;
 import unnamed.FlowOperator;
 import unnamed.FlowWrapper;
-import unnamed.FragmentHostActivity;
 import unnamed.FragmentViewOwner;
 import unnamed.IncludedHeaderBinding;
 import unnamed.InviteFlowCoroutine;
@@ -40,7 +36,6 @@ import unnamed.Lazies;
 import unnamed.LifecycleScope;
 import unnamed.LiveDataObserver;
 import unnamed.MultiCaseCallback;
-import unnamed.ObservableValue;
 import unnamed.Objects2;
 import unnamed.ObserverWrapper;
 import unnamed.PlaybackController2;
@@ -53,7 +48,15 @@ import unnamed.SettingsBinding;
 import unnamed.SettingsViewModelProducer;
 import unnamed.UiUtils;
 import unnamed.ValueHolder;
-import unnamed.ViewFinder;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Account settings screen built on the shared PlayerViewModel: header, account rows, swipe to
@@ -79,38 +82,38 @@ public final class SettingsFragment extends BaseSettingsFragment {
         View view = layoutInflater.inflate(2131558476, container, false);
         // id is updated before each lookup, so the error message names the view that was missing.
         int id = R.id.includeHeader;
-        View headerView = ViewFinder.findView(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             IncludedHeaderBinding headerBinding = IncludedHeaderBinding.bind(headerView);
             id = R.id.settings_content;
-            LinearLayout content = (LinearLayout) ViewFinder.findView(view, id);
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (content != null) {
                 id = R.id.settings_name;
-                AppCompatTextView nameView = (AppCompatTextView) ViewFinder.findView(view, id);
+                AppCompatTextView nameView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (nameView != null) {
                     id = R.id.settings_role;
-                    AppCompatTextView roleView = (AppCompatTextView) ViewFinder.findView(view, id);
+                    AppCompatTextView roleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (roleView != null) {
                         // The layout root must be a SwipeRefreshLayout, otherwise this cast
                         // throws. It fills both root and swipeRefresh in the binding.
                         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view;
                         id = R.id.settings_email;
-                        AppCompatTextView emailView = (AppCompatTextView) ViewFinder.findView(view, id);
+                        AppCompatTextView emailView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (emailView != null) {
                             id = R.id.settings_phone;
-                            AppCompatTextView phoneView = (AppCompatTextView) ViewFinder.findView(view, id);
+                            AppCompatTextView phoneView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (phoneView != null) {
                                 id = R.id.settings_change_password;
-                                AppCompatTextView changePasswordView = (AppCompatTextView) ViewFinder.findView(view, id);
+                                AppCompatTextView changePasswordView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (changePasswordView != null) {
                                     id = R.id.settings_login;
-                                    AppCompatTextView loginView = (AppCompatTextView) ViewFinder.findView(view, id);
+                                    AppCompatTextView loginView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (loginView != null) {
                                         id = R.id.settings_logout;
-                                        AppCompatTextView logoutView = (AppCompatTextView) ViewFinder.findView(view, id);
+                                        AppCompatTextView logoutView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (logoutView != null) {
                                             id = R.id.settings_delete;
-                                            AppCompatTextView deleteView = (AppCompatTextView) ViewFinder.findView(view, id);
+                                            AppCompatTextView deleteView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (deleteView != null) {
                                                 SettingsBinding settingsBinding = new SettingsBinding(0);
                                                 settingsBinding.root = swipeRefresh;
@@ -169,7 +172,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        FragmentHostActivity host = this.requireHostActivity();
+        FragmentActivity host = this.requireHostActivity();
         MainActivity activity = null;
         // The playback call runs only when the host is MainActivity. Any other host skips it.
         if (host instanceof MainActivity) {
@@ -214,23 +217,22 @@ public final class SettingsFragment extends BaseSettingsFragment {
         // and ends on the first.
         swipeRefresh.setColorSchemeResources(c1, c2, c3);
 
-        ObservableValue live = this.getViewModel().holder.liveState;
+        LiveData live = this.getViewModel().holder.liveState;
         FragmentViewOwner owner = this.getViewLifecycleOwner();
         ActionHandler2 handler = new ActionHandler2(24, this);
         live.observe(owner, new ObserverWrapper(handler, 5));
 
-        ChannelStateFlow playbackInfo = this.getViewModel().playbackInfo;
+        MutableStateFlow playbackInfo = this.getViewModel().playbackInfo;
         FragmentViewOwner lifecycleOwner = this.getViewLifecycleOwner();
         // The lifecycle is initialized before it is read. The coroutine runs in that view
         // lifecycle's scope and is tied to it.
         lifecycleOwner.initialize();
-        LifecycleScope scope = CoroutineScopeProvider.getLifecycleScope(lifecycleOwner.lifecycle);
+        LifecycleScope scope = LifecycleKt.getCoroutineScope(lifecycleOwner.lifecycle);
 
-        Coroutines.launch(scope, null, null,
-                new CoroutineTask3(lifecycleOwner, playbackInfo, null, this, 19),
-                3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CoroutineTask3(lifecycleOwner, playbackInfo, null, this, 19));
 
-        ObservableValue lockLive = this.getViewModel().lock;
+        LiveData lockLive = this.getViewModel().lock;
         FragmentViewOwner lockOwner = this.getViewLifecycleOwner();
         MultiCaseCallback actionCallback = new MultiCaseCallback(8, view);
         lockLive.observe(lockOwner, new LiveDataObserver(actionCallback, 0));
@@ -299,6 +301,6 @@ public final class SettingsFragment extends BaseSettingsFragment {
 
         // Runs on the view model's flow dispatcher and is collected in the view model's scope, not
         // in this fragment's view scope.
-        ButtonText.collectIn(Lazies.withDispatcher(operator, vm.dispatchers.flowDispatcher), ScopeProvider.scopeOf(vm));
+        FlowKt.launchIn(Lazies.withDispatcher(operator, vm.dispatchers.flowDispatcher), ScopeProvider.scopeOf(vm));
     }
 }

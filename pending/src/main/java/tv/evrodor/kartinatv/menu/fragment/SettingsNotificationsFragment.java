@@ -22,7 +22,6 @@ import unnamed.ActionClickListener3;
 import unnamed.BaseNotificationsFragment;
 import unnamed.ChannelItem;
 import unnamed.ErrorReporter;
-import unnamed.FragmentHostActivity;
 import unnamed.IncludedHeaderBinding;
 import unnamed.NotificationHelper;
 import unnamed.NotificationHelper2;
@@ -30,7 +29,8 @@ import unnamed.NotificationManagerHelper;
 import unnamed.SettingsNotificationsBinding;
 import unnamed.SwitchListener;
 import unnamed.UiUtils;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Notification settings: a master switch that mirrors the system setting, plus one switch per
@@ -46,20 +46,20 @@ public final class SettingsNotificationsFragment extends BaseNotificationsFragme
         // The layout root must be a ScrollView because the binding casts it.
         View view = layoutInflater.inflate(2131558478, container, false);
         int id = R.id.includeHeader;
-        View headerView = ViewFinder.findView(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             IncludedHeaderBinding headerBinding = IncludedHeaderBinding.bind(headerView);
             id = R.id.settings_content;
-            LinearLayout content = (LinearLayout) ViewFinder.findView(view, id);
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (content != null) {
                 id = R.id.settings_switch;
-                SwitchMaterial switchMaterial = (SwitchMaterial) ViewFinder.findView(view, id);
+                SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, id);
                 if (switchMaterial != null) {
                     id = R.id.settings_channel_list;
-                    LinearLayout channelList = (LinearLayout) ViewFinder.findView(view, id);
+                    LinearLayout channelList = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (channelList != null) {
                         id = R.id.settings_channel_title;
-                        AppCompatTextView channelTitle = (AppCompatTextView) ViewFinder.findView(view, id);
+                        AppCompatTextView channelTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (channelTitle != null) {
                             SettingsNotificationsBinding newBinding = new SettingsNotificationsBinding((ScrollView) view, headerBinding, content, switchMaterial, channelList, channelTitle, 8);
                             this.binding = newBinding;
@@ -97,7 +97,7 @@ public final class SettingsNotificationsFragment extends BaseNotificationsFragme
     @Override
     public final void onResume() {
         super.onResume();
-        FragmentHostActivity hostActivity = this.requireHostActivity();
+        FragmentActivity hostActivity = this.requireHostActivity();
         NotificationHelper sHelper = (NotificationHelper) NotificationHelper2.instance.getValue();
         // Read in onResume, so the switches follow changes made in system settings while this
         // screen was in the background.

@@ -19,7 +19,6 @@ import unnamed.AuthStore;
 import unnamed.CommonUtils2;
 import unnamed.DispatchRunnable;
 import unnamed.DoubleTapGestureListener;
-import unnamed.FragmentHostActivity;
 import unnamed.LogTree;
 import unnamed.PlayerConfig;
 import unnamed.PlayerContainerLayout;
@@ -28,6 +27,7 @@ import unnamed.PlayerGestureController;
 import unnamed.ViewFinder;
 import unnamed.ViewHolderModel;
 import unnamed.y43;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Player view that runs vertical side-swipe gestures ahead of a double-tap gesture detector and
@@ -82,7 +82,7 @@ public final class DoubleTapPlayerView extends y43 {
 
         final DisplayMetrics metrics = new DisplayMetrics();
         // The context must be a FragmentHostActivity, or this cast throws ClassCastException.
-        final FragmentHostActivity activity = (FragmentHostActivity) context;
+        final FragmentActivity activity = (FragmentActivity) context;
         final Display display = activity.getWindowManager().getDefaultDisplay();
         display.getMetrics(metrics);
 

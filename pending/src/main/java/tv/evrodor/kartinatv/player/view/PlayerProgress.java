@@ -12,6 +12,7 @@ import android.view.View;
 import tv.evrodor.kartinatv.R;
 import unnamed.BuilderHelper;
 import unnamed.CommonUtils2;
+import unnamed.Compat;
 
 /**
  * Vertical pill-shaped level bar. value is a percentage of 100, or of 200 in double mode.
@@ -116,7 +117,7 @@ public final class PlayerProgress extends View {
         p.close();
 
         canvas.drawPath(this.path, this.trackPaint);
-        float clipTop = BuilderHelper.scaledOffset(1.0F, this.getProgressPercent(), trackHeight, verticalPadding);
+        float clipTop = Compat.lerp(1.0F, this.getProgressPercent(), trackHeight, verticalPadding);
         RectF bounds = this.bounds;
         bounds.set(startX, clipTop, endX, y1);
         int save = canvas.save();

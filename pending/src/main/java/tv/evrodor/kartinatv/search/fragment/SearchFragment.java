@@ -9,21 +9,21 @@ import unnamed.Lazies;
 import unnamed.LazyHolder;
 import unnamed.LazyInitializer;
 import unnamed.LazyMode;
-import unnamed.LazyViewModel;
 import unnamed.PlayerViewModel;
 import unnamed.SearchFragmentDelegate;
 import unnamed.SearchViewModel;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * All three view models are created lazily, on the first getValue call, not when the fragment is
  * constructed.
  */
 public final class SearchFragment extends BindingFragment {
-    public final LazyViewModel searchModel$delegate;
-    public final LazyViewModel resultsModel$delegate;
-    public final LazyViewModel historyModel$delegate;
+    public final ViewModelLazy searchModel$delegate;
+    public final ViewModelLazy resultsModel$delegate;
+    public final ViewModelLazy historyModel$delegate;
 
     public SearchFragment() {
         LazyInitializer ownerProducer = new LazyInitializer(13, new FragmentProducer(this, 6));
@@ -31,17 +31,17 @@ public final class SearchFragment extends BindingFragment {
         // from a single thread; the two store producers and the factory for the search model all
         // share this one owner.
         LazyHolder owner = Lazies.lazy(LazyMode.NONE, ownerProducer);
-        this.searchModel$delegate = new LazyViewModel(
+        this.searchModel$delegate = new ViewModelLazy(
                 KotlinClasses.createKotlinClass(SearchViewModel.class),
                 new StoreProducer(owner, 18),
                 new ViewModelFactoryCreator(this, 10, owner),
                 new StoreProducer(owner, 19));
-        this.resultsModel$delegate = new LazyViewModel(
+        this.resultsModel$delegate = new ViewModelLazy(
                 KotlinClasses.createKotlinClass(CollectionViewModel.class),
                 new FragmentProducer(this, 0),
                 new FragmentProducer(this, 2),
                 new FragmentProducer(this, 1));
-        this.historyModel$delegate = new LazyViewModel(
+        this.historyModel$delegate = new ViewModelLazy(
                 KotlinClasses.createKotlinClass(PlayerViewModel.class),
                 new FragmentProducer(this, 3),
                 new FragmentProducer(this, 5),

@@ -20,8 +20,6 @@ import unnamed.ChannelSearchViewModel;
 import unnamed.ClassKey;
 import unnamed.CollectionViewModel;
 import unnamed.CoroutineActionLambda;
-import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopeProvider;
 import unnamed.ErrorReporter;
 import unnamed.FragmentFactory;
 import unnamed.HelpBinding;
@@ -40,10 +38,14 @@ import unnamed.StateFlow;
 import unnamed.StoreProducer;
 import unnamed.TaskDispatcher3;
 import unnamed.UiUtils;
-import unnamed.ViewFinder;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the search view model's results in a grid whose column count is fixed when the fragment is
@@ -113,12 +115,12 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
     View root = requireActivity().getLayoutInflater().inflate(2131558463, container, false);
     // Set before each lookup, so the report below names the view that was actually absent.
     int missingId = 2131361901;
-    View headerView = ViewFinder.findChildViewById(root, 2131361901);
+    View headerView = ViewBindings.findChildViewById(root, 2131361901);
     if (headerView != null) {
       IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
       LinearLayout layout = (LinearLayout) root;
       missingId = 2131362217;
-      DimensionRecyclerView list = (DimensionRecyclerView) ViewFinder.findChildViewById(root, 2131362217);
+      DimensionRecyclerView list = (DimensionRecyclerView) ViewBindings.findChildViewById(root, 2131362217);
       if (list != null) {
         binding = new HelpBinding(layout, header, layout, list, 17);
         ((AppCompatTextView) header.title).setText(getString(2132017728));
@@ -143,12 +145,12 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    LinearLayout content = (LinearLayout) binding.content;
+    LinearLayout content = (LinearLayout) binding.container;
     UiUtils.styleContainer(content);
     // The flag comes from the system configuration, not this fragment's context. A smallest width
     // of 720dp passes, 480dp does not.
-    UiUtils.configureList((DimensionRecyclerView) binding.list, Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600, 0);
-    ((DimensionRecyclerView) binding.list).setLayoutManager(new GridLayoutManager(getContext(), spanCount));
+    UiUtils.configureList((DimensionRecyclerView) binding.content, Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600, 0);
+    ((DimensionRecyclerView) binding.content).setLayoutManager(new GridLayoutManager(getContext(), spanCount));
     ((AppCompatImageView) ((IncludedHeaderBinding) binding.header).backButton).setOnClickListener(new ActionClickListener3(5, this));
     TextView title = (AppCompatTextView) ((IncludedHeaderBinding) binding.header).title;
     ViewModelLazy searchViewModel = this.searchViewModel$delegate;
@@ -158,7 +160,7 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
     // Called before lifecycleRegistry is read for the coroutine scope below.
     owner.initialize();
     // Collect the search results while the view lifecycle is active.
-    CoroutineLauncher.launch(CoroutineScopeProvider.getCoroutineScope(owner.lifecycleRegistry), null, null,
-        new CoroutineActionLambda(owner, results, null, this, 19), 3);
+    BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycleRegistry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new CoroutineActionLambda(owner, results, null, this, 19));
   }
 }

@@ -11,8 +11,8 @@ import unnamed.ReferrerData;
 import unnamed.Reflection;
 import unnamed.Repository2;
 import unnamed.TvScreenBinder;
-import unnamed.ViewModelLazy;
 import unnamed.TvFragmentFactory;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Builds the TV screen binder from three activity- or fragment-scoped view models and the

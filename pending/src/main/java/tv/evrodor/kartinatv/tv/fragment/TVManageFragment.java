@@ -1,7 +1,6 @@
 package tv.evrodor.kartinatv.tv.fragment;
 
 import unnamed.TvScreenBinder;
-import unnamed.ViewModelLazy;
 import unnamed.DispatchHolder;
 import unnamed.ClassKey;
 import unnamed.ManageViewModel;
@@ -18,6 +17,7 @@ import unnamed.BaseBindingFragment;
 import unnamed.Lazies;
 import unnamed.ViewModelFactoryCreator;
 import unnamed.KSerializer2;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class TVManageFragment extends ManageBaseFragment {
   public final DispatchHolder args$delegate = new DispatchHolder(Reflection.createKotlinClass(ManageState.class), new FragmentOwner(10, this));

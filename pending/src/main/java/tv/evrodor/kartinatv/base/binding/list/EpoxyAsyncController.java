@@ -1,11 +1,11 @@
 package tv.evrodor.kartinatv.base.binding.list;
 
 import unnamed.DefaultCallback;
-import unnamed.ModelController;
 import unnamed.SuspendFunction1;
 import unnamed.Unit2;
+import com.airbnb.epoxy.EpoxyController;
 
-public class EpoxyAsyncController extends ModelController {
+public class EpoxyAsyncController extends EpoxyController {
     private SuspendFunction1 callback;
 
     public EpoxyAsyncController() {
@@ -14,19 +14,19 @@ public class EpoxyAsyncController extends ModelController {
         this.callback = new DefaultCallback(7);
     }
 
-    private static final Unit2 callback$lambda$0(ModelController controller) {
+    private static final Unit2 callback$lambda$0(EpoxyController controller) {
         return Unit2.INSTANCE;
     }
 
-    public static Unit2 buildAfterDestroy(ModelController controller) {
+    public static Unit2 buildAfterDestroy(EpoxyController controller) {
         return onDestroyView$lambda$0(controller);
     }
 
-    public static Unit2 buildInitial(ModelController controller) {
+    public static Unit2 buildInitial(EpoxyController controller) {
         return callback$lambda$0(controller);
     }
 
-    private static final Unit2 onDestroyView$lambda$0(ModelController controller) {
+    private static final Unit2 onDestroyView$lambda$0(EpoxyController controller) {
         return Unit2.INSTANCE;
     }
 

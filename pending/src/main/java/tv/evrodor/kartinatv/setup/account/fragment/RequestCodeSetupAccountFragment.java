@@ -17,11 +17,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.AccountSetupClickListener;
-import unnamed.ChannelStateFlow;
 import unnamed.CheckBoxTintListener;
-import unnamed.CoroutineScopeProvider;
 import unnamed.CoroutineTask3;
-import unnamed.Coroutines;
 import unnamed.DateFormatHolder;
 import unnamed.ErrorReporter;
 import unnamed.EventStore;
@@ -32,16 +29,21 @@ import unnamed.Lazies;
 import unnamed.LazyHolder;
 import unnamed.LazyInitializer;
 import unnamed.LazyMode;
-import unnamed.LazyViewModel;
 import unnamed.RequestViewModel;
 import unnamed.StoreProducer;
 import unnamed.StringChecks;
 import unnamed.StringOps;
 import unnamed.SwitchingTextWatcher;
 import unnamed.TimeUnit2;
-import unnamed.ViewFinder;
-import unnamed.ViewLifecycleOwner;
 import unnamed.ViewModelFactoryCreator;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A single input, validated as a phone number or an e-mail address by validateInput, plus an
@@ -49,7 +51,7 @@ import unnamed.ViewModelFactoryCreator;
  */
 public final class RequestCodeSetupAccountFragment extends HiltBaseFragment2 {
 
-    public final LazyViewModel viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public final DateFormatHolder phonePattern;
 
@@ -61,7 +63,7 @@ public final class RequestCodeSetupAccountFragment extends HiltBaseFragment2 {
         LazyInitializer ownerProducer = new LazyInitializer(11, this);
         LazyInitializer storeProducer = new LazyInitializer(12, ownerProducer);
         LazyHolder owner = Lazies.lazy(LazyMode.NONE, storeProducer);
-        this.viewModel$delegate = new LazyViewModel(
+        this.viewModel$delegate = new ViewModelLazy(
                 KotlinClasses.createKotlinClass(RequestViewModel.class),
                 new StoreProducer(owner, 16),
                 new ViewModelFactoryCreator(this, 9, owner),
@@ -79,27 +81,27 @@ public final class RequestCodeSetupAccountFragment extends HiltBaseFragment2 {
         // id always holds the view being looked up, so the report below names the first missing
         // view, not just the layout.
         int id = 2131361901;
-        View headerView = ViewFinder.findChildViewById(inflate, 2131361901);
+        View headerView = ViewBindings.findChildViewById(inflate, 2131361901);
         if (headerView != null) {
             IncludedHeaderBinding headerBinding = IncludedHeaderBinding.bind(headerView);
             LinearLayout root = (LinearLayout) inflate;
             id = 2131362029;
-            TextInputEditText input = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362029);
+            TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362029);
             if (input != null) {
                 id = 2131362035;
-                MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362035);
+                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362035);
                 if (button != null) {
                     id = 2131362188;
-                    TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(inflate, 2131362188);
+                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131362188);
                     if (inputLayout != null) {
                         id = 2131362216;
-                        AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362216);
+                        AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362216);
                         if (textView2 != null) {
                             id = 2131362441;
-                            MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(inflate, 2131362441);
+                            MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(inflate, 2131362441);
                             if (checkBox != null) {
                                 id = 2131362442;
-                                AppCompatTextView textView3 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362442);
+                                AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362442);
                                 if (textView3 != null) {
                                     this.binding4 = new EventStore(root, headerBinding, root, input, button, inputLayout, textView2, checkBox, textView3);
                                     ((AppCompatTextView) headerBinding.titleView).setText("");
@@ -125,11 +127,11 @@ public final class RequestCodeSetupAccountFragment extends HiltBaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         // The loading state is collected in the view lifecycle's scope, so collection stops with
         // the view and restarts on each onViewCreated.
-        ChannelStateFlow loadingStateFlow = ((RequestViewModel) this.viewModel$delegate.getValue()).loadingState;
-        ViewLifecycleOwner owner = getViewLifecycleOwner();
+        MutableStateFlow loadingStateFlow = ((RequestViewModel) this.viewModel$delegate.getValue()).loadingState;
+        LifecycleOwner owner = getViewLifecycleOwner();
         owner.ensureInitialized();
-        Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner.lifecycle), null, null,
-                new CoroutineTask3(owner, loadingStateFlow, null, this, 14), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CoroutineTask3(owner, loadingStateFlow, null, this, 14));
 
         EventStore bindingInflate = this.binding4;
         TimeUnit2.applyTopInset((LinearLayout) bindingInflate.container);

@@ -27,12 +27,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.AccountClickListener;
-import unnamed.ChannelStateFlow;
 import unnamed.CodeKeyListener;
 import unnamed.CollectionsUtil;
 import unnamed.ContinueAction;
-import unnamed.CoroutineScopeProvider;
-import unnamed.Coroutines;
 import unnamed.ErrorMapper;
 import unnamed.ErrorReporter;
 import unnamed.FlowBuilder;
@@ -48,7 +45,6 @@ import unnamed.Lazies;
 import unnamed.LazyHolder;
 import unnamed.LazyInitializer;
 import unnamed.LazyMode;
-import unnamed.LazyViewModel;
 import unnamed.MixedDelegate;
 import unnamed.RequestViewModel;
 import unnamed.ResendCountDownTimer;
@@ -57,10 +53,16 @@ import unnamed.SetupAccountBinding;
 import unnamed.SetupAccountStateCollector;
 import unnamed.StoreProducer;
 import unnamed.TimeUnit2;
-import unnamed.ViewFinder;
-import unnamed.ViewLifecycleOwner;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelScopes;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleKt;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Entry of a code split over six fields, with an attempt counter and a resend timer. The contact
@@ -72,7 +74,7 @@ public final class SetupAccountFragment extends HiltBaseFragment {
     public int attemptsLeft;
     public boolean isBusy;
     public boolean isEmail;
-    public final LazyViewModel viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public CountDownTimer resendTimer;
     public String contactInput;
     public SetupAccountBinding binding;
@@ -81,7 +83,7 @@ public final class SetupAccountFragment extends HiltBaseFragment {
         LazyInitializer ownerProducer = new LazyInitializer(14, this);
         LazyInitializer storeProducer = new LazyInitializer(15, ownerProducer);
         LazyHolder owner = Lazies.lazy(LazyMode.NONE, storeProducer);
-        this.viewModel$delegate = new LazyViewModel(KotlinClasses.createKotlinClass(RequestViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy(KotlinClasses.createKotlinClass(RequestViewModel.class),
                 new StoreProducer(owner, 20),
                 new ViewModelFactoryCreator(this, 11, owner),
                 new StoreProducer(owner, 21));
@@ -99,44 +101,44 @@ public final class SetupAccountFragment extends HiltBaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = requireActivity().getLayoutInflater().inflate(2131558480, container, false);
         int id = 2131361901;
-        View headerView = ViewFinder.findChildViewById(inflate, 2131361901);
+        View headerView = ViewBindings.findChildViewById(inflate, 2131361901);
         if (headerView != null) {
             IncludedHeaderBinding headerBinding = IncludedHeaderBinding.bind(headerView);
             id = 2131361961;
-            LinearLayout containerLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131361961);
+            LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361961);
             if (containerLayout != null) {
                 id = 2131362035;
-                MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362035);
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362035);
                 if (actionButton != null) {
                     id = 2131362189;
-                    AppCompatTextView attemptsText = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362189);
+                    AppCompatTextView attemptsText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362189);
                     if (attemptsText != null) {
                         id = 2131362190;
-                        AppCompatTextView messageText = (AppCompatTextView) ViewFinder.findChildViewById(inflate, 2131362190);
+                        AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362190);
                         if (messageText != null) {
                             id = 2131362384;
-                            TextInputEditText code1 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362384);
+                            TextInputEditText code1 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362384);
                             if (code1 != null) {
                                 id = 2131362385;
-                                TextInputEditText code2 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362385);
+                                TextInputEditText code2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362385);
                                 if (code2 != null) {
                                     id = 2131362386;
-                                    TextInputEditText code3 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362386);
+                                    TextInputEditText code3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362386);
                                     if (code3 != null) {
                                         id = 2131362387;
-                                        TextInputEditText code4 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362387);
+                                        TextInputEditText code4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362387);
                                         if (code4 != null) {
                                             id = 2131362388;
-                                            TextInputEditText code5 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362388);
+                                            TextInputEditText code5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362388);
                                             if (code5 != null) {
                                                 id = 2131362389;
-                                                TextInputEditText code6 = (TextInputEditText) ViewFinder.findChildViewById(inflate, 2131362389);
+                                                TextInputEditText code6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131362389);
                                                 if (code6 != null) {
                                                     id = 2131362390;
-                                                    if ((LinearLayoutCompat) ViewFinder.findChildViewById(inflate, 2131362390) != null) {
+                                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362390) != null) {
                                                         ScrollView root = (ScrollView) inflate;
                                                         id = 2131362594;
-                                                        AppCompatTextView contactText = (AppCompatTextView) ViewFinder.findChildViewById(inflate,
+                                                        AppCompatTextView contactText = (AppCompatTextView) ViewBindings.findChildViewById(inflate,
                                                                 2131362594);
                                                         if (contactText != null) {
                                                             this.binding = new SetupAccountBinding(root, headerBinding, containerLayout, actionButton,
@@ -180,20 +182,20 @@ public final class SetupAccountFragment extends HiltBaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        LazyViewModel viewModelLazy = this.viewModel$delegate;
+        ViewModelLazy viewModelLazy = this.viewModel$delegate;
         RequestViewModel requestViewModel = (RequestViewModel) viewModelLazy.getValue();
-        ChannelStateFlow channelStateFlow = requestViewModel.errorState;
-        ViewLifecycleOwner owner3 = getViewLifecycleOwner();
+        MutableStateFlow channelStateFlow = requestViewModel.errorState;
+        LifecycleOwner owner3 = getViewLifecycleOwner();
         owner3.ensureInitialized();
         // Both collectors are tied to the view lifecycle. One takes the error state and one the
         // loading state, told apart by the last index.
-        Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner3.lifecycle), null, null,
-                new SetupAccountStateCollector(owner3, channelStateFlow, null, this, 0), 3);
-        ChannelStateFlow channelStateFlow2 = ((RequestViewModel) viewModelLazy.getValue()).loadingState;
-        ViewLifecycleOwner owner2 = getViewLifecycleOwner();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SetupAccountStateCollector(owner3, channelStateFlow, null, this, 0));
+        MutableStateFlow channelStateFlow2 = ((RequestViewModel) viewModelLazy.getValue()).loadingState;
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         owner2.ensureInitialized();
-        Coroutines.launch(CoroutineScopeProvider.lifecycleScope(owner2.lifecycle), null, null,
-                new SetupAccountStateCollector(owner2, channelStateFlow2, null, this, 1), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SetupAccountStateCollector(owner2, channelStateFlow2, null, this, 1));
         // Cancelling any previous timer first keeps a re-created view from running two countdowns
         // at once.
         CountDownTimer resendCountDownTimer = this.resendTimer;
@@ -298,7 +300,7 @@ public final class SetupAccountFragment extends HiltBaseFragment {
         // The request runs on the io dispatcher in the view model's scope, so it continues if the
         // view is destroyed. The "setupAccount" tag is handed to the error mapper.
         FlowLauncher.launchIn(Lazies.toFlow(new FlowOperator(flowOperator, continueAction, 2), requestViewModel.dispatcher.io),
-                ViewModelScopes.of(requestViewModel));
+                ViewModelKt.getViewModelScope(requestViewModel));
     }
 
     /**

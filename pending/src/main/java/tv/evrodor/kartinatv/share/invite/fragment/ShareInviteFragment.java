@@ -1,5 +1,7 @@
 package tv.evrodor.kartinatv.share.invite.fragment;
 
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,39 +19,25 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.ActionClickListener;
-import unnamed.ActivityRef;
 import unnamed.Analytics;
 import unnamed.ApplicationComponent;
 import unnamed.BindableView;
-import unnamed.Bundler;
 import unnamed.ButtonClickListener;
-import unnamed.ChannelStateFlow;
 import unnamed.CommonUtils;
-import unnamed.ComponentManager;
 import unnamed.ConfirmDialogFragment;
 import unnamed.ContentType;
-import unnamed.ContextHelper;
-import unnamed.ContextWrapper2;
-import unnamed.CoroutineScopeProvider;
-import unnamed.Coroutines;
 import unnamed.CredentialsViewModel;
 import unnamed.DialogCancelListener;
 import unnamed.DialogOnShowListener;
 import unnamed.EntryPointHolder;
-import unnamed.ErrorLogger;
 import unnamed.FragmentLambdas;
-import unnamed.FragmentViewSetup;
-import unnamed.GeneratedComponentHolder;
 import unnamed.HostActivity;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
-import unnamed.Lifecycle;
 import unnamed.MathRounder;
 import unnamed.MediaFlowCoroutine;
-import unnamed.NavBackStack;
 import unnamed.NavControllerRef;
 import unnamed.Objects2;
-import unnamed.ParcelWriter;
 import unnamed.ReferrerDispatcher;
 import unnamed.Reflection;
 import unnamed.RemoteConfigLoader;
@@ -60,24 +48,39 @@ import unnamed.ShareInviteTexts;
 import unnamed.StoreProducer;
 import unnamed.ViewClickListener;
 import unnamed.ViewLifecycleHolder;
-import unnamed.ViewModelFactory2;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.ViewModelLazy;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleKt;
+import dagger.hilt.internal.Preconditions;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.navigation.fragment.NavHostFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.activity.OnBackPressedDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A dialog that renders one of several invite or account banners, chosen by the "type" argument.
  * Its analytics dependency is injected through a lazily built component.
  */
-public final class ShareInviteFragment extends ConfirmDialogFragment implements GeneratedComponentHolder {
+public final class ShareInviteFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
 
     public static final ReferrerDispatcher Companion = new ReferrerDispatcher(28);
 
     public final ViewModelLazy sessionToken;
     public final ViewModelLazy actionsStack;
 
-    public ContextWrapper2 contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock;
     public boolean injected;
 
@@ -122,22 +125,18 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
 
         BindableView applyCta = (BindableView) rootView.findViewById(2131362035);
 
-        FragmentViewSetup.bind(this, applyCta);
+        ProgressButtonHolderKt.bindProgressButton(this, applyCta);
         MathRounder.setupFocus(applyCta);
 
         // Observes the credentials flow for the lifetime of the view
-        ChannelStateFlow credentialsFlow = getSessionToken().credentialsFlow;
+        MutableStateFlow credentialsFlow = getSessionToken().credentialsFlow;
         // initialize() runs before lifecycleRegistry is read to build the scope. Because the scope
         // belongs to the view lifecycle, the collection stops when the view is destroyed, not when
         // the fragment is destroyed.
         ViewLifecycleHolder lifecycleOwner = getViewLifecycleOwner();
         lifecycleOwner.initialize();
-        Coroutines.launch(
-                CoroutineScopeProvider.getLifecycleScope(lifecycleOwner.lifecycleRegistry),
-                null,
-                null,
-                new MediaFlowCoroutine(lifecycleOwner, credentialsFlow, null, this, rootView, applyCta),
-                3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.lifecycleRegistry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MediaFlowCoroutine(lifecycleOwner, credentialsFlow, null, this, rootView, applyCta));
 
         // Arguments are optional. Without them, both type and message are null and no case below
         // applies.
@@ -197,8 +196,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     // as null.
                     content.setText(Html.fromHtml(titleText == null ? "" : titleText, 0));
                     message.setText(Html.fromHtml(text != null && text.message != null ? text.message : "", 0));
-                    Bundler.setButtonText(applyCta, text != null ? text.primaryAction : null);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099783));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, text != null ? text.primaryAction : null);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099783));
                     secondaryButton.setText(text != null ? text.secondaryAction : null);
                     applyCta.setOnClickListener(new ViewClickListener(fragment, 14));
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment, 15));
@@ -211,8 +210,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     icon.setImageResource(2131231359);
                     content.setText(Html.fromHtml(getString(2132017743), 0));
                     message.setText(Html.fromHtml(getString(2132017742), 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017740);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099782));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017740);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099782));
                     secondaryButton.setText(getString(2132017741));
                     applyCta.setOnClickListener(new ViewClickListener(fragment1, 1));
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment1, 3));
@@ -225,8 +224,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     icon.setImageResource(2131231358);
                     content.setText(Html.fromHtml(getString(2132017739), 0));
                     message.setText(Html.fromHtml(getString(2132017738), 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017736);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099781));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017736);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     secondaryButton.setText(getString(2132017737));
                     applyCta.setOnClickListener(new ViewClickListener(fragment2, 4));
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment2, 5));
@@ -239,8 +238,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     icon.setImageResource(2131231359);
                     content.setText(Html.fromHtml(getString(2132017751), 0));
                     message.setText(Html.fromHtml(getString(2132017750), 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017748);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099782));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017748);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099782));
                     secondaryButton.setText(getString(2132017749));
                     applyCta.setOnClickListener(new ViewClickListener(fragment3, 22));
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment3, 0));
@@ -253,8 +252,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     icon.setImageResource(2131231358);
                     content.setText(Html.fromHtml(getString(2132017747), 0));
                     message.setText(Html.fromHtml(getString(2132017746), 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017744);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099781));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017744);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     secondaryButton.setText(getString(2132017745));
                     applyCta.setOnClickListener(new ViewClickListener(fragment4, 21));
                     // Unlike the other cases, this listener receives the root view and the primary
@@ -271,8 +270,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     icon.setImageResource(2131231358);
                     content.setText(Html.fromHtml(getString(2132017771), 0));
                     message.setText(Html.fromHtml(getString(2132017770), 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017768);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099781));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017768);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     secondaryButton.setText(getString(2132017769));
                     applyCta.setOnClickListener(new ViewClickListener(fragment5, 20));
                     break;
@@ -286,7 +285,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     setCancelable(true);
                     injectedTokenRow.setBackgroundResource(2131231357);
                     icon.setImageResource(2131231368);
-                    Bundler.setButtonText(applyCta, shareInviteSheet != null ? shareInviteSheet.primaryAction : null);
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, shareInviteSheet != null ? shareInviteSheet.primaryAction : null);
                     String sendTitle = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
                             ? (shareInviteSheet != null ? shareInviteSheet.titleTablet : null) != null
                                 ? shareInviteSheet.titleTablet
@@ -294,7 +293,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                             : shareInviteSheet != null ? shareInviteSheet.title : null;
                     content.setText(Html.fromHtml(sendTitle == null ? "" : sendTitle, 0));
                     message.setText(Html.fromHtml(shareInviteSheet != null && shareInviteSheet.message != null ? shareInviteSheet.message : "", 0));
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099781));
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     secondaryButton.setText(shareInviteSheet != null ? shareInviteSheet.secondaryAction : null);
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment6, 2));
                     Dialog d1 = mDialog;
@@ -322,8 +321,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                             : acceptSheet != null ? acceptSheet.title : null;
                     content.setText(Html.fromHtml(acceptTitle == null ? "" : acceptTitle, 0));
                     message.setText(Html.fromHtml(acceptSheet != null && acceptSheet.message != null ? acceptSheet.message : "", 0));
-                    Bundler.setButtonText(applyCta, acceptSheet != null ? acceptSheet.primaryAction : null);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099781));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, acceptSheet != null ? acceptSheet.primaryAction : null);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     secondaryButton.setText(acceptSheet != null ? acceptSheet.secondaryAction : null);
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment7, 12));
                     Dialog d2 = mDialog;
@@ -340,8 +339,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     icon.setImageResource(2131231365);
                     content.setText(Html.fromHtml(getString(2132017754), 0));
                     message.setText(Html.fromHtml(getString(2132017753), 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017752);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099782));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017752);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099782));
                     applyCta.setOnClickListener(new ViewClickListener(fragment8, 13));
                     if (secondaryButton != null) secondaryButton.setVisibility(8);
                     break;
@@ -352,8 +351,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     icon.setImageResource(2131231367);
                     content.setText(Html.fromHtml(getString(2132017766), 0));
                     message.setText(Html.fromHtml(getString(2132017765), 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017763);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099781));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017763);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     applyCta.setOnClickListener(new ViewClickListener(fragment9, 16));
                     secondaryButton.setText(getString(2132017764));
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment9, 17));
@@ -370,16 +369,16 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     content.setText(Html.fromHtml(errorTitle, 0));
                     String errorMsg = defaultMessage != null ? defaultMessage : getString(2132017758);
                     message.setText(Html.fromHtml(errorMsg, 0));
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099782));
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099782));
                     // Tablets get a single primary button with the secondary hidden. Phones keep
                     // the secondary button, which retains listener 10 because only its text
                     // changes.
                     if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600) {
-                        Bundler.setButtonTextRes(applyCta, 2132017756);
+                        DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017756);
                         applyCta.setOnClickListener(new ViewClickListener(fragment10, 18));
                         if (secondaryButton != null) secondaryButton.setVisibility(8);
                     } else {
-                        Bundler.setButtonTextRes(applyCta, 2132017755);
+                        DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017755);
                         secondaryButton.setText(getString(2132017757));
                         applyCta.setOnClickListener(new ViewClickListener(fragment10, 19));
                     }
@@ -396,8 +395,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     content.setText(Html.fromHtml(restartTitle, 0));
                     String restartMsg = defaultMessage != null ? defaultMessage : getString(2132017187);
                     message.setText(Html.fromHtml(restartMsg, 0));
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099782));
-                    Bundler.setButtonTextRes(applyCta, 2132017756);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099782));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017756);
                     applyCta.setOnClickListener(new ViewClickListener(fragment11, 11));
                     if (secondaryButton != null) secondaryButton.setVisibility(8);
                     break;
@@ -413,8 +412,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     content.setText(Html.fromHtml(emailTitle, 0));
                     String emailMsg = defaultMessage != null ? defaultMessage : getString(2132017696);
                     message.setText(Html.fromHtml(emailMsg, 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017698);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099782));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017698);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099782));
                     applyCta.setOnClickListener(new ViewClickListener(fragment12, 6));
                     secondaryButton.setText(getString(2132017699));
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment12, 7));
@@ -428,8 +427,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     content.setText(Html.fromHtml(phoneTitle, 0));
                     String phoneMsg = defaultMessage != null ? defaultMessage : getString(2132017697);
                     message.setText(Html.fromHtml(phoneMsg, 0));
-                    Bundler.setButtonTextRes(applyCta, 2132017698);
-                    applyCta.setBackgroundTintList(ParcelWriter.colorStateList(context, 2131099782));
+                    DrawableButtonExtensionsKt.hideProgress(applyCta, 2132017698);
+                    applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099782));
                     applyCta.setOnClickListener(new ViewClickListener(fragment13, 8));
                     secondaryButton.setText(getString(2132017699));
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment13, 9));
@@ -463,8 +462,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
-            this.hasBaseContext = ContextHelper.isContextFixDisabled(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -474,8 +473,8 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         // super was called passes. The check below fails if the fragment is attached again to a
         // different activity than the one its existing context wrapper unwraps to.
         this.mCalled = true;
-        ContextWrapper2 contextWrapper = this.contextWrapper;
-        MathRounder.checkArgument(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity,
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
@@ -493,11 +492,11 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapper so that views inflated for this fragment see the
         // fragment's context, not only the activity's.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelFactory2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return CommonUtils.createPresenter(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -522,7 +521,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    ComponentManager component = new ComponentManager(this);
+                    FragmentComponentManager component = new FragmentComponentManager(this);
                     this.componentManager = component;
                 }
             }
@@ -538,16 +537,16 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
     public final void navigateBack() {
         dismiss();
         try {
-            NavControllerRef navController = Lifecycle.findNavController(this);
+            NavControllerRef navController = NavHostFragment.findNavController(this);
             int topDestId = navController.backStack.currentEntry().destination.id;
-            NavBackStack backStack = navController.backStack;
+            NavController backStack = navController.backStack;
             if (!backStack.popBackStack(topDestId, false, false)) return;
             backStack.dispatchChanges();
         } catch (Exception e) {
-            ActivityRef activity = getActivityRef();
-            ErrorLogger errorLogger = activity != null ? activity.getErrorLogger() : null;
+            ComponentActivity activity = getActivityRef();
+            OnBackPressedDispatcher errorLogger = activity != null ? activity.getOnBackPressedDispatcher() : null;
             if (errorLogger != null) {
-                errorLogger.report();
+                errorLogger.onBackPressed();
             }
         }
     }

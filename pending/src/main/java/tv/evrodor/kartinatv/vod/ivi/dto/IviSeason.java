@@ -12,20 +12,19 @@ import unnamed.Compat;
 import unnamed.Itemized;
 import unnamed.IviSeasonCompanion;
 import unnamed.ParcelableFactory;
-import unnamed.VideoModel;
 import unnamed.bv0;
 import unnamed.fr1;
 import unnamed.h12;
 import unnamed.jh0;
 import unnamed.nd0;
 import unnamed.y02;
-import unnamed.yr3;
 import unnamed.zr3;
+import kotlinx.serialization.Serializable;
 
 /**
- * Parcelable season whose items are written as VideoModel entries.
+ * Parcelable season whose items are written as IviEpisode entries.
  */
-@yr3
+@Serializable
 public final class IviSeason implements Parcelable, Itemized {
     public static final IviSeasonCompanion Companion = new IviSeasonCompanion();
     public static final y02[] $childSerializers;
@@ -102,7 +101,7 @@ public final class IviSeason implements Parcelable, Itemized {
             str = null;
         }
         if (str == null) {
-            return Compat.concatNumber(number,"Сезон: ");
+            return Compat.concat(number,"Сезон: ");
 
         }
         return str;
@@ -142,12 +141,12 @@ public final class IviSeason implements Parcelable, Itemized {
     }
 
     public int hashCode() {
-        int f = Compat.hashString(Long.hashCode(this.id) * 31, this.title, 31);
-        int d  = Compat.hashList(Compat.hashInt(this.number, f, 31), 31, this.items);
+        int f = Compat.mixHash(Long.hashCode(this.id) * 31, this.title, 31);
+        int d  = Compat.mixHash(Compat.mixHash(this.number, f, 31), 31, this.items);
         Integer num = this.episodeCount;
 
         // Uses the same seven fields as equals. A null episodeCount contributes 0.
-        return Long.hashCode(this.requestTime) + Compat.hashBoolean((d + (num == null ? 0 : num.hashCode())) * 31, 31, this.fake);
+        return Long.hashCode(this.requestTime) + Compat.mixHash((d + (num == null ? 0 : num.hashCode())) * 31, 31, this.fake);
     }
 
     public String toString() {
@@ -164,7 +163,7 @@ public final class IviSeason implements Parcelable, Itemized {
         out.writeInt(this.number);
         Iterator q = BuilderHelper.sizedIterator(this.items, out);
         while (q.hasNext()) {
-            ((VideoModel) q.next()).writeToParcel(out, flags);
+            ((IviEpisode) q.next()).writeToParcel(out, flags);
         }
         Integer num = this.episodeCount;
         // episodeCount is written as a presence flag (0 or 1), with the value following only when

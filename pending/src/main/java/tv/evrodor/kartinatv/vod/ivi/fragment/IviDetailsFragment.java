@@ -2,7 +2,6 @@ package tv.evrodor.kartinatv.vod.ivi.fragment;
 
 import unnamed.BaseIviDetailsFragment;
 import unnamed.ApiService;
-import unnamed.c62;
 import unnamed.ClassKey;
 import unnamed.PlaybackQueue;
 import unnamed.PlayerAware;
@@ -16,6 +15,7 @@ import unnamed.BaseBindingFragment;
 import unnamed.TaskDispatcher3;
 import unnamed.ViewModelOwner;
 import unnamed.StoreOwnerProvider;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Details screen for one Ivi item. Through PlayerAware it reports whether the shared playback
@@ -24,8 +24,8 @@ import unnamed.StoreOwnerProvider;
 public final class IviDetailsFragment extends BaseIviDetailsFragment implements PlayerAware {
     public final ApiService seasonsViewModel = new ApiService(
             tg3.a(DetailsFragmentArgs.class), new StoreOwnerProvider(this, 0));
-    public final c62 vodViewModel;
-    public final c62 playerViewModel;
+    public final ViewModelLazy vodViewModel;
+    public final ViewModelLazy playerViewModel;
 
     public IviDetailsFragment() {
         TaskDispatcher3 factoryProducer = new TaskDispatcher3(11, this);
@@ -34,14 +34,14 @@ public final class IviDetailsFragment extends BaseIviDetailsFragment implements 
         LazyProvider storeProducer = new LazyProvider(owner, 0);
         ClassKey vodClass = tg3.a(IviVodViewModel.class);
         LazyProvider extrasProducer = new LazyProvider(owner, 1);
-        vodViewModel = new c62(vodClass, storeProducer, factoryProducer, extrasProducer);
+        vodViewModel = new ViewModelLazy(vodClass, storeProducer, factoryProducer, extrasProducer);
         ClassKey playerClass = tg3.a(PlaybackQueue.class);
         IviDetailsPlayerProvider playerStore = new IviDetailsPlayerProvider(this, 0);
         IviDetailsPlayerProvider playerExtras = new IviDetailsPlayerProvider(this, 1);
         IviDetailsPlayerProvider playerFactory = new IviDetailsPlayerProvider(this, 2);
         // Arguments go as class, store, factory, extras. Provider 2 is the factory and provider 1
         // the extras, so keep this order when editing.
-        playerViewModel = new c62(playerClass, playerStore, playerFactory, playerExtras);
+        playerViewModel = new ViewModelLazy(playerClass, playerStore, playerFactory, playerExtras);
     }
 
     @Override

@@ -5,7 +5,6 @@ import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
 
 import unnamed.BoundView;
 import unnamed.PickerItemModel;
-import unnamed.c62;
 import unnamed.ApiService;
 import unnamed.ArgsOwnerProvider;
 import unnamed.ClassKey;
@@ -15,10 +14,11 @@ import unnamed.IviVodViewModel;
 import unnamed.BaseIviSeasonPickerFragment;
 import unnamed.ViewModelOwner;
 import unnamed.ArrayUtils;
-import unnamed.ModelController;
 import unnamed.LazyProvider;
 import unnamed.tg3;
 import unnamed.TaskDispatcher3;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Lists the show's seasons from the fragment arguments and marks the season passed in as selected.
@@ -26,7 +26,7 @@ import unnamed.TaskDispatcher3;
 public final class IviSeasonPickerFragment extends BaseIviSeasonPickerFragment {
     public final ApiService seasonsViewModel = new ApiService(
             tg3.a(IviSeasonPickerFragmentArgs.class), new ArgsOwnerProvider(this, 0));
-    public final c62 vodViewModel;
+    public final ViewModelLazy vodViewModel;
 
     public IviSeasonPickerFragment() {
         TaskDispatcher3 factoryProducer = new TaskDispatcher3(12, this);
@@ -35,11 +35,11 @@ public final class IviSeasonPickerFragment extends BaseIviSeasonPickerFragment {
         LazyProvider storeProducer = new LazyProvider(owner, 2);
         ClassKey vodClass = tg3.a(IviVodViewModel.class);
         LazyProvider extrasProducer = new LazyProvider(owner, 3);
-        vodViewModel = new c62(vodClass, storeProducer, factoryProducer, extrasProducer);
+        vodViewModel = new ViewModelLazy(vodClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void buildModels(ModelController modelController) {
+    public final void buildModels(EpoxyController modelController) {
         ApiService args = this.seasonsViewModel;
         IviVodInfo showInfo = ((IviSeasonPickerFragmentArgs) args.getValue()).getItem();
         IviSeason season = ((IviSeasonPickerFragmentArgs) args.getValue()).getSeason();

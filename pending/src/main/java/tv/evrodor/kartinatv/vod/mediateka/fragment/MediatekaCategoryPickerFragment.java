@@ -5,27 +5,27 @@ import java.util.List;
 
 import unnamed.MediaClockHolder;
 import unnamed.PickerItemModel;
-import unnamed.c62;
 import unnamed.MediatekaViewModel;
 import unnamed.ClassKey;
-import unnamed.Category;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory;
 import unnamed.StateHolder;
 import unnamed.ViewModelOwner;
 import unnamed.Collections3;
 import unnamed.ArrayUtils;
-import unnamed.ModelController;
 import unnamed.ListOwnerProvider;
 import unnamed.LazyProvider;
 import unnamed.tg3;
 import unnamed.TaskDispatcher3;
 import unnamed.StateCompanion;
 import unnamed.BaseCategoryPickerFragment;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Picker of Mediateka categories that highlights the currently selected one.
  */
 public final class MediatekaCategoryPickerFragment extends BaseCategoryPickerFragment {
-    public final c62 categoriesViewModel;
+    public final ViewModelLazy categoriesViewModel;
 
     public MediatekaCategoryPickerFragment() {
         TaskDispatcher3 factoryProducer = new TaskDispatcher3(13, this);
@@ -34,18 +34,18 @@ public final class MediatekaCategoryPickerFragment extends BaseCategoryPickerFra
         LazyProvider storeProducer = new LazyProvider(owner, 4);
         ClassKey viewModelClass = tg3.a(MediatekaViewModel.class);
         LazyProvider extrasProducer = new LazyProvider(owner, 5);
-        categoriesViewModel = new c62(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        categoriesViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void buildModels(ModelController modelController) {
-        c62 viewModelLazy = this.categoriesViewModel;
+    public final void buildModels(EpoxyController modelController) {
+        ViewModelLazy viewModelLazy = this.categoriesViewModel;
         List categories = (List) ((MediatekaViewModel) viewModelLazy.getValue()).categories.getValue();
-        Category category = (Category) ((StateHolder) ((MediatekaViewModel) viewModelLazy.getValue()).selectedCategory.getValue()).value;
+        MediatekaCategory category = (MediatekaCategory) ((StateHolder) ((MediatekaViewModel) viewModelLazy.getValue()).selectedCategory.getValue()).value;
         // Fallback order is the stored selection, then the first category, then a default category
         // when the list is empty.
         if (category == null) {
-            category = (Category) Collections3.firstOrNull(categories);
+            category = (MediatekaCategory) Collections3.firstOrNull(categories);
             if (category == null) {
                 category = StateCompanion.createDefault();
             }
@@ -64,7 +64,7 @@ public final class MediatekaCategoryPickerFragment extends BaseCategoryPickerFra
                 ArrayUtils.throwIndexOverflow();
                 throw null;
             }
-            Category c1 = (Category) obj;
+            MediatekaCategory c1 = (MediatekaCategory) obj;
             PickerItemModel b = new PickerItemModel();
             long id = c1.id;
             boolean selected;

@@ -1,6 +1,5 @@
 package tv.evrodor.kartinatv.vod.mediateka.fragment;
 
-import unnamed.c62;
 import unnamed.ApiService;
 import unnamed.ClassKey;
 import unnamed.PlaybackQueue;
@@ -16,6 +15,7 @@ import unnamed.tg3;
 import unnamed.BaseBindingFragment;
 import unnamed.VodInfoViewModel;
 import unnamed.TaskDispatcher3;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Details screen for one Mediateka item. Through PlayerAware it reports whether the shared
@@ -24,8 +24,8 @@ import unnamed.TaskDispatcher3;
 public final class MediatekaDetailsFragment extends BaseMediatekaDetailsFragment implements PlayerAware {
     public final ApiService seasonsViewModel = new ApiService(
             tg3.a(MediatekaDetailsArgs.class), new SeasonsOwnerProvider(this, 0));
-    public final c62 vodViewModel;
-    public final c62 playerViewModel;
+    public final ViewModelLazy vodViewModel;
+    public final ViewModelLazy playerViewModel;
 
     public MediatekaDetailsFragment() {
         TaskDispatcher3 factoryProducer = new TaskDispatcher3(14, this);
@@ -34,14 +34,14 @@ public final class MediatekaDetailsFragment extends BaseMediatekaDetailsFragment
         LazyProvider storeProducer = new LazyProvider(owner, 6);
         ClassKey vodClass = tg3.a(VodInfoViewModel.class);
         LazyProvider extrasProducer = new LazyProvider(owner, 7);
-        vodViewModel = new c62(vodClass, storeProducer, factoryProducer, extrasProducer);
+        vodViewModel = new ViewModelLazy(vodClass, storeProducer, factoryProducer, extrasProducer);
         ClassKey playerClass = tg3.a(PlaybackQueue.class);
         DetailsPlayerProvider playerStore = new DetailsPlayerProvider(this, 0);
         DetailsPlayerProvider playerExtras = new DetailsPlayerProvider(this, 1);
         DetailsPlayerProvider playerFactory = new DetailsPlayerProvider(this, 2);
         // Arguments go as class, store, factory, extras. Provider 2 is the factory and provider 1
         // the extras, so keep this order when editing.
-        playerViewModel = new c62(playerClass, playerStore, playerFactory, playerExtras);
+        playerViewModel = new ViewModelLazy(playerClass, playerStore, playerFactory, playerExtras);
     }
 
     @Override

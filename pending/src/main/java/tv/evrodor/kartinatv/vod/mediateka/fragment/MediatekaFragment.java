@@ -4,7 +4,6 @@ import java.util.Objects;
 
 import unnamed.FragmentArgumentProvider;
 import unnamed.MediatekaArgs;
-import unnamed.c62;
 import unnamed.ApiService;
 import unnamed.MediatekaViewModel;
 import unnamed.ClassKey;
@@ -18,6 +17,7 @@ import unnamed.tg3;
 import unnamed.BaseBindingFragment;
 import unnamed.TaskDispatcher3;
 import unnamed.MediatekaPlayerProvider;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Main Mediateka screen. Its binding requires a content id from the fragment arguments.
@@ -25,8 +25,8 @@ import unnamed.MediatekaPlayerProvider;
 public final class MediatekaFragment extends BaseMediatekaFragment implements ListCallbacks {
     public final ApiService arguments = new ApiService(
             tg3.a(MediatekaArgs.class), new FragmentArgumentProvider(this, 0));
-    public final c62 categoriesViewModel;
-    public final c62 playerViewModel;
+    public final ViewModelLazy categoriesViewModel;
+    public final ViewModelLazy playerViewModel;
 
     public MediatekaFragment() {
         TaskDispatcher3 factoryProducer = new TaskDispatcher3(15, this);
@@ -35,14 +35,14 @@ public final class MediatekaFragment extends BaseMediatekaFragment implements Li
         LazyProvider storeProducer = new LazyProvider(owner, 8);
         ClassKey viewModelClass = tg3.a(MediatekaViewModel.class);
         LazyProvider extrasProducer = new LazyProvider(owner, 9);
-        categoriesViewModel = new c62(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        categoriesViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         ClassKey playerClass = tg3.a(PlaybackQueue.class);
         MediatekaPlayerProvider playerStore = new MediatekaPlayerProvider(this, 0);
         MediatekaPlayerProvider playerExtras = new MediatekaPlayerProvider(this, 1);
         MediatekaPlayerProvider playerFactory = new MediatekaPlayerProvider(this, 2);
         // Arguments go as class, store, factory, extras. Provider 2 is the factory and provider 1
         // the extras, so keep this order.
-        playerViewModel = new c62(playerClass, playerStore, playerFactory, playerExtras);
+        playerViewModel = new ViewModelLazy(playerClass, playerStore, playerFactory, playerExtras);
     }
 
     @Override

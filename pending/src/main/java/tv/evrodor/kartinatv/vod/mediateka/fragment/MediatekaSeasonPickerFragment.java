@@ -5,7 +5,6 @@ import java.util.List;
 
 import unnamed.MediaClockHolder;
 import unnamed.PickerItemModel;
-import unnamed.c62;
 import unnamed.ClassKey;
 import unnamed.MediatekaSeason;
 import unnamed.Objects2;
@@ -14,18 +13,19 @@ import unnamed.ListOwnerProvider;
 import unnamed.ViewModelOwner;
 import unnamed.Collections3;
 import unnamed.ArrayUtils;
-import unnamed.ModelController;
 import unnamed.LazyProvider;
 import unnamed.tg3;
 import unnamed.VodInfoViewModel;
 import unnamed.TaskDispatcher3;
 import unnamed.BaseMediatekaSeasonPickerFragment;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Picker of seasons from the VOD info view model. The selected season is found by display title.
  */
 public final class MediatekaSeasonPickerFragment extends BaseMediatekaSeasonPickerFragment {
-    public final c62 vodViewModel;
+    public final ViewModelLazy vodViewModel;
 
     public MediatekaSeasonPickerFragment() {
         TaskDispatcher3 factoryProducer = new TaskDispatcher3(16, this);
@@ -34,12 +34,12 @@ public final class MediatekaSeasonPickerFragment extends BaseMediatekaSeasonPick
         LazyProvider storeProducer = new LazyProvider(owner, 10);
         ClassKey vodClass = tg3.a(VodInfoViewModel.class);
         LazyProvider extrasProducer = new LazyProvider(owner, 11);
-        vodViewModel = new c62(vodClass, storeProducer, factoryProducer, extrasProducer);
+        vodViewModel = new ViewModelLazy(vodClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void buildModels(ModelController modelController) {
-        c62 viewModelLazy = this.vodViewModel;
+    public final void buildModels(EpoxyController modelController) {
+        ViewModelLazy viewModelLazy = this.vodViewModel;
         List list = ((SeasonsState) ((VodInfoViewModel) viewModelLazy.getValue()).seasonsState.getValue()).seasons;
         // An empty season list builds no rows and leaves selectedIndex unchanged.
         if (list.isEmpty()) {

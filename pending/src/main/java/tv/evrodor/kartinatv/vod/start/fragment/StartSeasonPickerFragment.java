@@ -16,7 +16,7 @@ import unnamed.ModelList;
 import unnamed.OwnerSupplier;
 import unnamed.PickerClickListener;
 import unnamed.PickerItemModel;
-import unnamed.Season;
+import tv.evrodor.kartinatv.vod.start.dto.StartSeason;
 import unnamed.SeasonPickerBaseFragment;
 import unnamed.StartFactorySupplier;
 import unnamed.ViewModelDelegate;
@@ -51,10 +51,10 @@ public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
         Object value = ((DetailsViewModel) viewModel.getValue()).selectedSeason.getValue();
         // A selected season with an empty id counts as no selection. selectedSeason itself must be
         // non-null, because its id is read directly.
-        Season selected = (Season) (((Season) value).id.length() <= 0 ? null : value);
+        StartSeason selected = (StartSeason) (((StartSeason) value).getUid().length() <= 0 ? null : value);
         if (selected == null) {
             // seasons is non-empty at this point, so a first element exists.
-            selected = (Season) ListQueries.first(seasons);
+            selected = (StartSeason) ListQueries.first(seasons);
         }
         Iterator iterator = seasons.iterator();
         int selectedIndex = 0;
@@ -66,16 +66,16 @@ public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
                 IndexChecks.throwIndexOverflow();
                 throw null;
             }
-            Season season = (Season) element;
+            StartSeason season = (StartSeason) element;
             PickerItemModel item = new PickerItemModel();
             // Compared by id, so an equal season from a newer list still matches.
-            boolean isSelected = Equality.areEqual(season.id, selected.id);
+            boolean isSelected = Equality.areEqual(season.getUid(), selected.getUid());
             if (isSelected) {
                 selectedIndex = index;
             }
             // Items are keyed by season id, so duplicate ids would share a key.
-            item.setKey(season.id);
-            String title = season.title;
+            item.setKey(season.getUid());
+            String title = season.getTitle();
             item.markMutated();
             item.title = title;
             item.markMutated();

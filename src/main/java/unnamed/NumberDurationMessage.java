@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class NumberDurationMessage extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class NumberDurationMessage extends GeneratedMessageLite {
     private static final NumberDurationMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private long duration;
     private int flags;
     private int number;
@@ -10,7 +13,7 @@ public final class NumberDurationMessage extends GeneratedMessage {
     static {
         NumberDurationMessage instance = new NumberDurationMessage();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage.registerDefaultInstance(NumberDurationMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(NumberDurationMessage.class, instance);
     }
 
     public static LiteMessageSubclassAlt newBuilder() {
@@ -18,12 +21,12 @@ public final class NumberDurationMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int _methodToInvoke) {
-        switch (_methodToInvoke - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new NumberDurationMessage();
             case 4:
@@ -31,14 +34,14 @@ public final class NumberDurationMessage extends GeneratedMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = NumberDurationMessage.PARSER;
+                Parser parser = NumberDurationMessage.PARSER;
                 if (parser != null) {
                     return parser;
                 }
                 synchronized (NumberDurationMessage.class) {
                     parser = NumberDurationMessage.PARSER;
                     if (parser == null) {
-                        parser = new DefaultInstanceWrapper(NumberDurationMessage.DEFAULT_INSTANCE);
+                        parser = new GeneratedMessageLite.DefaultInstanceBasedParser(NumberDurationMessage.DEFAULT_INSTANCE);
                         NumberDurationMessage.PARSER = parser;
                     }
                 }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ProtoSettings extends g75 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ProtoSettings extends GeneratedMessageLite {
     private static final ProtoSettings DEFAULT_INSTANCE;
-    private static volatile j85 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0;
     private String value = "";
     private String type = "";
@@ -12,12 +15,12 @@ public final class ProtoSettings extends g75 {
     }
 
     @Override
-    public final Object q(int method) {
-        switch (method - 1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new n85(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new ProtoSettings();
             case 4:
@@ -25,12 +28,12 @@ public final class ProtoSettings extends g75 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                j85 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,6 +47,6 @@ public final class ProtoSettings extends g75 {
     static {
         ProtoSettings settings = new ProtoSettings();
         DEFAULT_INSTANCE = settings;
-        g75.m(ProtoSettings.class, settings);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettings.class, settings);
     }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class ContentBuilderLite extends AbstractMessageBuilder {
-
-  public ContentBuilderLite(GeneratedMessage message) {
-    super(message);
-  }
-}

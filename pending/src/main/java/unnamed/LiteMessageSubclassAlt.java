@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class LiteMessageSubclassAlt extends BaseController {
-
-    public LiteMessageSubclassAlt(ControllerHost host) {
-        super(host);
-    }
-}

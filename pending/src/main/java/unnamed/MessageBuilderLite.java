@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class MessageBuilderLite extends AbstractMessageBuilder {
-
-  public MessageBuilderLite(GeneratedMessage message) {
-    super(message);
-  }
-}

@@ -1,0 +1,6 @@
+package series
+
+/** A season of a series: its episodes, whatever the provider's episode type. */
+interface Season {
+    val episodes: List<*>
+}

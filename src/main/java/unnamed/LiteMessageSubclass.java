@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LiteMessageSubclass extends GeneratedMessageLite.Builder {
+
+  public LiteMessageSubclass(GeneratedMessageLite host) {
+    super(host);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MessageBuilderLite extends GeneratedMessageLite.Builder {
+
+  public MessageBuilderLite(GeneratedMessageLite message) {
+    super(message);
+  }
+}
