@@ -18,8 +18,30 @@ abstract class ApiCallBase(val json: Json) {
         fun failure(message: String?, httpCode: Int, code: Int?, details: String?): ApiResult<Nothing> =
             ApiResult.failure(ErrorDetail(message, httpCode, code, details))
 
+        /** Same as [failure]. */
+        @JvmStatic
+        fun errorWith(message: String?, httpCode: Int, code: Int?, details: String?): ApiResult<Nothing> =
+            failure(message, httpCode, code, details)
+
+        /** Same as [failure]. */
+        @JvmStatic
+        fun error(message: String?, httpCode: Int, code: Int?, details: String?): ApiResult<Nothing> =
+            failure(message, httpCode, code, details)
+
         /** A failed call whose error came in the response body. */
         @JvmStatic
-        fun detailFailure(detail: ErrorDetail): ApiResult<Nothing> = ApiResult.failure(detail)
+        fun detailFailure(detail: ErrorDetail?): ApiResult<Nothing> = ApiResult(LoadStatus.ERROR, null, detail)
+
+        /** Same as [detailFailure]. */
+        @JvmStatic
+        fun errorWith(detail: ErrorDetail?): ApiResult<Nothing> = detailFailure(detail)
+
+        /** Same as [detailFailure]. */
+        @JvmStatic
+        fun errorFromDetail(detail: ErrorDetail?): ApiResult<Nothing> = detailFailure(detail)
+
+        /** Same as [detailFailure]. */
+        @JvmStatic
+        fun wrapError(detail: ErrorDetail?): ApiResult<Nothing> = detailFailure(detail)
     }
 }

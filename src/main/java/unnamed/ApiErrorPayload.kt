@@ -14,6 +14,9 @@ open class ApiErrorPayload(
     @JvmField val error: ErrorDetail? = null,
     @JvmField val message: String? = null,
 ) {
+    /** The error, under the name some clients read it by. */
+    val detail: ErrorDetail? get() = error
+
     /** For subclasses decoded field by field: [seen] tells which of error (bit 1) and message (bit 2) were present. */
     constructor(seen: Int, error: ErrorDetail?, message: String?) :
         this(if (seen and 1 != 0) error else null, if (seen and 2 != 0) message else null)

@@ -88,4 +88,62 @@ public final class BuilderHelper {
     public static int ordinalOf(int value) {
         return value - 1;
     }
+
+    // Other names the value classes use for the steps above.
+    public static String join(Object... parts) {
+        return concat(parts);
+    }
+
+    public static String j(Object... parts) {
+        return concat(parts);
+    }
+
+    public static StringBuilder begin(Object... parts) {
+        return startBuilder(parts);
+    }
+
+    public static StringBuilder builderOf(Object... parts) {
+        return startBuilder(parts);
+    }
+
+    public static void appendFields(StringBuilder builder, Object... parts) {
+        appendAll(builder, parts);
+    }
+
+    public static void appendPair(StringBuilder builder, Object... parts) {
+        appendAll(builder, parts);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object... parts) {
+        return finish(builder, parts);
+    }
+
+    public static String appendTail(Object value, String suffix, StringBuilder builder) {
+        return finishWith(value, suffix, builder);
+    }
+
+    public static String concatPair(int first, int second, String prefix1, String prefix2) {
+        return message(first, second, prefix1, prefix2);
+    }
+
+    public static <T> Iterator<T> writeSizeAndIterate(Collection<T> items, Parcel parcel) {
+        return sizedIterator(items, parcel);
+    }
+
+    public static RuntimeException failAt(int index, List<?> items) {
+        return errorAt(index, items);
+    }
+
+    public static <A> HashMap<Class<?>, A> propertyMap(Class<?> type, A annotation) {
+        return annotationMap(type, annotation);
+    }
+
+    public static <K, V> Map<K, V> unmodifiableCopy(Map<K, V> map) {
+        return toAnnotations(map);
+    }
+
+    /** (from - to) * fraction + base, as in {@link Compat#lerp}. */
+    public static float scaledOffset(float from, float to, float fraction, float base) {
+        return Compat.lerp(from, to, fraction, base);
+    }
 }

@@ -2,4 +2,8 @@ package unnamed;
 
 /** Common base of the cached channel list entries (TV channels, radio channels, content items). */
 public abstract class CacheEntry2 {
+    /** Tells the list which view shows this entry; entries without their own view type give 0. */
+    public int getViewType() {
+        return 0;
+    }
 }

@@ -81,4 +81,117 @@ public final class Compat {
         out.writeInt(flag);
         out.writeLong(value);
     }
+
+    // The value classes name the same hash step in several ways; these names all do mixHash.
+    public static int hashList(int hash, int multiplier, Object value) {
+        return mixHash(hash, multiplier, value);
+    }
+
+    public static int hashInt(int value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
+
+    public static int addHash(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static int addHash(int value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
+
+    public static int combineHash(int value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
+
+    public static int combineHash(Object value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
+
+    public static int combineHash(int hash, int multiplier, Object value) {
+        return mixHash(hash, multiplier, value);
+    }
+
+    public static int mixString(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static int hashString(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static int hashBoolean(int hash, int multiplier, Object value) {
+        return mixHash(hash, multiplier, value);
+    }
+
+    public static int accumulateHash(int value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
+
+    public static int mixStringHash(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static int mixInt(int value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
+
+    public static int mixInt(Object value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
+
+    public static int mixField(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static int hashWith(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static int addStringHash(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static int addListHash(int hash, int multiplier, Object value) {
+        return mixHash(hash, multiplier, value);
+    }
+
+    public static int accumulateStringHash(int hash, Object value, int multiplier) {
+        return mixHash(hash, value, multiplier);
+    }
+
+    public static String concatNumber(long value, String prefix) {
+        return concat(value, prefix);
+    }
+
+    public static String concatInt(long value, String prefix) {
+        return concat(value, prefix);
+    }
+
+    public static String format(String first, String second) {
+        return concat(first, second);
+    }
+
+    public static StringBuilder builderOf(String part1, Object value1, String part2, Object value2, String part3) {
+        return startBuilder(part1, value1, part2, value2, part3);
+    }
+
+    public static StringBuilder newBuilder(String part1, Object value1, String part2, Object value2, String part3) {
+        return startBuilder(part1, value1, part2, value2, part3);
+    }
+
+    public static StringBuilder startString(String part1, Object value1, String part2, Object value2, String part3) {
+        return startBuilder(part1, value1, part2, value2, part3);
+    }
+
+    public static String appendTail(StringBuilder builder, Object value1, String part1, Object value2, String part2) {
+        return finishBuilder(builder, value1, part1, value2, part2);
+    }
+
+    public static RuntimeException castFailure(Iterator<?> iterator) {
+        return elementError(iterator);
+    }
+
+    public static RuntimeException unexpectedElement(Iterator<?> iterator) {
+        return elementError(iterator);
+    }
 }

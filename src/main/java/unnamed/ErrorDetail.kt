@@ -15,5 +15,11 @@ class ErrorDetail @JvmOverloads constructor(
     @JvmField val texts: ErrorTexts? = null,
     @JvmField val userMessage: String? = null,
 ) {
+    /** The details, under the name some clients read them by. */
+    val info: String? get() = details
+
+    /** The details, which for an invite error hold the invite link. */
+    val inviteLink: String? get() = details
+
     override fun toString(): String = "ErrorDetail(message=$message, httpCode=$httpCode, code=$code)"
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.view.View;
-import com.airbnb.epoxy.EpoxyHolder;
 
 /** Epoxy holder that keeps its item view, so its {@link BoundView} fields can find their views in it. */
-public abstract class ViewBindingHolder extends EpoxyHolder {
+public abstract class ViewBindingHolder extends ModelHolder {
     /** The item view, set when Epoxy binds the holder. */
     public View view;
 

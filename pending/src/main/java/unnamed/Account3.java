@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class Account3 {
@@ -111,7 +112,7 @@ public final class Account3 {
       // security contributes only through its sid. packet, security, settings and password are
       // dereferenced here, so a null one throws NullPointerException.
       int result = HashMixer.mixLong(Integer.hashCode(this.login) * 31, 31, this.expiration);
-      int withSecurity = Compat.mixHash((this.packet.hashCode() + result) * 31, this.security.sid, 31);
+      int withSecurity = Compat.mixField((this.packet.hashCode() + result) * 31, this.security.sid, 31);
       int withSettings = (this.settings.hashCode() + withSecurity) * 31;
       return this.password.hashCode() + withSettings;
    }

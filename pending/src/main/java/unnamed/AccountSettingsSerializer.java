@@ -1,82 +1,68 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.internal.BooleanSerializer;
-
 /**
  * Serializes the four AccountSettings fields. Element indices 0 to 3 are catchup, standard,
  * timeshift and teleteka, and b() lists the element serializers in that same order.
  */
-public final class AccountSettingsSerializer implements GeneratedSerializer {
+public final class AccountSettingsSerializer implements zc1 {
 
     public static final AccountSettingsSerializer INSTANCE;
-    private static final SerialDescriptor descriptor;
+    private static final tr3 descriptor;
 
     static {
         AccountSettingsSerializer serializer = new AccountSettingsSerializer();
         INSTANCE = serializer;
 
-        PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.account.dto.AccountSettings", serializer, 4);
+        j53 d = new j53("tv.evrodor.kartinatv.account.dto.AccountSettings", serializer, 4);
         // Every element is registered with the true flag.
-        d.addElement("catchup", true);
-        d.addElement("standard", true);
-        d.addElement("timeshift", true);
-        d.addElement("teleteka", true);
+        d.l("catchup", true);
+        d.l("standard", true);
+        d.l("timeshift", true);
+        d.l("teleteka", true);
         descriptor = d;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void a(k94 encoder, Object obj) {
 
         AccountSettings settings = (AccountSettings) obj;
 
-        SerialDescriptor descriptor = AccountSettingsSerializer.descriptor;
+        tr3 descriptor = AccountSettingsSerializer.descriptor;
 
-        CompositeEncoder composite = encoder.beginStructure(descriptor);
+        k94 composite = encoder.a(descriptor);
 
         // Each field is written only when w(descriptor) returns true or the field differs from 1,
         // "", 0 and true respectively. Output may therefore omit fields that hold those values.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || settings.catchup != 1L) {
-            composite.encodeLongElement(descriptor, 0, settings.catchup);
+        if (composite.w(descriptor) || settings.catchup != 1L) {
+            composite.n(descriptor, 0, settings.catchup);
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || !fr1.c(settings.standard, "")) {
-            composite.encodeStringElement(descriptor, 1, settings.standard);
+        if (composite.w(descriptor) || !fr1.c(settings.standard, "")) {
+            composite.u(descriptor, 1, settings.standard);
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor, 2) || settings.timeshift != 0) {
+        if (composite.w(descriptor) || settings.timeshift != 0) {
             int n = settings.timeshift;
-            composite.encodeIntElement(descriptor, 2, n);
+            composite.l(2, n, descriptor);
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || !settings.teleteka) {
-            composite.encodeBooleanElement(descriptor, 3, settings.teleteka);
+        if (composite.w(descriptor) || !settings.teleteka) {
+            composite.c(descriptor, 3, settings.teleteka);
         }
 
-        composite.endStructure(descriptor);
+        composite.v(descriptor);
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
-        return new KSerializer[] {LongSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+    public final oz1[] b() {
+        return new oz1[] {y62.a, q94.a, xq1.a, is.a};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object c(vf0 decoder) {
 
-        SerialDescriptor descriptor = AccountSettingsSerializer.descriptor;
-        CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
+        tr3 descriptor = AccountSettingsSerializer.descriptor;
+        w50 decoder2 = decoder.s(descriptor);
         boolean decodeBooleanElement = false;
 
         // index is a bitmask of the elements read: 1 catchup, 2 standard, 4 timeshift, 8 teleteka.
@@ -89,7 +75,7 @@ public final class AccountSettingsSerializer implements GeneratedSerializer {
         int overallIndex = 1;
 
         while (overallIndex != 0) {
-            int elementIndex = decoder2.decodeElementIndex(descriptor);
+            int elementIndex = decoder2.e(descriptor);
 
             // -1 ends the loop. Any other index above 3 goes to rq3.e, and decoding returns null.
             if (elementIndex == -1) {
@@ -101,30 +87,31 @@ public final class AccountSettingsSerializer implements GeneratedSerializer {
                     if (elementIndex != 1) {
                         if (elementIndex != 2) {
                             if (elementIndex != 3) {
-                                throw new UnknownFieldException(elementIndex);
+                                rq3.e(elementIndex);
+                                return null;
 
                             } else {
-                                decodeBooleanElement = decoder2.decodeBooleanElement(descriptor, 3);
+                                decodeBooleanElement = decoder2.x(descriptor, 3);
                                 index |= 8;
                             }
                         } else {
-                            n = decoder2.decodeIntElement(descriptor, 2);
+                            n = decoder2.q(descriptor, 2);
                             index |= 4;
                         }
                     } else {
 
-                        stringElement = decoder2.decodeStringElement(descriptor, 1);
+                        stringElement = decoder2.j(descriptor, 1);
                         index |= 2;
                     }
                 } else {
 
-                    decodeLongElement = decoder2.decodeLongElement(descriptor, 0);
+                    decodeLongElement = decoder2.B(descriptor, 0);
                     index |= 1;
                 }
             }
         }
 
-        decoder2.endStructure(descriptor);
+        decoder2.m(descriptor);
 
         // The argument order differs from the element order: mask, timeshift, catchup, standard,
         // teleteka.
@@ -132,7 +119,7 @@ public final class AccountSettingsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final tr3 d() {
         return descriptor;
     }
 }

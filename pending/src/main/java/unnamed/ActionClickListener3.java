@@ -26,6 +26,10 @@ import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler shared by many screens. actionId picks the branch, and target must be the type
@@ -74,10 +78,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 3:
                 SettingsDialogFragment settingsDialogFragment = (SettingsDialogFragment) this.target;
-                ViewModelLazy viewModelLazy = settingsDialogFragment.binding;
+                DialogBinding viewModelLazy = settingsDialogFragment.binding;
                 viewModelLazy.getClass();
                 int checkedRadioButtonId = ((RadioGroup) viewModelLazy.primary).getCheckedRadioButtonId();
-                ViewModelLazy viewModelLazy2 = settingsDialogFragment.binding;
+                DialogBinding viewModelLazy2 = settingsDialogFragment.binding;
                 viewModelLazy2.getClass();
                 ViewGroup radioGroup = (RadioGroup) viewModelLazy2.primary;
                 int i2 = 0;
@@ -93,7 +97,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         throw new IndexOutOfBoundsException();
                     }
                     if (selectedItemPosition < 0) {
-                        CollectionsUtil.throwOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                     if (child.getId() == checkedRadioButtonId) {
@@ -111,7 +115,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (position != null) {
                     i = position;
                 }
-                ViewModelLazy viewModelLazy3 = settingsDialogFragment.binding;
+                DialogBinding viewModelLazy3 = settingsDialogFragment.binding;
                 viewModelLazy3.getClass();
                 // The ask flag is stored as an int, 1 or 0.
                 int askQuality = ((CheckBox) viewModelLazy3.secondary).isChecked() ? 1 : 0;
@@ -124,15 +128,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     edit.putInt("download_quality", i);
                     edit.putInt("download_quality_ask", askQuality);
                     edit.apply();
-                    Task task = settingsDialogFragment.listener;
+                    Function0 task = settingsDialogFragment.listener;
                     if (task != null) {
-                        task.run();
+                        task.invoke();
                     }
                     settingsDialogFragment.dismissDialog();
                     return;
                 }
                 // A click before preferences is set ends in an exception, and nothing is saved.
-                Objects2.missing("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             case 4:
                 ((RefreshableFragment) this.target).refresh();
@@ -154,14 +158,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // both fields parse and hold the same number.
                 PasswordCheckFragment passwordCheckFragment = (PasswordCheckFragment) this.target;
                 ViewModelLazy viewModelLazy4 = passwordCheckFragment.viewModelDelegate;
-                ViewModelLazy viewModelLazy5 = passwordCheckFragment.binding;
+                DialogBinding viewModelLazy5 = passwordCheckFragment.binding;
                 viewModelLazy5.getClass();
                 ButtonText.bind((MaterialButton) viewModelLazy5.secondary, new MultiTask(10));
                 if (passwordCheckFragment.getViewModel().isCodeSet()) {
-                    ViewModelLazy viewModelLazy6 = passwordCheckFragment.binding;
+                    DialogBinding viewModelLazy6 = passwordCheckFragment.binding;
                     viewModelLazy6.getClass();
                     EditText editText2 = ((TextInputLayout) viewModelLazy6.tertiary).getEditText();
-                    Long parse = TimeParser.parse(String.valueOf(editText2 != null ? editText2.getText() : null));
+                    Long parse = StringsKt.toLongOrNull(String.valueOf(editText2 != null ? editText2.getText() : null));
                     // Input that does not parse sends nothing.
                     if (parse != null) {
                         long longValue = parse.longValue();
@@ -179,22 +183,22 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         FlowOperator flowOperator2 = new FlowOperator(flowOperator, parentCodeCheck, 2);
                         // The flow runs on the IO dispatcher and is collected in the view model's
                         // scope, so it is cancelled with that view model.
-                        FlowKt.launchIn(Lazies.withDispatcher(flowOperator2, playerViewModel.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(playerViewModel));
+                        FlowKt.launchIn(FlowKt.flowOn(flowOperator2, playerViewModel.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(playerViewModel));
                         return;
                     }
                     return;
                 }
                 long storedCode = passwordCheckFragment.getViewModel().getStoredCode();
-                ViewModelLazy viewModelLazy7 = passwordCheckFragment.binding;
+                DialogBinding viewModelLazy7 = passwordCheckFragment.binding;
                 viewModelLazy7.getClass();
                 EditText editText3 = ((TextInputLayout) viewModelLazy7.tertiary).getEditText();
-                Long parse2 = TimeParser.parse(String.valueOf(editText3 != null ? editText3.getText() : null));
+                Long parse2 = StringsKt.toLongOrNull(String.valueOf(editText3 != null ? editText3.getText() : null));
                 if (parse2 != null) {
                     long longValue2 = parse2.longValue();
-                    ViewModelLazy viewModelLazy8 = passwordCheckFragment.binding;
+                    DialogBinding viewModelLazy8 = passwordCheckFragment.binding;
                     viewModelLazy8.getClass();
                     EditText editText4 = ((TextInputLayout) viewModelLazy8.primary).getEditText();
-                    Long parse3 = TimeParser.parse(String.valueOf(editText4 != null ? editText4.getText() : null));
+                    Long parse3 = StringsKt.toLongOrNull(String.valueOf(editText4 != null ? editText4.getText() : null));
                     // If the confirmation field does not parse or does not match, nothing is sent.
                     if (parse3 == null || longValue2 != parse3.longValue()) {
                         return;
@@ -212,7 +216,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     FlowOperator flowOperator3 = new FlowOperator(emptySource2, apierrorhandler2);
                     ParentCodeRetry parentCodeRetry = new ParentCodeRetry(userId2, playerViewModel2, null);
                     FlowOperator flowOperator4 = new FlowOperator(flowOperator3, parentCodeRetry, 2);
-                    FlowKt.launchIn(Lazies.withDispatcher(flowOperator4, playerViewModel2.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(playerViewModel2));
+                    FlowKt.launchIn(FlowKt.flowOn(flowOperator4, playerViewModel2.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(playerViewModel2));
                     return;
                 }
                 return;
@@ -278,7 +282,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 EmptySource emptySource3 = new EmptySource(2, null, 0);
                 FlowOperator flowOperator5 = new FlowOperator(emptySource3, apierrorhandler3);
                 FlowOperator flowOperator6 = new FlowOperator(flowOperator5, new ChannelResetCoroutine(channelHolder, previousState, now, null), 2);
-                FlowKt.launchIn(Lazies.withDispatcher(flowOperator6, channelHolder.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(channelHolder));
+                FlowKt.launchIn(FlowKt.flowOn(flowOperator6, channelHolder.dispatchers.ioDispatcher), ViewModelKt.getViewModelScope(channelHolder));
                 return;
         }
     }

@@ -24,6 +24,9 @@ import androidx.navigation.NavController;
 import androidx.activity.OnBackPressedCallback;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
 import tv.evrodor.kartinatv.tv.dto.TVGroup;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback whose behaviour is chosen by kind. The types of first and second depend on kind,
@@ -57,7 +60,7 @@ public final class ActionDispatcher implements Callback1 {
                     // Elements are added in the order key, then value.
                     DescriptorBuilder.element(builder, "key", keySerializer.descriptor());
                     DescriptorBuilder.element(builder, "value", valueSerializer.descriptor());
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 11: {
@@ -109,8 +112,8 @@ public final class ActionDispatcher implements Callback1 {
                             ChildScreen ancestor = (ChildScreen) iterator.next();
                             ChildScreen currentScreen = navigationHost.currentScreen();
                             // Already inside the current hierarchy: keep the back stack as it is
-                            if (Objects2.areEqual(ancestor, currentScreen != null ? currentScreen.parent : null)) {
-                                return Unit2.INSTANCE;
+                            if (Intrinsics.areEqual(ancestor, currentScreen != null ? currentScreen.parent : null)) {
+                                return Unit.INSTANCE;
                             }
                         }
                         int rootId = ChildScreenItem.ROOT_ID;
@@ -118,9 +121,9 @@ public final class ActionDispatcher implements Callback1 {
                         // is popped.
                         options.popUpTo = Coroutines.findStart(navigationHost.graph()).destination.id;
                         options.inclusive = true;
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -162,7 +165,7 @@ public final class ActionDispatcher implements Callback1 {
                         // The index is negative only after int overflow. In that case the helper
                         // throws, and "throw null" is never reached.
                         if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         EpgItem epgItem = (EpgItem) element;
@@ -184,7 +187,7 @@ public final class ActionDispatcher implements Callback1 {
                         // This list builds compact items (detailed false). The other EPG list
                         // further down builds detailed ones.
                         epgItemModel.detailed = false;
-                        boolean isCurrent = Objects2.areEqual(currentEpg, epgItem);
+                        boolean isCurrent = Intrinsics.areEqual(currentEpg, epgItem);
                         epgItemModel.onMutation();
                         epgItemModel.isCurrent = isCurrent;
                         epgItemModel.onMutation();
@@ -195,7 +198,7 @@ public final class ActionDispatcher implements Callback1 {
                         controller.add(epgItemModel);
                         index = next;
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -211,7 +214,7 @@ public final class ActionDispatcher implements Callback1 {
                     for (Object element : callCenters) {
                         int next = index + 1;
                         if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         CallCenter callCenter = (CallCenter) element;
@@ -237,7 +240,7 @@ public final class ActionDispatcher implements Callback1 {
                         }
                         index = next;
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -252,7 +255,7 @@ public final class ActionDispatcher implements Callback1 {
                     // Inserts the captured entity on the connection passed in. No other work is
                     // done.
                     store.adapter.insert(connection, entity);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -268,7 +271,7 @@ public final class ActionDispatcher implements Callback1 {
                     for (Object element : boards) {
                         int next = index + 1;
                         if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         VodResult vodResult = (VodResult) element;
@@ -276,7 +279,7 @@ public final class ActionDispatcher implements Callback1 {
                         vodResult.getClass();
                         String key = vodResult.key;
                         // Only the "startru" board goes into the small group.
-                        int groupId = Objects2.areEqual(key, "startru") ? R.id.groupSmall : R.id.groupRegular;
+                        int groupId = Intrinsics.areEqual(key, "startru") ? R.id.groupSmall : R.id.groupRegular;
                         int hash = key.hashCode();
                         String boardKey = vodResult.key;
                         VodBoardItem boardItem = new VodBoardItem(groupId, hash, vodResult.displayTitle(), vodResult.subtitle, vodResult.image, boardKey);
@@ -290,7 +293,7 @@ public final class ActionDispatcher implements Callback1 {
                         boardModel.addTo(controller);
                         index = next;
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -307,7 +310,7 @@ public final class ActionDispatcher implements Callback1 {
                         // Positions shown to the model start at 1: the first channel gets 1.
                         int position = index + 1;
                         if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         RadioChannel radioChannel = (RadioChannel) element;
@@ -323,7 +326,7 @@ public final class ActionDispatcher implements Callback1 {
                         collector.add(radioChannelModel);
                         index = position;
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -394,7 +397,7 @@ public final class ActionDispatcher implements Callback1 {
                             }
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -417,7 +420,7 @@ public final class ActionDispatcher implements Callback1 {
                             continue;
                         }
                         String type = block.type;
-                        if (Objects2.areEqual(type, "small_list")) {
+                        if (Intrinsics.areEqual(type, "small_list")) {
                             HeaderModel header = new HeaderModel();
                             header.id("home_channel_carousel_header_touch_" + blockId);
                             // A null title is shown as an empty header.
@@ -429,7 +432,7 @@ public final class ActionDispatcher implements Callback1 {
                             CarouselBuilders.carousel(controller, new SearchChannelCarouselBuilder(block, timeshift, helper, 0));
                             continue;
                         }
-                        if (Objects2.areEqual(type, "list")) {
+                        if (Intrinsics.areEqual(type, "list")) {
                             HeaderModel header = new HeaderModel();
                             header.id("home_block_carousel_header_touch_" + blockId);
                             if (title == null) {
@@ -440,7 +443,7 @@ public final class ActionDispatcher implements Callback1 {
                             CarouselBuilders.carousel(controller, new SearchBlockCarouselBuilder(block, helper, 0));
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -455,7 +458,7 @@ public final class ActionDispatcher implements Callback1 {
                     int timeshift = ((SharedPreferences) Injector.preferences.get(AppUtils.context())).getInt("timeshift", 0);
                     // Scans up to the first "playback" block; the result is not used
                     Iterator iterator = blocks.iterator();
-                    while (iterator.hasNext() && !Objects2.areEqual(((Block) iterator.next()).type, "playback")) {
+                    while (iterator.hasNext() && !Intrinsics.areEqual(((Block) iterator.next()).type, "playback")) {
                     }
                     for (Block block : (Iterable<Block>) blocks) {
                         List items = block.items;
@@ -491,7 +494,7 @@ public final class ActionDispatcher implements Callback1 {
                                     PosterSizeFactory sizes = PosterSizes.INSTANCE;
                                     PosterSize posterSize = PosterSizes.forSlider();
                                     // The slider shows at most the first 12 items.
-                                    List sliderItems = ListUtils.take(block.items, 12);
+                                    List sliderItems = CollectionsKt.take(block.items, 12);
                                     CarouselBuilders.slider(controller, new SliderBuilder(block, sliderItems, posterSize, homeController));
                                     continue;
                                 }
@@ -537,7 +540,7 @@ public final class ActionDispatcher implements Callback1 {
                             CarouselBuilders.carousel(controller, new BlockCarouselBuilder(block, homeController, 1));
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -551,7 +554,7 @@ public final class ActionDispatcher implements Callback1 {
                     connection.getClass();
                     // Inserts every entity in the list in a single adapter call.
                     helper.adapter.insertAll(connection, entities);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -564,7 +567,7 @@ public final class ActionDispatcher implements Callback1 {
                     DbConnection connection = (DbConnection) obj;
                     connection.getClass();
                     dao.adapter.insert(connection, entity);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -591,7 +594,7 @@ public final class ActionDispatcher implements Callback1 {
                         }
                         statement.step();
                         statement.close();
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     } catch (Throwable error) {
                         statement.close();
                         throw error;
@@ -614,7 +617,7 @@ public final class ActionDispatcher implements Callback1 {
                     // A request is sent only when a current profile is loaded and its id differs
                     // from the selected one. Choosing the active profile, or choosing with no
                     // profile loaded, only dismisses the picker.
-                    if (currentProfile != null && !Objects2.areEqual(selectedId, currentProfile.id)) {
+                    if (currentProfile != null && !Intrinsics.areEqual(selectedId, currentProfile.id)) {
                         ApiService apiService = viewModel.api;
                         apiService.getClass();
                         selectedId.getClass();
@@ -631,7 +634,7 @@ public final class ActionDispatcher implements Callback1 {
                                 Schedulers2.flowOn(new SourceWithBuffer(startedFlow, onResult, 2), viewModel.dispatchers.io),
                                 ViewModelScope.of(viewModel));
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -644,7 +647,7 @@ public final class ActionDispatcher implements Callback1 {
                     DbConnection connection = (DbConnection) obj;
                     connection.getClass();
                     repository.converter.insertAll(connection, entities);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -740,7 +743,7 @@ public final class ActionDispatcher implements Callback1 {
                             }
                         }
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -780,7 +783,7 @@ public final class ActionDispatcher implements Callback1 {
                         // The index goes negative only after int overflow, and the helper then
                         // throws.
                         if (index < 0) {
-                            IndexChecks.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         EpgItem epgItem = (EpgItem) element;
@@ -798,7 +801,7 @@ public final class ActionDispatcher implements Callback1 {
                         epgItemModel.onMutation();
                         // Items here are built detailed, unlike the compact archive list above.
                         epgItemModel.detailed = true;
-                        boolean isCurrent = Objects2.areEqual(currentEpg, epgItem);
+                        boolean isCurrent = Intrinsics.areEqual(currentEpg, epgItem);
                         epgItemModel.onMutation();
                         epgItemModel.isCurrent = isCurrent;
                         epgItemModel.onMutation();
@@ -809,7 +812,7 @@ public final class ActionDispatcher implements Callback1 {
                         controller.add(epgItemModel);
                         index = next;
                     }
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -822,7 +825,7 @@ public final class ActionDispatcher implements Callback1 {
                     DbConnection connection = (DbConnection) obj;
                     connection.getClass();
                     repository.converter.insert(connection, entity);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -835,7 +838,7 @@ public final class ActionDispatcher implements Callback1 {
                     DbConnection connection = (DbConnection) obj;
                     connection.getClass();
                     database.adapter.insert(connection, entity);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -856,7 +859,7 @@ public final class ActionDispatcher implements Callback1 {
                         statement.bindText(2, workId);
                         statement.step();
                         statement.close();
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     } catch (Throwable error) {
                         statement.close();
                         throw error;
@@ -873,7 +876,7 @@ public final class ActionDispatcher implements Callback1 {
                     DbConnection connection = (DbConnection) obj;
                     connection.getClass();
                     dispatcher.adapter.insertAll(connection, entities);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -890,7 +893,7 @@ public final class ActionDispatcher implements Callback1 {
                     if (fragment instanceof BoardingFragment) {
                         ((BoardingFragment) fragment).Y();
                         activity.finish();
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     if (fragment instanceof PushAware) {
                         String channelNameKey = NotificationHelper2.CHANNEL_NAME_KEY;
@@ -958,7 +961,7 @@ public final class ActionDispatcher implements Callback1 {
                     // callback.
                     callback.setEnabled(false);
                     activity.backDispatcher().onBackPressed();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -971,7 +974,7 @@ public final class ActionDispatcher implements Callback1 {
                     Throwable cause = (Throwable) obj;
                     // Whatever the completion cause, the pending task is removed from the handler.
                     host.handler.removeCallbacks(task);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -985,7 +988,7 @@ public final class ActionDispatcher implements Callback1 {
                     // The job is cancelled before the result is delivered to the callback.
                     job.cancel(null);
                     resultCallback.complete(result);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -998,7 +1001,7 @@ public final class ActionDispatcher implements Callback1 {
                     DbConnection connection = (DbConnection) obj;
                     connection.getClass();
                     sink.adapter.insert(connection, purchase);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 
@@ -1037,7 +1040,7 @@ public final class ActionDispatcher implements Callback1 {
                     // Every kind without its own case ends up here, so a mistyped kind casts first
                     // and second as a store and an entry.
                     store.adapter.insert(connection, entry);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
 
                 }
 

@@ -79,10 +79,10 @@ public final class ActionFunction implements jb1 {
                     SliderEpoxyModel sliderEpoxyModel = new SliderEpoxyModel();
                     sliderEpoxyModel.id(sliderItem.title);
                     List<ContinueSection> people = sliderItem.people;
-                    y02 lazy = zn1.a;
+                    y02 lazy = ImageUrls.lazyInstance$delegate;
                     // Tablets (smallest width >= 600dp) outside portrait prefer the large artwork.
                     boolean shouldUseTabletLandscape = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
-                            && AppContextHolder.getResources2().getConfiguration().orientation != 1;
+                            && AppUtils.getResources2().getConfiguration().orientation != 1;
                     if (shouldUseTabletLandscape) {
                         TitleSource titleSource = sliderItem.largeSource;
                         String text = titleSource != null ? titleSource.getText() : null;
@@ -93,7 +93,7 @@ public final class ActionFunction implements jb1 {
                     } else {
                         query = sliderItem.compactSource != null ? sliderItem.compactSource.getText() : null;
                     }
-                    String posterPath = zn1.n(query);
+                    String posterPath = ImageUrls.n(query);
                     String title = sliderItem.subtitle;
                     String genre = sliderItem.genre;
                     boolean isTabletConstraint = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;

@@ -22,9 +22,14 @@ import tv.evrodor.kartinatv.menu.fragment.SettingsFragment;
 import com.airbnb.epoxy.EpoxyController;
 import androidx.lifecycle.ViewModelKt;
 import androidx.media3.common.Player;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 // Single callback type; the behaviour is selected by kind, the captured value is target.
-public final class ActionHandler2 implements SuspendFunction1 {
+public final class ActionHandler2 implements Function1 {
     /**
      * target is cast to a type that depends on kind inside invoke. A kind paired with a target of
      * another type fails there with ClassCastException.
@@ -47,7 +52,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
             ContentType seasonType = ContentType.SEASON;
             PosterSize posterSize = null;
             String text = null;
-            Unit2 unit = Unit2.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object target = this.target;
             switch (kind) {
                 case 0:
@@ -185,7 +190,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                 model.onMutation();
                                 model.seriesTitle = seriesTitle;
                                 // selected may be null. Its id is read only when it is not.
-                                boolean isSelected = Objects2.areEqual(episode.id, selected != null ? selected.id : null);
+                                boolean isSelected = Intrinsics.areEqual(episode.id, selected != null ? selected.id : null);
                                 model.onMutation();
                                 model.selected = isSelected;
                                 ItemAction action = new ItemAction(episode, 7, controller);
@@ -222,7 +227,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                 model.id("ivi_series_item_" + episode.id + "_player");
                                 model.onMutation();
                                 model.episode = episode;
-                                boolean isSelected = Objects2.areEqual(episode.id, selected != null ? selected.id : null);
+                                boolean isSelected = Intrinsics.areEqual(episode.id, selected != null ? selected.id : null);
                                 model.onMutation();
                                 model.selected = isSelected;
                                 ItemAction action = new ItemAction(episode, 28, controller);
@@ -286,7 +291,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                 model.episode = episode;
                                 model.onMutation();
                                 model.seriesTitle = seriesTitle;
-                                boolean isSelected = Objects2.areEqual(episode.id, selected != null ? selected.id : null);
+                                boolean isSelected = Intrinsics.areEqual(episode.id, selected != null ? selected.id : null);
                                 model.onMutation();
                                 model.selected = isSelected;
                                 EpisodeClickAction action = new EpisodeClickAction(7, controller);
@@ -409,7 +414,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                 int position = index + 1;
                                 // Guards against the int counter wrapping past Integer.MAX_VALUE.
                                 if (index < 0) {
-                                    IndexChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 RadioChannel channel = (RadioChannel) item;
@@ -426,7 +431,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                 model.margins = margins;
                                 // Selection compares whole channel objects, not ids as the episode
                                 // lists do.
-                                Boolean isSelected = Objects2.areEqual(selected, channel);
+                                Boolean isSelected = Intrinsics.areEqual(selected, channel);
                                 model.onMutation();
                                 model.selected = isSelected;
                                 TaskAction action = new TaskAction(channel, 20, controller);
@@ -467,7 +472,7 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                 handler.showSuggestions();
                             }
                             // Any running search is cancelled before the results are cleared.
-                            Task searchJob = viewModel.searchJob;
+                            Job searchJob = viewModel.searchJob;
                             if (searchJob != null) {
                                 searchJob.cancel(null);
                             }
@@ -483,13 +488,13 @@ public final class ActionHandler2 implements SuspendFunction1 {
                             if (queryText.length() >= 3) {
                                 viewModel.resetPaging();
                                 viewModel.events.channel.trySend(new LoadingEvent(false));
-                                Task searchJob = viewModel.searchJob;
+                                Job searchJob = viewModel.searchJob;
                                 if (searchJob != null) {
                                     searchJob.cancel(null);
                                 }
                                 results.update(null, empty);
-                                Iterable sources = ListUtils.toList((Iterable) viewModel.filters.selected.getValue());
-                                ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(sources, 10));
+                                Iterable sources = CollectionsKt.toList((Iterable) viewModel.filters.selected.getValue());
+                                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sources, 10));
                                 for (String source : (Iterable<String>) sources) {
                                     if (!viewModel.supportedSources.contains(source)) {
                                         // Unsupported sources fall back to mediateka. The set
@@ -499,13 +504,13 @@ public final class ActionHandler2 implements SuspendFunction1 {
                                     }
                                     list.add(source);
                                 }
-                                Set set = ListUtils.toSet(list);
+                                Set set = CollectionsKt.toSet(list);
                                 // The page size is 5 on tablets, 7 on phones in landscape, and 3
                                 // otherwise. The limit passed below is ten times this, for example
                                 // 30 on a portrait phone.
                                 int pageSize = DeviceInfo.isTablet() ? 5 : DeviceInfo.isLandscape() ? 7 : 3;
                                 TaskAction searchAction = viewModel.searchAction;
-                                List sourceList = ListUtils.toMutableList(set);
+                                List sourceList = CollectionsKt.toMutableList(set);
                                 int size = sourceList.size();
                                 // Concurrency is the source count clamped to 1..10. No sources
                                 // still gives 1, and fifteen sources give 10.

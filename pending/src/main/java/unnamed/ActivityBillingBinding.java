@@ -20,8 +20,8 @@ import tv.evrodor.kartinatv.base.view.ForegroundImageView;
 public final class ActivityBillingBinding implements ViewBinding {
     public final View root;
     public final LinearLayout footer;
-    public final MaterialButton actionButton;
-    public final AppCompatTextView closeButton;
+    public final MaterialButton continueButton;
+    public final AppCompatTextView actionButton;
     public final AppCompatTextView expiryView;
     public final View contentContainer;
     public final AppCompatTextView loginView;
@@ -41,8 +41,8 @@ public final class ActivityBillingBinding implements ViewBinding {
     public final CompositeHolder productTerms;
     public final ViewSwitcher flipper;
 
-    public ActivityBillingBinding(View root, LinearLayout footer, MaterialButton actionButton,
-                                  AppCompatTextView closeButton, AppCompatTextView expiryView, View contentContainer,
+    public ActivityBillingBinding(View root, LinearLayout footer, MaterialButton continueButton,
+                                  AppCompatTextView actionButton, AppCompatTextView expiryView, View contentContainer,
                                   AppCompatTextView loginView, ForegroundImageView poster, MaterialButton secondaryButton,
                                   MaterialCardView planContainer, LinearLayoutCompat featuresContainer,
                                   AppCompatTextView planNameView, AppCompatTextView primaryButton, LinearLayoutCompat modes,
@@ -52,8 +52,8 @@ public final class ActivityBillingBinding implements ViewBinding {
                                   ViewSwitcher flipper) {
         this.root = root;
         this.footer = footer;
+        this.continueButton = continueButton;
         this.actionButton = actionButton;
-        this.closeButton = closeButton;
         this.expiryView = expiryView;
         this.contentContainer = contentContainer;
         this.loginView = loginView;

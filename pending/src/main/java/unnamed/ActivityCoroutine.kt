@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import tv.evrodor.kartinatv.main.activity.MainActivity
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.work.impl.model.WorkSpec
 import androidx.work.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class ActivityCoroutine {
 
     suspend fun startPlayerObserver(activity: MainActivity, vm: MainViewModel, controller: MainController) {
-        RepeatOnLifecycleKt.repeatOnLifecycle(activity, s12.STARTED, q42(vm, null, controller, 29))
+        activity.repeatOnLifecycle(s12.STARTED, q42(vm, null, controller, 29))
     }
 
     suspend fun collectSessionFlow(ib: CoroutineScope, flow: Flow<*>, controller: MainController) {
@@ -26,7 +26,7 @@ class ActivityCoroutine {
     }
 
     suspend fun observeLifecycleFlow(activity: MainActivity, flow: Flow<*>, controller: MainController) {
-        RepeatOnLifecycleKt.repeatOnLifecycle(activity, s12.STARTED) {
+        activity.repeatOnLifecycle(s12.STARTED) {
             collectSessionFlow(this, flow, controller)
         }
     }
@@ -116,7 +116,7 @@ class ActivityCoroutine {
     }
 
     suspend fun observeOwnerFlow(owner: LifecycleOwner, flow: Flow<*>, fx: LoadingController) {
-        RepeatOnLifecycleKt.repeatOnLifecycle(owner, s12.STARTED) {
+        owner.repeatOnLifecycle(s12.STARTED) {
             observeLoadingFlow(this, flow, fx)
         }
     }

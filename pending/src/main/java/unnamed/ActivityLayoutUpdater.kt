@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.content.Intent
@@ -12,6 +13,10 @@ import java.util.HashMap
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Delayed steps of the player screen: mode 0 opens the external authorization screen when the
  * intent asks for it, mode 1 sizes the video surface, mode 2 hides the overlay and mode 3 applies
@@ -19,9 +24,9 @@ import kotlinx.coroutines.delay
  */
 class ActivityLayoutUpdater(
     @JvmField val mode: Int,
-    completion: ca0?,
+    completion: Continuation<Any?>?,
     @JvmField val host: PlaybackController2
-) : bc4(2, completion), xb1 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0
@@ -30,9 +35,9 @@ class ActivityLayoutUpdater(
      * A fresh instance is built through o and run, so each launch starts at label 0.
      */
     override fun l(scope: Any?, completion: Any?): Any? {
-        val unit = rp4.a
+        val unit = Unit
         val coroutineScope = scope as CoroutineScope?
-        val continuation = completion as ca0?
+        val continuation = completion as Continuation<Any?>?
         return when (mode) {
             0 -> (o(continuation, coroutineScope) as ActivityLayoutUpdater).r(unit)
             1 -> (o(continuation, coroutineScope) as ActivityLayoutUpdater).r(unit)
@@ -44,7 +49,7 @@ class ActivityLayoutUpdater(
     /**
      * The value is ignored, and every mode above 2 becomes 3.
      */
-    override fun o(completion: ca0?, value: Any?): ca0 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val host = this.host
         return when (mode) {
             0 -> ActivityLayoutUpdater(0, completion, host)
@@ -55,8 +60,8 @@ class ActivityLayoutUpdater(
     }
 
     override fun r(result: Any?): Any? {
-        val unit = rp4.a
-        val suspended = jb0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val host = this.host
         return when (mode) {
             0 -> {
@@ -66,9 +71,9 @@ class ActivityLayoutUpdater(
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                 } else {
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                     // The label is set before the waiting call, so a resume continues with the
                     // intent check and does not wait again.
                     this.label = 1
@@ -108,9 +113,9 @@ class ActivityLayoutUpdater(
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                 } else {
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                     this.label = 1
                     if (delay(100L, this) === suspended) {
                         return suspended
@@ -137,9 +142,9 @@ class ActivityLayoutUpdater(
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                 } else {
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                     this.label = 1
                     if (delay(200L, this) === suspended) {
                         return suspended
@@ -162,9 +167,9 @@ class ActivityLayoutUpdater(
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                 } else {
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                     this.label = 1
                     if (delay(100L, this) === suspended) {
                         return suspended

@@ -8,6 +8,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle.Event;
 
 /**
  * Four observers in one class, chosen by switchingField: 0 acts on stop, 1 on destroy, 2 prepares

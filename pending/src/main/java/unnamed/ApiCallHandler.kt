@@ -47,7 +47,7 @@ internal class ApiCallHandler(
                 body == null -> wrap(JsonPrimitive(""))
                 // A successful status can still carry an error in the body, and that error takes
                 // precedence.
-                body is ApiErrorPayload && body.error != null -> detailFailure(body.error)
+                body is ApiErrorPayload && body.error != null -> wrapError(body.error)
                 else -> wrap(body)
             }
         } else {

@@ -20,6 +20,7 @@ import retrofit2.http.Url;
 import retrofit2.http.Headers;
 import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import kotlin.coroutines.Continuation;
 
 /**
  * Routes are relative. Methods with no fixed route take the whole target as a url argument. The
@@ -30,39 +31,39 @@ public interface ApiService {
 
     @POST("store-kit/google/credentials")
     @Headers("Content-Type: application/json")
-    Object saveGoogleCredentials(@Body PurchaseParams params, ca0<? super Response<SubscriptionInfo>> continuation);
+    Object saveGoogleCredentials(@Body PurchaseParams params, Continuation<? super Response<SubscriptionInfo>> continuation);
 
     @POST("store-kit/google/account")
     @Headers("Content-Type: application/json")
-    Object postStoreAccount(@Body PurchaseParams params, ca0<? super Response<SubscriptionInfo>> continuation);
+    Object postStoreAccount(@Body PurchaseParams params, Continuation<? super Response<SubscriptionInfo>> continuation);
 
     @GET("api/json/v3/search/services")
-    Object searchServices(@Query("query") String query, @Query("limit") int limit, @QueryName String header, ca0<? super Response<SearchResults>> continuation);
+    Object searchServices(@Query("query") String query, @Query("limit") int limit, @QueryName String header, Continuation<? super Response<SearchResults>> continuation);
 
     @GET("api/json/v3/search/services/genres")
-    Object getGenres(ca0<? super Response<List<String>>> continuation);
+    Object getGenres(Continuation<? super Response<List<String>>> continuation);
 
     @GET("api/json/v3/search/channels")
-    Object searchChannels(@Query("query") String query, ca0<? super Response<List<TVChannel>>> continuation);
+    Object searchChannels(@Query("query") String query, Continuation<? super Response<List<TVChannel>>> continuation);
 
     /**
      * The url argument is the full target, so the request is not tied to the fixed routes used
      * elsewhere in this interface.
      */
     @GET
-    Object fetchAccountInfo(@Url String url, ca0<? super Response<AccountDetails>> continuation);
+    Object fetchAccountInfo(@Url String url, Continuation<? super Response<AccountDetails>> continuation);
 
     @GET
-    Object fetchItem(@Url String url, ca0<? super Response<ShareInviteTexts>> continuation);
+    Object fetchItem(@Url String url, Continuation<? super Response<ShareInviteTexts>> continuation);
 
     @GET
-    Object fetchRecord(@Url String url, ca0<? super Response<ChannelAdPolicy>> continuation);
+    Object fetchRecord(@Url String url, Continuation<? super Response<ChannelAdPolicy>> continuation);
 
     @GET
-    Object fetchVideoInfo(@Url String url, ca0<? super Response<BillingScreenState>> continuation);
+    Object fetchVideoInfo(@Url String url, Continuation<? super Response<BillingScreenState>> continuation);
 
     @GET("api/json/v3/channels")
-    Object getChannels(ca0<? super Response<TvEntity>> continuation);
+    Object getChannels(Continuation<? super Response<TvEntity>> continuation);
 
     /**
      * path is placed right after "api/json" with no separator, so it must start with "/". For
@@ -70,148 +71,148 @@ public interface ApiService {
      * so they are inserted as given and callers must encode them first.
      */
     @GET("api/json{path}")
-    Object fetchJsonData(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<ApiJson>> continuation);
+    Object fetchJsonData(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<ApiJson>> continuation);
 
     /**
      * id and command fill the route, while protect is sent as a query value.
      */
     @POST("api/json/v3/channel/{id}/{command}")
-    Object sendChannelCommand(@Path(encoded = true, value = "id") int id, @Path(encoded = true, value = "command") String command, @Query("protect") long protect, ca0<? super Response<Void>> continuation);
+    Object sendChannelCommand(@Path(encoded = true, value = "id") int id, @Path(encoded = true, value = "command") String command, @Query("protect") long protect, Continuation<? super Response<Void>> continuation);
 
     @GET("api/json/v3/favorites/{type}")
-    Object getFavorites(@Path(encoded = true, value = "type") String type, ca0<? super Response<List<Favorite>>> continuation);
+    Object getFavorites(@Path(encoded = true, value = "type") String type, Continuation<? super Response<List<Favorite>>> continuation);
 
     @DELETE("api/json/v3/channel/reset")
-    Object resetChannel(@Query("protect") long protect, ca0<? super Response<Void>> continuation);
+    Object resetChannel(@Query("protect") long protect, Continuation<? super Response<Void>> continuation);
 
     /**
      * The three values are sent under the names old, new and confirm.
      */
     @POST("api/json/v3/settings/protected")
     @FormUrlEncoded
-    Object changeProtectedSettings(@Field("old") long oldValue, @Field("new") long newValue, @Field("confirm") long confirmValue, ca0<? super Response<SettingsResult>> continuation);
+    Object changeProtectedSettings(@Field("old") long oldValue, @Field("new") long newValue, @Field("confirm") long confirmValue, Continuation<? super Response<SettingsResult>> continuation);
 
     /**
      * Same route and map shape as login below; this variant returns through the continuation.
      */
     @POST("api/json/v3/login")
     @FormUrlEncoded
-    Object requestLogin(@FieldMap Map<String, String> map, ca0<? super Response<Account3>> continuation);
+    Object requestLogin(@FieldMap Map<String, String> map, Continuation<? super Response<Account3>> continuation);
 
     @GET("api/v4/radio")
-    Object getRadio(ca0<? super Response<RadioEntity>> continuation);
+    Object getRadio(Continuation<? super Response<RadioEntity>> continuation);
 
     /**
      * name and value fill route segments with encoded = true, so they must already be encoded; a
      * "/" in either adds an extra segment.
      */
     @POST("api/json/v3/settings/{name}/{value}")
-    Object setSetting(@Path(encoded = true, value = "name") String name, @Path(encoded = true, value = "value") String value, ca0<? super Response<SettingsResult>> continuation);
+    Object setSetting(@Path(encoded = true, value = "name") String name, @Path(encoded = true, value = "value") String value, Continuation<? super Response<SettingsResult>> continuation);
 
     @GET("api/json/v3/account")
-    Object getAccount(ca0<? super Response<Account3>> continuation);
+    Object getAccount(Continuation<? super Response<Account3>> continuation);
 
     @GET("api/json/v3/settings")
-    Object getSettings(ca0<? super Response<ReferrerData>> continuation);
+    Object getSettings(Continuation<? super Response<ReferrerData>> continuation);
 
     @GET("api/json/v3/dashboard")
-    Object getDashboard(ca0<? super Response<Dashboard>> continuation);
+    Object getDashboard(Continuation<? super Response<Dashboard>> continuation);
 
     @DELETE("api/json{path}")
-    Object deleteApiPath(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<Void>> continuation);
+    Object deleteApiPath(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<Void>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiBundle(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<PlaybackBlock>> continuation);
+    Object fetchApiBundle(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<PlaybackBlock>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiMetrics(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<ApiResource>> continuation);
+    Object fetchApiMetrics(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<ApiResource>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiItem(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<Dashboard>> continuation);
+    Object fetchApiItem(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<Dashboard>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiHr(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<Block>> continuation);
+    Object fetchApiHr(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<Block>> continuation);
 
     @PUT("api/json{path}")
-    Object patchApiPath(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<Void>> continuation);
+    Object patchApiPath(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<Void>> continuation);
 
     @GET("api/json/v3/services")
-    Object getServices(ca0<? super Response<List<ChannelEntry>>> continuation);
+    Object getServices(Continuation<? super Response<List<ChannelEntry>>> continuation);
 
     @GET("api/json/v3/favorites/services/list")
-    Object getFavoriteServices(ca0<? super Response<Favorite>> continuation);
+    Object getFavoriteServices(Continuation<? super Response<Favorite>> continuation);
 
     @GET("api/json/v3/favorites/channels/list")
-    Object getFavoriteChannels(ca0<? super Response<FavoriteChannels>> continuation);
+    Object getFavoriteChannels(Continuation<? super Response<FavoriteChannels>> continuation);
 
     @GET("api/json/v3/search-history")
-    Object getSearchHistory(@Query("q") String query, ca0<? super Response<List<String>>> continuation);
+    Object getSearchHistory(@Query("q") String query, Continuation<? super Response<List<String>>> continuation);
 
     @POST("api/json/v3/search-history")
-    Object addSearchHistory(@Query("q") String query, ca0<? super Response<Void>> continuation);
+    Object addSearchHistory(@Query("q") String query, Continuation<? super Response<Void>> continuation);
 
     @DELETE("api/json/v3/search-history")
-    Object deleteSearchHistory(ca0<? super Response<Void>> continuation);
+    Object deleteSearchHistory(Continuation<? super Response<Void>> continuation);
 
     @GET
-    Object fetchDetails(@Url String url, ca0<? super Response<ContentPayload>> continuation);
+    Object fetchDetails(@Url String url, Continuation<? super Response<ContentPayload>> continuation);
 
     /**
      * Unlike the other {path} methods this route has no "api/json" prefix, so path is the entire
      * relative route.
      */
     @GET("{path}")
-    Object fetchPath(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<ContentResult>> continuation);
+    Object fetchPath(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<ContentResult>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiResource(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<ContentResult>> continuation);
+    Object fetchApiResource(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<ContentResult>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiLog(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<ApiJson>> continuation);
+    Object fetchApiLog(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<ApiJson>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiHistory(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<List<Block>>> continuation);
+    Object fetchApiHistory(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<List<Block>>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiSection(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<ContentResult>> continuation);
+    Object fetchApiSection(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<ContentResult>> continuation);
 
     @GET("api/json{path}")
-    Object fetchApiContent(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, ca0<? super Response<ContentResult>> continuation);
+    Object fetchApiContent(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<ContentResult>> continuation);
 
     @GET("api/json/v3/billing/health")
-    Object getBillingHealth(ca0<? super Response<BillingProvidersStatus>> continuation);
+    Object getBillingHealth(Continuation<? super Response<BillingProvidersStatus>> continuation);
 
     @POST("api/json/v3/protected")
     @FormUrlEncoded
-    Object setProtection(@Field("protect") long protect, ca0<? super Response<Void>> continuation);
+    Object setProtection(@Field("protect") long protect, Continuation<? super Response<Void>> continuation);
 
     @POST("api/json/v3/logout")
-    Object logout(ca0<? super Response<Void>> continuation);
+    Object logout(Continuation<? super Response<Void>> continuation);
 
     /**
      * The body goes to a caller-given url with a JSON content type header.
      */
     @POST
     @Headers("Content-Type: application/json")
-    Object updateProfile(@Url String url, @Body CaptionsStats captionsStats, ca0<? super Response<Void>> continuation);
+    Object updateProfile(@Url String url, @Body CaptionsStats captionsStats, Continuation<? super Response<Void>> continuation);
 
     @POST
     @Headers("Content-Type: application/json")
-    Object updateMetadata(@Url String url, @Body SaleUpStats saleUpStats, ca0<? super Response<Void>> continuation);
+    Object updateMetadata(@Url String url, @Body SaleUpStats saleUpStats, Continuation<? super Response<Void>> continuation);
 
     @POST
     @Headers("Content-Type: application/json")
-    Object updateItems(@Url String url, @Body List<String> list, ca0<? super Response<Void>> continuation);
+    Object updateItems(@Url String url, @Body List<String> list, Continuation<? super Response<Void>> continuation);
 
     /**
      * Same route as getChannels, with protect and show added as query values.
      */
     @GET("api/json/v3/channels")
-    Object getChannelsFiltered(@Query("protect") long protect, @Query("show") long show, ca0<? super Response<TvEntity>> continuation);
+    Object getChannelsFiltered(@Query("protect") long protect, @Query("show") long show, Continuation<? super Response<TvEntity>> continuation);
 
     @Headers("Content-Type: application/json")
     @POST
-    Object postAccountUpdate(@Url String url, @Body JsonValue account, ca0<? super Response<Void>> continuation);
+    Object postAccountUpdate(@Url String url, @Body JsonValue account, Continuation<? super Response<Void>> continuation);
 
     /**
      * Non-suspending twin of requestLogin; it returns a Call instead of taking a
@@ -223,19 +224,19 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("api/v4/sharing/account")
-    Object getSharingAccount(@Body SharingAccountRequest sharingAccountRequest, ca0<? super Response<ShareUsageChangedEvent>> continuation);
+    Object getSharingAccount(@Body SharingAccountRequest sharingAccountRequest, Continuation<? super Response<ShareUsageChangedEvent>> continuation);
 
     @Headers("Content-Type: application/json")
     @POST("api/v4/sharing/redeem")
-    Object redeemSharingCode(@Body ShareInviteRedeemRequest shareInviteRedeemRequest, ca0<? super Response<ShareInviteRedeem>> continuation);
+    Object redeemSharingCode(@Body ShareInviteRedeemRequest shareInviteRedeemRequest, Continuation<? super Response<ShareInviteRedeem>> continuation);
 
     @GET("api/v4/sharing/link")
-    Object getSharingLink(ca0<? super Response<ShareInviteLink>> continuation);
+    Object getSharingLink(Continuation<? super Response<ShareInviteLink>> continuation);
 
     @Headers("Content-Type: application/json")
     @POST("api/v4/sharing/code")
-    Object createSharingCode(@Body SharingCodeRequest sharingCodeRequest, ca0<? super Response<ShareSlotsChangedEvent>> continuation);
+    Object createSharingCode(@Body SharingCodeRequest sharingCodeRequest, Continuation<? super Response<ShareSlotsChangedEvent>> continuation);
 
     @GET("api/v4/sharing/status")
-    Object getSharingStatus(ca0<? super Response<ShareFriendStatus>> continuation);
+    Object getSharingStatus(Continuation<? super Response<ShareFriendStatus>> continuation);
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Builds the whole provider graph once, in the constructor. Every field is final and set there.
@@ -28,7 +31,7 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
   public final Provider8 session;
   public final Provider8 scheduler;
   public final Provider8 parser;
-  public final Dispatcher3 eventBus;
+  public final Factory eventBus;
   public final Provider8 analytics;
   public final Provider8 sync;
   public final Provider8 mapper;
@@ -69,7 +72,7 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
    * Fields are assigned strictly in dependency order. Reading a final field through this before it
    * is set yields null. So moving a line above a provider it passes along hands on null.
    */
-  public AppComponent(AppContextModule applicationContextModule) {
+  public AppComponent(ApplicationContextModule applicationContextModule) {
     this.context = new ProviderHolder(1, applicationContextModule);
     this.dataStore = DoubleCheck.provider(new ProviderHolder(2, this.context));
     this.repository = new Provider5(this.dataStore, 5);
@@ -90,7 +93,7 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.parser = DoubleCheck.provider(WorkDbUtils.PARSER);
     MultiProvider sessionBundle = new MultiProvider(this.repository, this.settings, this.clock, this.session, this.scheduler, this.parser, 12);
     WrappedProvider wrappedBundle = new WrappedProvider(sessionBundle);
-    this.eventBus = new Dispatcher3(wrappedBundle);
+    this.eventBus = InstanceFactory.create(wrappedBundle);
     Provider8 defaults = DoubleCheck.provider(DefaultProviders.INSTANCE);
     this.analytics = DoubleCheck.provider(new ProviderFactory(this.context, defaults, this.parser, this.scheduler, 0));
     this.sync = DoubleCheck.provider(new ProviderSwitch(this.network, this.config, this.holder, 4));

@@ -23,6 +23,7 @@ import com.google.protobuf.CodedInputStream
 
 import androidx.navigation.NavController
 import tv.evrodor.kartinatv.tv.dto.TVChannel
+
 /**
  * Session, playback and message helpers; the instance methods behave according to [kind].
  */
@@ -431,7 +432,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
                     accountInfo.programId = recentItem.programId
                     accountInfo.settings = recentItem.settings.snapshot()
                     // timeRange is set only when a list is given.
-                    accountInfo.timeRange = if (list != null) InsetValues(start, recentItem.endTime) else null
+                    accountInfo.timeRange = if (list != null) Pair(start, recentItem.endTime) else null
                     accountInfo.actions = list
                     return accountInfo
                 }
@@ -471,7 +472,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
                     accountInfo.channelId = tvChannel.channelId
                     accountInfo.programId = recentItem.programId
                     accountInfo.settings = recentItem.settings.snapshot()
-                    accountInfo.timeRange = InsetValues(start, recentItem.endTime)
+                    accountInfo.timeRange = Pair(start, recentItem.endTime)
                     accountInfo.actions = arrayList
                     collectionViewModel.addItem(accountInfo)
                 }

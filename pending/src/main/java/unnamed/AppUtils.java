@@ -23,19 +23,52 @@ import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Internal;
-import com.google.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 import okio.Buffer;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.media3.common.Format;
+import java.io.OutputStream;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.PreferencesProto.PreferenceMap;
+import androidx.datastore.preferences.PreferencesProto.StringSet;
+import androidx.datastore.preferences.PreferencesProto.Value;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+import androidx.fragment.app.Fragment;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import java.lang.reflect.Method;
+import java.util.List;
+import kotlinx.coroutines.ExecutorsKt;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * One class implementing many interfaces. type selects the behaviour in transform,
  * getRequiredCount and apply.
  */
-public final class AppUtils implements Releasable, ServiceProvider, EventEmitter, Category,
-											Mapper, ContextDispatcher, MediaFilter, Transformer, ValueConverter {
+public final class AppUtils implements ResourceTranscoder, ComponentFactory, EpoxyModel.SpanSizeOverrideCallback,
+											MetadataDecoderFactory, Converter {
 
     public static Application application;
 
@@ -70,13 +103,18 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
     public static final AppUtils typeTwentySix = new AppUtils(26);
     public static final AppUtils typeTwentyEight = new AppUtils(28);
     
+    /** Preferences value cases in the order of the readPreferences switch cases 1 to 9. */
+    private static final List<Value.ValueCase> VALUE_CASE_INDEX = Arrays.asList(Value.ValueCase.BOOLEAN,
+            Value.ValueCase.FLOAT, Value.ValueCase.DOUBLE, Value.ValueCase.INTEGER, Value.ValueCase.LONG,
+            Value.ValueCase.STRING, Value.ValueCase.STRING_SET, Value.ValueCase.BYTES, Value.ValueCase.VALUE_NOT_SET);
+
     public AppUtils(int type) {
         super();
         this.type = type;
     }
 
 	@Override
-	public Resource passThrough(Resource prev, Params args) {
+	public Resource transcode(Resource prev, Options args) {
 		return prev;
 	}
 
@@ -100,7 +138,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
         }
 
         if(AppUtils.application == null) {
-            Objects2.fail("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             // Raises NullPointerException if fail returns normally.
             throw null;
         }
@@ -132,7 +170,7 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
         return true;
     }
 
-    public static void startBillingActivity(BaseFragment fragment) {
+    public static void startBillingActivity(Fragment fragment) {
         Context context = fragment.requireContext();
         Intent intent = new Intent(context, BillingActivity.class);
         intent.putExtra("item", (String)null);
@@ -143,25 +181,25 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
      * Parses the proto and stores each entry under a typed key. The result wraps a copy of the
      * map, built with flag true.
      */
-    public static PreferenceStore readPreferences(FileInputStream stream) {
+    public static MutablePreferences readPreferences(FileInputStream stream) {
         try {
-            PreferenceMapProto proto;
+            PreferenceMap proto;
             try {
                 if (false) {
                     throw (InvalidProtocolBufferException) null;
                 }
-                proto = PreferenceMapProto.parseFrom(stream);
+                proto = PreferenceMap.parseFrom(stream);
             }
             catch(InvalidProtocolBufferException e) {
-                throw new PreferencesException("Unable to parse preferences proto.", e);
+                throw new CorruptionException("Unable to parse preferences proto.", e);
             }
 
-            Pair2[] pairs = new Pair2[0];
-            PreferenceStore prefs = new PreferenceStore(false);
-            Pair2[] pairsCopy = Arrays.copyOf(pairs, 0);
-            prefs.init();
+            Preferences.Pair[] pairs = new Preferences.Pair[0];
+            MutablePreferences prefs = new MutablePreferences(new LinkedHashMap(), false);
+            Preferences.Pair[] pairsCopy = Arrays.copyOf(pairs, 0);
+            prefs.putAll(pairsCopy);
             if(pairsCopy.length > 0) {
-                Pair2 first = pairsCopy[0];
+                Preferences.Pair first = pairsCopy[0];
                 throw null;
             }
 
@@ -169,71 +207,71 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
             entries.getClass();
             for(Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
                 String name = (String) entry.getKey();
-                PreferenceValue value = (PreferenceValue) entry.getValue();
+                Value value = (Value) entry.getValue();
                 name.getClass();
                 value.getClass();
-                int valueCase = value.getValueCase();
+                Value.ValueCase valueCase = value.getValueCase();
                 // Value case 0 means no value and becomes -1. Other cases go through the mapping
                 // table, and case 9 is also rejected.
-                switch(valueCase == 0 ? -1 : WhenMappings.valueCaseIndex[BuilderHelper.ordinalOf(valueCase)]) {
+                switch(valueCase == null ? -1 : VALUE_CASE_INDEX.indexOf(valueCase) + 1) {
                     case -1:
-                        throw new PreferencesException("Value case is null.", null);
+                        throw new CorruptionException("Value case is null.", null);
                     case 1:
-                        prefs.set(new PreferenceKey(name), value.getBoolean());
+                        prefs.set(new Preferences.Key(name), value.getBoolean());
                         continue;
                     case 2:
-                        prefs.set(new PreferenceKey(name), value.getFloat());
+                        prefs.set(new Preferences.Key(name), value.getFloat());
                         continue;
                     case 3:
-                        prefs.set(new PreferenceKey(name), value.getDouble());
+                        prefs.set(new Preferences.Key(name), value.getDouble());
                         continue;
                     case 4:
-                        prefs.set(new PreferenceKey(name), value.getInteger());
+                        prefs.set(new Preferences.Key(name), value.getInteger());
                         continue;
                     case 5:
-                        prefs.set(new PreferenceKey(name), value.getLong());
+                        prefs.set(new Preferences.Key(name), value.getLong());
                         continue;
                     case 6: {
-                        PreferenceKey key = new PreferenceKey(name);
+                        Preferences.Key key = new Preferences.Key(name);
                         String text = value.getString();
                         text.getClass();
                         prefs.set(key, text);
                         continue;
                     }
                     case 7: {
-                        PreferenceKey key = new PreferenceKey(name);
-                        Internal.ProtobufList strings = value.getStringSet().getStringsList();
+                        Preferences.Key key = new Preferences.Key(name);
+                        List strings = value.getStringSet().getStringsList();
                         strings.getClass();
-                        prefs.set(key, CollectionHelpers.toSet(strings));
+                        prefs.set(key, CollectionsKt.toSet(strings));
                         continue;
                     }
                     case 8: {
-                        PreferenceKey key = new PreferenceKey(name);
-                        ByteSequence bytes = value.getBytes();
+                        Preferences.Key key = new Preferences.Key(name);
+                        ByteString bytes = value.getBytes();
                         int size = bytes.size();
                         byte[] array;
                         // Empty bytes reuse the shared EMPTY array instead of allocating.
                         if(size == 0) {
-                            array = ByteArrays.EMPTY;
+                            array = Internal.EMPTY_BYTE_ARRAY;
                         } else {
                             array = new byte[size];
-                            bytes.copyInto(size, array);
+                            bytes.copyTo(array, 0);
                         }
                         array.getClass();
                         prefs.set(key, array);
                         continue;
                     }
                     case 9:
-                        throw new PreferencesException("Value not set.", null);
+                        throw new CorruptionException("Value not set.", null);
                     default:
-                        WhenErrors.noBranchMatched();
+                        Errors.noWhenBranchMatched();
                         return null;
                 }
             }
 
             Map prefsMap = prefs.asMap();
             LinkedHashMap copy = new LinkedHashMap<>(prefsMap);
-            return new PreferenceStore(copy, true);
+            return new MutablePreferences(copy, true);
         }
         catch(Throwable thrown) {
             // Rethrows any Throwable unchanged, checked exceptions included, without wrapping.
@@ -273,8 +311,8 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
                 return context;
             }
         }
-        if((context instanceof ThemeContextWrapper)) {
-            context = ((ThemeContextWrapper) context).getBaseContext();
+        if((context instanceof androidx.appcompat.view.ContextThemeWrapper)) {
+            context = ((androidx.appcompat.view.ContextThemeWrapper) context).getBaseContext();
             if((context instanceof ViewComponentManager.FragmentContextWrapper)) {
                 context = ((ViewComponentManager.FragmentContextWrapper) context).getBaseContext();
             }
@@ -298,74 +336,65 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
      * Writes each entry as a typed proto value. An unsupported value type logs an error and
      * returns before anything is written to the stream.
      */
-    public static void writePreferences(Object prefs, OutputSink stream) throws IOException {
+    public static void writePreferences(Object prefs, OutputStream stream) throws IOException {
 
-        Map prefsMap = ((PreferenceStore) prefs).asMap();
-        MessageBuilder mapBuilder = PreferenceMapProto.newBuilder();
+        Map prefsMap = ((MutablePreferences) prefs).asMap();
+        PreferenceMap.Builder mapBuilder = PreferenceMap.newBuilder();
         for(Object o : prefsMap.entrySet()) {
-            PreferenceKey key = (PreferenceKey)((Map.Entry)o).getKey();
+            Preferences.Key key = (Preferences.Key)((Map.Entry)o).getKey();
             Object obj = ((Map.Entry)o).getValue();
-            String name = key.name;
-            PreferenceValue value;
+            String name = key.getName();
+            Value value;
             if((obj instanceof Boolean)) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
                 boolean bool = ((Boolean)obj).booleanValue();
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setBoolean(bool);
-                value = (PreferenceValue)valueBuilder.build();
+                valueBuilder.setBoolean(bool);
+                value = valueBuilder.build();
             }
             else if((obj instanceof Float)) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
                 float f = ((Float)obj).floatValue();
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setFloat(f);
-                value = (PreferenceValue)valueBuilder.build();
+                valueBuilder.setFloat(f);
+                value = valueBuilder.build();
             }
             else if((obj instanceof Double)) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
                 double value2 = ((Double)obj).doubleValue();
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setDouble(value2);
-                value = (PreferenceValue)valueBuilder.build();
+                valueBuilder.setDouble(value2);
+                value = valueBuilder.build();
             }
             else if((obj instanceof Integer)) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
                 int width = ((Integer)obj).intValue();
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setInteger(width);
-                value = (PreferenceValue)valueBuilder.build();
+                valueBuilder.setInteger(width);
+                value = valueBuilder.build();
             }
             else if((obj instanceof Long)) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
                 long l = ((Long)obj).longValue();
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setLong(l);
-                value = (PreferenceValue)valueBuilder.build();
+                valueBuilder.setLong(l);
+                value = valueBuilder.build();
             }
             else if((obj instanceof String)) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
                 String tmp = (String)obj;
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setString(tmp);
-                value = (PreferenceValue)valueBuilder.build();
+                valueBuilder.setString(tmp);
+                value = valueBuilder.build();
             }
             else if((obj instanceof Set)) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
-                MessageBuilder setBuilder = StringSetValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
+                StringSet.Builder setBuilder = StringSet.newBuilder();
                 Set tmp2 = (Set)obj;
-                setBuilder.prepare();
-                ((StringSetValue)setBuilder.instance).addAll(tmp2);
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setStringSet((StringSetValue)setBuilder.build());
-                value = (PreferenceValue)valueBuilder.build();
+                setBuilder.addAllStrings(tmp2);
+                valueBuilder.setStringSet(setBuilder.build());
+                value = valueBuilder.build();
             }
             else if((obj instanceof byte[])) {
-                MessageBuilder valueBuilder = PreferenceValue.newBuilder();
+                Value.Builder valueBuilder = Value.newBuilder();
                 byte[] array = (byte[])obj;
-                ByteSequence byteString = ByteSequence.copyFrom(array, 0, array.length);
-                valueBuilder.prepare();
-                ((PreferenceValue)valueBuilder.instance).setBytes(byteString);
-                value = (PreferenceValue)valueBuilder.build();
+                ByteString byteString = ByteString.copyFrom(array, 0, array.length);
+                valueBuilder.setBytes(byteString);
+                value = valueBuilder.build();
             }
             else {
                 Logger4.logError("PreferencesSerializer does not support type: " + (obj.getClass().getName()));
@@ -373,50 +402,49 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
             }
             mapBuilder.getClass();
             name.getClass();
-            mapBuilder.prepare();
-            ((PreferenceMapProto)mapBuilder.instance).getMutablePreferencesMap().put(name, value);
+            mapBuilder.putPreferences(name, value);
         }
 
-        GeneratedMessageLite mp = (PreferenceMapProto)mapBuilder.build();
-        int size = mp.getSerializedSize(null);
-        Logger logger = CodedOutput.logger;
+        GeneratedMessageLite mp = mapBuilder.build();
+        int size = mp.getSerializedSize();
+        Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
         // The buffer is the serialized size, capped at 4096: 300 bytes gives 300, 10000 gives
         // 4096.
         if(size > 4096) {
             size = 4096;
         }
 
-        CodedOutput cos = new CodedOutput(stream, size);
+        CodedOutputStream cos = CodedOutputStream.newInstance(stream, size);
         mp.writeTo(cos);
         // Flush only if bytes are still buffered.
-        if(cos.position > 0) {
+        if(cos.getTotalBytesWritten() > 0) {
             cos.flush();
         }
     }
 
     @Override
-    public Object transform(Object call) {
+    public Object convert(Object call) throws IOException {
     	switch(type) {
     	case 3:
             try {
                 Buffer bf = new Buffer();
-                ((ResponseData)call).source().readInto(bf);
-                Header contentType = ((ResponseData)call).contentType();
-                long contentLength = ((ResponseData)call).contentLength();
-                return new StaticDataSource(contentType, contentLength, bf);
+                ((ResponseBody)call).source().readAll(bf);
+                MediaType contentType = ((ResponseBody)call).contentType();
+                long contentLength = ((ResponseBody)call).contentLength();
+                return ResponseBody.create(contentType, contentLength, bf);
             }
             finally {
-            	((ResponseData)call).close();
+            	((ResponseBody)call).close();
             }
     	case 4:
-            return (ResponseData)call;
+            return (ResponseBody)call;
     	}
-        ((ResponseData)call).close();
+        ((ResponseBody)call).close();
         return null;
     }
 
 	@Override
-	public int getRequiredCount() {
+	public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Every type returns 1.
         switch(type) {
         case 12:
@@ -428,39 +456,40 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
 	}
 
 	@Override
-	public Object apply(ComponentResolver c) {
+	public Object create(ComponentContainer c) {
     	// Type 10 resolves the Executor qualified by Publisher; every other type uses Marker. A
     	// null result throws at getClass().
     	switch(type) {
     	case 10:
-            Object param = c.resolve(new Dependency(Publisher.class, Executor.class));
+            Object param = c.get(Qualified.qualified(Background.class, Executor.class));
             param.getClass();
-            return StateHandle.of((Executor)param);
+            return ExecutorsKt.from((Executor)param);
         default:
-             Object param2 = c.resolve(new Dependency(Marker.class, Executor.class));
+             Object param2 = c.get(Qualified.qualified(Lightweight.class, Executor.class));
              param2.getClass();
-             return StateHandle.of((Executor)param2);
+             return ExecutorsKt.from((Executor)param2);
     	}
 	}
 
-    @Override
     public boolean isSupportedClass(Class type) {
         // Only ProtoMessageBase subclasses are supported.
-        return ProtoMessageBase.class.isAssignableFrom(type);
+        return GeneratedMessageLite.class.isAssignableFrom(type);
     }
 
-   public boolean isMetadataMimeType(Format format2) {
-        String mimeType = format2.mimeType;
+   public boolean supportsFormat(Format format2) {
+        String mimeType = format2.sampleMimeType;
         // Same five MIME types that createDecoder handles.
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType) || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
     }
 
-    @Override
-    public ProtoSchemaInfo getMessageInfo(Class type) {
-        if(ProtoMessageBase.class.isAssignableFrom(type)) {
+    public Object getMessageInfo(Class type) {
+        if(GeneratedMessageLite.class.isAssignableFrom(type)) {
             try {
                 // Any failure is reported and null returned, rather than thrown.
-                return (ProtoSchemaInfo) ProtoMessageBase.getDefaultInstanceFor(type.asSubclass(ProtoMessageBase.class)).buildMessageInfo(3);
+                // buildMessageInfo is protected in the library, so it is reached by reflection.
+                Method buildMessageInfo = GeneratedMessageLite.class.getDeclaredMethod("buildMessageInfo");
+                buildMessageInfo.setAccessible(true);
+                return buildMessageInfo.invoke(Internal.getDefaultInstance(type.asSubclass(GeneratedMessageLite.class)));
             } catch(Exception e) {
                 ErrorReporter.report("Unable to get message info for " + (type.getName()), e);
                 return null;
@@ -480,22 +509,22 @@ public final class AppUtils implements Releasable, ServiceProvider, EventEmitter
      * warning and returns null.
      */
     public MetadataDecoder createDecoder(Format format) {
-        String mimeType = format.mimeType;
+        String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/x-emsg":
-                    return new EventDecoder(1);
+                    return new EventMessageDecoder();
                 case "application/x-scte35":
-                    return new Scte35MetadataDecoder();
+                    return new SpliceInfoDecoder();
                 case "application/x-icy":
-                    return new IcyMetadataDecoder();
+                    return new IcyDecoder();
                 case "application/vnd.dvb.ait":
-                    return new EventDecoder(0);
+                    return new AppInfoTableDecoder();
                 case "application/id3":
-                    return new Id3MetadataDecoder(null);
+                    return new Id3Decoder(null);
             }
         }
-        Logger4.logWarning(Compat.concat("Attempted to create decoder for unsupported MIME type: ", mimeType));
+        Logger4.logWarning(Compat.format("Attempted to create decoder for unsupported MIME type: ", mimeType));
         return null;
     }
 }

@@ -27,6 +27,7 @@ import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import kotlin.collections.CollectionsKt;
 
 public final class ArchivePlaybackController extends BaseFragment2 {
     public SubscriptionBag pendingSubscription;
@@ -338,14 +339,14 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         long selectedDayEpochMs = UiUtils.toEpochMillis(selectedDayStart);
         DatePickerModel everyDayModel = new DatePickerModel();
         everyDayModel.withId("date_epg_picker");
-        ArrayList<DateItemModel> dayModels = new ArrayList<>(CollectionSizes.orDefault(days, 10));
+        ArrayList<DateItemModel> dayModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
         int index = -1;
         int position = 0;
         for (Long day : days) {
             int nextPosition = position + 1;
             // Guards against int overflow of the running index.
             if (position < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             long dayEpochMs = day.longValue();
@@ -467,8 +468,8 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         }
         // An empty category after shortening is left out, leaving only the time range.
         ArrayList lines = shortCategory != null && shortCategory.length() != 0
-                ? ListUtils.arrayListOf(new String[]{tv, shortCategory})
-                : ListUtils.arrayListOf(new String[]{tv});
+                ? CollectionsKt.arrayListOf(new String[]{tv, shortCategory})
+                : CollectionsKt.arrayListOf(new String[]{tv});
 
         String t1 = ((AccountInfo) getData()).channel.name;
         String u1 = ((AccountInfo) getData()).channel.logo;

@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * caseIndex 0 turns a pending action into a flow of call results and emits all of it into the
@@ -28,7 +33,7 @@ class AuthStateHandler(
      * at label 0.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unit = Unit2.INSTANCE
+        val unit = Unit
         val collector = p1 as SuspendAction2?
         val continuation = p3 as Continuation?
         when (caseIndex) {
@@ -48,8 +53,8 @@ class AuthStateHandler(
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
-        val unit = Unit2.INSTANCE
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val unit = Unit
 
         when (caseIndex) {
             0 -> {
@@ -57,7 +62,7 @@ class AuthStateHandler(
                 val pendingValue = pending
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(obj)
+                        if (obj is Result.Failure) throw obj.exception
                         val action = pendingValue as PendingAction?
 
                         val authValue = (store.state.value as AuthValue?) ?: AuthValue(null, null, null, false, 31)
@@ -106,7 +111,7 @@ class AuthStateHandler(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(obj)
+                    1 -> if (obj is Result.Failure) throw obj.exception
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -119,7 +124,7 @@ class AuthStateHandler(
                 val pendingValue = pending
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(obj)
+                        if (obj is Result.Failure) throw obj.exception
                         val result = pendingValue as CallResult?
 
                         val authValue = (store.state.value as AuthValue?) ?: AuthValue(null, null, null, false, 31)
@@ -174,7 +179,7 @@ class AuthStateHandler(
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> ResultKt.throwOnFailure(obj)
+                    1 -> if (obj is Result.Failure) throw obj.exception
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AuthViewModel extends CloseableViewModel {
     public final LoginManager repository;
@@ -52,7 +54,7 @@ public final class AuthViewModel extends CloseableViewModel {
         // Passing false never changes this.autoAuth, since saveCredentials only turns it on.
         saveCredentials(login, password, sidToken, false);
 
-        DataFlow dataFlow = CancellingFlow.a(Lazies.i(new FlowWrapper(7, new AppCoroutine(repository, null, 2)), repository.settings.c));
+        DataFlow dataFlow = CancellingFlow.a(FlowKt.flowOn(new FlowWrapper(7, new AppCoroutine(repository, null, 2)), repository.settings.c));
         FlowAdapter dataFlowWrapper = new FlowAdapter(state, 0);
 
         ProducerFlow producer = m61.b(
@@ -60,7 +62,7 @@ public final class AuthViewModel extends CloseableViewModel {
             new AuthStateHandler(null, this, 0)),
             new AuthStateHandler(null, this, 1));
         AuthFlowHandler flowHandler = new AuthFlowHandler(producer, 0, this);
-        CoroutineScopeCloser scope = ViewModelKt.getViewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         RetryPolicy policy = new RetryPolicy(new Backoff(false), false, 6);
         stateStore = CompatUtils.startAsync(flowHandler, scope, DispatcherHolder.a, policy);
     }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import com.airbnb.epoxy.EpoxyController;
+import androidx.core.view.WindowCompat;
+import kotlin.Pair;
 
 /**
  * Base for dialogs showing a close button over a list; subclasses decide what a chosen item does.
@@ -50,7 +52,7 @@ public abstract class BaseDialogFragment extends hn0 {
                 if (params != null) {
                     params.windowAnimations = 2132083078;
                 }
-                fr1.F(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
             }
         }
         final View view = P().getLayoutInflater().inflate(2131558471, viewGroup, false);
@@ -64,10 +66,10 @@ public abstract class BaseDialogFragment extends hn0 {
                 binding = new ca1(appBarLayout, imageView, dmzRecyclerView, appBarLayout);
                 UiUtils.applyInsets(appBarLayout);
                 int statusBarHeight = UiUtils.statusBarHeight();
-                d03 insets = ViewHelpers.systemBarInsets;
+                Pair insets = ViewHelpers.systemBarInsets;
                 // Missing insets count as 0. Example: a 2000 px screen with 60 px insets plus a 40
                 // px status bar gives (2000 - 100) × 0.2 = 380 px top padding.
-                int topInset = (insets != null ? ((Number) insets.s).intValue() : 0) + statusBarHeight;
+                int topInset = (insets != null ? ((Number) insets.getSecond()).intValue() : 0) + statusBarHeight;
                 // the list starts at a fifth of the free screen height
                 float paddingTop = ((float) Resources.getSystem().getDisplayMetrics().heightPixels - topInset) * 0.2F;
 

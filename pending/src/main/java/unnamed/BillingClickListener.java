@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two buttons. Kind 0 goes back; any other kind acts on the selected purchase
@@ -47,21 +48,21 @@ public final class BillingClickListener implements View.OnClickListener {
                         // binding is read again and null-checked before each use; a null binding
                         // throws.
                         if (binding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         binding.plansContainer.removeAllViews();
                         binding = activity.binding;
                         if (binding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         binding.statusView.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
@@ -69,14 +70,14 @@ public final class BillingClickListener implements View.OnClickListener {
                         ((LinearLayout)subscriptionType.root).setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
 
                         // The views are cleared and flipped before the product lookup, so every
                         // early return below leaves the screen in this state.
                         binding.flipper.showNext();
-                        BillingFlow billingFlow = activity.getBillingManager();
+                        BillingState billingFlow = activity.getBillingManager();
                         String productId = option.productId;
                         String offerToken = option.offerToken;
                         // offerToken must not be null; getClass throws on null.
@@ -98,7 +99,7 @@ public final class BillingClickListener implements View.OnClickListener {
 
                                 found = iterator.next();
                                 ProductInfo candidate = (ProductInfo)found;
-                                if (Objects2.areEqual(candidate.productId, productId)) {
+                                if (Intrinsics.areEqual(candidate.productId, productId)) {
                                     break;
                                 }
                             }

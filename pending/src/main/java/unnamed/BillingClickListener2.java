@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClient;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,6 +11,8 @@ import java.util.Objects;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import com.google.common.collect.ImmutableList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler with two behaviours chosen by mode: 0 selects the offer, and any other value flips
@@ -44,7 +47,7 @@ public final class BillingClickListener2 implements View.OnClickListener {
                 // The binding must be set before a click arrives; otherwise this throws instead of
                 // continuing.
                 if (activityBillingBinding == null) {
-                    Objects2.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The flipper advances before any of the early returns below, so the view changes
@@ -55,7 +58,7 @@ public final class BillingClickListener2 implements View.OnClickListener {
                 String string3 = purchaseOption.offerToken;
                 // The offer token must be non-null; getClass throws NullPointerException on null.
                 string3.getClass();
-                Iterable skuDetails = state.skuDetails;
+                Iterable skuDetails = state.productDetails;
                 if (skuDetails != null) {
                     // find the product details matching the selected product id
                     Iterator iterator = skuDetails.iterator();
@@ -68,7 +71,7 @@ public final class BillingClickListener2 implements View.OnClickListener {
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!Objects2.equals(((ProductDetail) candidate).productId, string2));
+                    } while (!Intrinsics.areEqual(((ProductDetail) candidate).productId, string2));
                     ProductDetail productDetail = (ProductDetail) candidate;
                     // An unknown product id ends the click silently, with no warning logged.
                     if (productDetail == null) {
@@ -77,7 +80,7 @@ public final class BillingClickListener2 implements View.OnClickListener {
                     List purchases = state.purchases;
                     if (purchases != null) {
                         // Only the first stored purchase is used as the one being replaced.
-                        PurchaseEntry purchase = (PurchaseEntry) CollectionUtils.firstOrNull(purchases);
+                        PurchaseEntry purchase = (PurchaseEntry) CollectionsKt.firstOrNull(purchases);
                         if (purchase != null) {
                             String purchaseToken = purchase.getPurchaseToken();
                             if (purchaseToken == null) {
@@ -130,7 +133,7 @@ public final class BillingClickListener2 implements View.OnClickListener {
                                     // carries the old purchase token.
                                     flowBuilder.updateParams = update;
                                     FlowParams flowParams = flowBuilder.build();
-                                    BillingConnection billingClient = state.billingClient;
+                                    BillingClient billingClient = state.client;
                                     // Without a billing connection no flow starts and the result
                                     // stays null.
                                     BillingResponse result = billingClient != null

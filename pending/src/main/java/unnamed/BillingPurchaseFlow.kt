@@ -1,18 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Collects [repository] with a [PurchaseTask] of the same mode for [activity].
  */
 class BillingPurchaseFlow(
     @JvmField val repository: Flow<*>,
-    completion: ca0?,
+    completion: Continuation<Any?>?,
     @JvmField val activity: BillingActivity,
     @JvmField val mode: Int
-) : bc4(2, completion), xb1 {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0
@@ -25,9 +30,9 @@ class BillingPurchaseFlow(
      * alone.
      */
     override fun l(scope: Any?, completion: Any?): Any? {
-        val unit = rp4.a
+        val unit = Unit
         val coroutineScope = scope as CoroutineScope?
-        val continuation = completion as ca0?
+        val continuation = completion as Continuation<Any?>?
         return when (mode) {
             0 -> (o(continuation, coroutineScope) as BillingPurchaseFlow).r(unit)
             1 -> (o(continuation, coroutineScope) as BillingPurchaseFlow).r(unit)
@@ -39,7 +44,7 @@ class BillingPurchaseFlow(
      * The value received here is the scope. It is stored in the new instance, and r reads it back
      * as CoroutineScope. Modes above 1 become 2.
      */
-    override fun o(completion: ca0?, value: Any?): ca0 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val activity = this.activity
         val repository = this.repository
         return when (mode) {
@@ -64,10 +69,10 @@ class BillingPurchaseFlow(
     }
 
     override fun r(result: Any?): Any? {
-        var unit: Any? = rp4.a
+        var unit: Any? = Unit
         val activity = this.activity
         val repository = this.repository
-        val suspended = jb0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         return when (mode) {
             0 -> {
                 // The scope is read into a local before the field is cleared below, so it is not
@@ -76,14 +81,14 @@ class BillingPurchaseFlow(
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        lc5.i0(result)
+                        if (result is Result.Failure) throw result.exception
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         // An unexpected label reports the error and returns null.
                         unit = null
                     }
                 } else {
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                     val task = PurchaseTask(scope, activity, 0)
                     this.value = null
                     // With label 1, a resume only checks the result and returns unit.
@@ -102,13 +107,13 @@ class BillingPurchaseFlow(
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        lc5.i0(result)
+                        if (result is Result.Failure) throw result.exception
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                     val task = PurchaseTask(scope, activity, 1)
                     this.value = null
                     this.label = 1
@@ -124,13 +129,13 @@ class BillingPurchaseFlow(
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        lc5.i0(result)
+                        if (result is Result.Failure) throw result.exception
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    lc5.i0(result)
+                    if (result is Result.Failure) throw result.exception
                     val task = PurchaseTask(scope, activity, 2)
                     this.value = null
                     this.label = 1

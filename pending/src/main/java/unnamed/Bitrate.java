@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public final class Bitrate {
@@ -12,7 +13,7 @@ public final class Bitrate {
     public static final LazyValue[] childSerializers =
             new LazyValue[]{
                     null,
-                    Lazies.create(ContentType.PUBLICATION, new LambdaR(1))
+                    Lazies.create(LazyThreadSafetyMode.PUBLICATION, new LambdaR(1))
             };
 
     public final int value;

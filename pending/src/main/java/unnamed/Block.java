@@ -4,6 +4,7 @@ import java.util.List;
 import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Serializable content block; sorting follows the order field.
@@ -24,7 +25,7 @@ public final class Block implements Comparable {
 
     static {
         SerializerFactory itemsFactory = new SerializerFactory(2);
-        childSerializers = new KSerializer2[]{null, null, null, Lazies.lazy(ContentType.PUBLICATION, itemsFactory), null, null};
+        childSerializers = new KSerializer2[]{null, null, null, Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, itemsFactory), null, null};
     }
 
     // fields whose bit is missing from the mask take their default values
@@ -120,14 +121,14 @@ public final class Block implements Comparable {
         // Title is the only field allowed to be null here.
         int n = this.id.hashCode() * 31;
         String string2 = this.title;
-        int n2 = Compat.mixHash(Compat.mixHash((n + (string2 == null ? 0 : string2.hashCode())) * 31, this.type, 31), 31, this.items);
+        int n2 = Compat.mixHash(Compat.mixStringHash((n + (string2 == null ? 0 : string2.hashCode())) * 31, this.type, 31), 31, this.items);
         n = (this.links.hashCode() + n2) * 31;
         return Integer.hashCode(this.order) + n;
     }
 
     @Override
     public String toString() {
-        return Compat.startBuilder("Block(id=", this.id, ", title=", this.title, ", type=").append(this.type)
+        return Compat.startString("Block(id=", this.id, ", title=", this.title, ", type=").append(this.type)
                 .append(", items=").append(this.items).append(", links=").append(this.links)
                 .append(", order=").append(this.order).append(")").toString();
     }

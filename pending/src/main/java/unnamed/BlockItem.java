@@ -273,16 +273,16 @@ public final class BlockItem implements Parcelable {
     public int hashCode() {
         // Must stay consistent with equals: it covers the same fields, multiplying by 31 at each
         // step. Null nullable fields contribute 0.
-        int result = Compat.mixHash(this.id.hashCode() * 0x1F, this.title, 31);
+        int result = Compat.addHash(this.id.hashCode() * 0x1F, this.title, 31);
         int ratingHash = 0;
         int fieldHash = this.description == null ? 0 : this.description.hashCode();
-        result = Compat.mixHash((result + fieldHash) * 0x1F, 0x1F, this.genres);
+        result = Compat.addListHash((result + fieldHash) * 0x1F, 0x1F, this.genres);
         fieldHash = this.duration == null ? 0 : this.duration.hashCode();
         result = (result + fieldHash) * 0x1F;
         fieldHash = this.year == null ? 0 : this.year.hashCode();
         result = (this.links.hashCode() + (result + fieldHash)) * 0x1F;
         fieldHash = this.background == null ? 0 : this.background.hashCode();
-        result = Compat.mixHash(Compat.mixHash((result + fieldHash) * 0x1F, this.type, 0x1F), this.origin, 0x1F);
+        result = Compat.addHash(Compat.addHash((result + fieldHash) * 0x1F, this.type, 0x1F), this.origin, 0x1F);
         fieldHash = this.logo == null ? 0 : this.logo.hashCode();
         result = (result + fieldHash) * 0x1F;
         if(this.rating != null) {
@@ -294,7 +294,7 @@ public final class BlockItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = Compat.startBuilder("BlockItem(id=", this.id, ", title=", this.title, ", description=");
+        StringBuilder sb = Compat.newBuilder("BlockItem(id=", this.id, ", title=", this.title, ", description=");
         sb.append(this.description);
         sb.append(", genres=");
         sb.append(this.genres);
@@ -307,7 +307,7 @@ public final class BlockItem implements Parcelable {
         sb.append(", background=");
         sb.append(this.background);
         sb.append(", type=");
-        BuilderHelper.appendAll(sb, this.type, ", origin=", this.origin, ", logo=");
+        BuilderHelper.appendPair(sb, this.type, ", origin=", this.origin, ", logo=");
         sb.append(this.logo);
         sb.append(", rating=");
         sb.append(this.rating);

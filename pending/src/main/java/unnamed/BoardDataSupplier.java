@@ -2,8 +2,9 @@ package unnamed;
 
 import tv.evrodor.kartinatv.vod.board.fragment.VodBoardFragment;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
-public final class BoardDataSupplier extends s02 implements hb1 {
+public final class BoardDataSupplier extends s02 implements Function0 {
     // Selects which of the three values obtained through the fragment is supplied.
     public final int index;
     public final VodBoardFragment fragment;
@@ -19,16 +20,16 @@ public final class BoardDataSupplier extends s02 implements hb1 {
      * supplies b().
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int index = this.index;
         Fragment fragment = this.fragment;
         switch (index) {
             case 0:
-                return fragment.P().d();
+                return fragment.requireActivity().d();
             case 1:
-                return fragment.P().c();
+                return fragment.requireActivity().c();
             default:
-                return fragment.P().b();
+                return fragment.requireActivity().b();
         }
     }
 }

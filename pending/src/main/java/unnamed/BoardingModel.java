@@ -11,6 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for an onboarding card. item must be set before binding, since bindView reads it
@@ -111,7 +112,7 @@ public final class BoardingModel extends EpoxyModelWithHolder implements Generat
         BoundView imageBinding = holder.image;
         BoundView guidelineBinding = holder.guideline;
         // Property slots: 0 image, 1 title, 2 description, 3 guideline.
-        PropertyDelegate[] properties = BoardingHolder.$$delegatedProperties;
+        KProperty[] properties = BoardingHolder.$$delegatedProperties;
         ((Guideline) guidelineBinding.getValue(holder, properties[3])).setGuidelinePercent(this.item.compact ? 0.45f : 0.5f);
         // Resources come from the image view and are used for the description string.
         Resources resources = ((ImageView) imageBinding.getValue(holder, properties[0])).getResources();

@@ -1,32 +1,25 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.descriptors.PrimitiveKind;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
-
 /**
  * Serializer for kotlin.Boolean. Encoding unboxes the value, so null throws NullPointerException.
  */
-public final class BooleanSerializer implements KSerializer {
+public final class BooleanSerializer implements oz1 {
     public static final BooleanSerializer INSTANCE = new BooleanSerializer();
-    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);
+    public static final o73 descriptor = new o73("kotlin.Boolean", n73.w);
 
     @Override
-    public void serialize(Encoder encoder, Object object) {
+    public void a(k94 encoder, Object object) {
         Boolean value = (Boolean) object;
-        encoder.encodeBoolean(value.booleanValue());
+        encoder.b(value.booleanValue());
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
-        return decoder.decodeBoolean();
+    public Object c(vf0 decoder) {
+        return decoder.c();
     }
 
     @Override
-    public SerialDescriptor getDescriptor() {
+    public tr3 d() {
         return descriptor;
     }
 }

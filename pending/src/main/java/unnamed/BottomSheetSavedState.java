@@ -6,7 +6,7 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
+public final class BottomSheetSavedState extends ParcelableState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR;
     public final boolean fitToContents;
     public final boolean hideable;

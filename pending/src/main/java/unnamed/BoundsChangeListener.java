@@ -5,7 +5,6 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Records which inset edges changed for each animation, keyed by Tracked. Only animations whose
@@ -41,7 +40,7 @@ public final class BoundsChangeListener extends InsetsAnimationCallback {
                 ArrayList arrayList2 = observerRegistrationCB.entries;
                 int lastIndex = arrayList2.size() - 1;
                 if (lastIndex >= 0) {
-                    throw BuilderHelper.errorAt(lastIndex, arrayList2);
+                    throw BuilderHelper.failAt(lastIndex, arrayList2);
                 }
             }
         }
@@ -59,7 +58,7 @@ public final class BoundsChangeListener extends InsetsAnimationCallback {
     }
 
     @Override
-    public final WindowInsetsCompat onProgress(WindowInsetsCompat insetsImpl, List list) {
+    public final InsetsImpl onProgress(InsetsImpl insetsImpl, List list) {
         ArrayList arrayList = this.tracker.registrations;
         // Every edge defaults to 1.0, and only flagged edges take an interpolated fraction.
         // Because the loop runs backwards, the lowest list index wins when several animations flag
@@ -90,7 +89,7 @@ public final class BoundsChangeListener extends InsetsAnimationCallback {
             ArrayList entries = ((ObserverRegistration) arrayList.get(size2)).entries;
             int lastIndex = entries.size() - 1;
             if (lastIndex >= 0) {
-                throw BuilderHelper.errorAt(lastIndex, entries);
+                throw BuilderHelper.failAt(lastIndex, entries);
             }
         }
         return insetsImpl;

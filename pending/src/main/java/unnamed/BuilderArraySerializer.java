@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Array serializer that works through a builder. iterateOver and setElement always throw, so
@@ -30,7 +29,7 @@ public abstract class BuilderArraySerializer extends CollectionSerializerBase {
    }
 
    @Override
-   public final Object readFrom(CompositeDecoder decoder) {
+   public final Object readFrom(StructureDecoder decoder) {
       return this.deserializeFrom(decoder);
    }
 

@@ -24,7 +24,7 @@ public final class ByteArraySlice extends ArrayBackedBytes {
         if (i < 0) {
             throw new ArrayIndexOutOfBoundsException(Compat.concat(i, "Index < 0: "));
         }
-        throw new ArrayIndexOutOfBoundsException(BuilderHelper.message(i, length, "Index > length: ", ", "));
+        throw new ArrayIndexOutOfBoundsException(BuilderHelper.concatPair(i, length, "Index > length: ", ", "));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class CachedContent {
     public final int hashCode() {
         // Leaves out cachedSpans; equal objects still hash alike because equals also compares id,
         // key and metadata.
-        int hash = Compat.mixHash(id * 31, key, 31);
+        int hash = Compat.accumulateStringHash(id * 31, key, 31);
         return metadata.hashCode() + hash;
     }
 }

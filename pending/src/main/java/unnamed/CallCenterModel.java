@@ -8,6 +8,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model that shows one call center as a media card: poster image, title, phone number and an
@@ -144,7 +145,7 @@ public final class CallCenterModel extends EpoxyModelWithHolder implements Gener
         if (item != null) {
             return item;
         } else {
-            Objects2.throwUninitialized("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ public final class CallbackConsumer implements ListenerSet.Event {
 	}
 
 		@Override
-	public final void accept(Object listener) {
+	public final void invoke(Object listener) {
 		// Kind 0 calls handle and any other kind calls handleAll, both with the same receiver and
 		// argument.
 		switch(kind) {

@@ -41,12 +41,12 @@ public final class CaptionsStatsData {
 
     public final int hashCode() {
         // contentId and lang are dereferenced directly, so a null in either throws here.
-        int mixString = Compat.mixHash(this.contentId.hashCode() * 31, this.status, 31);
+        int mixString = Compat.mixString(this.contentId.hashCode() * 31, this.status, 31);
         return this.lang.hashCode() + mixString;
     }
 
     public final String toString() {
-        return BuilderHelper.finish(Compat.startBuilder("CaptionsStatsData(contentId=", this.contentId, ", status=", this.status, ", lang="), this.lang, ")");
+        return BuilderHelper.finish(Compat.builderOf("CaptionsStatsData(contentId=", this.contentId, ", status=", this.status, ", lang="), this.lang, ")");
     }
 
     public CaptionsStatsData(String contentId, String status, String lang) {

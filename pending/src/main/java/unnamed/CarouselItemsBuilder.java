@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 /**
  * kind picks the model type and the click handler code: 0 gives channel models with code 0, 1
@@ -23,7 +25,7 @@ public final class CarouselItemsBuilder implements ModelsCallback {
    @Override
    public final Object invoke(Object o) {
       int kind = this.kind;
-      Unit2 unit = Unit2.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       CarouselListener listener = this.listener;
       int index = this.index;
       Block channel = this.channel;
@@ -59,7 +61,7 @@ public final class CarouselItemsBuilder implements ModelsCallback {
          builder.withQuery("home_playback_carousel_touch_" + channel.id);
          for (BlockItem item : (List<BlockItem>) channel.items) {
             // The logo is shown only when the item's origin is listed in NavigationUtils.ORIGINS.
-            boolean showLogo = ArrayUtils.contains(NavigationUtils.ORIGINS, item.origin);
+            boolean showLogo = ArraysKt.contains(NavigationUtils.ORIGINS, item.origin);
             HomePlaybackModel model = new HomePlaybackModel();
             String origin = item.origin;
             String title = item.title;

@@ -3,8 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import com.airbnb.epoxy.EpoxyController;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CarouselSectionMapper2 implements SuspendFunction1 {
+public final class CarouselSectionMapper2 implements Function1 {
 
     public final int variant;
     public final ArrayList items;
@@ -20,10 +25,10 @@ public final class CarouselSectionMapper2 implements SuspendFunction1 {
      * "slider" sections into a headerless slider.
      */
     @Override
-    public final Object apply(Object argument) {
+    public final Object invoke(Object argument) {
         FragmentDelegate builder = sectionBuilder;
 
-        rp4 unit = rp4.a;
+        Unit unit = Unit.INSTANCE;
         EpoxyController controller = (EpoxyController) argument;
         switch (variant) {
             case 0: {
@@ -41,7 +46,7 @@ public final class CarouselSectionMapper2 implements SuspendFunction1 {
                     if (sectionItems.isEmpty()) {
                         continue;
                     }
-                    boolean isLocalTitleType = fr1.c(title, TitleTypes.LOCAL);
+                    boolean isLocalTitleType = Intrinsics.areEqual(title, TitleTypes.LOCAL);
                     CarouselHeaderModel header = new CarouselHeaderModel();
                     // The header id is derived from the section title.
                     header.id("start_carousel_header_" + title);
@@ -65,17 +70,17 @@ public final class CarouselSectionMapper2 implements SuspendFunction1 {
                     String title = section.title;
                     List sectionItems = section.items;
                     // A slider shows at most the first 12 items and takes no header.
-                    if (fr1.c(title, "slider")) {
-                        KSerializer2 lazyInstance = ImageUrls.lazyInstance;
+                    if (Intrinsics.areEqual(title, "slider")) {
+                        Lazy lazyInstance = ImageUrls.lazyInstance;
                         PosterSize posterSize = ImageUrls.getPosterSize();
-                        List firstItems = CollectionUtils.take(sectionItems, 12);
+                        List firstItems = CollectionsKt.take(sectionItems, 12);
                         CompatUtils.buildAndAddOther(controller, new SliderBuilder(firstItems, posterSize, builder, 2));
                         continue;
                     }
                     if (sectionItems.isEmpty()) {
                         continue;
                     }
-                    boolean isLocalTitleType = fr1.c(title, TitleTypes.LOCAL);
+                    boolean isLocalTitleType = Intrinsics.areEqual(title, TitleTypes.LOCAL);
                     CarouselHeaderModel header = new CarouselHeaderModel();
                     header.id("start_carousel_header_" + title);
                     header.title(title);

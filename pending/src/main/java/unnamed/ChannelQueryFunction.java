@@ -5,12 +5,14 @@ import androidx.room.util.CursorUtil;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of five fixed queries, chosen by queryType and keyed by queryId. Every branch closes
  * its statement before it returns or throws.
  */
-public final class ChannelQueryFunction implements jb1 {
+public final class ChannelQueryFunction implements Function1 {
     public final int queryType;
     public final int queryId;
 
@@ -24,7 +26,7 @@ public final class ChannelQueryFunction implements jb1 {
     }
 
     @Override
-    public final Object runQuery(Object db) {
+    public final Object invoke(Object db) {
         try {
             // Types 0 to 3 are explicit. Any other value, negative ones included, falls to the
             // tv_channel ratio lookup.
@@ -174,7 +176,7 @@ public final class ChannelQueryFunction implements jb1 {
                         // Stepping the prepared statement once is what executes the DELETE.
                         // Without this call nothing is removed.
                         statement.moveToNext();
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }

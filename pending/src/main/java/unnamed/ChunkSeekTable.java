@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.util.Util;
-
 public final class ChunkSeekTable implements SeekTable {
     public final long[] offsets;
     public final int segmentCount;
@@ -29,13 +27,13 @@ public final class ChunkSeekTable implements SeekTable {
 
     @Override // unnamed.SeekTable
     public final long getOffset(long position) {
-        return this.timesUs[Util.binarySearchFloor(this.offsets, position, true, true)];
+        return this.timesUs[CoroutineUtils.floorIndex(this.offsets, position, true)];
     }
 
     @Override // unnamed.SeekPointMap
     public final SeekPointPair getSeekPoints(long timeUs) {
         long[] times = this.timesUs;
-        int index = Util.binarySearchFloor(times, timeUs, true, true);
+        int index = CoroutineUtils.floorIndex(times, timeUs, true);
         long time = times[index];
         TimestampPosition timestampPosition = new TimestampPosition(time, this.offsets[index]);
         if (time >= timeUs || index == times.length - 1) {

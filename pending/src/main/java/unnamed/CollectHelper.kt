@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import java.util.ArrayList
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class CollectHelper(
     @JvmField val repo: ApiClient
@@ -15,10 +19,10 @@ class CollectHelper(
     fun runScoped(continuation: ContinuationImpl): Any? {
         val block = SimpleAction(24)
         val outcome = CoroutineRunner.execute(continuation, repo, false, true, block)
-        if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Unit2.INSTANCE
+        return Unit
     }
 
     companion object {
@@ -37,10 +41,10 @@ class CollectHelper(
                 callback = SuspendingCallback(currentHelper, continuation)
             }
             val result = callback.result
-            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             when (callback.label) {
                 0 -> {
-                    Results.throwOnFailure(result)
+                    if (result is Result.Failure) throw result.exception
                     // helper and items are saved before the first step so branch 1 can restore
                     // them after a suspension.
                     callback.helper = currentHelper
@@ -53,10 +57,10 @@ class CollectHelper(
                 1 -> {
                     currentItems = callback.items
                     currentHelper = callback.helper
-                    Results.throwOnFailure(result)
+                    if (result is Result.Failure) throw result.exception
                 }
                 2 -> {
-                    Results.throwOnFailure(result)
+                    if (result is Result.Failure) throw result.exception
                     return result
                 }
                 else -> {
@@ -74,7 +78,7 @@ class CollectHelper(
             )
             // The net effect is that this returns either COROUTINE_SUSPENDED or Unit.
             if (outcome !== suspended) {
-                outcome = Unit2.INSTANCE
+                outcome = Unit
             }
             if (outcome !== suspended) {
                 return outcome

@@ -1237,7 +1237,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                 val retry = RetryLambda(3, null, 5)
                 val retrying = RetryingFlow(source, retry, 1)
                 val onError = CatchLambda(2, null, 7)
-                return CatchingFlow(onError, retrying)
+                return CatchingFlow(retrying, onError, 1)
             }
             16 -> {
                 val state = label

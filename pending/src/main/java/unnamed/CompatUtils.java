@@ -22,6 +22,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.airbnb.epoxy.EpoxyController;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Static helpers. The instance buildClient methods exist to be overridden; the base implementation
@@ -180,7 +181,7 @@ public abstract class CompatUtils {
     }
 
     public static final Outcome submitAsync(TaskSource source, String tag, Executor executor, Block block) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ValueHolder holder = new ValueHolder(Outcome.INITIAL);
         Completer completer = new Completer();
         completer.cancellationFuture = new SettableResult();

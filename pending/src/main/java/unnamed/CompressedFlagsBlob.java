@@ -3,8 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.CodedInputStream;
 
 public final class CompressedFlagsBlob {
     public static final CompressedFlagsBlob EMPTY = new CompressedFlagsBlob(ProtoFlags.DEFAULT, ProtoRecord.getDefaultInstance());
@@ -21,14 +19,14 @@ public final class CompressedFlagsBlob {
      * The layout is a version, an unused int, a length-delimited ProtoRecord, then deflated
      * ProtoFlags. Any version above 1 is rejected.
      */
-    public static CompressedFlagsBlob parseFrom(CodedInputStream protoInput, boolean streamed) throws IOException {
+    public static CompressedFlagsBlob parseFrom(ProtoInput protoInput, boolean streamed) throws IOException {
         ProtoFlags parseFlags;
-        int version = protoInput.readInt32();
+        int version = protoInput.readInt();
         if (version <= 1) {
-            protoInput.readInt32();
+            protoInput.readInt();
             // The limit keeps the record parser inside its declared length; popLimit restores the
             // outer bound.
-            int limit = protoInput.pushLimit(protoInput.readRawVarint32());
+            int limit = protoInput.pushLimit(protoInput.readLength());
             ProtoExtensionRegistry registryInstance = ProtoExtensionRegistry.INSTANCE;
             int supportMode = ProtoSupport.MODE;
             ProtoRecord record = ProtoRecord.parseFrom(protoInput, ProtoExtensionRegistry.EMPTY);
@@ -37,14 +35,14 @@ public final class CompressedFlagsBlob {
             Inflater inflater = (Inflater) queryResult.inflater;
             try {
                 if (streamed) {
-                    int blobLimit = protoInput.pushLimit(protoInput.readRawVarint32());
+                    int blobLimit = protoInput.pushLimit(protoInput.readLength());
                     int remaining = protoInput.bytesUntilLimit();
                     // The buffer is capped at 4096, and a negative count with no limit set also
                     // gets 4096. For example, 100 bytes left gives a buffer of 100.
                     int bufferSize = remaining < 0 ? 4096 : Math.min(remaining, 4096);
                     try {
                         ResultInputStream resultInputStream = new ResultInputStream(queryResult, protoInput);
-                        parseFlags = ProtoFlags.parseFlags(CodedInputStream.newInstance(new InflaterInputStream(resultInputStream, inflater, bufferSize), 4096));
+                        parseFlags = ProtoFlags.parseFlags(ProtoInput.fromStream(new InflaterInputStream(resultInputStream, inflater, bufferSize), 4096));
                     } finally {
                         // The reset sits in finally so the inflater held by queryResult is reset
                         // even when parsing fails.
@@ -53,13 +51,13 @@ public final class CompressedFlagsBlob {
                     // The inflated stream must consume the whole blob, so leftover bytes are an
                     // error.
                     if (protoInput.bytesUntilLimit() != 0) {
-                        throw new InvalidProtocolBufferException("Unexpected bytes remaining after FlagsBlob parsing.");
+                        throw new ProtoParseException("Unexpected bytes remaining after FlagsBlob parsing.");
                     }
                     protoInput.popLimit(blobLimit);
                 } else {
                     inflater.setInput(protoInput.readBytes());
                     try {
-                        parseFlags = ProtoFlags.parseFlags(CodedInputStream.newInstance(new ResultInputStream(queryResult, 2), 4096));
+                        parseFlags = ProtoFlags.parseFlags(ProtoInput.fromStream(new ResultInputStream(queryResult, 2), 4096));
                     } finally {
                         inflater.reset();
                     }
@@ -79,7 +77,7 @@ public final class CompressedFlagsBlob {
             sb.append("Unsupported version: ");
             sb.append(version);
             sb.append(". Current version is: 1");
-            throw new InvalidProtocolBufferException(sb.toString());
+            throw new ProtoParseException(sb.toString());
         }
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-
-public final class ConfigMessage extends GeneratedMessageLite {
+public final class ConfigMessage extends GeneratedMessage {
     private static final ConfigMessage defaultInstance = new ConfigMessage();
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
     private int presenceBits;
     private int mode;
     private ConfigValue primaryValue;
@@ -13,7 +10,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
     private boolean enabled;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ConfigMessage.class, defaultInstance);
     }
 
     public static ConfigMessageBuilder newBuilder() {
@@ -71,12 +68,12 @@ public final class ConfigMessage extends GeneratedMessageLite {
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
+                return new MessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new ConfigMessage();
             case 4:
@@ -84,16 +81,16 @@ public final class ConfigMessage extends GeneratedMessageLite {
             case 5:
                 return defaultInstance;
             case 6:
-                Parser messageParser = parser;
+                MessageParser messageParser = parser;
                 if (messageParser != null) {
                     return messageParser;
                 }
                 synchronized (ConfigMessage.class) {
-                    Parser messageParser2 = parser;
+                    MessageParser messageParser2 = parser;
                     if (messageParser2 != null) {
                         return messageParser2;
                     }
-                    GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceWrapper = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
+                    DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
                     parser = defaultInstanceWrapper;
                     return defaultInstanceWrapper;
                 }

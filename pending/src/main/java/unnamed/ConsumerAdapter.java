@@ -12,7 +12,7 @@ public final class ConsumerAdapter implements ListenerSet.Event {
     }
 
     @Override
-    public final void bind(Object obj) {
+    public final void invoke(Object obj) {
         int i = this.kind;
         Destination destination = this.into;
         // obj must be an OutputSink. Both kinds write the destination into it the same way.

@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.media3.common.util.ListenerSet;
-
-public final class ConsumerBinding implements ListenerSet.Event, ListenerBinder {
+public final class ConsumerBinding implements Binder2, ListenerBinder {
     public final BindingSource binding;
 
     public ConsumerBinding(BindingSource binding) {

@@ -37,7 +37,7 @@ class ContentApiClient(
                     // result even on this branch. The return inside let exits the whole method, so
                     // success(body) is skipped. With a null error, the payload falls through and
                     // is returned as a success.
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -48,7 +48,7 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 // payload is set only after a successful parse. inviteLink is therefore null
                 // whenever the body could not be read, but it is still passed on when the body
                 // parsed without any message.
@@ -61,7 +61,7 @@ class ContentApiClient(
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
             // Unlike the server time header, a non-numeric X-Api-Error-Code becomes null instead
             // of throwing.
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             // Here the response matched neither branch. The failure is only reported and null is
             // returned, so callers must handle null apart from an error(...) result.
@@ -83,7 +83,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -92,12 +92,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -118,7 +118,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -127,12 +127,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -153,7 +153,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -162,12 +162,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -187,7 +187,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -196,12 +196,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -226,7 +226,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -235,12 +235,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -260,7 +260,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -269,12 +269,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -294,7 +294,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -303,12 +303,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -328,7 +328,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -337,12 +337,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -363,7 +363,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -372,12 +372,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -397,7 +397,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -406,12 +406,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -452,7 +452,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -461,12 +461,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -499,7 +499,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -508,12 +508,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -533,7 +533,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -542,12 +542,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -567,7 +567,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -576,12 +576,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -601,7 +601,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -610,12 +610,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -635,7 +635,7 @@ class ContentApiClient(
         return if (meta.G) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
-                    body.error?.let { return detailFailure(it) }
+                    body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
@@ -644,12 +644,12 @@ class ContentApiClient(
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.a(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
             } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            failure(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null

@@ -159,7 +159,7 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
     public final int hashCode() {
         // Folds the fields in the same order as equals, with multiplier 31. Null strings count as
         // 0, but links is dereferenced, so a null links throws.
-        int mixString = Compat.mixHash(Hashing.combine(Long.hashCode(this.start) * 31, 31, this.end), this.title, 31);
+        int mixString = Compat.mixString(Hashing.combine(Long.hashCode(this.start) * 31, 31, this.end), this.title, 31);
         String titleId = this.titleId;
         int stringHashCode = (mixString + (titleId == null ? 0 : titleId.hashCode())) * 31;
         String subtitle = this.subtitle;
@@ -171,7 +171,7 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
         String age = this.age;
         int stringHashCode5 = (stringHashCode4 + (age == null ? 0 : age.hashCode())) * 31;
         String background = this.background;
-        return Integer.hashCode(this.channelId) + Compat.mixHash(this.teleteka, (this.links.hashCode() + ((stringHashCode5 + (background != null ? background.hashCode() : 0)) * 31)) * 31, 31);
+        return Integer.hashCode(this.channelId) + Compat.mixInt(this.teleteka, (this.links.hashCode() + ((stringHashCode5 + (background != null ? background.hashCode() : 0)) * 31)) * 31, 31);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
+import dagger.internal.DoubleCheck;
 
 /**
  * id picks what get() builds: 0 an fq5, 1 a pr5 over an xo5, anything else yp5.x(context). Cases 0
@@ -38,7 +39,7 @@ public final class ContextProvider implements hb4 {
                     context = (Context) builder.s;
                     // Slot u is a provider with id 1, so the fq5 from case 0 gets its pr5 through
                     // case 1.
-                    builder.u = q03.x(new ContextProvider(context, 1));
+                    builder.u = DoubleCheck.provider(new ContextProvider(context, 1));
                 }
                 if (((bq5) builder.v) == null) {
                     builder.v = new bq5(builder, 1);
@@ -51,7 +52,7 @@ public final class ContextProvider implements hb4 {
                     new ConcurrentHashMap();
                     Collections.addAll(arrayList, wrapper, new xv5());
                     // The list holds the sv5 wrapper first and the xv5 second.
-                    builder.w = q03.x(new jq5(0, arrayList));
+                    builder.w = DoubleCheck.provider(new jq5(0, arrayList));
                 }
                 if (((bq5) builder.x) == null) {
                     builder.x = new bq5(builder, 0);

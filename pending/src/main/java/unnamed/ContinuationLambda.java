@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * One class for three suspend lambdas. Cases 0 and 1 take a Response and pass its Payload content
  * to block. Any other index takes an Event2 and yields Unit.
  */
-public final class ContinuationLambda extends SuspendBlock implements SuspendFunction2 {
+public final class ContinuationLambda extends SuspendLambda implements SuspendFunction2 {
     public Object receiver;
     public final SuspendFunction1 block;
     public final int caseIndex;

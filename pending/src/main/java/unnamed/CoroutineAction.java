@@ -45,6 +45,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 /**
  * One FlowCollector whose j behavior is picked by kind. target and obj are cast to a different type for each
@@ -61,7 +70,7 @@ public final class CoroutineAction implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, ca0 ca) {
+    public final Object emit(Object obj, Continuation ca) {
         int kind = this.kind;
         String text = null;
         Object result = null;
@@ -101,7 +110,7 @@ public final class CoroutineAction implements FlowCollector {
                     binding = ((AccountInfoFragment) target).binding;
                     ((AppCompatTextView) binding.serverView).setText("# " + ServerConfig.servers.indexOf(ServerConfig.current));
                 }
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -109,7 +118,7 @@ public final class CoroutineAction implements FlowCollector {
                 final FragmentViewDelegate delegate = (FragmentViewDelegate) target;
                 final AuthViewModel viewModel = (AuthViewModel) delegate.viewModel;
                 final Fragment fragment = delegate.fragment;
-                final ab host = fragment.j();
+                final ab host = fragment.getActivity();
                 MainActivity mainActivity;
                 // Does nothing unless the fragment's host is MainActivity; a finished event then
                 // also leaves authorizing and the screen state as they were.
@@ -145,7 +154,7 @@ public final class CoroutineAction implements FlowCollector {
                             if (navHolder != null) {
                                 final NavController navController = (NavController) navHolder.getValue();
                                 if (navController != null) {
-                                    navController.c(R.id.action_global_menuFragment, im.c(Arrays.copyOf(new d03[0], 0)), null);
+                                    navController.c(R.id.action_global_menuFragment, im.c(Arrays.copyOf(new Pair[0], 0)), null);
                                 }
                             }
                             final MutableLiveData navHolder2 = main.navController;
@@ -172,7 +181,7 @@ public final class CoroutineAction implements FlowCollector {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                final Context context = fragment.P();
+                                final Context context = fragment.requireActivity();
                                 final ba0 themed = new ba0(context, 2132082691);
                                 final q8 builder = new q8(themed);
                                 final m8 params = builder.a;
@@ -208,7 +217,7 @@ public final class CoroutineAction implements FlowCollector {
                                     if (dialog3 != null) {
                                         dialog3.dismiss();
                                     }
-                                    final ab activity = fragment.P();
+                                    final ab activity = fragment.requireActivity();
                                     final ba0 themed = new ba0(activity, 2132082691);
                                     final q8 builder = new q8(themed);
                                     final m8 params = builder.a;
@@ -236,7 +245,7 @@ public final class CoroutineAction implements FlowCollector {
                             if (dialog5 != null) {
                                 dialog5.dismiss();
                             }
-                            final Context context = fragment.P();
+                            final Context context = fragment.requireActivity();
                             final ba0 themed = new ba0(context, 2132082691);
                             final q8 builder = new q8(themed);
                             final m8 params = builder.a;
@@ -256,8 +265,7 @@ public final class CoroutineAction implements FlowCollector {
                             // Any other result type calls se1.h() and returns null, skipping the
                             // finished check.
                             if (!(authResult instanceof AuthLoading)) {
-                                se1.h();
-                                return result;
+                                throw new NoWhenBranchMatchedException();
                             }
                             final boolean loading = ((AuthLoading) authResult).loading;
                             delegate.authViews().progress.setVisibility(!loading ? 0 : 8);
@@ -272,19 +280,19 @@ public final class CoroutineAction implements FlowCollector {
                         delegate.setScreenState(AuthScreen.IDLE);
                     }
                 }
-                result = rp4.a;
+                result = Unit.INSTANCE;
                 return result;
             }
 
             case 2: {
-                rp4 unit = (rp4) obj;
-                Object value = rp4.a;
+                Unit unit = (Unit) obj;
+                Object value = Unit.INSTANCE;
                 final EventSource source = (EventSource) target;
                 // Refreshes unless the state is a j41. The refresh result itself is dropped: only
                 // COROUTINE_SUSPENDED is passed on, anything else becomes rp4.a.
                 if (!(source.state.b() instanceof j41)) {
                     final Object suspended = source.refresh(true, ca);
-                    if (suspended == jb0.COROUTINE_SUSPENDED) {
+                    if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         value = suspended;
                     }
                 }
@@ -302,13 +310,12 @@ public final class CoroutineAction implements FlowCollector {
                     UiUtils.runAfterLayout((DimensionRecyclerView) fragment.binding.list, new EpgSearchUpdate(fragment, 1));
                 } else {
                     if (!(state instanceof SearchQuery)) {
-                        se1.h();
-                        return result;
+                        throw new NoWhenBranchMatchedException();
                     }
                     ((AppCompatTextView) ((IncludedHeaderBinding) fragment.binding.header).titleView).setText(((SearchQuery) state).query);
                     UiUtils.runAfterLayout((DimensionRecyclerView) fragment.binding.list, new SearchQueryUpdate(fragment, 0, state));
                 }
-                result = rp4.a;
+                result = Unit.INSTANCE;
                 return result;
             }
             case 4: {
@@ -323,22 +330,21 @@ public final class CoroutineAction implements FlowCollector {
                     UiUtils.runAfterLayout(dmzRecyclerView, new HeaderSearchUpdate(includedHeaderBinding, 1));
                 } else {
                     if (!(state instanceof SearchQuery)) {
-                        se1.h();
-                        return result;
+                        throw new NoWhenBranchMatchedException();
                     }
                     UiUtils.runAfterLayout(dmzRecyclerView, new SearchQueryUpdate(includedHeaderBinding, 1, state));
                 }
-                result = rp4.a;
+                result = Unit.INSTANCE;
                 return result;
             }
 
             case 5: {
-                final Object unit = rp4.a;
+                final Object unit = Unit.INSTANCE;
                 final ContextCollector collector = (ContextCollector) target;
                 // Runs the job in the collector's context; any result other than
                 // COROUTINE_SUSPENDED becomes rp4.a.
                 Object outcome = BuildersKt.withContext(collector.context, new FlowJob(collector, obj, null, 24), ca);
-                final jb0 suspended = jb0.COROUTINE_SUSPENDED;
+                final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 if (outcome != suspended) {
                     outcome = unit;
                 }
@@ -349,7 +355,7 @@ public final class CoroutineAction implements FlowCollector {
                 // The list itself is not read; only d() runs.
                 List list = (List) obj;
                 ((ListUpdater) target).d();
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
@@ -365,7 +371,7 @@ public final class CoroutineAction implements FlowCollector {
                     if (invite != null && (template = invite.template) != null) {
                         // Remaining invites never go below zero: limit 10, used 3 gives 7; limit
                         // 5, used 7 gives 0.
-                        description = aa4.d0(template, "%s", String.valueOf(Math.max(0L, counter.limit - counter.used)));
+                        description = StringsKt.replace(template, "%s", String.valueOf(Math.max(0L, counter.limit - counter.used)), false);
                     } else {
                         description = null;
                     }
@@ -428,7 +434,7 @@ public final class CoroutineAction implements FlowCollector {
                         }
                     }
                 }
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -440,33 +446,33 @@ public final class CoroutineAction implements FlowCollector {
                     final String input = String.valueOf(((TextInputEditText) fragment.binding.inputField).getText());
                     // Input containing "@" counts as an email, which sets both the "is_email"
                     // argument and the analytics event name.
-                    final boolean isEmail = s94.h0(input, "@", false);
+                    final boolean isEmail = StringsKt.contains(input, "@", false);
                     ViewHelpers.setButtonText((MaterialButton) fragment.binding.continueButton, 2132017620);
                     // Both requestId and expiresAt are needed to move on to the code screen;
                     // otherwise only an analytics event with the server message is sent.
                     if (response.requestId != null && response.expiresAt != null) {
                         final NavController navController = NavHostFragment.findNavController(fragment);
-                        d03[] pairs = new d03[2];
+                        Pair[] pairs = new Pair[2];
                         Boolean email = isEmail;
-                        pairs[0] = new d03("is_email", email);
-                        pairs[1] = new d03("input", input);
-                        Map map = f82.O(pairs);
-                        d03[] arguments;
+                        pairs[0] = new Pair("is_email", email);
+                        pairs[1] = new Pair("input", input);
+                        Map map = MapsKt.toMap(pairs);
+                        Pair[] arguments;
                         // An empty map yields an empty argument array.
                         if (map.isEmpty()) {
-                            arguments = new d03[0];
+                            arguments = new Pair[0];
                         } else {
                             int size = map.size();
                             ArrayList list = new ArrayList<>(size);
                             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                                 String key = (String) entry.getKey();
                                 Object entryValue = entry.getValue();
-                                list.add(new d03(key, entryValue));
+                                list.add(new Pair(key, entryValue));
                             }
-                            arguments = (d03[]) list.toArray(new d03[0]);
+                            arguments = (Pair[]) list.toArray(new Pair[0]);
                         }
                         Bundle bundle = im.c(Arrays.copyOf(arguments, arguments.length));
-                        y02 navDefaults = zn1.a;
+                        Lazy navDefaults = ImageUrls.lazyInstance$delegate;
                         int exitAnim;
                         int popExitAnim;
                         int enterAnim;
@@ -494,18 +500,18 @@ public final class CoroutineAction implements FlowCollector {
                         else {
                             eventName = "REQUEST_CODE_SETUP_ACCOUNT_PHONE_ERROR";
                         }
-                        ab activity = fragment.P();
+                        ab activity = fragment.requireActivity();
                         final String message = response.message;
                         ViewHelpers.analytics(activity).d(new AnalyticsEvent(eventName, null, message));
                     }
                 }
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
                 final Download download = (Download) obj;
                 ((SettingsDownloadsFragment) target).refresh();
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -542,7 +548,7 @@ public final class CoroutineAction implements FlowCollector {
                         titles[i] = ((LanguageOption) options.get(i)).title;
                         // If no option matches current, the label keeps its previous text; with
                         // several matches the last one wins.
-                        if (aa4.b0(codes[i], currentLanguage, true)) {
+                        if (StringsKt.equals(codes[i], currentLanguage, true)) {
                             String string = languageView.getContext().getString(2132017781);
                             languageView.setText(TextHelpers.format(string, titles[i]));
                         }
@@ -568,7 +574,7 @@ public final class CoroutineAction implements FlowCollector {
                     final AppCompatTextView serverView = (AppCompatTextView) fragment.binding.serverView;
                     final mr1 onServer = new mr1(1, fragment, SettingsFragment.class, "onServer", "onServer(Ljava/lang/String;)V", 0, 6);
                     final ArrayList urls = ServerConfig.serverUrls;
-                    int capacity = r30.F(urls, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(urls, 10);
                     final ArrayList hosts = new ArrayList<>(capacity);
                     for (String url : (ArrayList<String>) urls) {
                         Uri uri = Uri.parse(url);
@@ -583,19 +589,19 @@ public final class CoroutineAction implements FlowCollector {
                     serverView.setText(TextHelpers.format(string, (String) hosts.get(indexOf)));
                     serverView.setOnClickListener(new ServerClickListener(hosts, urls, onServer, 0));
                 }
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
                 boolean booleanValue = (Boolean) obj;
                 ((AppCompatImageView) target).setImageResource(booleanValue ? 2131231087 : 2131231079);
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
                 HashMap map = (HashMap) obj;
                 ((MapUpdater) target).d();
-                return rp4.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -604,7 +610,7 @@ public final class CoroutineAction implements FlowCollector {
                 // The refresh spinner is stopped before d() runs; the list is not read.
                 delegate.binding().swipeRefresh.setRefreshing(false);
                 delegate.d();
-                return rp4.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -96,7 +96,7 @@ class CoroutineActionLambda private constructor(
                 it.input = value
             }
             1 -> CoroutineActionLambda(input as LifecycleOwner, source as Flow<*>, continuation, target as AccountInfoFragment, 1)
-            2 -> CoroutineActionLambda(continuation, source as AccountRepository, target as AccountRequest, 2).also {
+            2 -> CoroutineActionLambda(continuation, source as VariantApiCall, target as AccountRequest, 2).also {
                 it.input = value
             }
             3 -> CoroutineActionLambda(input as AccountViewModel, source as String, target as String, continuation, 3)
@@ -232,7 +232,7 @@ class CoroutineActionLambda private constructor(
                 Unit
             }
             2 -> {
-                val repository = source as AccountRepository
+                val repository = source as VariantApiCall
                 val value: Any?
                 when (label) {
                     0 -> {

@@ -140,7 +140,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
         switch (caseIndex) {
             case 0: return new CoroutineLambda((IntEmitter) state, (Counter) capturedArg, c, 0);
             case 1: { i = new CoroutineLambda((LoginManager) capturedArg, c, 1); i.state = v; return i; }
-            case 2: { i = new CoroutineLambda((BillingFlow) capturedArg, c, 2); i.state = v; return i; }
+            case 2: { i = new CoroutineLambda((BillingState) capturedArg, c, 2); i.state = v; return i; }
             case 3: { i = new CoroutineLambda((ValueWrapper) capturedArg, c, 3); i.state = v; return i; }
             case 4: return new CoroutineLambda((HashMap) state, (ApiResult) capturedArg, c, 4);
             case 5: { i = new CoroutineLambda((MediaDetailsFragment) capturedArg, c, 5); i.state = v; return i; }
@@ -197,9 +197,9 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
             case 2: {
                 BillingClient bc = (BillingClient) state;
                 ResultKt.throwOnFailure(r);
-                BillingFlow flow = (BillingFlow) capturedArg;
+                BillingState flow = (BillingState) capturedArg;
                 flow.client = bc;
-                BillingHost act = flow.activity;
+                Object act = flow.listener;
                 if (act != null) {
                     MutableStateFlow chan = ((BillingActivity) act).getViewModel().stateFlow;
                     // Retries until the compare-and-set wins, so a write made by another thread
@@ -212,7 +212,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                     }
                 }
 
-                LifecycleHost scope = flow.scope;
+                CoroutineScope scope = flow.scope;
                 // The flow's scope must be assigned before the client arrives. When it is still
                 // null this throws instead of launching.
                 if (scope == null) {

@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope {
-    public final ya0 scope;
+    public final CoroutineContext scope;
 
-    public CoroutineScopeCloser(ya0 context) {
+    public CoroutineScopeCloser(CoroutineContext context) {
         context.getClass();
         this.scope = context;
     }
 
     @Override
-    public final ya0 r() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scope;
     }
 
@@ -20,7 +21,7 @@ public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope
      */
     @Override
     public final void close() {
-        CoroutineJob coroutineJob = (CoroutineJob) this.scope.E(AppUtils.typeThirteen);
+        CoroutineJob coroutineJob = (CoroutineJob) this.scope.get(AppUtils.typeThirteen);
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }

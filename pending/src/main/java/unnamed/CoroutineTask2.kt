@@ -19,7 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.util.Log
 
+import androidx.lifecycle.coroutineScope
 class CoroutineTask2(
     @JvmField val receiver: Any?,
     completion: Continuation?,
@@ -54,7 +56,7 @@ class CoroutineTask2(
             0 -> CoroutineTask2(receiver as PlayerViewModel, completion, 0)
             1 -> CoroutineTask2(receiver as BillingActivity, completion, 1)
             2 -> CoroutineTask2(receiver as ObjectRef, completion, 2)
-            3 -> CoroutineTask2(receiver as BillingManager, completion, 3)
+            3 -> CoroutineTask2(receiver as BillingState, completion, 3)
             4 -> CoroutineTask2(receiver as RequestChain, completion, 4)
             5 -> CoroutineTask2(receiver as ConstraintTrackingWorker, completion, 5)
             6 -> CoroutineTask2(receiver as VodPlayerViewModel, completion, 6)
@@ -131,13 +133,13 @@ class CoroutineTask2(
                 // Nothing is set up unless the first value emitted by enabledState is true.
                 if (enabled as Boolean) {
                     val manager = activity.getBillingManager()
-                    val scope = LifecycleScopes.of(activity.getLifecycle())
+                    val scope = activity.getLifecycle().coroutineScope
                     // The callback is assigned before the readiness check because case 3 reads
-                    // manager.callback when it connects.
-                    manager.callback = activity
+                    // manager.listener when it connects.
+                    manager.listener = activity
                     val client = manager.client
                     if (client != null && client.isReady()) {
-                        val callback = manager.callback
+                        val callback = manager.listener
                         if (callback != null) {
                             val connectedState = (callback as BillingActivity).getViewModel().connectedState
                             // The compare-and-set retry loop sets connectedState to true whatever
@@ -146,8 +148,8 @@ class CoroutineTask2(
                                 val current = connectedState.getValue()
                             } while (!connectedState.compareAndSet(current, true))
                         }
-                        manager.onBillingReady()
-                        manager.refreshState()
+                        manager.refresh()
+                        manager.connect()
                     } else {
                         manager.scope = scope
                         scope.launch(block = CoroutineTask2(manager, null, 3))
@@ -184,20 +186,20 @@ class CoroutineTask2(
                 return null
             }
             3 -> {
-                val manager = this.receiver as BillingManager
+                val manager = this.receiver as BillingState
                 when (this.label) {
                     0 -> {
                         ResultUtils.throwOnFailure(result)
                         // Connects using the callback stored on the manager, which case 1 assigns
                         // before launching this task.
-                        val connector = BillingManager.connector
+                        val connector = BillingState.instance
                         val context = manager.context
-                        val params = manager.params
+                        val params = manager.dispatcher
                         val block = CoroutineLambda(manager, null, 2)
-                        val callback = manager.callback
+                        val callback = manager.listener
                         val handler = TaggedHandler(1, manager)
                         this.label = 1
-                        if (connector.connect(context, params, block, callback, handler, this) == coroutineSuspended) {
+                        if (connector.runWithClient(context, params, block, callback, handler, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
                     }
@@ -435,7 +437,7 @@ class CoroutineTask2(
                         // The referrer lookup is skipped only when the stored invite code equals
                         // the empty string. A missing (null) value does not match, so the lookup
                         // still runs.
-                        if ((Preferences.store.get(AppContextHolder.get()) as SharedPreferences).getString("invite_referrer_code", null) == "") {
+                        if ((Preferences.store.get(AppUtils.getContext()) as SharedPreferences).getString("invite_referrer_code", null) == "") {
                             return unit
                         }
                         val activity = this.receiver as MainActivity
@@ -454,10 +456,10 @@ class CoroutineTask2(
                                 Logger4.info("Service connection is valid. No need to re-initialize.")
                                 setupListener.onSetupFinished(0)
                             } else if (state == 1) {
-                                Logger4.warn("Client is already in the process of connecting to the service.")
+                                Log.w("InstallReferrerClient", "Client is already in the process of connecting to the service.")
                                 setupListener.onSetupFinished(3)
                             } else if (state == 3) {
-                                Logger4.warn("Client was already closed and can't be reused. Please create another instance.")
+                                Log.w("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.")
                                 setupListener.onSetupFinished(3)
                             } else {
                                 Logger4.info("Starting install referrer service setup.")
@@ -492,7 +494,7 @@ class CoroutineTask2(
                                             val bindService = try {
                                                 context.bindService(intent2, connection, 1)
                                             } catch (e: SecurityException) {
-                                                Logger4.warn("No permission to connect to service.")
+                                                Log.w("InstallReferrerClient", "No permission to connect to service.")
                                                 client.state = 0
                                                 setupListener.onSetupFinished(4)
                                                 return@setup
@@ -501,7 +503,7 @@ class CoroutineTask2(
                                                 Logger4.info("Service was bonded successfully.")
                                                 return@setup
                                             }
-                                            Logger4.warn("Connection to service is blocked.")
+                                            Log.w("InstallReferrerClient", "Connection to service is blocked.")
                                             client.state = 0
                                             setupListener.onSetupFinished(1)
                                             return@setup
@@ -509,7 +511,7 @@ class CoroutineTask2(
                                     }
                                     // Reached when the resolved service is not the Play Store
                                     // package, its name is null, or its version is too low.
-                                    Logger4.warn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                                    Log.w("InstallReferrerClient", "Play Store missing or incompatible. Version 8.3.73 or later required.")
                                     client.state = 0
                                     setupListener.onSetupFinished(2)
                                 } else {

@@ -15,7 +15,7 @@ import tv.evrodor.kartinatv.menu.fragment.SettingsFragment
 import tv.evrodor.kartinatv.setup.account.fragment.RequestCodeSetupAccountFragment
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.work.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -327,7 +327,7 @@ class CoroutineTask3 : bc4, xb1 {
                     // 8, 14, 17, 19, 22 and 27 do the same for 5, 7, 13, 16, 18, 21 and 26.
                     val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as CollectingHost?, 3)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -364,7 +364,7 @@ class CoroutineTask3 : bc4, xb1 {
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as StateHost?, 5)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -404,7 +404,7 @@ class CoroutineTask3 : bc4, xb1 {
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as ex3?, null, this.receiver as StateHost?, 7)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -626,7 +626,7 @@ class CoroutineTask3 : bc4, xb1 {
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as RequestCodeSetupAccountFragment?, 13)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -710,7 +710,7 @@ class CoroutineTask3 : bc4, xb1 {
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as SettingsDownloadsFragment?, 16)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -747,7 +747,7 @@ class CoroutineTask3 : bc4, xb1 {
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as SettingsFragment?, 18)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -830,7 +830,7 @@ class CoroutineTask3 : bc4, xb1 {
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as AppCompatImageView?, 21)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }
@@ -968,7 +968,7 @@ class CoroutineTask3 : bc4, xb1 {
                     val s = s12.STARTED
                     val q = CoroutineTask3(scope as Flow<*>?, null, this.receiver as ResultHost?, 26)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(x, s, q, this) === jb) return jb
+                    if (x.repeatOnLifecycle(s, q, this) === jb) return jb
                 }
                 return rp4.a
             }

@@ -20,7 +20,7 @@ abstract class CountItemBinder : BoundView<MixedDelegate>() {
     var margin: Margins? = null
 
     @JvmField
-    var clickListener: WrappedEpoxyModelClickListener? = null
+    var clickListener: WrappedEpoxyModelClickListener<*, *>? = null
 
     @JvmField
     var selected: Boolean? = null

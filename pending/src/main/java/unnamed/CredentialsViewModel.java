@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CredentialsViewModel extends BaseViewModel {
     public final DashboardRouter authRepository;
@@ -13,8 +14,8 @@ public final class CredentialsViewModel extends BaseViewModel {
     public CredentialsViewModel(DashboardRouter authRepository, CacheStore settings) {
         this.authRepository = authRepository;
         this.settings = settings;
-        FlowKt.launchIn(Lazies.merge(authRepository.getUpdates(), settings.changes), ViewModelKt.getViewModelScope(this));
-        this.credentialsFlow = StateFlows.create(null);
+        FlowKt.launchIn(FlowKt.merge(authRepository.getUpdates(), settings.changes), ViewModelKt.getViewModelScope(this));
+        this.credentialsFlow = StateFlowKt.MutableStateFlow(null);
     }
 
     public final void saveCredentials() {

@@ -103,7 +103,7 @@ public final class DataBundle {
     @Override
     public String toString() {
         Iterable items = values.entrySet();
-        return BuilderHelper.finish(new StringBuilder("Data {"),
+        return BuilderHelper.appendAndBuild(new StringBuilder("Data {"),
                 CollectionUtils.joinToString(items, null, null, null, new IndexedLambda(5), 31), "}");
     }
 }

@@ -108,6 +108,6 @@ public final class DataSpec {
         int flags = this.flags;
         StringBuilder builder = new StringBuilder("DataSpec[");
         builder.append(getHttpMethodName(method)).append(" ").append(uri).append(", ").append(position).append(", ").append(length).append(", ").append(key).append(", ");
-        return BuilderHelper.finishWith(flags, "]", builder);
+        return BuilderHelper.appendTail(flags, "]", builder);
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 handles corruption; any other value builds the preferences migration.
  */
-public final class DataStoreFactory implements SuspendFunction1 {
+public final class DataStoreFactory implements Function1 {
     public final int kind;
     public final DataStoreHolder store;
 
@@ -18,7 +19,7 @@ public final class DataStoreFactory implements SuspendFunction1 {
     }
 
     @Override
-    public final Object produce(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         DataStoreHolder dataStoreHolder = this.store;
         switch (i) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.JobKt;
+import kotlin.jvm.functions.Function1;
 
 public final class DataStoreHolder {
     public static final nz1[] dataStoreProperties = {new qa3(pw.r, DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0)};
@@ -19,11 +21,11 @@ public final class DataStoreHolder {
         this.threadLocalGuard = new ThreadLocal();
         DataStoreFactory corruptionFactory = new DataStoreFactory(this, 0);
         a43 corruptionHandler = new a43(1, corruptionFactory);
-        jb1 migrationsFactory = new DataStoreFactory(this, 1);
+        Function1 migrationsFactory = new DataStoreFactory(this, 1);
         // The store scope is built from si0.t and a fresh job.
         vj0 defaultDispatcher = oo0.a;
         si0 dispatcher = si0.t;
-        gb4 job = cg2.a();
+        gb4 job = JobKt.Job(null);
         aa0 scope = CoroutineScopeKt.CoroutineScope(pf0.r(dispatcher, job));
         e12 delegate = new e12(str, corruptionHandler, migrationsFactory, scope);
         StoreWrapper store = (StoreWrapper) delegate.c;
@@ -33,7 +35,7 @@ public final class DataStoreHolder {
                 if ((StoreWrapper) delegate.c == null) {
                     // Only the application context is captured, not the context passed in.
                     Context applicationContext = context.getApplicationContext();
-                    List migrations = (List) migrationsFactory.b(applicationContext);
+                    List migrations = (List) migrationsFactory.invoke(applicationContext);
                     ContextLambda fileProducer = new ContextLambda(applicationContext, 8, delegate);
                     Object coordinatorMarker = c41.c;
                     WrappingLambda wrappedProducer = new WrappingLambda(10, fileProducer);
@@ -52,7 +54,7 @@ public final class DataStoreHolder {
         this.dataStore = store;
     }
 
-    public final void migrate(jb1 block) {
+    public final void migrate(Function1 block) {
         AppCoroutine task = new AppCoroutine(this, block, null, 21);
         jr2 result = (jr2) gx5.G(xu0.r, task);
     }

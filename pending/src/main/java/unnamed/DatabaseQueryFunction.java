@@ -4,13 +4,15 @@ import java.util.ArrayList;
 import androidx.room.util.CursorUtil;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of five fixed SQLite statements, picked by kind. arg0 and arg1 are bound as its
  * parameters. Kinds 0 and 1 return a list of EpgItem, kind 2 returns an xc4 or null, and kind 3
  * and every other kind return rp4.a.
  */
-public final class DatabaseQueryFunction implements jb1 {
+public final class DatabaseQueryFunction implements Function1 {
   public final int kind;
   public final int arg1;
   public final String arg0;
@@ -32,7 +34,7 @@ public final class DatabaseQueryFunction implements jb1 {
   }
 
   @Override
-  public final Object b(Object obj) {
+  public final Object invoke(Object obj) {
     try {
       switch (kind) {
         case 0: {
@@ -187,7 +189,7 @@ public final class DatabaseQueryFunction implements jb1 {
           } finally {
             stmt.close();
           }
-          return rp4.a;
+          return Unit.INSTANCE;
         }
         default: {
           // Any kind other than 0 to 3 lands here. arg1 is written as stop_reason for the row
@@ -200,7 +202,7 @@ public final class DatabaseQueryFunction implements jb1 {
           } finally {
             sQLiteQuery.close();
           }
-          return rp4.a;
+          return Unit.INSTANCE;
         }
       }
     } catch (Throwable th) {

@@ -12,6 +12,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Kind 0 reacts to invite status updates. Other kinds react to playback progress and a pending
@@ -28,9 +31,9 @@ public final class DeepLinkHandler implements SuspendAction2 {
     }
 
     @Override
-    public final Object invoke(Object obj, ca0 continuation) {
+    public final Object invoke(Object obj, Continuation continuation) {
         int kind = this.kind;
-        rp4 a = rp4.a;
+        Unit a = Unit.INSTANCE;
         PlaybackController2 cicChannels = this.activity;
         switch (kind) {
             case 0: {
@@ -77,9 +80,9 @@ public final class DeepLinkHandler implements SuspendAction2 {
                             Long delay = 1000L;
                             // The prompt is launched in the activity's lifecycle scope after a
                             // 1000 ms delay.
-                            BuildersKt.launch(LifecycleKt.getCoroutineScope(r.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchSuspendLambda(delay, r, str, null, null, 16));
+                            BuildersKt.launch(LifecycleKt.getCoroutineScope(r.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchSuspendLambda(delay, r, str, null, null, 16));
                             MutableSharedFlow d = cicChannels.sessionController.invites.progress;
-                            ShareStatus nw1 = (ShareStatus) IterableUtils.firstItem(d.getReplayCache());
+                            ShareStatus nw1 = (ShareStatus) CollectionsKt.firstOrNull(d.getReplayCache());
                             // After scheduling, the first stored status, or a new one when none is
                             // stored, is written back through ShareStatus.copy.
                             d.tryEmit(ShareStatus.copy(nw1 == null ? new ShareStatus() : nw1, null, null, 3));
@@ -107,9 +110,9 @@ public final class DeepLinkHandler implements SuspendAction2 {
                                     pathSegments = null;
                                 }
                                 if (pathSegments != null) {
-                                    String str2 = (String) IterableUtils.firstItem(pathSegments);
+                                    String str2 = (String) CollectionsKt.firstOrNull(pathSegments);
                                     if (str2 != null) {
-                                        String str3 = (String) IterableUtils.itemAt(1, pathSegments);
+                                        String str3 = (String) CollectionsKt.getOrNull(pathSegments, 1);
                                         // Only a path with "invite" as the only segment matches.
                                         // For example /invite matches and /invite/abc does not.
                                         if (str2.equals("invite") && str3 == null) {
@@ -117,7 +120,7 @@ public final class DeepLinkHandler implements SuspendAction2 {
                                             // updates from showing the invite prompt again.
                                             mainActivity.getIntent().setData(null);
                                             Long delay = 500L;
-                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                     new PrefetchSuspendLambda(delay, mainActivity, "INVITE_SEND", null, null, 16));
                                         }
                                     }

@@ -1,23 +1,20 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.Decoder;
-
 public final class DelegateSerializer implements CompositeSerializer {
-   public final KSerializer delegate;
+   public final ValueSerializer delegate;
 
-   public DelegateSerializer(KSerializer a) {
+   public DelegateSerializer(ValueSerializer a) {
       this.delegate = a;
    }
 
    @Override
-   public final KSerializer[] getFields() {
-      KSerializer[] result = new KSerializer[]{this.delegate};
+   public final ValueSerializer[] getFields() {
+      ValueSerializer[] result = new ValueSerializer[]{this.delegate};
       return result;
    }
 
    @Override
-   public final Object read(Decoder a) {
+   public final Object read(ValueDecoder a) {
       throw new IllegalStateException("unsupported");
    }
 

@@ -1,12 +1,10 @@
 package unnamed;
 
-import androidx.media3.common.util.ListenerSet;
-
 /**
  * The same fields carry different types depending on the constructor. accept works only for the
  * MapBuilder constructor and visit only for the EventContext one, and the other cast fails.
  */
-public final class DelegatingConsumer implements ListenerSet.Event, ActionHandler
+public final class DelegatingConsumer implements Binder2, ActionHandler
 {
     public final Object target;
     public final int index;

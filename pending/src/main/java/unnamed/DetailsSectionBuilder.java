@@ -54,7 +54,7 @@ public final class DetailsSectionBuilder implements jb1 {
         DataSource dataSource = handler.dataSource;
         int spanCount = handler.spanCount;
         ScreenState screenState = (ScreenState) viewModel.screenState.flow.getValue();
-        Context context = AppContextHolder.getContext();
+        Context context = AppUtils.getContext();
         VodInfo shownInfo = (VodInfo) viewModel.vodInfoFlow.getValue();
         PlaybackQueue queue = handler.queue;
         ItemHolder holder = (ItemHolder) queue.current.peek();
@@ -77,7 +77,7 @@ public final class DetailsSectionBuilder implements jb1 {
         MediatekaTextItem description = vodInfo.description;
         // Tablets in landscape show the full title
         String title = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
-                && AppContextHolder.getResources2().getConfiguration().orientation != 1 ? vodInfo.getFullTitle() : vodInfo.shortTitle.text();
+                && AppUtils.getResources2().getConfiguration().orientation != 1 ? vodInfo.getFullTitle() : vodInfo.shortTitle.text();
         String subtitle = vodInfo.subtitle.text();
         String descriptionText = description.text();
         y02 metrics = Schedulers.metrics;
@@ -117,7 +117,7 @@ public final class DetailsSectionBuilder implements jb1 {
         } else {
             yearText = null;
         }
-        Resources res = AppContextHolder.getResources2();
+        Resources res = AppUtils.getResources2();
         List genres = vodInfo.genres;
         // The description is parsed as HTML so its markup becomes spans. The actor and genre lines
         // are then appended after it in the same builder.
@@ -269,7 +269,7 @@ public final class DetailsSectionBuilder implements jb1 {
                     if (episodes != null) {
                         // Tablets in landscape show the episodes in one row
                         if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
-                                && AppContextHolder.getResources2().getConfiguration().orientation != 1) {
+                                && AppUtils.getResources2().getConfiguration().orientation != 1) {
                             QueryBuilder row = new QueryBuilder();
                             // The row id depends on the hashCode of the episode collection.
                             row.setId("mediateka_series_season_" + episodes.hashCode());
@@ -372,7 +372,7 @@ public final class DetailsSectionBuilder implements jb1 {
                                 trailerModel.accountId = trailerAccountId;
                                 trailerModel.ensureMutable();
                                 trailerModel.onClick = new WrappedEpoxyModelClickListener(new ContentClickAction(next, handler, 0));
-                                trailerModel.spanSize = AppContextHolder.typeFifteen;
+                                trailerModel.spanSize = AppUtils.typeFifteen;
                                 rowModels.add(trailerModel);
                             }
                             row.setModels(rowModels);

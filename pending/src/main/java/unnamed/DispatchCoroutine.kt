@@ -18,7 +18,7 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
 
     /**
      * The argument is the continuation. Each call builds a fresh instance with label 0, and
-     * variants above 5 become 6, whose target must be an AccountRepository.
+     * variants above 5 become 6, whose target must be an VariantApiCall.
      */
     override fun invoke(value: Any?): Any? {
         val variant = this.variant
@@ -32,7 +32,7 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
             3 -> return DispatchCoroutine(target as MigrationStep? as Any?, continuation, 3).invokeSuspend(unit)
             4 -> return DispatchCoroutine(continuation, target as RecordSendService?, 4).invokeSuspend(unit)
             5 -> return DispatchCoroutine(continuation, target as PolicyRepository?, 5).invokeSuspend(unit)
-            else -> return DispatchCoroutine(continuation, target as AccountRepository?, 6).invokeSuspend(unit)
+            else -> return DispatchCoroutine(continuation, target as VariantApiCall?, 6).invokeSuspend(unit)
         }
     }
 
@@ -203,7 +203,7 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(outcome)
-                    val api = (target as AccountRepository).api
+                    val api = (target as VariantApiCall).api
                     this.label = 1
                     outcome = api.fetchAccount(this)
                     if (outcome === suspended) {

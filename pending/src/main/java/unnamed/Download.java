@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one download's progress; equals and hashCode cover all eight fields.
  */
@@ -36,7 +38,7 @@ public final class Download {
             return false;
         }
         Download other = (Download) object;
-        if (!Objects2.equals(this.request, other.request)) {
+        if (!Intrinsics.areEqual(this.request, other.request)) {
             return false;
         }
         // State and failureReason are dereferenced directly here and in hashCode, so they must be

@@ -143,23 +143,23 @@ public final class DownloadsAdapter extends BaseBindingFragment implements Optio
         ((MaterialButton) getBinding().emptyState.btnAction).setOnClickListener(new dr0(this, 1));
         StateFlow selectionMode = model.selectionMode;
         LifecycleOwner owner = getViewOwner();
-        owner.e();
+        owner.getLifecycle();
         // Four collectors run in the view owner's scope, each after owner.e(). The last gr0
         // argument (0 to 3) picks the handler for selection mode, downloads, selected items and
         // events.
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner, selectionMode, null, this, 0));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner, selectionMode, null, this, 0));
         StateFlow downloads = model.downloads;
         LifecycleOwner owner2 = getViewOwner();
-        owner2.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner2, downloads, null, this, 1));
+        owner2.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner2, downloads, null, this, 1));
         StateFlow selectedItems = model.selectedItems;
         LifecycleOwner owner3 = getViewOwner();
-        owner3.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner3, selectedItems, null, this, 2));
+        owner3.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner3, selectedItems, null, this, 2));
         StateFlow events = model.events;
         LifecycleOwner owner4 = getViewOwner();
-        owner4.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner4, events, null, this, 3));
+        owner4.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new gr0(owner4, events, null, this, 3));
         if (this.embedded) {
             ((AppCompatImageView) getBinding().toolbar.ivBack).setVisibility(8);
         }

@@ -6,7 +6,7 @@ import androidx.media3.common.Format;
 public final class DrmSessionProvider implements SessionManager {
     @Override
     public final DrmSessionHandle acquireSession(SessionEventDispatcher dispatcher, Format format) {
-        if (format.drmData == null) {
+        if (format.drmInitData == null) {
             return null;
         }
         return new FailedDrmSession(new CodedIOException(new ReferrerException(), 6001));
@@ -14,7 +14,7 @@ public final class DrmSessionProvider implements SessionManager {
 
     @Override
     public final int getCryptoType(Format format) {
-        return format.drmData != null ? 1 : 0;
+        return format.drmInitData != null ? 1 : 0;
     }
 
     @Override

@@ -1,26 +1,23 @@
 package unnamed;
 
 import java.util.List;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
 
-public final class DualListMessage extends GeneratedMessageLite {
+public final class DualListMessage extends GeneratedMessage {
     private static final DualListMessage defaultInstance = new DualListMessage();
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
     private int presenceBits;
     private int count;
-    private Internal.ProtobufList firstList;
-    private Internal.ProtobufList secondList;
+    private ProtoList firstList;
+    private ProtoList secondList;
     private boolean flagH;
     private boolean flagI;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(DualListMessage.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(DualListMessage.class, defaultInstance);
     }
 
     public DualListMessage() {
-        Internal.ProtobufList list = emptyProtobufList();
+        ProtoList list = EmptyProtoList.EMPTY;
         this.firstList = list;
         this.secondList = list;
     }
@@ -45,7 +42,7 @@ public final class DualListMessage extends GeneratedMessageLite {
         return (FirstItem) this.firstList.get(i);
     }
 
-    public final Internal.ProtobufList getSecondList() {
+    public final ProtoList getSecondList() {
         return this.secondList;
     }
 
@@ -58,30 +55,30 @@ public final class DualListMessage extends GeneratedMessageLite {
     }
 
     public final void setSecondItem(int i, SecondItem secondItem) {
-        Internal.ProtobufList protoList = this.secondList;
-        if (!protoList.isModifiable()) {
-            protoList = mutableCopy(protoList);
+        ProtoList protoList = this.secondList;
+        if (!((MutableProtoList) protoList).isMutable) {
+            protoList = ProtoUtils.mutableCopy(protoList);
             this.secondList = protoList;
         }
         protoList.set(i, secondItem);
     }
 
     public final void setFirstItem(int i, FirstItem firstItem) {
-        Internal.ProtobufList list = this.firstList;
-        if (!list.isModifiable()) {
-            list = mutableCopy(list);
+        ProtoList list = this.firstList;
+        if (!((MutableProtoList) list).isMutable) {
+            list = ProtoUtils.mutableCopy(list);
             this.firstList = list;
         }
         list.set(i, firstItem);
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", FirstItem.class, "", SecondItem.class, "", ""});
+                return new MessageInfo(defaultInstance, "", new Object[]{"", "", "", FirstItem.class, "", SecondItem.class, "", ""});
             case 3:
                 return new DualListMessage();
             case 4:
@@ -89,16 +86,16 @@ public final class DualListMessage extends GeneratedMessageLite {
             case 5:
                 return defaultInstance;
             case 6:
-                Parser messageParser = parser;
+                MessageParser messageParser = parser;
                 if (messageParser != null) {
                     return messageParser;
                 }
                 synchronized (DualListMessage.class) {
-                    Parser messageParser2 = parser;
+                    MessageParser messageParser2 = parser;
                     if (messageParser2 != null) {
                         return messageParser2;
                     }
-                    GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceWrapper = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
+                    DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
                     parser = defaultInstanceWrapper;
                     return defaultInstanceWrapper;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Gives each item half the spacing on its inner sides and nothing on the outer edges. Neighbours
@@ -24,7 +25,7 @@ public final class EdgeSpacingItemDecoration extends ItemDecoration {
     public boolean isLastRow;
 
     @Override
-    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, State state) {
+    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
         // Cleared first so the early return leaves zero offsets.
         outRect.setEmpty();
         ViewHolder holder = RecyclerView.getChildViewHolderInt(child);

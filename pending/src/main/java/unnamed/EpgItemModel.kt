@@ -18,7 +18,7 @@ import tv.evrodor.kartinatv.tv.dto.TVChannel
  * Epoxy model for one EPG poster card. Every bound field takes part in equals and hashCode, so a
  * change in any of them makes the model differ.
  */
-class EpgItemModel : EpoxyModelWithHolder(), GeneratedModel {
+class EpgItemModel : EpoxyModelWithHolder<EpoxyHolder>(), GeneratedModel<EpoxyHolder> {
     var channel: TVChannel? = null
     var item: EpgItem? = null
     var margins: Margins? = null
@@ -27,7 +27,7 @@ class EpgItemModel : EpoxyModelWithHolder(), GeneratedModel {
     var played: Boolean = false
     var recommended: Boolean = false
     var showDate: Boolean = false
-    var onClick: WrappedEpoxyModelClickListener? = null
+    var onClick: WrappedEpoxyModelClickListener<*, *>? = null
 
     val itemWidth: Int
     val itemHeight: Int

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.net.ProtocolException;
 import okio.Buffer;
+import okio.Source;
+import okio.ForwardingSource;
 
 /**
  * Wraps a body source, enforces expectedLength, and reports completion or failure to the Exchange

@@ -17,12 +17,12 @@ open class FileSource(val file: File) : y20 {
         try {
             // If this open fails as not found, the file is checked and opened again; a second
             // not-found error propagates.
-            return FileInputStream(file).use { AppContextHolder.readFrom(it) }
+            return FileInputStream(file).use { AppUtils.readPreferences(it) }
         } catch (ignored: FileNotFoundException) {
             // fall through
         }
         return if (file.exists()) {
-            FileInputStream(file).use { AppContextHolder.readFrom(it) }
+            FileInputStream(file).use { AppUtils.readPreferences(it) }
         } else {
             // A missing file yields Event2(true), not null or an exception.
             Event2(true)

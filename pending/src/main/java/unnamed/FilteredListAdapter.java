@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
-import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Lists the items of menu.j, leaving out the one identical to menu.v; selectedIndex is that item's
@@ -25,7 +24,7 @@ public final class FilteredListAdapter extends BaseAdapter {
     public final void syncSelection() {
         sm2 selectedItem = this.parent.menu.v;
         if (selectedItem != null) {
-            MenuBuilder menu = this.parent.menu;
+            lm2 menu = this.parent.menu;
             menu.i();
             ArrayList<sm2> actionItems = menu.j;
             int numActionItems = actionItems.size();
@@ -41,7 +40,7 @@ public final class FilteredListAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        MenuBuilder menu = this.parent.menu;
+        lm2 menu = this.parent.menu;
         menu.i();
         int totalCount = menu.j.size();
         // e.g. 5 items with one selected give a count of 4.
@@ -53,7 +52,7 @@ public final class FilteredListAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final sm2 getItem(int position) {
-        MenuBuilder menu = this.parent.menu;
+        lm2 menu = this.parent.menu;
         menu.i();
         ArrayList<sm2> actionItems = menu.j;
         // e.g. with selectedIndex 2, positions 0 and 1 map to 0 and 1, position 2 maps to 3.

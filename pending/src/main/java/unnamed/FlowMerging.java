@@ -16,7 +16,7 @@ public abstract class FlowMerging {
       if (concurrency > 0) {
          return (SuspendAction)(concurrency == 1 ? new FlowWrapper(6, mapped) : new MergedChannelFlow(mapped, concurrency, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND));
       } else {
-         Logger4.throwIllegalArgument(Compat.concat(concurrency, "Expected positive concurrency level, but had "));
+         Logger4.throwIllegalArgument(Compat.concatInt(concurrency, "Expected positive concurrency level, but had "));
          return null;
       }
    }

@@ -30,6 +30,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentDelegate extends BaseBindingFragment implements OptionsChangeListener, StateListener {
    public final int kind;
@@ -40,7 +42,7 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
       super(0);
       this.kind = 0;
       this.fragment = fragment;
-      this.state = ArrayUtils.listOf(new BoardingPage[]{new BoardingPage(2131230887, 2132017202, 2132017198, false), new BoardingPage(2131230888, 2132017203, 2132017199, false), new BoardingPage(2131230889, 2132017204, 2132017200, false)});
+      this.state = CollectionsKt.listOf(new BoardingPage[]{new BoardingPage(2131230887, 2132017202, 2132017198, false), new BoardingPage(2131230888, 2132017203, 2132017199, false), new BoardingPage(2131230889, 2132017204, 2132017200, false)});
    }
 
    public FragmentDelegate(final StartFragment fragment, final ResultFetcher fetcher) {
@@ -141,7 +143,7 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
             while(true) {
                if (iterator.hasNext()) {
                   slider = iterator.next();
-                  if (!Objects2.equal(((SectionItem)slider).type, "slider")) {
+                  if (!Intrinsics.areEqual(((SectionItem)slider).type, "slider")) {
                      continue;
                   }
                   break;
@@ -235,11 +237,11 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
             MutableStateFlow flow = fetcher.items;
             ViewOwner owner = this.getViewOwner();
             owner.initialize();
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 0));
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 0));
             flow = fetcher.sections;
             owner = this.getViewOwner();
             owner.initialize();
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 1));
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 1));
             LiveData observable = FlowLiveDataConversions.asLiveData(fetcher.selection);
             owner = this.getViewOwner();
             SectionObserver observer = new SectionObserver(this, 0);
@@ -247,7 +249,7 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
             flow = fetcher.updates;
             owner = this.getViewOwner();
             owner.initialize();
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 2));
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedCollector(owner, flow, null, this, 2));
             observable = FlowLiveDataConversions.asLiveData(fetcher.progressSection);
             owner = this.getViewOwner();
             observer = new SectionObserver(this, 1);

@@ -32,6 +32,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 /**
  * Serves two screens chosen by kind: 0 for authorization, 1 for the share invite. Every override
@@ -132,9 +135,9 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
       if (event.equals(lg1.t)) {
          NavController navController = this.getNavController();
          // An empty argument bundle, built from zero pairs.
-         Bundle arguments = im.c(Arrays.copyOf(new d03[0], 0));
-         y02 navDefaults = zn1.a;
-         lt2 options = zn1.j();
+         Bundle arguments = im.c(Arrays.copyOf(new Pair[0], 0));
+         Lazy navDefaults = ImageUrls.lazyInstance$delegate;
+         lt2 options = ImageUrls.getLazyInstance();
          navController.getClass();
          navController.c(2131361866, arguments, options);
          return;
@@ -143,7 +146,7 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
          lg1.h(this.fragment);
          return;
       }
-      se1.h();
+      throw new NoWhenBranchMatchedException();
    }
 
    public void submitForm() {
@@ -184,10 +187,10 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
          passwordText.setText(password);
       }
 
-      d03 insets = gu.f;
+      Pair insets = gu.f;
       // A zero or absent gu.f.r goes to z11.b. Otherwise top padding comes from z11.d() and bottom
       // padding from gu.f.s.
-      if ((insets != null ? ((Number)insets.r).intValue() : 0) == 0) {
+      if ((insets != null ? ((Number)insets.getFirst()).intValue() : 0) == 0) {
          ConstraintLayout layout = this.getAuthBinding().container;
          layout.getClass();
          z11.b(layout);
@@ -197,9 +200,9 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
       View layout = this.getAuthBinding().container;
       layout.getClass();
       int topPadding = z11.d();
-      d03 currentInsets = gu.f;
+      Pair currentInsets = gu.f;
       // gu.f is read again here; if it is now null, the bottom padding falls back to 0.
-      int bottomPadding = currentInsets != null ? ((Number)currentInsets.s).intValue() : defaultPadding;
+      int bottomPadding = currentInsets != null ? ((Number)currentInsets.getSecond()).intValue() : defaultPadding;
       layout.setPadding(layout.getPaddingLeft(), topPadding, layout.getPaddingRight(), bottomPadding);
    }
 
@@ -371,11 +374,11 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
          case 0: {
             StateFlow stateFlow = ((AuthViewModel)presenter).stateStore;
             LifecycleOwner owner = this.getViewLifecycleOwner();
-            owner.e();
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner, stateFlow, null, this, 7));
+            owner.getLifecycle();
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner, stateFlow, null, this, 7));
             Fragment host = this.fragment;
             // Color 0 is fully transparent.
-            host.P().getWindow().setStatusBarColor(0);
+            host.requireActivity().getWindow().setStatusBarColor(0);
             ProgressButtonHolderKt.bindProgressButton(host, this.getAuthBinding().submitButton);
             zs.c(this.getAuthBinding().submitButton);
             TextView loginText = this.getAuthBinding().loginInput.getEditText();
@@ -413,8 +416,8 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
             PlayerViewModel viewModel = (PlayerViewModel)presenter;
             MutableStateFlow inviteFlow = viewModel.shareRepository.c;
             LifecycleOwner owner = this.getViewLifecycleOwner();
-            owner.e();
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InviteFlowCollector(owner, inviteFlow, null, this, 4));
+            owner.getLifecycle();
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InviteFlowCollector(owner, inviteFlow, null, this, 4));
             // The invite collector is started before the refresh is requested.
             viewModel.refreshIfPrivileged();
             LinearLayoutCompat content = this.getInviteBinding().content;

@@ -53,7 +53,7 @@ public final class GuardedInputStream extends cw5 {
         if (read != -1) {
             Iterator iterator = guards.iterator();
             if (iterator.hasNext()) {
-                throw Compat.elementError(iterator);
+                throw Compat.castFailure(iterator);
             }
         }
         return read;
@@ -66,7 +66,7 @@ public final class GuardedInputStream extends cw5 {
         if (read != -1) {
             Iterator iterator = guards.iterator();
             if (iterator.hasNext()) {
-                throw Compat.elementError(iterator);
+                throw Compat.castFailure(iterator);
             }
         }
         return read;
@@ -79,7 +79,7 @@ public final class GuardedInputStream extends cw5 {
         if (read != -1) {
             Iterator iterator = guards.iterator();
             if (iterator.hasNext()) {
-                throw Compat.elementError(iterator);
+                throw Compat.castFailure(iterator);
             }
         }
         return read;

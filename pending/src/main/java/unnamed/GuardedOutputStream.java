@@ -66,7 +66,7 @@ public final class GuardedOutputStream extends ForwardingOutputStream {
     this.out.write(oneByte);
     Iterator it = this.listeners.iterator();
     if(it.hasNext()) {
-      throw Compat.elementError(it);
+      throw Compat.unexpectedElement(it);
     }
   }
 
@@ -75,7 +75,7 @@ public final class GuardedOutputStream extends ForwardingOutputStream {
     this.out.write(buffer, start, count);
     Iterator it = this.listeners.iterator();
     if(it.hasNext()) {
-      throw Compat.elementError(it);
+      throw Compat.unexpectedElement(it);
     }
   }
 

@@ -9,6 +9,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 import okhttp3.Request;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor sets the kind, and with it what source holds: a Dispatcher2 for kind 0, a String
@@ -44,7 +47,7 @@ public final class HeaderInterceptor implements Interceptor3 {
         HttpRequest httpRequest = (HttpRequest) requestChain.url();
         // Requests whose first path segment is "light", or that have a "geocheck" or "logger"
         // segment anywhere, get no extra parameters.
-        boolean isLight = Objects2.areEqual(CollectionUtils.firstOrNull(httpRequest.pathSegments), "light");
+        boolean isLight = Intrinsics.areEqual(CollectionsKt.firstOrNull(httpRequest.pathSegments), "light");
         ArrayList arrayList = httpRequest.pathSegments;
         boolean contains = arrayList.contains("geocheck");
         boolean contains2 = arrayList.contains("logger");
@@ -78,7 +81,7 @@ public final class HeaderInterceptor implements Interceptor3 {
         HttpRequest newUrl = urlBuilder.build();
         NamedLoggers.INSTANCE.lookup("okhttp.OkHttpClient");
         ClientDefaults.ensureLoaded();
-        c62 requestBuilder = requestChain.newBuilder();
+        Request.Builder requestBuilder = requestChain.newBuilder();
         requestBuilder.url = newUrl;
         return interceptorChain.proceed(requestBuilder.build());
       case 1:
@@ -87,7 +90,7 @@ public final class HeaderInterceptor implements Interceptor3 {
         String host = ((HttpRequest) requestChain2.url()).host;
         hg1 headers = new hg1(0);
         // The user agent is set only for hosts containing "streamhost" or "mediahost".
-        String userAgent = (StringUtils2.contains(host, "streamhost", false) || StringUtils2.contains(host, "mediahost", false)) ? lc5.m0((String) this.source) : null;
+        String userAgent = (StringsKt.contains(host, "streamhost", false) || StringsKt.contains(host, "mediahost", false)) ? lc5.m0((String) this.source) : null;
         if (userAgent != null) {
           headers.put("User-Agent", userAgent);
         }
@@ -105,7 +108,7 @@ public final class HeaderInterceptor implements Interceptor3 {
           model = "Build.MODEL is malformed";
         }
         headers.put("X-Model", model);
-        c62 requestBuilder2 = requestChain2.newBuilder();
+        Request.Builder requestBuilder2 = requestChain2.newBuilder();
         requestBuilder2.headers = lc5.J(lc5.H(headers));
         return interceptorChain.proceed(requestBuilder2.build());
       default:
@@ -132,7 +135,7 @@ public final class HeaderInterceptor implements Interceptor3 {
         HttpRequest newUrl2 = urlBuilder2.build();
         NamedLoggers.INSTANCE.lookup("okhttp.OkHttpClient");
         ClientDefaults.ensureLoaded();
-        c62 requestBuilder3 = requestChain3.newBuilder();
+        Request.Builder requestBuilder3 = requestChain3.newBuilder();
         requestBuilder3.url = newUrl2;
         return interceptorChain.proceed(requestBuilder3.build());
     }

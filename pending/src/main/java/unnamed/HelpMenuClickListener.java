@@ -9,6 +9,8 @@ import android.view.View;
 
 import tv.evrodor.kartinatv.menu.fragment.HelpMenuFragment;
 import androidx.navigation.NavController;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several help menu rows; the action index picks the behaviour.
@@ -33,7 +35,7 @@ public final class HelpMenuClickListener implements View.OnClickListener {
 
             case 1:
                 NavController dispatch = NavigationUtils.navController(fragment);
-                KSerializer2 readJson = ImageUrls.lazyInstance;
+                Lazy readJson = ImageUrls.lazyInstance;
                 dispatch.c(2131362305, null, ImageUrls.navOptions());
                 return;
 
@@ -51,7 +53,7 @@ public final class HelpMenuClickListener implements View.OnClickListener {
 
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
-                String deviceModel = !aa4.g0(model, manufacturer, false) ? JoinHelper.join(manufacturer, " ", model) : model;
+                String deviceModel = !StringsKt.startsWith(model, manufacturer, false) ? JoinHelper.join(manufacturer, " ", model) : model;
 
                 // The message lists app version, device model and Android release, followed by the
                 // subscriber line.
@@ -91,7 +93,7 @@ public final class HelpMenuClickListener implements View.OnClickListener {
 
             case 3:
                 NavController dispatch2 = NavigationUtils.navController(fragment);
-                KSerializer2 readJson2 = ImageUrls.lazyInstance;
+                Lazy readJson2 = ImageUrls.lazyInstance;
                 dispatch2.c(2131362311, null, ImageUrls.navOptions());
                 return;
 

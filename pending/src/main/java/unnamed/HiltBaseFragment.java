@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment extends BindingFragment
                 }
             }
         }
-        return componentManager.get();
+        return componentManager.generatedComponent();
     }
 
     @Override

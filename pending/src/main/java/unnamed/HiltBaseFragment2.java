@@ -27,7 +27,7 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment; the casts only check the component and fragment types.
-            GeneratedInjector injector = (GeneratedInjector) componentManager();
+            GeneratedInjector injector = (GeneratedInjector) generatedComponent();
             RequestCodeSetupAccountFragment fragment = (RequestCodeSetupAccountFragment) this;
         }
     }
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -55,7 +55,7 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment2 extends BindingFragment implements Gener
         if (!injected) {
             injected = true;
             // Nothing is injected into this fragment; the casts only check the component and fragment types.
-            GeneratedInjector injector = (GeneratedInjector) componentManager();
+            GeneratedInjector injector = (GeneratedInjector) generatedComponent();
             RequestCodeSetupAccountFragment fragment = (RequestCodeSetupAccountFragment) this;
         }
     }

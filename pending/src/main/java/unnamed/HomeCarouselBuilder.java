@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.List;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 adds a single share-invite banner. Any other kind adds one touch model per block item.
  */
-public final class HomeCarouselBuilder implements jb1 {
+public final class HomeCarouselBuilder implements Function1 {
 
     public final int kind;
     public final Block block;
@@ -19,9 +22,9 @@ public final class HomeCarouselBuilder implements jb1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
-        rp4 unit = rp4.a;
+        Unit unit = Unit.INSTANCE;
         HomeScreenDelegate clickHandler = this.clickHandler;
         Block block = this.block;
         switch (kind) {
@@ -34,7 +37,7 @@ public final class HomeCarouselBuilder implements jb1 {
                 carouselItemModel.ensureMutable();
                 carouselItemModel.banner = trs;
                 carouselItemModel.setId("home_block_carousel_item_touch_share_invite");
-                BlockItem blockItem = (BlockItem) IterableUtils.firstItem(block.items);
+                BlockItem blockItem = (BlockItem) CollectionsKt.firstOrNull(block.items);
                 Long position;
                 int _shareInviteBannerIndex;
                 // The banner index comes from the first item's position, or 0 when there is no

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
 import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
 import tv.evrodor.kartinatv.base.dto.Links;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the home dashboard screen: it builds the header, binds the presenter, and routes taps on
@@ -63,7 +64,7 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
                     break;
                 }
                 candidate = it.next();
-                if (fr1.c(((Block) candidate).type, "slider")) {
+                if (Intrinsics.areEqual(((Block) candidate).type, "slider")) {
                     itemTemp = candidate;
                     break;
                 }
@@ -121,10 +122,10 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
         p.bind(binding, dashboardViewModel.screenState);
 
         LifecycleOwner owner = this.getViewOwner();
-        owner.e();
+        owner.getLifecycle();
 
         // Collect the block list for as long as the view lifecycle is alive
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLambda(owner, dashboardViewModel.stateFlow, null, this, 24));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLambda(owner, dashboardViewModel.stateFlow, null, this, 24));
     }
 
     public final void onNavBarKeyChanged(String navKey) {
@@ -186,8 +187,8 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
                     String kind = item.kind;
 
                     long programId;
-                    boolean isPlaylist = fr1.c(kind, "playlist");
-                    boolean isTlapi = fr1.c(kind, "teleteka");
+                    boolean isPlaylist = Intrinsics.areEqual(kind, "playlist");
+                    boolean isTlapi = Intrinsics.areEqual(kind, "teleteka");
 
                     EpgLiveItem nextArg = item.program;
 
@@ -232,9 +233,9 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
                     // Archive items start at the item position, or at the program start when the
                     // position is 0. Any other kind, including playlist, starts at the current
                     // time.
-                    if (fr1.c(kind, "teleteka")) {
+                    if (Intrinsics.areEqual(kind, "teleteka")) {
                         currentTimestamp = programId2 + programId / 1000L;
-                    } else if (fr1.c(kind, "archive")) {
+                    } else if (Intrinsics.areEqual(kind, "archive")) {
                         currentTimestamp = startMs;
                         if (startMs == 0L) {
                             currentTimestamp = programId2;
@@ -246,7 +247,7 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
                     accountInfo.startTime = currentTimestamp;
                     accountInfo.currentTime = currentTimestamp;
 
-                    boolean isLive = fr1.c(kind, "live");
+                    boolean isLive = Intrinsics.areEqual(kind, "live");
 
                     // A channel without archive is always treated as live.
                     accountInfo.live = !accountInfo.channel.hasArchive || isLive;

@@ -6,6 +6,12 @@ import android.widget.ImageView;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class ImageUrls {
     public static final LinkedHashMap cache;
@@ -13,8 +19,8 @@ public final class ImageUrls {
      * Matches a size segment with both slashes, such as "/300x450/", anywhere in the full URL
      * string.
      */
-    public static final DateFormatHolder SIZE_PATTERN = new DateFormatHolder("/\\d+x\\d+/");
-    public static final KSerializer2 lazyInstance$delegate = Lazies.createLazy(h12.NONE, new i7(12));
+    public static final Regex SIZE_PATTERN = new Regex("/\\d+x\\d+/");
+    public static final Lazy lazyInstance$delegate = LazyKt.lazy(h12.NONE, new i7(12));
 
     /**
      * Here i is a column count and must be at least 1. Width is (screen - 2*margin - (i-1)*gap) /
@@ -88,7 +94,7 @@ public final class ImageUrls {
         Uri.Builder buildUpon = uri.buildUpon().clearQuery();
         // Adding the three names to a set means they are written once, whether or not they were
         // already present. Existing values for them are overwritten.
-        for (String str2 : (Set<String>) SetOperations.plus(SetOperations.plus(SetOperations.plus(CollectionUtils.toMutableSet(queryParameterNames), "action"), "width"), "height")) {
+        for (String str2 : (Set<String>) SetOperations.plus(SetOperations.plus(SetOperations.plus(CollectionsKt.toMutableSet(queryParameterNames), "action"), "width"), "height")) {
             String str;
             if (str2 != null) {
                 // The hash only narrows the choice. Each branch confirms with equals, so a name
@@ -126,8 +132,8 @@ public final class ImageUrls {
     public static String addSizeToPath(Uri uri, int i, int i2) {
         String uri2 = uri.toString();
         String str = i + "x" + i2;
-        if (SIZE_PATTERN.pattern.matcher(uri2).find()) {
-            return SIZE_PATTERN.replaceSize(uri2, "/" + str + "/");
+        if (SIZE_PATTERN.toPattern().matcher(uri2).find()) {
+            return SIZE_PATTERN.replace(uri2, "/" + str + "/");
         }
         // The trailing slash lets a later call match SIZE_PATTERN and replace the size instead of
         // appending a second one. For example, ".../poster" becomes ".../poster/300x450/".
@@ -136,11 +142,11 @@ public final class ImageUrls {
     }
 
     public static String getCachedFirst(String str) {
-        InsetValues insetValues = (InsetValues) cache.get(str);
+        Pair insetValues = (Pair) cache.get(str);
         if (insetValues == null) {
             return null;
         }
-        return (String) insetValues.first;
+        return (String) insetValues.getFirst();
     }
 
     public static String resolveUrl(String str) {
@@ -151,7 +157,7 @@ public final class ImageUrls {
             return str;
         }
         // BASE_URL is prepended with no separator added between it and str.
-        return Endpoints.BASE_URL.concat(str);
+        return ApiUrls.baseUrl.concat(str);
     }
 
     public static ImageStyle createImageOptions() {
@@ -204,9 +210,9 @@ public final class ImageUrls {
                     Set<String> queryParameterNames = parse.getQueryParameterNames();
                     Uri.Builder buildUpon = parse.buildUpon().clearQuery();
                     // This host gets only the width, as "size". The height is not sent.
-                    for (String str4 : (Set<String>) SetOperations.plus(CollectionUtils.toMutableSet(queryParameterNames), "size")) {
+                    for (String str4 : (Set<String>) SetOperations.plus(CollectionsKt.toMutableSet(queryParameterNames), "size")) {
                         String str5 = null;
-                        if (Objects2.isEqual(str4, "size")) {
+                        if (Intrinsics.areEqual(str4, "size")) {
                             str5 = String.valueOf(i);
                         } else {
                             str5 = parse.getQueryParameter(str4);
@@ -229,11 +235,11 @@ public final class ImageUrls {
         }
         // A host not listed above, or a URL with no host, falls back on str2. Any other str2 value
         // gets the width and height query form.
-        if (Objects2.isEqual(str2, "startru")) {
+        if (Intrinsics.areEqual(str2, "startru")) {
             String addDsizeParams2 = addDsizeParams(parse, i, i2);
             MixedDelegate.broadcastVerbose(new Object[0]);
             return addDsizeParams2;
-        } else if (Objects2.isEqual(str2, "iviru")) {
+        } else if (Intrinsics.areEqual(str2, "iviru")) {
             String addSizeToPath3 = addSizeToPath(parse, i, i2);
             MixedDelegate.broadcastVerbose(new Object[0]);
             return addSizeToPath3;
@@ -254,16 +260,16 @@ public final class ImageUrls {
         String str;
         String uri2 = uri.toString();
         String str2 = i + "x" + i2;
-        DateFormatHolder dateFormatHolder = SIZE_PATTERN;
+        Regex dateFormatHolder = SIZE_PATTERN;
         // A size already present in the path takes precedence. The dsize parameter is used only
         // when there is none, for example dsize=300x450.
-        if (dateFormatHolder.pattern.matcher(uri2).find()) {
-            return dateFormatHolder.replaceSize(uri2, "/" + str2 + "/");
+        if (dateFormatHolder.toPattern().matcher(uri2).find()) {
+            return dateFormatHolder.replace(uri2, "/" + str2 + "/");
         }
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         Uri.Builder buildUpon = uri.buildUpon().clearQuery();
-        for (String str3 : (Set<String>) SetOperations.plus(CollectionUtils.toMutableSet(queryParameterNames), "dsize")) {
-            if (Objects2.isEqual(str3, "dsize")) {
+        for (String str3 : (Set<String>) SetOperations.plus(CollectionsKt.toMutableSet(queryParameterNames), "dsize")) {
+            if (Intrinsics.areEqual(str3, "dsize")) {
                 str = str2;
             } else {
                 str = uri.getQueryParameter(str3);
@@ -286,11 +292,11 @@ public final class ImageUrls {
     }
 
     public static String getCachedSecond(String str) {
-        InsetValues insetValues = (InsetValues) cache.get(str);
+        Pair insetValues = (Pair) cache.get(str);
         if (insetValues == null) {
             return null;
         }
-        return (String) insetValues.second;
+        return (String) insetValues.getSecond();
     }
 
     public static ImageOptions getLazyInstance() {

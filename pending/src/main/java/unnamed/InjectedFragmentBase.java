@@ -25,7 +25,7 @@ public abstract class InjectedFragmentBase extends BindingFragment
      * The holder is created once even when threads race, using a double-checked lock. The field is
      * volatile so a thread skipping the lock sees a fully built manager.
      */
-    @Override public final Object a() {
+    @Override public final Object generatedComponent() {
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (componentHolder == null) {
@@ -33,7 +33,7 @@ public abstract class InjectedFragmentBase extends BindingFragment
                 }
             }
         }
-        return this.componentHolder.a();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class InjectedFragmentBase extends BindingFragment
         // run.
         if (!injected) {
             injected = true;
-            RadioEntryPoint entryPoint = (RadioEntryPoint) a();
+            RadioEntryPoint entryPoint = (RadioEntryPoint) generatedComponent();
             RadioFragment fragment = (RadioFragment) this;
             entryPoint.getClass();
         }
@@ -60,7 +60,7 @@ public abstract class InjectedFragmentBase extends BindingFragment
         inject();
         if (!injected) {
             injected = true;
-            RadioEntryPoint entryPoint = (RadioEntryPoint) a();
+            RadioEntryPoint entryPoint = (RadioEntryPoint) generatedComponent();
             RadioFragment fragment = (RadioFragment) this;
             entryPoint.getClass();
         }

@@ -7,15 +7,14 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Default implementation. Every getter returns empty insets or empty lists, and every setter does
  * nothing.
  */
 public class InsetsCompat {
-    public static final WindowInsetsCompat CONSUMED_INSETS;
-    public final WindowInsetsCompat impl;
+    public static final InsetsImpl CONSUMED_INSETS;
+    public final InsetsImpl impl;
 
     static {
         // The shared instance is built once, by the builder that matches the running SDK level.
@@ -29,7 +28,7 @@ public class InsetsCompat {
                 .getImpl().compat.getStableInsets().compat.getWindowInsets();
     }
 
-    public InsetsCompat(WindowInsetsCompat insetsImpl) {
+    public InsetsCompat(InsetsImpl insetsImpl) {
         this.impl = insetsImpl;
     }
 
@@ -39,22 +38,22 @@ public class InsetsCompat {
     public void setCutoutRects(Rect[][] rectArr) {
     }
 
-    public WindowInsetsCompat getImpl() {
+    public InsetsImpl getImpl() {
         return this.impl;
     }
 
-    public WindowInsetsCompat getStableInsets() {
+    public InsetsImpl getStableInsets() {
         return this.impl;
     }
 
-    public WindowInsetsCompat getWindowInsets() {
+    public InsetsImpl getWindowInsets() {
         return this.impl;
     }
 
     public void onViewAttached(View view) {
     }
 
-    public void onSetInsets(WindowInsetsCompat insetsImpl) {
+    public void onSetInsets(InsetsImpl insetsImpl) {
     }
 
     @Override
@@ -131,7 +130,7 @@ public class InsetsCompat {
     public void reset() {
     }
 
-    public WindowInsetsCompat inset(int i, int i2, int i3, int i4) {
+    public InsetsImpl inset(int i, int i2, int i3, int i4) {
         // The offsets are ignored and the one shared instance is returned.
         return CONSUMED_INSETS;
     }
@@ -153,7 +152,7 @@ public class InsetsCompat {
     public void setSystemInsets(EdgeInsets edgeInsets) {
     }
 
-    public void setRootInsets(WindowInsetsCompat insetsImpl) {
+    public void setRootInsets(InsetsImpl insetsImpl) {
     }
 
     public void setVisibleInsets(EdgeInsets edgeInsets) {

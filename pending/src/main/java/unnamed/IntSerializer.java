@@ -1,33 +1,26 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.descriptors.PrimitiveKind;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
-
 /**
  * Stateless serializer for int values; share the single INSTANCE.
  */
-public final class IntSerializer implements KSerializer {
+public final class IntSerializer implements oz1 {
     public static final IntSerializer INSTANCE = new IntSerializer();
-    public static final PrimitiveSerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Int", PrimitiveKind.INT.INSTANCE);
+    public static final o73 DESCRIPTOR = new o73("kotlin.Int", n73.B);
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void a(k94 encoder, Object obj) {
         // Any Number is accepted and narrowed with intValue, so a Long beyond int range wraps
         // around.
-        encoder.encodeInt(((Number) obj).intValue());
+        encoder.k(((Number) obj).intValue());
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        return Integer.valueOf(decoder.decodeInt());
+    public final Object c(vf0 decoder) {
+        return Integer.valueOf(decoder.k());
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final tr3 d() {
         return DESCRIPTOR;
     }
 }

@@ -13,7 +13,7 @@ import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment
 private const val INVITE_REFERRER_CODE = "invite_referrer_code"
 
 fun loadAccountFlow(
-    repository: AccountRepository,
+    repository: VariantApiCall,
     holder: AccountHolder,
     first: String,
     second: String

@@ -1,17 +1,13 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
+public final class ItemListMessage extends BaseMessage {
 
-public final class ItemListMessage extends GeneratedMessageLite {
-
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private static final ItemListMessage DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new ItemListMessage();
-        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ItemListMessage getDefaultInstance() {
@@ -22,17 +18,17 @@ public final class ItemListMessage extends GeneratedMessageLite {
     private String label = "";
     private boolean enabled;
     private int level;
-    private Internal.ProtobufList items = emptyProtobufList();
+    private ProtoList items = ProtoLists.EMPTY;
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal() + 1) {
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (methodToInvoke) {
             case 1:
                 return (byte) 1;
             case 3: {
                 Object[] objects = new Object[]{"", "", EnumVerifiers.LEVEL, "", "", ""};
                 ItemListMessage defaultInstance = DEFAULT_INSTANCE;
-                return newMessageInfo(defaultInstance, "", objects);
+                return new MessageLayout(defaultInstance, "", objects);
             }
             case 4:
                 return new ItemListMessage();
@@ -41,12 +37,12 @@ public final class ItemListMessage extends GeneratedMessageLite {
             case 6:
                 return DEFAULT_INSTANCE;
             case 7: {
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (ItemListMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -78,7 +74,7 @@ public final class ItemListMessage extends GeneratedMessageLite {
         return this.enabled;
     }
 
-    public final Internal.ProtobufList getItems() {
+    public final ProtoList getItems() {
         return this.items;
     }
 

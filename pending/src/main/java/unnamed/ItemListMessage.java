@@ -2,21 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
-import com.google.protobuf.AbstractMessageLite;
 import androidx.media3.common.Player;
 
-public final class ItemListMessage extends GeneratedMessageLite {
+public final class ItemListMessage extends ProtoMessageBase {
     private static final ItemListMessage DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
-    private Internal.ProtobufList items = emptyProtobufList();
+    private static volatile MessageParser PARSER;
+    private ProtoList items = EmptyProtoList.EMPTY;
 
     static {
         ItemListMessage itemListMessage = new ItemListMessage();
         DEFAULT_INSTANCE = itemListMessage;
-        GeneratedMessageLite.registerDefaultInstance(ItemListMessage.class, itemListMessage);
+        ProtoMessageBase.registerDefaultInstance(ItemListMessage.class, itemListMessage);
     }
 
     public static ItemListMessageBuilder newBuilder() {
@@ -29,13 +25,13 @@ public final class ItemListMessage extends GeneratedMessageLite {
 
     // Answers the runtime's requests for schema, instances, builder and parser.
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", Player.class};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return new RawSchemaInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new ItemListMessage();
             case 4:
@@ -43,12 +39,12 @@ public final class ItemListMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser messageParser = PARSER;
+                MessageParser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (ItemListMessage.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            messageParser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -60,12 +56,12 @@ public final class ItemListMessage extends GeneratedMessageLite {
     }
 
     public final void addAllItems(ArrayList arrayList) {
-        Internal.ProtobufList protoList = this.items;
-        if (!protoList.isModifiable()) {
-            protoList = mutableCopy(protoList);
+        ProtoList protoList = this.items;
+        if (!((MutableProtoList) protoList).isMutable) {
+            protoList = ProtoLists.mutableCopy(protoList);
             this.items = protoList;
         }
-        AbstractMessageLite.addAll(arrayList, protoList);
+        BaseController.addAll(arrayList, protoList);
     }
 
     public final List getItemsList() {

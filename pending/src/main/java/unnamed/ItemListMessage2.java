@@ -1,17 +1,14 @@
 package unnamed;
 
 import java.util.List;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
 
-public final class ItemListMessage2 extends GeneratedMessageLite {
-    private static volatile Parser PARSER;
+public final class ItemListMessage2 extends LiteMessageBase {
+    private static volatile MessageParser PARSER;
     private static final ItemListMessage2 DEFAULT_INSTANCE = new ItemListMessage2();
-    private Internal.ProtobufList items = emptyProtobufList();
+    private ProtoList items = EmptyProtoList.EMPTY;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
+        LiteMessageBase.registerDefaultInstance(ItemListMessage2.class, DEFAULT_INSTANCE);
     }
 
     public static ItemListMessage2 getDefaultInstance() {
@@ -19,8 +16,8 @@ public final class ItemListMessage2 extends GeneratedMessageLite {
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public final Object dynamicMethod(final int method) {
+        switch (method - 1) {
             default: {
                 throw null;
             }
@@ -29,7 +26,7 @@ public final class ItemListMessage2 extends GeneratedMessageLite {
             }
             case 2: {
                 final Object[] array = {"", SettingsMessage2.class};
-                return newMessageInfo(ItemListMessage2.DEFAULT_INSTANCE, "", array);
+                return new MessageSchemaInfo(ItemListMessage2.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new ItemListMessage2();
@@ -42,12 +39,12 @@ public final class ItemListMessage2 extends GeneratedMessageLite {
             }
             case 6: {
                 // Lazily created parser, guarded by double-checked locking
-                Parser parser;
+                MessageParser parser;
                 if ((parser = ItemListMessage2.PARSER) == null) {
                     synchronized (ItemListMessage2.class) {
-                        final Parser parser2;
+                        final MessageParser parser2;
                         if ((parser2 = ItemListMessage2.PARSER) == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ItemListMessage2.DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceWrapper(ItemListMessage2.DEFAULT_INSTANCE);
                             ItemListMessage2.PARSER = parser;
                         }
                         else {

@@ -98,7 +98,7 @@ public final class IviAdditionalData implements Parcelable {
       String title = this.title;
       String type = this.type;
       IviPosterItem preview = this.preview;
-      StringBuilder builder = Compat.startBuilder("IviAdditionalData(id=", id, ", title=", title, ", type=");
+      StringBuilder builder = Compat.builderOf("IviAdditionalData(id=", id, ", title=", title, ", type=");
       builder.append(type);
       builder.append(", preview=");
       builder.append(preview);

@@ -1,11 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-
 public final class IviAdditionalDataSerializer implements ClassSerializer {
 
     public static final IviAdditionalDataSerializer INSTANCE;
@@ -16,7 +10,7 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
         IviAdditionalDataSerializer iviAdditionalDataSerializer = new IviAdditionalDataSerializer();
         INSTANCE = iviAdditionalDataSerializer;
         // The element order here fixes the indices 0–3 that serialize and deserialize use.
-        PluginGeneratedSerialDescriptor generatedTypeDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.ivi.dto.IviAdditionalData", iviAdditionalDataSerializer, 4);
+        GeneratedTypeDescriptor generatedTypeDescriptor = new GeneratedTypeDescriptor("tv.evrodor.kartinatv.vod.ivi.dto.IviAdditionalData", iviAdditionalDataSerializer, 4);
         generatedTypeDescriptor.addElement("additional_data_id", true);
         generatedTypeDescriptor.addElement("title", true);
         generatedTypeDescriptor.addElement("data_type", true);
@@ -25,11 +19,11 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
+    public final ValueSerializer[] childSerializers() {
         // Only the preview is nullable; the three string elements are not.
-        KSerializer previewSerializer = BuiltinSerializersKt.getNullable(IviPosterItemSerializer.INSTANCE);
-        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, previewSerializer};
+        ValueSerializer previewSerializer = SerializerUtils.nullable(IviPosterItemSerializer.INSTANCE);
+        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+        return new ValueSerializer[]{stringSerializer, stringSerializer, stringSerializer, previewSerializer};
     }
 
     @Override
@@ -43,13 +37,13 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
 
         // Unless the encoder asks for defaults, each field is skipped at its default: an empty id
         // or title, type "trailer", or a preview equal to IviPosterItem(null, null).
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || !Objects2.areEqual(iviAdditionalData.id, "")) {
+        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Objects2.areEqual(iviAdditionalData.id, "")) {
             compositeEncoder.encodeStringElement(descriptor, 0, iviAdditionalData.id);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || !Objects2.areEqual(iviAdditionalData.title, "")) {
+        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Objects2.areEqual(iviAdditionalData.title, "")) {
             compositeEncoder.encodeStringElement(descriptor, 1, iviAdditionalData.title);
         }
-        if (!compositeEncoder.shouldEncodeElementDefault(descriptor, 2) && Objects2.areEqual(iviAdditionalData.type, "trailer")) {
+        if (!compositeEncoder.shouldEncodeDefaults(descriptor) && Objects2.areEqual(iviAdditionalData.type, "trailer")) {
             shouldWriteType = false;
         }
         if (shouldWriteType) {
@@ -58,7 +52,7 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
 
         // The preview is compared by equality against a freshly built default item.
         if (
-            compositeEncoder.shouldEncodeElementDefault(descriptor, 3) ||
+            compositeEncoder.shouldEncodeDefaults(descriptor) ||
             !Objects2.areEqual(iviPosterItem, new IviPosterItem(null, null))
         ) {
             compositeEncoder.encodeNullableElement(descriptor, 3, IviPosterItemSerializer.INSTANCE, iviPosterItem);
@@ -74,7 +68,7 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
     @Override
     public final Object deserialize(FieldDecoder decoder) {
         TypeDescriptor descriptor = IviAdditionalDataSerializer.descriptor;
-        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        StructureDecoder compositeDecoder = decoder.beginStructure(descriptor);
 
         // One bit per element index (1, 2, 4, 8) records which fields arrived. The constructor
         // gets this mask, and null for any field whose bit stays clear.
@@ -105,7 +99,7 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
                 }
                 case 3 -> {
                     // This passes the value decoded so far, which is null on the first occurrence.
-                    iviPosterItem = (IviPosterItem) compositeDecoder.decodeNullableSerializableElement(
+                    iviPosterItem = (IviPosterItem) compositeDecoder.decodeNullableElement(
                         descriptor,
                         3,
                         IviPosterItemSerializer.INSTANCE,

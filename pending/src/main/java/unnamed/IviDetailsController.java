@@ -25,6 +25,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Detail screen controller for an ivi title. It feeds the view model's flows into the recycler and
@@ -117,7 +119,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
             // The resume value is multiplied by 1000 before it goes into the request, so 90
             // becomes 90000.
             final long v = iviVodViewModel.getResumePosition(mt.id, mt.getContentId(), b);
-            final DateFormatHolder non_WORD_PATTERN = UiUtils.NON_WORD_PATTERN;
+            final Regex non_WORD_PATTERN = UiUtils.NON_WORD_PATTERN;
             this.launchPlayback(new PlaybackRequest(SeasonType.SEASON, displayTitle, playBackInfo, vodInfo, mt, items, null, v * 1000L, iviVodViewModel.adFlowData, 192));
         }
     }
@@ -183,7 +185,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
             r2 = -1L;
         }
         final long v2 = iviVodViewModel.getResumePosition(id, r2, false);
-        final DateFormatHolder non_WORD_PATTERN = UiUtils.NON_WORD_PATTERN;
+        final Regex non_WORD_PATTERN = UiUtils.NON_WORD_PATTERN;
         this.launchPlayback(new PlaybackRequest(SeasonType.ITEM, s2, string, vodInfo2, null, null, null, v2 * 1000L, iviVodViewModel.adFlowData, 240));
     }
 
@@ -282,7 +284,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
             // The title counts as a favorite when any favorites entry has the same id.
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
-                if (Equality.areEqual(((FavoriteItem) next).id, vodInfo.id)) {
+                if (Intrinsics.areEqual(((FavoriteItem) next).id, vodInfo.id)) {
                     favorite = next;
                     break;
                 }
@@ -341,30 +343,30 @@ public final class IviDetailsController extends BaseBindingFragment implements O
         final MutableStateFlow vodInfoFlow = viewModel.vodInfoFlow;
         final ViewLifecycleHolder owner = this.getViewLifecycleOwner();
         owner.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner, vodInfoFlow, null, this, 0));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner, vodInfoFlow, null, this, 0));
         final MutableStateFlow similarItems = viewModel.similarItems;
         final ViewLifecycleHolder owner2 = this.getViewLifecycleOwner();
         owner2.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner2, similarItems, null, this, 1));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner2, similarItems, null, this, 1));
         final MutableStateFlow favorites = viewModel.favorites;
         final ViewLifecycleHolder owner3 = this.getViewLifecycleOwner();
         owner3.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner3, favorites, null, this, 2));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner3, favorites, null, this, 2));
         final MutableStateFlow seasonState = viewModel.seasonState;
         final ViewLifecycleHolder owner4 = this.getViewLifecycleOwner();
         owner4.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner4, seasonState, null, this, 3));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner4, seasonState, null, this, 3));
         final StateHolder downloadsState = viewModel.downloadsState;
         final ViewLifecycleHolder owner5 = this.getViewLifecycleOwner();
         owner5.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner5.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner5, downloadsState, null, this, 4));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner5.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner5, downloadsState, null, this, 4));
         final StateHolder watchPositionState = viewModel.watchPositionState;
         final ViewLifecycleHolder owner6 = this.getViewLifecycleOwner();
         owner6.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner6.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner6, watchPositionState, null, this, 5));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner6.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner6, watchPositionState, null, this, 5));
         final StateHolder messagesState = viewModel.messagesState;
         final ViewLifecycleHolder owner7 = this.getViewLifecycleOwner();
         owner7.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner7.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner7, messagesState, null, this, 6));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner7.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner7, messagesState, null, this, 6));
     }
 }

@@ -1,17 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-
 public final class IviLoginResultSerializer implements GeneratedSerializer {
     public static final IviLoginResultSerializer instance;
     private static final SerialDescriptor descriptor;
@@ -20,20 +8,20 @@ public final class IviLoginResultSerializer implements GeneratedSerializer {
         IviLoginResultSerializer iviLoginResultSerializer = new IviLoginResultSerializer();
         instance = iviLoginResultSerializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.ivi.dto.IviLoginResult", iviLoginResultSerializer, 2);
-        pluginGeneratedSerialDescriptor.addElement("id", true);
-        pluginGeneratedSerialDescriptor.addElement("session", true);
+        pluginGeneratedSerialDescriptor.l("id", true);
+        pluginGeneratedSerialDescriptor.l("session", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE};
+        return new KSerializer[]{LongSerializer.a, StringSerializer.a};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder s = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder s = decoder.s(serialDescriptor);
         long j = 0;
         boolean z = true;
         // Bit 0 marks id as read and bit 1 marks session. Both bits go to the constructor along
@@ -41,22 +29,23 @@ public final class IviLoginResultSerializer implements GeneratedSerializer {
         int i = 0;
         String str = null;
         while (z) {
-            int e = s.decodeElementIndex(serialDescriptor);
+            int e = s.e(serialDescriptor);
             // -1 ends decoding. Any index other than 0 or 1 goes to rq3.e, and null is returned.
             if (e == -1) {
                 z = false;
             } else if (e == 0) {
-                j = s.decodeLongElement(serialDescriptor, 0);
+                j = s.B(serialDescriptor, 0);
                 i |= 1;
             } else {
                 if (e != 1) {
-                    throw new UnknownFieldException(e);
+                    rq3.e(e);
+                    return null;
                 }
-                str = s.decodeStringElement(serialDescriptor, 1);
+                str = s.j(serialDescriptor, 1);
                 i |= 2;
             }
         }
-        s.endStructure(serialDescriptor);
+        s.m(serialDescriptor);
         return new IviLoginResult(i, j, str);
     }
 
@@ -66,21 +55,21 @@ public final class IviLoginResultSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(k94 encoder, Object obj) {
         IviLoginResult iviLoginResult = (IviLoginResult) obj;
         iviLoginResult.getClass();
         String str = iviLoginResult.session;
         long j = iviLoginResult.id;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder s = encoder.beginStructure(serialDescriptor);
+        k94 s = encoder.a(serialDescriptor);
         // A zero id is left out unless s.w returns true for this descriptor.
-        if (s.shouldEncodeElementDefault(serialDescriptor, 0) || j != 0) {
-            s.encodeLongElement(serialDescriptor, 0, j);
+        if (s.w(serialDescriptor) || j != 0) {
+            s.n(serialDescriptor, 0, j);
         }
         // Same rule for session: it is compared with an empty string.
-        if (s.shouldEncodeElementDefault(serialDescriptor, 1) || !fr1.c(str, "")) {
-            s.encodeStringElement(serialDescriptor, 1, str);
+        if (s.w(serialDescriptor) || !fr1.c(str, "")) {
+            s.u(serialDescriptor, 1, str);
         }
-        s.endStructure(serialDescriptor);
+        s.v(serialDescriptor);
     }
 }

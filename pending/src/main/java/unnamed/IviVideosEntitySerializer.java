@@ -1,16 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Descriptor index order is error 0, message 1, result 2. Serialize, deserialize and
@@ -24,43 +14,43 @@ public final class IviVideosEntitySerializer implements GeneratedSerializer {
         IviVideosEntitySerializer iviVideosEntitySerializer = new IviVideosEntitySerializer();
         INSTANCE = iviVideosEntitySerializer;
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.ivi.dto.IviVideosEntity", iviVideosEntitySerializer, 3);
-        pluginGeneratedSerialDescriptor.addElement("error", true);
-        pluginGeneratedSerialDescriptor.addElement("message", true);
-        pluginGeneratedSerialDescriptor.addElement("result", true);
+        pluginGeneratedSerialDescriptor.l("error", true);
+        pluginGeneratedSerialDescriptor.l("message", true);
+        pluginGeneratedSerialDescriptor.l("result", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(k94 encoder, Object obj) {
         // Encodes a CachedListResult. getClass throws on null before anything is written.
         CachedListResult cachedListResult = (CachedListResult) obj;
         cachedListResult.getClass();
         List list = cachedListResult.result;
         SerialDescriptor descriptor2 = descriptor;
-        CompositeEncoder structureEncoder = encoder.beginStructure(descriptor2);
+        k94 structureEncoder = encoder.a(descriptor2);
         // Indices 0 and 1 go through ApiErrorPayload.writeBase. Only index 2 is written in this
         // method.
-        ApiErrorPayload.writeSelf(cachedListResult, structureEncoder, descriptor2);
+        ApiErrorPayload.writeBase(cachedListResult, structureEncoder, descriptor2);
         Lazy[] lazyArr = CachedListResult.childSerializers;
         // The result list is written only when it differs from the empty default.
-        if (structureEncoder.shouldEncodeElementDefault(descriptor2, 2) || !Objects2.areEqual(list, EmptyList.r)) {
-            structureEncoder.encodeSerializableElement(descriptor2, 2, (KSerializer) lazyArr[2].getValue(), list);
+        if (structureEncoder.w(descriptor2) || !Objects2.areEqual(list, EmptyList.r)) {
+            structureEncoder.q(descriptor2, 2, (KSerializer) lazyArr[2].getValue(), list);
         }
-        structureEncoder.endStructure(descriptor2);
+        structureEncoder.v(descriptor2);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         Lazy[] lazyArr = CachedListResult.childSerializers;
         // The serializers must be listed in descriptor order: error, message, result.
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(ApiErrorSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazyArr[2].getValue()};
+        return new KSerializer[]{BuiltinSerializersKt.a0(ApiErrorSerializer.INSTANCE), BuiltinSerializersKt.a0(StringSerializer.a), (KSerializer) lazyArr[2].getValue()};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
 
-        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.s(serialDescriptor);
         Lazy[] lazyArr = CachedListResult.childSerializers;
         ApiError apiError = null;
         String message = null;
@@ -71,10 +61,10 @@ public final class IviVideosEntitySerializer implements GeneratedSerializer {
         while (reading) {
             // -1 ends the loop, and 0 to 2 read their fields. Any other index goes to
             // ThrowHelper.throwUnknownFieldIndex.
-            int e = compositeDecoder.decodeElementIndex(serialDescriptor);
+            int e = compositeDecoder.e(serialDescriptor);
             if (e != -1) {
                 if (e == 0) {
-                    apiError = (ApiError) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, ApiErrorSerializer.INSTANCE, apiError);
+                    apiError = (ApiError) compositeDecoder.w(serialDescriptor, 0, ApiErrorSerializer.INSTANCE, apiError);
                     // Bits 1, 2 and 4 record which fields appeared. For example, a body holding
                     // only result gives seenMask 4, which the constructor receives.
                     seenMask |= 1;
@@ -83,17 +73,17 @@ public final class IviVideosEntitySerializer implements GeneratedSerializer {
                         ThrowHelper.throwUnknownFieldIndex(e);
                         return null;
                     }
-                    result = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), result);
+                    result = (List) compositeDecoder.p(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), result);
                     seenMask |= 4;
                 } else {
-                    message = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, message);
+                    message = (String) compositeDecoder.w(serialDescriptor, 1, StringSerializer.a, message);
                     seenMask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoder.endStructure(serialDescriptor);
+        compositeDecoder.m(serialDescriptor);
         return new CachedListResult(seenMask, apiError, message, result);
     }
 

@@ -1,16 +1,6 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Field order for IviVodItemEntity: error, message and result at indices 0, 1 and 2, matching
@@ -18,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class IviVodItemEntitySerializer implements GeneratedSerializer {
     public static final IviVodItemEntitySerializer INSTANCE = new IviVodItemEntitySerializer();
-    private static final SerialDescriptor descriptor;
+    private static final TypeDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.ivi.dto.IviVodItemEntity", INSTANCE, 3);
@@ -29,17 +19,17 @@ public final class IviVodItemEntitySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object object) {
+    public final void serialize(SerialEncoder encoder, Object object) {
         IviVodItemEntity entity = (IviVodItemEntity)object;
         entity.getClass();
         IviVodInfo item = entity.item;
-        SerialDescriptor descriptor = IviVodItemEntitySerializer.descriptor;
-        CompositeEncoder structure = encoder.beginStructure(descriptor);
+        TypeDescriptor descriptor = IviVodItemEntitySerializer.descriptor;
+        SerialEncoder structure = encoder.beginStructure(descriptor);
         // Index 2 is the only element this method encodes directly.
         ApiErrorPayload.writeSelf(entity, structure, descriptor);
         // The item is written only when it differs from an empty default.
-        if(structure.shouldEncodeElementDefault(descriptor, 2) || !Objects2.areEqual(item, new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, 0x7FFFF, null))) {
-            structure.encodeSerializableElement(descriptor, 2, IviVodInfoSerializer.INSTANCE, item);
+        if(structure.shouldEncodeDefaults(descriptor) || !Objects2.areEqual(item, new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, 0x7FFFF, null))) {
+            structure.encodeElement(descriptor, 2, IviVodInfoSerializer.INSTANCE, item);
         }
 
         structure.endStructure(descriptor);
@@ -48,12 +38,12 @@ public final class IviVodItemEntitySerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Error and message may be null, but result uses the non-nullable IviVodInfo serializer.
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(ApiErrorSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IviVodInfoSerializer.INSTANCE};
+        return new KSerializer[]{ImageLoader.nullable(ApiErrorSerializer.INSTANCE), ImageLoader.nullable(StringSerializer.INSTANCE), IviVodInfoSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = IviVodItemEntitySerializer.descriptor;
+        TypeDescriptor descriptor = IviVodItemEntitySerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
         int decoding = 1;
         int seenMask = 0;
@@ -95,7 +85,7 @@ public final class IviVodItemEntitySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final TypeDescriptor getDescriptor() {
         return IviVodItemEntitySerializer.descriptor;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.evrodor.kartinatv.vod.ivi.dto.IviCompilationHistoryItem;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -15,6 +16,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * ViewModel for one ivi video. The video url and the season and episode ids come from saved state;
@@ -31,7 +36,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
     public final MutableStateFlow relatedState;
     public final MutableStateFlow relatedFlow;
     public final SeasonEpisodeLoader repository2;
-    public ChannelItem channelItem;
+    public IviCompilationHistoryItem channelItem;
 
     public IviVodViewModel(SeasonEpisodeLoader repository, ProductViewModel productViewModel, ViewHolderModel viewHolderModel, CacheStore cacheStore, SavedStateHandle savedStateHandleState) {
         super(productViewModel, viewHolderModel, cacheStore, savedStateHandleState);
@@ -54,15 +59,15 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         initialize(this.promoText);
         // Placeholder info so the flow never holds null. onProgressLoaded checks isEmpty() to skip
         // acting on it.
-        MutableStateFlow MutableStateFlow = StateFlows.create(new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null,
+        MutableStateFlow MutableStateFlow = StateFlowKt.MutableStateFlow(new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null,
                 null, null, false, 524287, null));
         // Both fields point at the same flow, so a value set through one is read through the
         // other.
         this.vodInfoState = MutableStateFlow;
         this.vodInfoFlow = MutableStateFlow;
-        this.seasonState = StateFlows.create(new IviSeason(0L, null, 0, null, null, false, 0L, 127, null));
+        this.seasonState = StateFlowKt.MutableStateFlow(new IviSeason(0L, null, 0, null, null, false, 0L, 127, null));
         // Related items start as LoadingState; both fields share this one flow.
-        MutableStateFlow MutableStateFlow2 = StateFlows.create(new LoadingState(null));
+        MutableStateFlow MutableStateFlow2 = StateFlowKt.MutableStateFlow(new LoadingState(null));
         this.relatedState = MutableStateFlow2;
         this.relatedFlow = MutableStateFlow2;
     }
@@ -101,7 +106,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         if (l != null) {
             long longValue = l.longValue();
             if (longValue > 0L) {
-                VodLocalization localization = (VodLocalization) CollectionUtils.firstOrNull(value.localizations);
+                VodLocalization localization = (VodLocalization) CollectionsKt.firstOrNull(value.localizations);
                 long duration = localization != null ? localization.duration : -1L;
                 if (duration > 0L) {
                     storeVodProgress(new PlaybackPosition(longValue, duration));
@@ -149,7 +154,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         loginToken.getClass();
         FlowWrapper flowWrapper = new FlowWrapper(7, new VodInfoLoader(null, seasonEpisodeLoader, loginToken, 1));
         HandledFlow handledFlow = new HandledFlow(flowWrapper, new ErrorMapper("loadInfo", 0, null), 1);
-        FlowKt.launchIn(Lazies.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new InfoResultCollector(this, first, null, 2), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new InfoResultCollector(this, first, null, 2), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     public final void loadRelated(IviVodInfo vodTrailerModel) {
@@ -179,7 +184,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         id.getClass();
         FlowWrapper flowWrapper = new FlowWrapper(7, new SeasonCacheLoader(null, fakeSeasons, seasonEpisodeLoader, id, season));
         HandledFlow handledFlow = new HandledFlow(flowWrapper, new ErrorMapper("loadIviVodSeries", 0, null), 1);
-        FlowKt.launchIn(Lazies.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new CoroutineActionLambda(this, season, null, 25), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(new FlowOperator(new StartAction(2, null, 0), handledFlow), new CoroutineActionLambda(this, season, null, 25), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     // Opens the episode requested by season/episode id, else resumes the saved watch position.
@@ -198,7 +203,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
                 // A negative index means the counter wrapped past Integer.MAX_VALUE; iteration
                 // stops with an exception rather than using it.
                 if (seasonIndex < 0) {
-                    CollectionsUtil.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 IviSeason season = (IviSeason) item;
@@ -208,11 +213,11 @@ public final class IviVodViewModel extends VodPlayerViewModel {
                     Object next = it.next();
                     int nextEpisodeIndex = episodeIndex + 1;
                     if (episodeIndex < 0) {
-                        CollectionsUtil.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     IviEpisode videoModel = (IviEpisode) next;
-                    if (Objects2.areEqual(videoModel.id, savedEpisodeId)) {
+                    if (Intrinsics.areEqual(videoModel.id, savedEpisodeId)) {
                         // playEpisode takes the start position third and the episode duration
                         // fourth. A requested episode starts from position 1.
                         playEpisode(seasonIndex, episodeIndex, 1L, videoModel.getDuration(), season);
@@ -222,7 +227,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
                         int number = season.number;
                         // season_id is parsed as an int and compared to the season number; a
                         // non-numeric id never matches.
-                        Integer parsed = TimeParser.toIntOrNull(savedSeasonId);
+                        Integer parsed = StringsKt.toIntOrNull(savedSeasonId);
                         if (parsed != null && number == parsed.intValue()) {
                             playEpisode(seasonIndex, 0, 1L, videoModel.getDuration(), season);
                             return;
@@ -236,22 +241,22 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         // The resume pass runs only while nothing is playing. It looks for the channel item's
         // contentId among the episode ids and starts at its saved position.
         if (this.playback.currentMedia.getValue() == null) {
-            ChannelItem channelItem = this.channelItem;
+            IviCompilationHistoryItem channelItem = this.channelItem;
             if (channelItem != null) {
-                Long contentId = channelItem.contentId;
+                Long contentId = channelItem.getEpisodeId();
                 if (contentId != null) {
                     String savedId = String.valueOf(contentId.longValue());
                     if (savedId != null) {
-                        ChannelItem channelItem2 = this.channelItem;
+                        IviCompilationHistoryItem channelItem2 = this.channelItem;
                         if (channelItem2 != null) {
-                            Long position = channelItem2.position;
+                            Long position = channelItem2.getPosition();
                             if (position != null) {
                                 long longValue = position;
                                 int seasonIndex = 0;
                                 for (Object item : iterable) {
                                     int nextSeasonIndex = seasonIndex + 1;
                                     if (seasonIndex < 0) {
-                                        CollectionsUtil.throwIndexOverflow();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     IviSeason season = (IviSeason) item;
@@ -261,7 +266,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
                                         Object next = it.next();
                                         int nextEpisodeIndex = episodeIndex + 1;
                                         if (episodeIndex < 0) {
-                                            CollectionsUtil.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         IviEpisode videoModel = (IviEpisode) next;
@@ -318,7 +323,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         if (videoModel != null) {
             duration = videoModel.getDuration();
         } else {
-            VodLocalization localization = (VodLocalization) CollectionUtils.firstOrNull(value.localizations);
+            VodLocalization localization = (VodLocalization) CollectionsKt.firstOrNull(value.localizations);
             if (localization != null) {
                 duration = localization.duration;
             } else {
@@ -334,7 +339,7 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         int episodeIndex = videoModel == null ? 0 : ((IviSeason) channelStateFlow.getValue()).items.indexOf(videoModel);
         String loginToken = VodPlayerViewModel.getLoginToken();
         String vodId = value.id;
-        KSerializer2 serializer = ImageUrls.lazyInstance;
+        Lazy serializer = ImageUrls.lazyInstance;
         String cachedFirst = ImageUrls.getCachedFirst("iviru");
         String cachedSecond = ImageUrls.getCachedSecond("iviru");
         String title = value.title;
@@ -358,14 +363,14 @@ public final class IviVodViewModel extends VodPlayerViewModel {
         // More than one year gives a range such as "2019 - 2021". Otherwise the single year is
         // used, or null when it is 0 or less.
         if (years.size() > 1) {
-            Object firstYear = CollectionUtils.first(years);
-            Object lastYear = CollectionUtils.last(years);
+            Object firstYear = CollectionsKt.first(years);
+            Object lastYear = CollectionsKt.last(years);
             yearText = firstYear + " - " + lastYear;
         } else {
             int year = value.year;
             yearText = year > 0 ? String.valueOf(year) : null;
         }
-        String genre = (String) CollectionUtils.firstOrNull(value.genre);
+        String genre = (String) CollectionsKt.firstOrNull(value.genre);
         Long durationValue = duration;
         // The timestamp is taken when the record is built, not when it is sent.
         Long now = Clock.nowMillis();

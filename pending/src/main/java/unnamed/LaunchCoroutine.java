@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LaunchCoroutine extends SuspendBlock implements SuspendFunction2 {
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class LaunchCoroutine extends SuspendLambda implements SuspendFunction2 {
    public final int switchCase;
    public final StateOwner owner;
 

@@ -1,21 +1,23 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyProvider implements Task {
+public final class LazyProvider implements Function0 {
     public final int kind;
-    public final LazyValue lazy;
+    public final Lazy lazy;
 
-    public LazyProvider(LazyValue lazy, int i) {
+    public LazyProvider(Lazy lazy, int i) {
         this.kind = i;
         this.lazy = lazy;
     }
 
 
     @Override
-    public Object get() {
+    public Object invoke() {
         int i = kind;
-        LazyValue lazyValue = this.lazy;
+        Lazy lazyValue = this.lazy;
         switch (i) {
             case 0:
                 return ((NavBackStackEntry) lazyValue.getValue()).resolveFirst();

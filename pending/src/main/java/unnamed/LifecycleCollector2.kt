@@ -2,7 +2,7 @@ package unnamed
 
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 /**
@@ -70,7 +70,7 @@ class RepeatOnStartedBlock(
                     // Label is set before the call so that a suspended call resumes into the label
                     // 1 check.
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
+                    if (owner.repeatOnLifecycle(state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -89,7 +89,7 @@ class RepeatOnStartedBlock(
                     lc5.i0(result)
                     val block = CollectBlock(listener, null, handler, 1)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
+                    if (owner.repeatOnLifecycle(state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -108,7 +108,7 @@ class RepeatOnStartedBlock(
                     lc5.i0(result)
                     val block = CollectBlock(listener, null, handler, 2)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
+                    if (owner.repeatOnLifecycle(state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -127,7 +127,7 @@ class RepeatOnStartedBlock(
                     lc5.i0(result)
                     val block = CollectBlock(listener, null, handler, 3)
                     label = 1
-                    if (RepeatOnLifecycleKt.repeatOnLifecycle(owner, state, block, this) === suspended) {
+                    if (owner.repeatOnLifecycle(state, block, this) === suspended) {
                         outcome = suspended
                     }
                 }

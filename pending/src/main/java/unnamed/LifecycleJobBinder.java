@@ -1,20 +1,15 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Lifecycle;
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.OnBackPressedCallback;
-
 /**
  * Starts a load job on ON_START, cancels it on ON_STOP, and fully detaches on ON_DESTROY.
  */
 public final class LifecycleJobBinder implements LifecycleEventObserver, Cancelable {
     public LoadJob job;
-    public final OnBackPressedDispatcher loader;
+    public final ErrorLogger loader;
     public final Lifecycle lifecycle;
-    public final OnBackPressedCallback scope;
+    public final LauncherCallback scope;
 
-    public LifecycleJobBinder(OnBackPressedDispatcher loader, Lifecycle lifecycle, OnBackPressedCallback scope) {
+    public LifecycleJobBinder(ErrorLogger loader, Lifecycle lifecycle, LauncherCallback scope) {
         scope.getClass();
         this.loader = loader;
         this.lifecycle = lifecycle;
@@ -26,7 +21,7 @@ public final class LifecycleJobBinder implements LifecycleEventObserver, Cancela
     @Override
     public final void cancel() {
         this.lifecycle.removeObserver(this);
-        OnBackPressedCallback scope = this.scope;
+        LauncherCallback scope = this.scope;
         scope.getClass();
         scope.cancellables.remove(this);
         LoadJob loadJob = this.job;
@@ -37,14 +32,14 @@ public final class LifecycleJobBinder implements LifecycleEventObserver, Cancela
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_START) {
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+        if (event == LifecycleEvent.ON_START) {
             // Each ON_START overwrites job; the previous start's job was cancelled at ON_STOP.
             this.job = this.loader.register(this.scope);
             return;
         }
-        if (event != Lifecycle.Event.ON_STOP) {
-            if (event == Lifecycle.Event.ON_DESTROY) {
+        if (event != LifecycleEvent.ON_STOP) {
+            if (event == LifecycleEvent.ON_DESTROY) {
                 cancel();
             }
         } else {

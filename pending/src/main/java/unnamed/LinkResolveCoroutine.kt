@@ -25,6 +25,6 @@ suspend fun resolveLinkByPassword(
             .client
             .openProtectedLink(
                 it,
-                (Injector.preferences.get(AppContextHolder.getContext()) as SharedPreferences)
+                (Injector.preferences.get(AppUtils.getContext()) as SharedPreferences)
                     .getString("protectedPass", "")!!
             )}

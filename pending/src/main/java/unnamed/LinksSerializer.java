@@ -1,31 +1,23 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
 /**
  * Serializer for PlanDescription with two nullable elements: privacy_policy at index 0 and
  * term_of_use at index 1.
  */
-public final class LinksSerializer implements GeneratedSerializer {
+public final class LinksSerializer implements StructSerializer {
 
     public static final LinksSerializer INSTANCE;
-    private static final SerialDescriptor descriptor;
+    private static final StructDescriptor descriptor;
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final StructDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         LinksSerializer linksSerializer = new LinksSerializer();
         INSTANCE = linksSerializer;
-        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.billing.Links", linksSerializer, 2);
+        PluginStructDescriptor pluginDescriptor = new PluginStructDescriptor("tv.evrodor.kartinatv.billing.Links", linksSerializer, 2);
         // Indices follow the addElement order. serialize and deserialize rely on these same
         // indices.
         pluginDescriptor.addElement("privacy_policy", true);
@@ -39,15 +31,15 @@ public final class LinksSerializer implements GeneratedSerializer {
         linksResponse.getClass();
         LocalizedText termOfUse = linksResponse.termOfUse;
         LocalizedText privacyPolicy = linksResponse.privacyPolicy;
-        SerialDescriptor descriptor = LinksSerializer.descriptor;
+        StructDescriptor descriptor = LinksSerializer.descriptor;
         StructEncoder beginStructure = encoder.beginStructure(descriptor);
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 0);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor);
         // A null element is left out unless the encoder asks for defaults. A non-null element is
         // always written.
         if (shouldEncodeElementDefault || privacyPolicy != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, LocalizedTextSerializer.INSTANCE, privacyPolicy);
         }
-        boolean z = beginStructure.shouldEncodeElementDefault(descriptor, 1);
+        boolean z = beginStructure.shouldEncodeElementDefault(descriptor);
         if (z || termOfUse != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, LocalizedTextSerializer.INSTANCE, termOfUse);
         }
@@ -55,15 +47,15 @@ public final class LinksSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
+    public final ValueSerializer[] childSerializers() {
         LocalizedTextSerializer localizedTextSerializer = LocalizedTextSerializer.INSTANCE;
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(localizedTextSerializer), BuiltinSerializersKt.getNullable(localizedTextSerializer)};
+        return new ValueSerializer[]{SerializerBuiltins.nullable(localizedTextSerializer), SerializerBuiltins.nullable(localizedTextSerializer)};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = LinksSerializer.descriptor;
-        CompositeDecoder composite = decoder.beginStructure(descriptor);
+    public final Object deserialize(ValueDecoder decoder) {
+        StructDescriptor descriptor = LinksSerializer.descriptor;
+        StructDecoder composite = decoder.beginStructure(descriptor);
         LocalizedText linkDetails = null;
         boolean z = true;
         LocalizedText privacyPolicy = null;

@@ -6,9 +6,8 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import com.bumptech.glide.load.data.DataFetcher;
 
-public abstract class LocalUriFetcher implements DataFetcher {
+public abstract class LocalUriFetcher implements pd0 {
     public Object cachedData;
     public final ContentResolver contentResolver;
     public final Uri uri;

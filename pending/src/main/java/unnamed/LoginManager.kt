@@ -51,7 +51,7 @@ class LoginManager(
             // commit() writes synchronously, so the stored host is persisted before the in-memory
             // host changes.
             editor.commit()
-            HostConfig.host = host!!
+            ApiUrls.baseUrl = host!!
             Timber.tag("OkHttp")
             LogSink.info()
             return host

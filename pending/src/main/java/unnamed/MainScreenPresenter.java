@@ -2,7 +2,7 @@ package unnamed;
 
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 
-public final class MainScreenPresenter extends BasePlayerFragment {
+public final class MainScreenPresenter extends BaseFragment2 {
     @Override
     public final ScreenModel createModel(ItemData itemData) {
         // A placeholder model with empty strings and no item data.

@@ -3,33 +3,29 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Encoder;
 
 /**
  * A map is written as a flat run of alternating key and value elements, so its element count is
  * twice its size.
  */
 public final class MapSerializer extends AbstractSerializer {
-    public final KSerializer keySerializer;
+    public final oz1 keySerializer;
     public final MapDescriptor descriptor;
-    public final KSerializer valueSerializer;
+    public final oz1 valueSerializer;
 
-    public MapSerializer(KSerializer keySerializer, KSerializer kSerializer) {
+    public MapSerializer(oz1 keySerializer, oz1 kSerializer) {
         keySerializer.getClass();
         kSerializer.getClass();
         this.keySerializer = keySerializer;
         this.valueSerializer = kSerializer;
-        this.descriptor = new MapDescriptor(keySerializer.getDescriptor(), kSerializer.getDescriptor());
+        this.descriptor = new MapDescriptor(keySerializer.d(), kSerializer.d());
     }
 
     @Override
-    public final void a(Encoder encoder, Object obj) {
+    public final void a(k94 encoder, Object obj) {
         size(obj);
         MapDescriptor mapDescriptor = this.descriptor;
-        CompositeEncoder beginCollection = encoder.beginStructure(mapDescriptor);
+        k94 beginCollection = encoder.a(mapDescriptor);
         Iterator entries = entries(obj);
         int i = 0;
         while (entries.hasNext()) {
@@ -39,11 +35,11 @@ public final class MapSerializer extends AbstractSerializer {
             // Entry n uses key index 2n and value index 2n+1. For the third entry, key 4 and value
             // 5 are written, then i moves to 6.
             int i2 = i + 1;
-            beginCollection.encodeSerializableElement(mapDescriptor, i, this.keySerializer, key);
+            beginCollection.q(mapDescriptor, i, this.keySerializer, key);
             i += 2;
-            beginCollection.encodeSerializableElement(mapDescriptor, i2, this.valueSerializer, value);
+            beginCollection.q(mapDescriptor, i2, this.valueSerializer, value);
         }
-        beginCollection.endStructure(mapDescriptor);
+        beginCollection.v(mapDescriptor);
     }
 
     @Override
@@ -74,22 +70,22 @@ public final class MapSerializer extends AbstractSerializer {
     }
 
     @Override
-    public final void readElement(CompositeDecoder compositeDecoder, int i, Object obj) {
+    public final void readElement(w50 compositeDecoder, int i, Object obj) {
         Map map = (Map) obj;
         map.getClass();
         MapDescriptor mapDescriptor = this.descriptor;
-        Object decodeSerializableElement = compositeDecoder.decodeSerializableElement(mapDescriptor, i, this.keySerializer, null);
+        Object decodeSerializableElement = compositeDecoder.p(mapDescriptor, i, this.keySerializer, null);
         int i2 = i + 1;
         // The decoder must return the index right after the key's. Any other index fails with both
         // indices in the message.
-        int valueIndex = compositeDecoder.decodeElementIndex(mapDescriptor);
+        int valueIndex = compositeDecoder.e(mapDescriptor);
         if (valueIndex == i2) {
             boolean containsKey = map.containsKey(decodeSerializableElement);
-            KSerializer kSerializer = this.valueSerializer;
+            oz1 kSerializer = this.valueSerializer;
             // If the key was already read and the value type is not NullMarker, the earlier value
             // is handed to the decoder. Otherwise the value is decoded fresh. In both cases put
             // keeps one entry per key.
-            map.put(decodeSerializableElement, (!containsKey || (kSerializer.getDescriptor().getType() instanceof NullMarker) ? compositeDecoder.decodeSerializableElement(mapDescriptor, i2, kSerializer, null) : compositeDecoder.decodeSerializableElement(mapDescriptor, i2, kSerializer, MathUtils.getValue(map, decodeSerializableElement))));
+            map.put(decodeSerializableElement, (!containsKey || (kSerializer.d().getType() instanceof NullMarker) ? compositeDecoder.p(mapDescriptor, i2, kSerializer, null) : compositeDecoder.p(mapDescriptor, i2, kSerializer, MathUtils.getValue(map, decodeSerializableElement))));
         } else {
             Assertions.fail(BuilderHelper.message(i, valueIndex, "Value must follow key in a map, index for key: ", ", returned index for value: "));
         }

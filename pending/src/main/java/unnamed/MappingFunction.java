@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.Map;

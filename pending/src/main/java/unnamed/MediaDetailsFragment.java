@@ -8,8 +8,10 @@ import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LiveData;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-public final class MediaDetailsFragment extends BasePlayerFragment {
+public final class MediaDetailsFragment extends BaseFragment2 {
    public LaunchedJob collectJob;
    public final ViewModelLazy viewModel;
 
@@ -18,7 +20,7 @@ public final class MediaDetailsFragment extends BasePlayerFragment {
       final ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(activity, 0);
       ViewModelFactoryProvider storeProducer = new ViewModelFactoryProvider(activity, 1);
       ViewModelFactoryProvider extrasProducer = new ViewModelFactoryProvider(activity, 2);
-      this.viewModel = new ViewModelLazy(KotlinClasses.of(MediaDetailsViewModel.class), storeProducer, factoryProducer, extrasProducer);
+      this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaDetailsViewModel.class), storeProducer, factoryProducer, extrasProducer);
    }
 
    public final MediaDetailsViewModel getViewModel() {
@@ -36,12 +38,12 @@ public final class MediaDetailsFragment extends BasePlayerFragment {
       VideoItem episode = item.episode;
       String group;
       if (episode != null) {
-         group = episode.groupTitle;
+         group = episode.seasonTitle;
       } else {
          group = null;
       }
 
-      if (Objects2.equal(group, "Отдельные эпизоды")) {
+      if (Intrinsics.areEqual(group, "Отдельные эпизоды")) {
          group = null;
       }
 
@@ -81,7 +83,7 @@ public final class MediaDetailsFragment extends BasePlayerFragment {
    @Override
    public final void onAttached(final MainActivity activity, final LoadState state) {
       super.onAttached(activity, state);
-      this.collectJob = FlowKt.launchIn(TimeConstants.onEach(this.getViewModel().itemState, new CoroutineLambda(this, null, 5)), LifecycleKt.getCoroutineScope(activity.lifecycle));
+      this.collectJob = FlowKt.launchIn(TimeConstants.onEach(this.getViewModel().itemState, new CoroutineLambda(this, null, 5)), LifecycleKt.getCoroutineScope(activity.getLifecycle()));
       ((LiveData)this.getViewModel().progress.observable).observe(this.lifecycleOwner, this.progressObserver);
    }
 

@@ -216,7 +216,7 @@ public final class MediaDownloadModel extends yx0 implements GeneratedModel {
         long progress = durationValue <= 0 ? 0L : (this.position * 100) / durationValue;
         ((ProgressView) progressBinding.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[8])).setProgress(progress);
         ((ProgressView) progressBinding.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[8])).setVisibility(progress > 0 ? 0 : 8);
-        ImageLoader.load((ImageView) posterCardHolder.poster.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[1]), ImageUrls.buildImageUrl(0, 0, getItem().imageId, getItem().imageType));
+        ImageLoader.load((ImageView) posterCardHolder.poster.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[1]), ImageUrls.buildImageUrl(0, 0, getItem().imageId, getItem().imageSource));
         if (noEpisodes) {
             Long expiration = getItem().expirationTime;
             // The item's own expiration wins. The fallback is used only when it is positive;
@@ -261,7 +261,7 @@ public final class MediaDownloadModel extends yx0 implements GeneratedModel {
                 }
             }
         }
-        String ageRating = getItem().ageRating;
+        String ageRating = getItem().ageLimit;
         if (ageRating == null) {
             ageRating = "";
         }

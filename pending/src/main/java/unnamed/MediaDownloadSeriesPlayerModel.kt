@@ -107,7 +107,7 @@ class MediaDownloadSeriesPlayerModel : Item4(), BindValidation {
 
         ImageLoader.load(
             holder.poster,
-            Worker.buildImageUrl(0, 0, video.image, origin)
+            ImageUrls.buildImageUrl(0, 0, video.image, origin)
         )
 
         var title: String? = video.seasonTitle

@@ -29,6 +29,7 @@ import tv.torrovo.downloads.ContentDownloadService
 import tv.evrodor.kartinatv.ad.dto.AdFlowData
 import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment
 
+import androidx.room.util.performSuspending
 /**
  * Emits exactly one Result. Success needs both SUCCESS status and non-null data. Otherwise the
  * presenter and its error must be non-null, or this throws.
@@ -70,7 +71,7 @@ suspend fun startPlaybackFlow(
     val userAgent = agent
     val webMedia = service1.purchaseSink
     val dataSource = service1.repository3
-    val mediaUri = offer.source
+    val mediaUri = offer.provider
     val webPlaylist = offer.name
     val mediaPlaylist = offer.link
     // resolveMediaUri later splits this id on "###": field 0 picks the resolver, and field 2 is
@@ -101,7 +102,7 @@ suspend fun startPlaybackFlow(
         )
         val itemIds = ConnectionBlock(7, contentId)
         val donwloadState = (webMedia as PurchaseSinkImpl).database
-        CoroutineRunner.performSuspending(donwloadState, false, true, itemIds)
+        performSuspending(donwloadState, false, true, itemIds)
     } else {
         // Runs on the io dispatcher and is not awaited, so the database write below does not wait
         // for download preparation.
@@ -111,7 +112,7 @@ suspend fun startPlaybackFlow(
         val itemIds = MyCoroutine(contentId, position)
         val dao = webMedia as PurchaseSinkImpl
         val donwloadState = dao.database
-        CoroutineRunner.performSuspending(donwloadState, false, true, DaoConnectionBlock(dao, 23, itemIds))
+        performSuspending(donwloadState, false, true, DaoConnectionBlock(dao, 23, itemIds))
     }
 }
 

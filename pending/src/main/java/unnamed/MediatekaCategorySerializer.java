@@ -1,20 +1,8 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
 public final class MediatekaCategorySerializer implements GeneratedSerializer {
     public static final MediatekaCategorySerializer INSTANCE;
-    private static final SerialDescriptor descriptor;
+    private static final TypeDescriptor descriptor;
 
     static {
         MediatekaCategorySerializer serializer = new MediatekaCategorySerializer();
@@ -36,24 +24,24 @@ public final class MediatekaCategorySerializer implements GeneratedSerializer {
         String url = category.url;
         String title = category.title;
         long id = category.id;
-        SerialDescriptor desc = descriptor;
+        TypeDescriptor desc = descriptor;
 
-        CompositeEncoder composite = encoder.beginStructure(desc);
-        boolean needsId = composite.shouldEncodeElementDefault(desc, 0);
+        Encoder composite = encoder.beginStructure(desc);
+        boolean needsId = composite.w(desc);
         if (needsId || id != 0) {
             composite.encodeLongElement(desc, 0, id);
         }
-        needsId = composite.shouldEncodeElementDefault(desc, 1);
+        needsId = composite.w(desc);
         if (needsId || !Intrinsics.areEqual(title, "")) {
             composite.encodeStringElement(desc, 1, title);
         }
-        needsId = composite.shouldEncodeElementDefault(desc, 2);
+        needsId = composite.w(desc);
         if (needsId || !Intrinsics.areEqual(url, "")) {
             composite.encodeStringElement(desc, 2, url);
         }
-        needsId = composite.shouldEncodeElementDefault(desc, 3);
+        needsId = composite.w(desc);
         if (needsId || order != 0) {
-            composite.encodeIntElement(desc, 3, order);
+            composite.l(3, order, desc);
         }
         composite.endStructure(desc);
     }
@@ -70,7 +58,7 @@ public final class MediatekaCategorySerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor desc = descriptor;
+        TypeDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         int index = 0;
         long id = 0;
@@ -111,7 +99,7 @@ public final class MediatekaCategorySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final TypeDescriptor getDescriptor() {
         return descriptor;
     }
 }

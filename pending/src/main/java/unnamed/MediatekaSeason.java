@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.Serializable;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public final class MediatekaSeason implements Parcelable, HasItems {
@@ -25,7 +26,7 @@ public final class MediatekaSeason implements Parcelable, HasItems {
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(16);
-        serializers = new KSerializer2[]{null, null, null, LazyUtils.lazy(ContentType.PUBLICATION, initializer)};
+        serializers = new KSerializer2[]{null, null, null, LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
     public MediatekaSeason(String str, String str2, Integer num, List list) {

@@ -1,10 +1,9 @@
 package unnamed;
 
 import android.view.MenuItem;
-import androidx.appcompat.view.menu.MenuBuilder;
 
 public interface MenuActionListener {
-    void onMenuItemSelected(MenuBuilder menu, MenuItem menuItem);
+    void onMenuItemSelected(lm2 menu, MenuItem menuItem);
 
-    void onMenuModeChange(MenuBuilder menu, sm2 subMenu);
+    void onMenuModeChange(lm2 menu, sm2 subMenu);
 }

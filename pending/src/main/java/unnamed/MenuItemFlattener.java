@@ -4,14 +4,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import java.util.ArrayList;
-import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Flattens a menu one level deep into a list mixing MenuItem and yo0 entries, and counts items
  * while doing so.
  */
 public final class MenuItemFlattener {
-    public final MenuBuilder menu;
+    public final lm2 menu;
 
     public int visibleCount;
     public int itemCount;
@@ -19,7 +18,7 @@ public final class MenuItemFlattener {
 
     public final ArrayList items;
 
-    public MenuItemFlattener(MenuBuilder menu) {
+    public MenuItemFlattener(lm2 menu) {
         itemCount = 0;
         visibleCount = 0;
         visibleLeafCount = 0;
@@ -36,7 +35,7 @@ public final class MenuItemFlattener {
     }
 
     public void rebuild() {
-        MenuBuilder innerMenu = menu;
+        lm2 innerMenu = menu;
         items.clear();
         itemCount = 0;
 

@@ -1,27 +1,25 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
 public abstract class MessageBuilder implements Cloneable {
-    public final GeneratedMessageLite defaultInstance;
-    public GeneratedMessageLite instance;
+    public final ProtoMessage defaultInstance;
+    public ProtoMessage instance;
 
-    public MessageBuilder(GeneratedMessageLite defaultInstance) {
+    public MessageBuilder(ProtoMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
         if (defaultInstance.isMutable()) {
             Assertions.fail("Default instance must be immutable.");
             throw null;
         }
-        instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(4);
+        instance = (ProtoMessage) defaultInstance.dynamicMethod(4);
     }
 
-    public final GeneratedMessageLite build() {
+    public final ProtoMessage build() {
         if (instance.isMutable()) {
-            GeneratedMessageLite message = this.instance;
+            ProtoMessage message = this.instance;
             SchemaRegistry.schemas.schemaFor(message.getClass()).makeImmutable(message);
             message.markImmutable();
         }
-        if (GeneratedMessageLite.isInitialized(instance, true)) {
+        if (ProtoMessage.isInitialized(instance, true)) {
             return instance;
         } else {
             throw new MessageNotInitializedException();
@@ -30,7 +28,7 @@ public abstract class MessageBuilder implements Cloneable {
 
     public final void ensureMutable() {
         if (!instance.isMutable()) {
-            GeneratedMessageLite copy = (GeneratedMessageLite) defaultInstance.dynamicMethod(4);
+            ProtoMessage copy = (ProtoMessage) defaultInstance.dynamicMethod(4);
             SchemaRegistry.schemas.schemaFor(copy.getClass()).mergeFrom(copy, instance);
             instance = copy;
         }
@@ -40,7 +38,7 @@ public abstract class MessageBuilder implements Cloneable {
     public final Object clone() {
         MessageBuilder copy = (MessageBuilder) defaultInstance.dynamicMethod(5);
         if (instance.isMutable()) {
-            GeneratedMessageLite instance = this.instance;
+            ProtoMessage instance = this.instance;
             SchemaRegistry.schemas.schemaFor(instance.getClass()).makeImmutable(instance);
             instance.markImmutable();
 

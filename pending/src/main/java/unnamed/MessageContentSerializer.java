@@ -1,17 +1,5 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.IntSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-
 public final class MessageContentSerializer implements GeneratedSerializer {
 
     public static final MessageContentSerializer INSTANCE;
@@ -37,16 +25,16 @@ public final class MessageContentSerializer implements GeneratedSerializer {
     /* ---------------- SERIALIZE ---------------- */
 
     @Override
-    public void serialize(Encoder encoder, Object value) {
+    public void write(Encoder encoder, Object value) {
         MessageContent content = (MessageContent) value;
 
         String text = content.text;
         Integer code = content.code;
 
         SerialDescriptor desc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(desc);
+        Encoder output = encoder.beginStructure(desc);
 
-        if (output.shouldEncodeElementDefault(desc, 0) || text != null) {
+        if (output.shouldEncodeElementDefault(desc) || text != null) {
             output.encodeNullableSerializableElement(
                     desc,
                     0,
@@ -55,7 +43,7 @@ public final class MessageContentSerializer implements GeneratedSerializer {
             );
         }
 
-        if (output.shouldEncodeElementDefault(desc, 1) || code != null) {
+        if (output.shouldEncodeElementDefault(desc) || code != null) {
             output.encodeNullableSerializableElement(
                     desc,
                     1,
@@ -80,7 +68,7 @@ public final class MessageContentSerializer implements GeneratedSerializer {
     /* ---------------- DESERIALIZE ---------------- */
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public Object read(Decoder decoder) {
 
         SerialDescriptor desc = descriptor;
 

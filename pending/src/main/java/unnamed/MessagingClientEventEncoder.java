@@ -10,8 +10,8 @@ public final class MessagingClientEventEncoder implements ObjectEncoder {
     public static final MessagingClientEventEncoder INSTANCE = new MessagingClientEventEncoder();
 
     static {
-        HashMap properties = BuilderHelper.annotationMap(ProtoTag.class, new ProtoFactory(1));
-        EVENT_KEY = new FieldKey("messagingClientEvent", BuilderHelper.toAnnotations(properties));
+        HashMap properties = BuilderHelper.propertyMap(ProtoTag.class, new ProtoFactory(1));
+        EVENT_KEY = new FieldKey("messagingClientEvent", BuilderHelper.unmodifiableCopy(properties));
     }
 
     @Override

@@ -36,6 +36,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.TrackGroup;
 import androidx.lifecycle.MutableLiveData;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance wraps one target chosen by kind. Every method casts target to the type it needs,
@@ -458,7 +459,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
         }
         playbackController.isFullScreen = true;
         ImmutableList componentFocusAreas = k43Var.D0().y;
-        String firstEntry = (String) CollectionUtils.P(componentFocusAreas);
+        String firstEntry = (String) CollectionsKt.firstOrNull(componentFocusAreas);
         boolean z = true;
         // Compact layout is turned off only on small screens while the player is full screen.
         if (Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600) {

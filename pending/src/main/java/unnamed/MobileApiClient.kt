@@ -57,7 +57,7 @@ class MobileApiClient : ApiCallBase {
                 // this branch.
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     // A 2xx body can itself be an error payload. With a detail it becomes a detail
                     // failure even though the HTTP status was successful. Without a detail the
                     // payload is passed on as an ordinary success.
@@ -84,7 +84,7 @@ class MobileApiClient : ApiCallBase {
             // failure and a decode failure land in the catch below, and then the message comes
             // from the header or the generic text.
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             // When detail is present, only detail.message is tried, and parsedError.message is
             // skipped even if detail.message is null. For example, detail non-null with a null
             // message and parsedError.message = "A" gives the X-Api-Error-Message header, or the
@@ -101,7 +101,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -116,7 +116,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -130,7 +130,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -139,7 +139,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -154,7 +154,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -168,7 +168,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -177,7 +177,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -193,7 +193,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -207,7 +207,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -216,7 +216,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -231,7 +231,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -245,7 +245,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -254,7 +254,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -269,7 +269,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -283,7 +283,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -292,7 +292,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -305,7 +305,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -319,7 +319,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -328,7 +328,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -342,7 +342,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -356,7 +356,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -365,7 +365,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -381,7 +381,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -395,7 +395,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -404,7 +404,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -418,7 +418,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -432,7 +432,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -441,7 +441,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -454,7 +454,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -468,7 +468,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -477,7 +477,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -492,7 +492,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -506,7 +506,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -515,7 +515,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -529,7 +529,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -543,7 +543,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -552,7 +552,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -567,7 +567,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -581,7 +581,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -590,7 +590,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -611,7 +611,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -625,7 +625,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -634,7 +634,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -649,7 +649,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -663,7 +663,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -672,7 +672,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -685,7 +685,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -699,7 +699,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -708,7 +708,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -722,7 +722,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -736,7 +736,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -745,7 +745,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -759,7 +759,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -773,7 +773,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -782,7 +782,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -795,7 +795,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -809,7 +809,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -818,7 +818,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -839,7 +839,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -853,7 +853,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -862,7 +862,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -892,7 +892,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -906,7 +906,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -915,7 +915,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -951,7 +951,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -965,7 +965,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -974,7 +974,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -993,7 +993,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -1007,7 +1007,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -1016,7 +1016,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -1057,7 +1057,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -1071,7 +1071,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -1080,7 +1080,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -1099,7 +1099,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -1113,7 +1113,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -1122,7 +1122,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -1141,7 +1141,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -1155,7 +1155,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -1164,7 +1164,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -1178,7 +1178,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -1192,7 +1192,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -1201,7 +1201,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 
@@ -1215,7 +1215,7 @@ class MobileApiClient : ApiCallBase {
             return when (val data: Any? = response.body()) {
                 null -> ApiCallBase.success(JsonPrimitive(""))
                 is ApiErrorPayload -> {
-                    val detail = data.error
+                    val detail = data.detail
                     if (detail != null) ApiCallBase.detailFailure(detail) else ApiCallBase.success(data)
                 }
                 else -> ApiCallBase.success(data)
@@ -1229,7 +1229,7 @@ class MobileApiClient : ApiCallBase {
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
             parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
-            val detail = parsedError.error
+            val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
             null
@@ -1238,7 +1238,7 @@ class MobileApiClient : ApiCallBase {
             errorMessage,
             rawResponse.code,
             headers["X-Api-Error-Code"]?.toIntOrNull(),
-            parsedError?.error?.details
+            parsedError?.detail?.info
         )
     }
 

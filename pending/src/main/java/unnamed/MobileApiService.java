@@ -54,7 +54,7 @@ public interface MobileApiService {
     @POST("/light/")
     Object postLightJson(
             @Body JsonValue jsonElement,
-            Continuation<? super Response<DeviceInfo>> continuation
+            Continuation<? super Response<IviMessage>> continuation
     );
 
     @Headers({"Content-Type: application/json"})
@@ -115,28 +115,28 @@ public interface MobileApiService {
     @FormUrlEncoded
     Object addVideoFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super Response<DeviceInfo>> continuation
+            Continuation<? super Response<IviMessage>> continuation
     );
 
     @POST("/mobileapi/video/favourite/v5/delete")
     @FormUrlEncoded
     Object removeVideoFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super Response<DeviceInfo>> continuation
+            Continuation<? super Response<IviMessage>> continuation
     );
 
     @POST("/mobileapi/compilation/favourite/v5/add")
     @FormUrlEncoded
     Object addCompilationFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super Response<DeviceInfo>> continuation
+            Continuation<? super Response<IviMessage>> continuation
     );
 
     @POST("/mobileapi/compilation/favourite/v5/delete")
     @FormUrlEncoded
     Object removeCompilationFavourite(
             @FieldMap Map<String, String> map,
-            Continuation<? super Response<DeviceInfo>> continuation
+            Continuation<? super Response<IviMessage>> continuation
     );
 
     @GET("/mobileapi/videofromcompilation/v7")

@@ -2,12 +2,14 @@ package unnamed;
 
 import com.airbnb.epoxy.EpoxyController;
 import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a ModelController with one empty-state model. usePrimary chooses which of two text sets it
  * uses.
  */
-public final class ModelBuildAction implements jb1 {
+public final class ModelBuildAction implements Function1 {
 
     public final MyListPageDelegate owner;
 
@@ -19,7 +21,7 @@ public final class ModelBuildAction implements jb1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         EpoxyController controller = (EpoxyController) obj;
         MyListPageDelegate delegate = this.owner;
         ViewTracker listener = delegate.refreshListener;
@@ -29,11 +31,11 @@ public final class ModelBuildAction implements jb1 {
         controller.removeModelBuildListener(listener);
         controller.addModelBuildListener(listener);
         boolean usePrimary = this.usePrimary;
-        rp4 unit = rp4.a;
+        Unit unit = Unit.INSTANCE;
         if (usePrimary) {
             EmptyTextTouchModel model = new EmptyTextTouchModel();
-            model.setTitle(fragment.p(2132017422));
-            String desc = fragment.p(2132017422);
+            model.setTitle(fragment.getString(2132017422));
+            String desc = fragment.getString(2132017422);
             model.prepare();
             model.subtitle = desc;
             // Besides the texts, the second PairCountSource argument (0 here, 1 below) is the only
@@ -43,8 +45,8 @@ public final class ModelBuildAction implements jb1 {
         }
         else {
             EmptyTextTouchModel model = new EmptyTextTouchModel();
-            model.setTitle(fragment.p(2132017424));
-            String desc = fragment.p(2132017423);
+            model.setTitle(fragment.getString(2132017424));
+            String desc = fragment.getString(2132017423);
             model.prepare();
             model.subtitle = desc;
             model.clickListener = new PairCountSource(delegate, 1);

@@ -33,6 +33,8 @@ import androidx.navigation.Navigation;
 import androidx.navigation.NavController;
 import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and {@link #target}
@@ -198,7 +200,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
             TabStateListener tabStateListener = (TabStateListener) view.w;
             SparseArray sparseArray = (SparseArray) tabStateListener.target;
 
-            BaseFragment fragment = ((FragmentHost) tabStateListener.request).findByTag((String) sparseArray.get(item.getItemId()));
+            Fragment fragment = ((FragmentManager) tabStateListener.request).findFragmentByTag((String) sparseArray.get(item.getItemId()));
             NavController navController = ((NavHostFragment) fragment).V();
 
             NavigationTarget navigationTarget = navController.backStack.getGraph();
@@ -215,7 +217,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                 return false;
             }
             StateMachineOwner stateMachineOwner = (StateMachineOwner) v;
-            FragmentHost fragmentManager = stateMachineOwner.fragmentHost;
+            FragmentManager fragmentManager = stateMachineOwner.fragmentHost;
             SparseArray sparseArray = stateMachineOwner.tags;
             PagingLoadLambda selectedTag = stateMachineOwner.selectedTag;
             String alreadySelectedTag = stateMachineOwner.startTag;
@@ -227,7 +229,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                     StateChangeHandler backStackEntry =
                             new StateChangeHandler(fragmentManager, alreadySelectedTag, -1);
                     fragmentManager.enqueue(backStackEntry, false);
-                    BaseFragment newFragment = fragmentManager.findByTag(newTag);
+                    Fragment newFragment = fragmentManager.findFragmentByTag(newTag);
                     NavHostFragment navHostFragment = (NavHostFragment) newFragment;
                     if (!Objects2.areEqual(alreadySelectedTag, newTag)) {
                         TransactionBuilder transaction = new TransactionBuilder(fragmentManager);
@@ -241,7 +243,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                         for (int index = 0; index < size; index++) {
                             sparseArray.keyAt(index);
                             if (!Objects2.areEqual((String) sparseArray.valueAt(index), newTag)) {
-                                BaseFragment alreadySelected = fragmentManager.findByTag(alreadySelectedTag);
+                                Fragment alreadySelected = fragmentManager.findFragmentByTag(alreadySelectedTag);
                                 transaction.hide(alreadySelected);
                             }
                         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.HashMap;
 
 import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
+import kotlin.coroutines.Continuation;
 
 public final class MultiCaseCallback implements ValueHandler {
    public final int kind;
@@ -91,7 +92,7 @@ public final class MultiCaseCallback implements ValueHandler {
             return unit;
          }
          case 7:
-            ((Resumable) this.self).resume(unit);
+            ((Continuation) this.self).resume(unit);
             return unit;
          case 8: {
             Event event = (Event) value;

@@ -62,7 +62,7 @@ public final class MultiEventHandler implements ListenerSet.Event {
   }
 
   @Override
-  public void handleEvent(Object obj) {
+  public void invoke(Object obj) {
     switch (this.kind) {
       case 25: {
         // Reports the buffer size and the time since the last feed.

@@ -18,13 +18,17 @@ import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
 import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance performs one job, chosen by kind. The cases share only the b entry point and
  * differ in argument and result types, so a mismatched argument fails with ClassCastException at
  * the first cast.
  */
-public final class MultiTask implements jb1 {
+public final class MultiTask implements Function1 {
 
     /**
      * kind is fixed at construction and picks the case that b runs. Values 0 to 28 have their own
@@ -35,7 +39,7 @@ public final class MultiTask implements jb1 {
 
     // Runs the piece of work selected by kind on the given argument.
 @Override
-    public final Object b(Object v0)
+    public final Object invoke(Object v0)
     {try{
 
         // Any throwable from a case reaches the caller unchanged through rethrow, including the
@@ -146,7 +150,7 @@ case 9:
 
 
             // rp4.a is the value returned by every case that only changes its argument.
-            return rp4.a;
+            return Unit.INSTANCE;
 
 case 10:
 
@@ -158,7 +162,7 @@ case 10:
             // Only iconRes changes here. textRes keeps its previous value, unlike cases 14 and 19.
             settings3.iconRes = -1;
 
-            return rp4.a;
+            return Unit.INSTANCE;
 
 case 11:
 
@@ -179,7 +183,7 @@ case 11:
                 cursor2.close();
             }
 
-            return rp4.a;
+            return Unit.INSTANCE;
 case 12:
 
             fm3 database2= (fm3) v0;
@@ -471,7 +475,7 @@ case 14:
             settings32.textRes = 2132017695;
             settings32.iconRes = -1;
 
-            return rp4.a;
+            return Unit.INSTANCE;
 case 15:
 
             ((gf0) v0).getClass();
@@ -517,7 +521,7 @@ case 19:
             settings33.textRes = 2132017458;
             settings33.iconRes = -1;
 
-            return rp4.a;
+            return Unit.INSTANCE;
 case 20:
 
             Message3 message3 = (Message3) v0;
@@ -527,7 +531,7 @@ case 20:
             String str = message3.text;
 
             // Takes the part after the first ": ", or the whole text if there is none.
-            String str2 = (String) p30.Q(1, s94.w0(str, new String[]{": "}));
+            String str2 = (String) CollectionsKt.getOrNull(StringsKt.split(str, new String[]{": "}, false, 0), 1);
 
 
             return  (str2 !=null?str2:str );
@@ -540,7 +544,7 @@ case 21:
             // null.
             AppSessionHelper.showSnackbarResource(num,6,null);
 
-                      return rp4.a;
+                      return Unit.INSTANCE;
 case 22:
 
             fm3 database5 = (fm3)v0;
@@ -811,7 +815,7 @@ case 24:
                 cursor12.close();
             }
 
-            return rp4.a;
+            return Unit.INSTANCE;
 case 25:
 
             return queryRatedTvChannels(v0);
@@ -838,7 +842,7 @@ case 28:
             // Each call adds one more model, with the same string and ThrowHelper every time.
             modelController.add(modelImpl);
 
-            return rp4.a;
+            return Unit.INSTANCE;
 
 default:
 

@@ -25,6 +25,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the My List page: one grid per tab, the header tabs, and collection of the channel and
@@ -116,7 +120,7 @@ public final class MyListPageDelegate extends BaseBindingFragment implements Opt
             TimeConstants.setupEpoxyController(getBinding().recycler, new ActionDispatcher(this, 5, channels));
             // The filter runs only when the first paging item exists and is selected. An empty
             // list skips it.
-            ChannelEntry first = (ChannelEntry) Collections3.first(viewModel.paging.callback.getItems());
+            ChannelEntry first = (ChannelEntry) CollectionsKt.first(viewModel.paging.callback.getItems());
             if (first != null && first.selected) {
                 applyChannelFilter(channels);
             }
@@ -147,14 +151,14 @@ public final class MyListPageDelegate extends BaseBindingFragment implements Opt
         this.updateLayoutForTabs(((FrameLayout) this.getBinding().header.headerContainer).getHeight());
         MutableStateFlow flow = viewModel.channels;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        lifecycleOwner.ensureInitialized();
+        lifecycleOwner.getLifecycle();
         // Both collectors run in the view lifecycle scope, so they end with the view rather than
         // the fragment.
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectLambda(lifecycleOwner, flow, null, this, 0));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectLambda(lifecycleOwner, flow, null, this, 0));
         LoadCallback loadCallback = viewModel.paging.callback;
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        lifecycleOwner2.ensureInitialized();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner2.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectLambda(lifecycleOwner2, loadCallback, null, this, 1));
+        lifecycleOwner2.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner2.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectLambda(lifecycleOwner2, loadCallback, null, this, 1));
     }
 
     public final boolean isFirstTabSelected() {
@@ -177,7 +181,7 @@ public final class MyListPageDelegate extends BaseBindingFragment implements Opt
                 break;
             }
             obj = it.next();
-            if (Objects2.equal(((VodResult) obj).type, "channels")) {
+            if (Intrinsics.areEqual(((VodResult) obj).type, "channels")) {
                 break;
             }
         }

@@ -13,7 +13,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
 	
 	public final Serializable nameRef;
 
-	public NamedThreadFactory2(BillingManager billingManager) {
+	public NamedThreadFactory2(BillingState billingManager) {
 		this.mode = 1;
 		this.delegate = Executors.defaultThreadFactory();
 		this.nameRef = new AtomicInteger(1);

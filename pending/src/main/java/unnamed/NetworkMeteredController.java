@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.Logger;
 
 public final class NetworkMeteredController extends ItemFilter {
   public static final String TAG;
@@ -29,12 +30,12 @@ public final class NetworkMeteredController extends ItemFilter {
       return !connected || !networkState.metered || blocked;
     }
     // Below API 26 the metered flag is ignored, so any unblocked connection passes this check.
-    Logger3.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+    Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
     return !connected || blocked;
   }
 
   static {
-    String tagWithPrefix = Logger3.tagWithPrefix("NetworkMeteredCtrlr");
+    String tagWithPrefix = Logger.tagWithPrefix("NetworkMeteredCtrlr");
     tagWithPrefix.getClass();
     TAG = tagWithPrefix;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.evrodor.kartinatv.vod.ivi.dto.IviCompilationHistoryItem;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Parcel;
@@ -269,7 +270,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     missing = secondLong;
                 }
                 String s = parcel.readString();
-                return new ChannelItem(firstLong, secondLong, s);
+                return new IviCompilationHistoryItem(firstLong, secondLong, s);
             }
             default: {
                 String s = parcel.readString();
@@ -360,7 +361,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 27:
                 return new PosterLink[i];
             case 28:
-                return new ChannelItem[i];
+                return new IviCompilationHistoryItem[i];
             default:
                 return new IviEpisode[i];
         }

@@ -287,7 +287,7 @@ class PlaybackController2(
             sessionController.restoreSession(false, true)
         }
         val editor =
-            (AppModule.preferencesProvider.getPreferences(AppContextHolder.getContext()) as SharedPreferences).edit()
+            (AppModule.preferencesProvider.getPreferences(AppUtils.getContext()) as SharedPreferences).edit()
         // A null token removes the key instead of storing null. apply() writes asynchronously.
         if (token == null) {
             editor.remove("sid_token")
@@ -329,7 +329,7 @@ class PlaybackController2(
         barsController.showSystemBars()
         restorePortrait()
         getOrientationListener().disable()
-        val height = AppContextHolder.getResources().getDimensionPixelSize(2131165278)
+        val height = AppUtils.getResources2().getDimensionPixelSize(2131165278)
         // 16:9 surface for the minimized player
         val width = (height / 9.0f * 16.0f).toInt()
         val surfaceView = getVideoSurfaceView()

@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 package unnamed
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Sharing command block: emits START while there are subscribers; otherwise waits,
@@ -9,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class WhileSubscribedCommand(
     val started: k74,
-    completion: ca0?
-) : bc4(3, completion), yb1 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var label = 0
     var collector: FlowCollector<Any?>? = null
     var count = 0
@@ -21,11 +26,11 @@ class WhileSubscribedCommand(
     override fun f(value: Any?, subscriptionCount: Any?, completion: Any?): Any? {
         val collector = value as FlowCollector<Any?>?
         val count = (subscriptionCount as Number).toInt()
-        val continuation = completion as ca0?
+        val continuation = completion as Continuation<Any?>?
         val block = WhileSubscribedCommand(started, continuation)
         block.collector = collector
         block.count = count
-        return block.r(rp4.a)
+        return block.r(Unit)
     }
 
     /**
@@ -35,12 +40,12 @@ class WhileSubscribedCommand(
     override fun r(result: Any?): Any? {
         val collector = this.collector
         val count = this.count
-        val suspended = jb0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         run replayExpired@{
             run stopEmitted@{
                 when (label) {
                     0 -> {
-                        lc5.i0(result)
+                        if (result is Result.Failure) throw result.exception
                         // Any positive count emits START and ends. A count of zero or less takes
                         // the stop path instead.
                         if (count > 0) {
@@ -50,7 +55,7 @@ class WhileSubscribedCommand(
                             if (collector!!.emit(px3.START, this) === suspended) {
                                 return suspended
                             }
-                            return rp4.a
+                            return Unit
                         }
                         // The collector and count are saved to fields before each suspension
                         // because r() reads them back from there on resume.
@@ -64,25 +69,25 @@ class WhileSubscribedCommand(
                     }
 
                     1 -> {
-                        lc5.i0(result)
-                        return rp4.a
+                        if (result is Result.Failure) throw result.exception
+                        return Unit
                     }
 
-                    2 -> lc5.i0(result)
+                    2 -> if (result is Result.Failure) throw result.exception
 
                     3 -> {
-                        lc5.i0(result)
+                        if (result is Result.Failure) throw result.exception
                         return@stopEmitted
                     }
 
                     4 -> {
-                        lc5.i0(result)
+                        if (result is Result.Failure) throw result.exception
                         return@replayExpired
                     }
 
                     5 -> {
-                        lc5.i0(result)
-                        return rp4.a
+                        if (result is Result.Failure) throw result.exception
+                        return Unit
                     }
 
                     else -> {
@@ -112,6 +117,6 @@ class WhileSubscribedCommand(
         if (collector!!.emit(px3.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
             return suspended
         }
-        return rp4.a
+        return Unit
     }
 }

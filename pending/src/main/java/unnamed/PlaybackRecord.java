@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable playback entry. writeToParcel writes every field under a numeric id, which the reader
@@ -98,55 +97,77 @@ public final class PlaybackRecord extends BaseParcelable {
     * keep its meaning once written, so a new field needs a new id rather than a reused one.
     */
    public final void writeToParcel(Parcel parcel, int flags) {
-      // The returned start position is handed to finishObjectHeader after the last field, so every write
+      // The returned start position is handed to endSection after the last field, so every write
       // has to fall between the two calls.
-      int start = SafeParcelWriter.beginObjectHeader(parcel);
-      SafeParcelWriter.writeString(parcel, 2, this.objectId, false);
-      SafeParcelWriter.writeString(parcel, 3, this.name, false);
-      SafeParcelWriter.writeString(parcel, 4, this.description, false);
-      SafeParcelWriter.writeString(parcel, 5, this.url, false);
+      int start = ParcelWriter.beginSection(parcel, 20293);
+      ParcelWriter.writeString(parcel, 2, this.objectId);
+      ParcelWriter.writeString(parcel, 3, this.name);
+      ParcelWriter.writeString(parcel, 4, this.description);
+      ParcelWriter.writeString(parcel, 5, this.url);
       // Fixed-size fields get a header with their byte size: 8 for long values, 4 for int values
       // and booleans.
-      SafeParcelWriter.writeLong(parcel, 6, this.startTime);
-      SafeParcelWriter.writeLong(parcel, 7, this.endTime);
-      SafeParcelWriter.writeString(parcel, 8, this.token, false);
+      ParcelWriter.writeHeader(parcel, 6, 8);
+      parcel.writeLong(this.startTime);
+      ParcelWriter.writeHeader(parcel, 7, 8);
+      parcel.writeLong(this.endTime);
+      ParcelWriter.writeString(parcel, 8, this.token);
+      ParcelWriter.writeHeader(parcel, 9, 4);
       // Booleans go into the parcel as the int 1 or 0.
-      SafeParcelWriter.writeInt(parcel, 9, this.enabled ? 1 : 0);
-      SafeParcelWriter.writeInt(parcel, 10, this.visible ? 1 : 0);
-      SafeParcelWriter.writeLong(parcel, 11, this.timestamp);
-      SafeParcelWriter.writeString(parcel, 12, this.label, false);
-      SafeParcelWriter.writeLong(parcel, 14, this.lengthMs);
-      SafeParcelWriter.writeInt(parcel, 15, this.count);
-      SafeParcelWriter.writeInt(parcel, 16, this.hidden ? 1 : 0);
-      SafeParcelWriter.writeInt(parcel, 18, this.pinned ? 1 : 0);
+      parcel.writeInt(this.enabled ? 1 : 0);
+      ParcelWriter.writeHeader(parcel, 10, 4);
+      parcel.writeInt(this.visible ? 1 : 0);
+      ParcelWriter.writeHeader(parcel, 11, 8);
+      parcel.writeLong(this.timestamp);
+      ParcelWriter.writeString(parcel, 12, this.label);
+      ParcelWriter.writeHeader(parcel, 14, 8);
+      parcel.writeLong(this.lengthMs);
+      ParcelWriter.writeHeader(parcel, 15, 4);
+      parcel.writeInt(this.count);
+      ParcelWriter.writeHeader(parcel, 16, 4);
+      parcel.writeInt(this.hidden ? 1 : 0);
+      ParcelWriter.writeHeader(parcel, 18, 4);
+      parcel.writeInt(this.pinned ? 1 : 0);
       // A null favorite omits id 21 entirely, which keeps "unset" distinct from false.
       Boolean favorite = this.favorite;
       if (favorite != null) {
-         SafeParcelWriter.writeInt(parcel, 21, favorite.booleanValue() ? 1 : 0);
+         ParcelWriter.writeHeader(parcel, 21, 4);
+         parcel.writeInt(favorite.booleanValue() ? 1 : 0);
       }
 
-      SafeParcelWriter.writeLong(parcel, 22, this.updatedAt);
+      ParcelWriter.writeHeader(parcel, 22, 8);
+      parcel.writeLong(this.updatedAt);
       List items = this.items;
-      // A null list omits id 23.
+      // A null list omits id 23. The variable flags is reused to hold this section's start because
+      // the incoming flags are not read afterwards.
       if (items != null) {
-         SafeParcelWriter.writeStringList(parcel, 23, items, false);
+         flags = ParcelWriter.beginSection(parcel, 23);
+         parcel.writeStringList(items);
+         ParcelWriter.endSection(parcel, flags);
       }
 
-      SafeParcelWriter.writeString(parcel, 25, this.category, false);
-      SafeParcelWriter.writeString(parcel, 26, this.author, false);
-      SafeParcelWriter.writeString(parcel, 27, this.genre, false);
-      SafeParcelWriter.writeInt(parcel, 28, this.premium ? 1 : 0);
-      SafeParcelWriter.writeLong(parcel, 29, this.expiresAt);
-      SafeParcelWriter.writeInt(parcel, 30, this.rank);
-      SafeParcelWriter.writeString(parcel, 31, this.code, false);
-      SafeParcelWriter.writeInt(parcel, 32, this.level);
-      SafeParcelWriter.writeLong(parcel, 34, this.offsetMs);
-      SafeParcelWriter.writeString(parcel, 35, this.slug, false);
-      SafeParcelWriter.writeString(parcel, 36, this.language, false);
-      SafeParcelWriter.writeLong(parcel, 37, this.duration);
-      SafeParcelWriter.writeInt(parcel, 38, this.quality);
-      SafeParcelWriter.writeLong(parcel, 39, this.sizeBytes);
-      SafeParcelWriter.finishObjectHeader(parcel, start);
+      ParcelWriter.writeString(parcel, 25, this.category);
+      ParcelWriter.writeString(parcel, 26, this.author);
+      ParcelWriter.writeString(parcel, 27, this.genre);
+      ParcelWriter.writeHeader(parcel, 28, 4);
+      parcel.writeInt(this.premium ? 1 : 0);
+      ParcelWriter.writeHeader(parcel, 29, 8);
+      parcel.writeLong(this.expiresAt);
+      ParcelWriter.writeHeader(parcel, 30, 4);
+      parcel.writeInt(this.rank);
+      ParcelWriter.writeString(parcel, 31, this.code);
+      ParcelWriter.writeHeader(parcel, 32, 4);
+      parcel.writeInt(this.level);
+      ParcelWriter.writeHeader(parcel, 34, 8);
+      parcel.writeLong(this.offsetMs);
+      ParcelWriter.writeString(parcel, 35, this.slug);
+      ParcelWriter.writeString(parcel, 36, this.language);
+      ParcelWriter.writeHeader(parcel, 37, 8);
+      parcel.writeLong(this.duration);
+      ParcelWriter.writeHeader(parcel, 38, 4);
+      parcel.writeInt(this.quality);
+      ParcelWriter.writeHeader(parcel, 39, 8);
+      parcel.writeLong(this.sizeBytes);
+      ParcelWriter.endSection(parcel, start);
    }
 
    /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import tv.evrodor.kartinatv.player.view.DoubleTapPlayerView;
 import tv.evrodor.kartinatv.player.view.PlayerProgress;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.ranges.RangesKt;
 
 // Обрабатывает жесты яркости и громкости на области плеера.
 public final class PlayerGestureController {
@@ -90,7 +91,7 @@ public final class PlayerGestureController {
                     float volumeChange = -(dragAmount / screenHeight * maxVolumeF * 1.25f);
                     // volumeDelta keeps the fractional sum across calls, so slow drags below one
                     // step still add up. The cast truncates toward zero before cg2.g.
-                    int newVolume = cg2.g((int) (this.volumeDelta += volumeChange), maxVolume);
+                    int newVolume = RangesKt.coerceAtMost((int) (this.volumeDelta += volumeChange), maxVolume);
                     if (volumeChange != 0.0f && newVolume <= maxVolume) {
                         if (BuildFlags.muteOnZeroVolume) {
                             boolean atZero = newVolume <= 0;

@@ -17,8 +17,11 @@ import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class PlayerStreamFragment extends BasePlayerFragment {
+public final class PlayerStreamFragment extends BaseFragment2 {
       public final ItemWrapper section;
       public final ViewModelLazy viewModelLazy;
       public String streamSessionId;
@@ -46,7 +49,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
       }
       @Override
       public final String getStreamTitle() {
-            if(Objects2.equals(((PlayerState)getState()).contentKind,"premierone")) {
+            if(Intrinsics.areEqual(((PlayerState)getState()).contentKind, "premierone")) {
                   MediatekaEpisode episodeItem=((PlayerState)getState()).selectedEpisode;
                   if(episodeItem!=null) {
                         String contentId=episodeItem.contentId;
@@ -98,7 +101,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
       @Override
       public final void sendPlaybackProgress(long l) {
             String str;
-            if(Objects2.equals(((PlayerState)getState()).contentKind,"premierone")) {
+            if(Intrinsics.areEqual(((PlayerState)getState()).contentKind, "premierone")) {
                   str = ((PlayerState)getState()).vodInfo.premiereUrl;
                   if(str==null) {
                         str=((PlayerState)getState()).vodInfo.defaultUrl;
@@ -154,7 +157,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
 
       public final String getContentId() {
             String str;
-            if(Objects2.equals(((PlayerState)getState()).contentKind,"premierone")) {
+            if(Intrinsics.areEqual(((PlayerState)getState()).contentKind, "premierone")) {
                   str = ((PlayerState)getState()).vodInfo.premiereAltUrl;
                   if (str == null) {
                         str = ((PlayerState)getState()).vodInfo.defaultUrl;
@@ -207,7 +210,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
             if(ordinal==0) {
                   if(succeeded) {
                         String url=((PlayerState)getState()).vodInfo.links.path.url;
-                        if(StringUtils2.isBlank(url)) {
+                        if(StringsKt.isBlank(url)) {
                               PhotoLoader photoLoader=PhotoHelper.photoLoader;
                               ImageLoader.load(imageView,PhotoHelper.resolveUrl(((PlayerState)getState()).vodInfo.getFallbackPoster()));
                               playerControlView.setCustomErrorMessage(context.getString(2132017630));
@@ -227,7 +230,7 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
                         }else {
                               url=null;
                         }
-                        if(url!=null&&!StringUtils2.isBlank(url)) {
+                        if(url!=null&&!StringsKt.isBlank(url)) {
                               startLoadUrl(this,url);
                               return;
                         }
@@ -242,14 +245,14 @@ public final class PlayerStreamFragment extends BasePlayerFragment {
                                     index=-1;
                                     break;
                               }
-                              if(Objects2.equals((MediatekaEpisode)iterator.next(),((PlayerState)getState()).selectedEpisode)) {
+                              if(Intrinsics.areEqual((MediatekaEpisode)iterator.next(), ((PlayerState)getState()).selectedEpisode)) {
                                     break;
                               }
                               index++;
                         }
                         int previousIndex=index-1;
                         PlayerState playerState=(PlayerState)getState();
-                        MediatekaEpisode previousEpisode=(MediatekaEpisode)CollectionUtils.getOrNull(previousIndex,((PlayerState)getState()).episodes);
+                        MediatekaEpisode previousEpisode=(MediatekaEpisode)CollectionsKt.getOrNull(((PlayerState)getState()).episodes, previousIndex);
                         if(previousEpisode==null) {
                               return;
                         }

@@ -172,5 +172,5 @@ class PlayerViewModel(
         }
     }
 
-    val lock = MutableLiveData()
+    val lock = MutableLiveData<Any?>()
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.IOException;
-import com.google.protobuf.CodedInputStream;
 
 public final class ProtoFlags {
     public static final ProtoFlags DEFAULT;
@@ -21,15 +20,15 @@ public final class ProtoFlags {
      * type, and the rest give an id delta. A zero delta means the name is read as a string
      * instead.
      */
-    public static ProtoFlags parseFlags(CodedInputStream wrapper) throws IOException {
+    public static ProtoFlags parseFlags(ProtoInput wrapper) throws IOException {
         long previousLength = 0;
-        int declaredFlagCount = wrapper.readInt32();
+        int declaredFlagCount = wrapper.readInt();
         // A negative count fails. A zero count gives an empty list.
         if (declaredFlagCount >= 0) {
             int unusedHint = FlagList.DEFAULT_HINT;
             FlagListBuilder entriesBuilder = new FlagListBuilder(4);
             for (int i = 0; i < declaredFlagCount; i++) {
-                long flag = wrapper.readInt64();
+                long flag = wrapper.readLong();
                 // For example, header 83 gives length 10 and type 3.
                 long length = (flag >>> 3);
                 int type = (int) (flag & 7);
@@ -55,7 +54,7 @@ public final class ProtoFlags {
                         entry = new FlagEntry(type, length, 0L, null, name);
                         break;
                     case 2:
-                        entry = new FlagEntry(type, length, wrapper.readInt64(), null, name);
+                        entry = new FlagEntry(type, length, wrapper.readLong(), null, name);
                         break;
                     case 3:
                         entry = new FlagEntry(type, length, Double.doubleToRawLongBits(wrapper.readDouble()),

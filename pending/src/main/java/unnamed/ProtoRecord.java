@@ -3,13 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.CodedInputStream;
 
-public final class ProtoRecord extends GeneratedMessageLite {
-    private static volatile Parser parser;
+public final class ProtoRecord extends GeneratedMessage {
+    private static volatile MessageParser parser;
     private int bitField0;
     private long timestamp;
     private MapField entries = MapField.EMPTY;
@@ -22,35 +18,35 @@ public final class ProtoRecord extends GeneratedMessageLite {
     static {
         ProtoRecord instance = new ProtoRecord();
         defaultInstance = instance;
-        GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, instance);
+        GeneratedMessage.registerDefaultInstance(ProtoRecord.class, instance);
     }
 
-    public static ProtoRecord parseFrom(CodedInputStream input, LazyInstance extensionRegistry) throws InvalidProtocolBufferException {
-        GeneratedMessageLite message = defaultInstance.newMutableInstance();
+    public static ProtoRecord parseFrom(ProtoInput input, LazyInstance extensionRegistry) throws ProtoParseException {
+        GeneratedMessage message = defaultInstance.newMutableInstance();
         try {
             Schema schema = SchemaRegistry.INSTANCE.schemaFor(message.getClass());
             InputReader reader = input.reader;
             schema.mergeFrom(message, reader == null ? new InputReader(input) : reader, extensionRegistry);
             schema.makeImmutable(message);
-        } catch (InvalidProtocolBufferException e) {
+        } catch (ProtoParseException e) {
             if (e.needsWrap) {
-                throw new InvalidProtocolBufferException(e.getMessage(), e);
+                throw new ProtoParseException(e.getMessage(), e);
             }
             throw e;
         } catch (ProtoWrapperException e) {
             throw e.toParseFailure();
         } catch (IOException e) {
-            if (e.getCause() instanceof InvalidProtocolBufferException) {
-                throw (InvalidProtocolBufferException) e.getCause();
+            if (e.getCause() instanceof ProtoParseException) {
+                throw (ProtoParseException) e.getCause();
             }
-            throw new InvalidProtocolBufferException(e.getMessage(), e);
+            throw new ProtoParseException(e.getMessage(), e);
         } catch (RuntimeException e) {
-            if (e.getCause() instanceof InvalidProtocolBufferException) {
-                throw (InvalidProtocolBufferException) e.getCause();
+            if (e.getCause() instanceof ProtoParseException) {
+                throw (ProtoParseException) e.getCause();
             }
             throw e;
         }
-        GeneratedMessageLite.checkMessageInitialized(message);
+        GeneratedMessage.checkMessageInitialized(message);
         return (ProtoRecord) message;
     }
 
@@ -59,12 +55,12 @@ public final class ProtoRecord extends GeneratedMessageLite {
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public Object dynamicMethod(int i) {
+        switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", DefaultEntryHolder.INFO});
+                return new MessageInfo(defaultInstance, "", new Object[]{"", "", "", "", "", "", DefaultEntryHolder.INFO});
             case 3:
                 return new ProtoRecord();
             case 4:
@@ -72,12 +68,12 @@ public final class ProtoRecord extends GeneratedMessageLite {
             case 5:
                 return defaultInstance;
             case 6:
-                Parser messageParser = parser;
+                MessageParser messageParser = parser;
                 if (messageParser == null) {
                     synchronized (ProtoRecord.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
+                            messageParser = new DefaultInstanceWrapper(defaultInstance);
                             parser = messageParser;
                         }
                     }

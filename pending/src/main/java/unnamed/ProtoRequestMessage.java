@@ -1,12 +1,9 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-
-public final class ProtoRequestMessage extends GeneratedMessageLite {
+public final class ProtoRequestMessage extends ControllerHost {
 
   private static final ProtoRequestMessage DEFAULT_INSTANCE;
-  private static volatile Parser PARSER;
+  private static volatile MessageParser PARSER;
   private boolean firstFlag_;
   private int intValue_;
   private int bitField0_;
@@ -48,12 +45,12 @@ public final class ProtoRequestMessage extends GeneratedMessageLite {
   }
 
   @Override
-  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-    switch (method.ordinal()) {
+  public final Object dynamicMethod(int i) {
+    switch (i - 1) {
       case 0:
         return (byte) 1;
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE,
+        return new MessageInfo(DEFAULT_INSTANCE,
             "",
             new Object[]{
                 "",
@@ -69,12 +66,12 @@ public final class ProtoRequestMessage extends GeneratedMessageLite {
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        Parser messageParser = PARSER;
+        MessageParser messageParser = PARSER;
         if (messageParser == null) {
           synchronized (ProtoRequestMessage.class) {
             messageParser = PARSER;
             if (messageParser == null) {
-              messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+              messageParser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
               PARSER = messageParser;
             }
           }
@@ -87,6 +84,6 @@ public final class ProtoRequestMessage extends GeneratedMessageLite {
   static {
     ProtoRequestMessage defaultInstance = new ProtoRequestMessage();
     DEFAULT_INSTANCE = defaultInstance;
-    GeneratedMessageLite.registerDefaultInstance(ProtoRequestMessage.class, defaultInstance);
+    ControllerHost.registerDefaultInstance(ProtoRequestMessage.class, defaultInstance);
   }
 }

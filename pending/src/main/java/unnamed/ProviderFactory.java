@@ -31,7 +31,7 @@ public final class ProviderFactory implements DependencyProvider {
 
   @Override
   public final Object get() {
-    // Kind 0 builds a BillingFlow. Any other kind, negative values included, builds an ApiClient.
+    // Kind 0 builds a BillingState. Any other kind, negative values included, builds an ApiClient.
     switch (kind) {
     case 0: {
     Context context = (Context) firstProvider.get();
@@ -42,7 +42,7 @@ public final class ProviderFactory implements DependencyProvider {
     ValueHolder builder = new ValueHolder(11);
     List productList = MiscUtils.listOf(product);
     // Stays null unless all three checks below pass, so callers of kind 0 can receive null.
-    BillingFlow result = null;
+    BillingState result = null;
     if (!productList.isEmpty()) {
       HashSet productTypes = new HashSet<>();
       // every product contributes the subscription type
@@ -55,7 +55,7 @@ public final class ProviderFactory implements DependencyProvider {
         // list.
         if ((builder.value = ImmutableList.copyOf(productList)) != null) {
           ProductQuery query = new ProductQuery(builder);
-          result = new BillingFlow(context, products, callbackDispatcher, purchaseRepository, query);
+          result = new BillingState(context, products, callbackDispatcher, purchaseRepository, query);
         } else {
           ErrorReporter.report("Product list must be set to a non empty list.");
         }

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.CompletableDeferred
 import tv.evrodor.kartinatv.main.activity.BillingActivity
 
-suspend fun PurchaseViewModel.loadPurchasesCoroutine() {
+suspend fun BillingState.loadPurchasesCoroutine() {
     try {
-        purchases = billingClient?.let { client ->
+        purchases = client?.let { client ->
             client.queryPurchases(purchaseParams)?.purchasesList
         }
         purchases?.let { list ->
@@ -35,25 +35,27 @@ suspend fun PurchaseViewModel.loadPurchasesCoroutine() {
         }
     } catch (e: Exception) {
         // Failures are only logged. purchases may already hold the new list.
-        AppLog.tree.log()
+        AppLog.e(e.toString())
     }
 }
 
-suspend fun PurchaseViewModel.loadPlansCoroutine() {
+suspend fun BillingState.loadPlansCoroutine() {
     try {
-        products = billingClient?.let { client ->
+        productDetails = client?.let { client ->
             val deferred = CompletableDeferred<ProductDetailsResult>()
             client.queryProductDetailsAsync(productParams, ProductDetailsCallback(deferred))
             deferred.await()?.productDetailsList
         }
-        // Only the first product's offers become plans. No products leaves subscriptions null.
-        subscriptions = products
+        // Only the first product's offers become plans. No products leaves planDetails null.
+        planDetails = productDetails
             ?.firstOrNull()
-            ?.offerDetails
-            ?.let { PurchaseViewModel.toPlans(it).sortedWith(PlanComparator(this@loadPlansCoroutine)) }
+            ?.let { product ->
+                product.subscriptionOfferDetails
+                    ?.let { BillingState.toPlans(product.productId, it).sortedWith(PlanComparator(this@loadPlansCoroutine)) }
+            }
         // Skipped when an earlier step throws.
         updatePurchases()
     } catch (e: Exception) {
-        AppLog.tree.log()
+        AppLog.e(e.toString())
     }
 }

@@ -1,66 +1,55 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
 
-public final class PurchaseParamsSerializer implements GeneratedSerializer {
+public final class PurchaseParamsSerializer implements zc1 {
 
     public static final PurchaseParamsSerializer INSTANCE = new PurchaseParamsSerializer();
-    private static final SerialDescriptor descriptor;
+    private static final tr3 descriptor;
 
     static {
         // Elements are packageName (0), token (1) and tokenOld (2), all flagged optional. Encode,
         // decode and the serializer array must keep these indices.
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.account.dto.PurchaseParams", INSTANCE, 3);
-        serialDescriptor.addElement("packageName", true);
-        serialDescriptor.addElement("token", true);
-        serialDescriptor.addElement("tokenOld", true);
+        j53 serialDescriptor = new j53("tv.evrodor.kartinatv.account.dto.PurchaseParams", INSTANCE, 3);
+        serialDescriptor.l("packageName", true);
+        serialDescriptor.l("token", true);
+        serialDescriptor.l("tokenOld", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void a(k94 encoder, Object obj) {
         PurchaseParams purchaseParams = (PurchaseParams) obj;
         // getClass() makes a null argument throw NullPointerException before anything is written.
         purchaseParams.getClass();
         String tokenOld = purchaseParams.tokenOld;
         String token = purchaseParams.token;
         String packageName = purchaseParams.packageName;
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        tr3 serialDesc = descriptor;
+        k94 output = encoder.a(serialDesc);
         // Defaults ("" for strings, null for tokenOld) are only written when the output asks for them
-        if (output.shouldEncodeElementDefault(serialDesc, 0) || !fr1.c(packageName, "")) {
-            output.encodeStringElement(serialDesc, 0, packageName);
+        if (output.w(serialDesc) || !fr1.c(packageName, "")) {
+            output.u(serialDesc, 0, packageName);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || !fr1.c(token, "")) {
-            output.encodeStringElement(serialDesc, 1, token);
+        if (output.w(serialDesc) || !fr1.c(token, "")) {
+            output.u(serialDesc, 1, token);
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 2) || tokenOld != null) {
-            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, tokenOld);
+        if (output.w(serialDesc) || tokenOld != null) {
+            output.p(serialDesc, 2, q94.a, tokenOld);
         }
-        output.endStructure(serialDesc);
+        output.v(serialDesc);
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
-        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+    public final oz1[] b() {
+        q94 stringSerializer = q94.a;
         // Array order follows the element indices 0 to 2.
-        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
+        return new oz1[]{stringSerializer, stringSerializer, xq4.a0(stringSerializer)};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDesc);
+    public final Object c(vf0 decoder) {
+        tr3 serialDesc = descriptor;
+        w50 input = decoder.s(serialDesc);
         boolean reading = true;
         // One bit per element read: 1 for packageName, 2 for token, 4 for tokenOld. For example,
         // input holding only token and tokenOld gives 6. The mask goes to the constructor with the
@@ -70,7 +59,7 @@ public final class PurchaseParamsSerializer implements GeneratedSerializer {
         String token = null;
         String tokenOld = null;
         while (reading) {
-            int elementIndex = input.decodeElementIndex(serialDesc);
+            int elementIndex = input.e(serialDesc);
             // -1 ends the element loop.
             if (elementIndex == -1) {
                 reading = false;
@@ -78,26 +67,27 @@ public final class PurchaseParamsSerializer implements GeneratedSerializer {
                 if (elementIndex != 1) {
                     if (elementIndex != 2) {
                         // Any index outside 0 to 2 is passed to rq3.e and decoding returns null.
-                        throw new UnknownFieldException(elementIndex);
+                        rq3.e(elementIndex);
+                        return null;
                     }
-                    tokenOld = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, tokenOld);
+                    tokenOld = (String) input.w(serialDesc, 2, q94.a, tokenOld);
                     seenMask |= 4;
                 } else {
-                    token = input.decodeStringElement(serialDesc, 1);
+                    token = input.j(serialDesc, 1);
                     seenMask |= 2;
                 }
             } else {
-                packageName = input.decodeStringElement(serialDesc, 0);
+                packageName = input.j(serialDesc, 0);
                 seenMask |= 1;
             }
         }
         // The structure is closed only after every element has been read.
-        input.endStructure(serialDesc);
+        input.m(serialDesc);
         return new PurchaseParams(seenMask, packageName, token, tokenOld);
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final tr3 d() {
         return descriptor;
     }
 }

@@ -29,6 +29,12 @@ import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose body depends on kind. Kind 0 stores the credentials it receives and restarts into
@@ -56,7 +62,7 @@ public final class PurchaseTask implements SuspendAction2 {
         List list;
         String imageUrl;
         Object matchedPlan;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 SubscriptionInfo account = (SubscriptionInfo) obj;
@@ -102,38 +108,38 @@ public final class PurchaseTask implements SuspendAction2 {
                         // the field, and the throw null after the report keeps this branch from
                         // falling through.
                         if (statusBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 8 is View.GONE and 0 is View.VISIBLE, both here and below.
                         statusBinding.statusView.setVisibility(8);
                         ActivityBillingBinding unsubscribeBinding = billingActivity.binding;
                         if (unsubscribeBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         unsubscribeBinding.unsubscribeView.setVisibility(equals ? 8 : 0);
                         ActivityBillingBinding actionBinding = billingActivity.binding;
                         if (actionBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         actionBinding.actionButton.setText(equals ? R.string.active_subscription_action : R.string.active_subscription_unsubscribe_action);
                         ActivityBillingBinding planBinding = billingActivity.binding;
                         if (planBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         planBinding.planContainer.setVisibility(0);
                         ActivityBillingBinding clickBinding = billingActivity.binding;
                         if (clickBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         clickBinding.actionButton.setOnClickListener(new PlanClickListener(billingActivity, purchase, equals));
                         ActivityBillingBinding expiryBinding = billingActivity.binding;
                         if (expiryBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView expiryView = expiryBinding.expiryView;
@@ -162,13 +168,13 @@ public final class PurchaseTask implements SuspendAction2 {
                         expiryView.setText(text);
                         ActivityBillingBinding loginBinding = billingActivity.binding;
                         if (loginBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         loginBinding.loginView.setText(subscription.login);
                         ActivityBillingBinding planNameBinding = billingActivity.binding;
                         if (planNameBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView planNameView = planNameBinding.planNameView;
@@ -191,7 +197,7 @@ public final class PurchaseTask implements SuspendAction2 {
                         String currentPlanId = subscription.planId;
                         Iterable details = detailsState.planDetails;
                         if (details != null) {
-                            int mapCapacity = MapUtils.mapCapacity(CollectionsMapper.mapItems(details, 10));
+                            int mapCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(details, 10));
                             // The capacity never falls below 16.
                             if (mapCapacity < 16) {
                                 mapCapacity = 16;
@@ -221,7 +227,7 @@ public final class PurchaseTask implements SuspendAction2 {
                                     remainingPlans.add(plan);
                                 }
                             }
-                            Iterable planList = ListUtils.toList(remainingPlans);
+                            Iterable planList = CollectionsKt.toList(remainingPlans);
                             ArrayList options = new ArrayList();
                             for (PlanItem remainingPlan : (Iterable<PlanItem>) planList) {
                                 PlanDetails planDetails = (PlanDetails) detailsById.get(remainingPlan.planId);
@@ -234,26 +240,26 @@ public final class PurchaseTask implements SuspendAction2 {
                             }
                             list = options;
                         } else {
-                            list = EmptyItemList.INSTANCE;
+                            list = EmptyList.INSTANCE;
                         }
                         // With no options, the price group is left exactly as it was.
                         if (!list.isEmpty()) {
                             ActivityBillingBinding priceRootBinding = billingActivity.binding;
                             if (priceRootBinding == null) {
-                                Objects2.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             LinearLayout linearLayout = (LinearLayout) priceRootBinding.productTerms.root;
                             linearLayout.setVisibility(0);
                             ActivityBillingBinding toggleBinding = billingActivity.binding;
                             if (toggleBinding == null) {
-                                Objects2.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButtonToggleGroup) toggleBinding.productTerms.toggleGroup).removeAllViews();
                             ActivityBillingBinding priceTextBinding = billingActivity.binding;
                             if (priceTextBinding == null) {
-                                Objects2.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             AppCompatTextView appCompatTextView = (AppCompatTextView) priceTextBinding.productTerms.priceText;
@@ -283,7 +289,7 @@ public final class PurchaseTask implements SuspendAction2 {
                                 // This trips only if the counter has wrapped past
                                 // Integer.MAX_VALUE.
                                 if (index < 0) {
-                                    CollectionUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 PurchaseOption purchaseOption = (PurchaseOption) optionIterator.next();
@@ -304,7 +310,7 @@ public final class PurchaseTask implements SuspendAction2 {
                                 layoutParams.weight = 1.0f;
                                 ActivityBillingBinding buttonBinding = billingActivity.binding;
                                 if (buttonBinding == null) {
-                                    Objects2.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) buttonBinding.productTerms.toggleGroup;
@@ -335,20 +341,20 @@ public final class PurchaseTask implements SuspendAction2 {
                             BillingActivity billingActivity = this.activity;
                             // Each array is consumed as seven consecutive strings in PlanText
                             // constructor order, so each needs at least seven entries.
-                            Iterator mobile1Texts = ZeroArgBase.iterate(billingActivity.getResources().getStringArray(R.array.purchase_mobile1_texts));
-                            Iterator mobile3Texts = ZeroArgBase.iterate(billingActivity.getResources().getStringArray(R.array.purchase_mobile3_texts));
-                            Iterator mobile12Texts = ZeroArgBase.iterate(billingActivity.getResources().getStringArray(R.array.purchase_mobile12_texts));
+                            Iterator mobile1Texts = ArrayIteratorKt.iterator(billingActivity.getResources().getStringArray(R.array.purchase_mobile1_texts));
+                            Iterator mobile3Texts = ArrayIteratorKt.iterator(billingActivity.getResources().getStringArray(R.array.purchase_mobile3_texts));
+                            Iterator mobile12Texts = ArrayIteratorKt.iterator(billingActivity.getResources().getStringArray(R.array.purchase_mobile12_texts));
                             PlanText mobile1Plan = new PlanText((String) mobile1Texts.next(), (String) mobile1Texts.next(), (String) mobile1Texts.next(), (String) mobile1Texts.next(), (String) mobile1Texts.next(), (String) mobile1Texts.next(), (String) mobile1Texts.next());
                             PlanText mobile3Plan = new PlanText((String) mobile3Texts.next(), (String) mobile3Texts.next(), (String) mobile3Texts.next(), (String) mobile3Texts.next(), (String) mobile3Texts.next(), (String) mobile3Texts.next(), (String) mobile3Texts.next());
                             PlanText mobile12Plan = new PlanText((String) mobile12Texts.next(), (String) mobile12Texts.next(), (String) mobile12Texts.next(), (String) mobile12Texts.next(), (String) mobile12Texts.next(), (String) mobile12Texts.next(), (String) mobile12Texts.next());
                             // Tablets get only the mobile3 and mobile12 texts.
                             if (BillingActivity.isTablet()) {
-                                planTexts = CollectionUtils.listOf(new PlanText[]{mobile3Plan, mobile12Plan});
+                                planTexts = CollectionsKt.listOf(new PlanText[]{mobile3Plan, mobile12Plan});
                             } else {
-                                planTexts = CollectionUtils.listOf(new PlanText[]{mobile1Plan, mobile3Plan, mobile12Plan});
+                                planTexts = CollectionsKt.listOf(new PlanText[]{mobile1Plan, mobile3Plan, mobile12Plan});
                             }
                         }
-                        ArrayList planOptions = new ArrayList(CollectionsMapper.mapItems(planTexts, 10));
+                        ArrayList planOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(planTexts, 10));
                         Iterator<PlanText> textIterator = planTexts.iterator();
                         while (textIterator.hasNext()) {
                             PlanText planText = textIterator.next();
@@ -361,7 +367,7 @@ public final class PurchaseTask implements SuspendAction2 {
                             String period = planText.period;
                             // A missing title, price or period becomes an empty string. Features
                             // are passed through as they are.
-                            planOptions.add(new PurchaseOption(32, "", title, priceText, "", period == null ? "" : period, null, planText.features));
+                            planOptions.add(new PurchaseOption("", title, priceText, "", period == null ? "" : period, null, planText.features));
                         }
                         // Items are only populated when there is no active subscription.
                         this.activity.populateItems(planOptions);
@@ -370,7 +376,7 @@ public final class PurchaseTask implements SuspendAction2 {
                     boolean hasActiveSubscription = this.activity.hasActiveSubscription();
                     ActivityBillingBinding posterBinding = this.activity.binding;
                     if (posterBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ForegroundImageView poster = posterBinding.poster;
@@ -396,7 +402,7 @@ public final class PurchaseTask implements SuspendAction2 {
                     ImageLoader.load(poster, imageUrl);
                     ActivityBillingBinding titleBinding = this.activity.binding;
                     if (titleBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView titleView = titleBinding.titleView;
@@ -417,27 +423,27 @@ public final class PurchaseTask implements SuspendAction2 {
                     if (!hasActiveSubscription && (screenState != null ? screenState.subtitle : null) != null) {
                         ActivityBillingBinding subtitleBinding = this.activity.binding;
                         if (subtitleBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         subtitleBinding.subtitleView.setText(screenState.subtitle);
                     } else {
                         ActivityBillingBinding subtitleDefaultBinding = this.activity.binding;
                         if (subtitleDefaultBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         subtitleDefaultBinding.subtitleView.setText(R.string.purchase_details_text);
                         ActivityBillingBinding subtitleLinkBinding = this.activity.binding;
                         if (subtitleLinkBinding == null) {
-                            Objects2.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         subtitleLinkBinding.subtitleView.setMovementMethod(LinkMovementMethod.getInstance());
                     }
                     ActivityBillingBinding primaryBinding = this.activity.binding;
                     if (primaryBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView primaryButton = primaryBinding.primaryButton;
@@ -451,14 +457,14 @@ public final class PurchaseTask implements SuspendAction2 {
                     primaryButton.setText(primaryText);
                     ActivityBillingBinding primaryClickBinding = this.activity.binding;
                     if (primaryClickBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Both buttons receive the same screenState, which may be null.
                     primaryClickBinding.primaryButton.setOnClickListener(new ButtonClickListener(screenState, this.activity, 0));
                     ActivityBillingBinding secondaryBinding = this.activity.binding;
                     if (secondaryBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView secondaryButton = secondaryBinding.secondaryButton;
@@ -472,13 +478,13 @@ public final class PurchaseTask implements SuspendAction2 {
                     secondaryButton.setText(secondaryText);
                     ActivityBillingBinding secondaryClickBinding = this.activity.binding;
                     if (secondaryClickBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     secondaryClickBinding.secondaryButton.setOnClickListener(new ButtonClickListener(screenState, this.activity, 1));
                     ActivityBillingBinding featuresHideBinding = this.activity.binding;
                     if (featuresHideBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The features container is hidden and emptied before it is rebuilt, so a
@@ -487,14 +493,14 @@ public final class PurchaseTask implements SuspendAction2 {
                     featuresHideBinding.featuresContainer.setVisibility(8);
                     ActivityBillingBinding featuresClearBinding = this.activity.binding;
                     if (featuresClearBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     featuresClearBinding.featuresContainer.removeAllViews();
                     // Fallback list used when the state or its features are null. An empty feature
                     // list from the state is kept, leaving the container empty.
                     if (screenState == null || (features = screenState.features) == null) {
-                        features = ArrayUtils.asList(this.activity.getResources().getStringArray(R.array.purchase_features_all));
+                        features = ArraysKt.asList(this.activity.getResources().getStringArray(R.array.purchase_features_all));
                     }
                     for (String feature : features) {
                         View featureView = this.activity.getLayoutInflater().inflate(R.layout.item_purchase_feature, null, false);
@@ -504,7 +510,7 @@ public final class PurchaseTask implements SuspendAction2 {
                             featureText.setText(feature);
                             ActivityBillingBinding featureItemBinding = this.activity.binding;
                             if (featureItemBinding == null) {
-                                Objects2.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             featureItemBinding.featuresContainer.addView(featureLayout);
@@ -517,26 +523,26 @@ public final class PurchaseTask implements SuspendAction2 {
                     }
                     ActivityBillingBinding closeBinding = this.activity.binding;
                     if (closeBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     closeBinding.closeButton.setOnClickListener(new BillingClickListener(this.activity, 1));
                     ActivityBillingBinding contentBinding = this.activity.binding;
                     if (contentBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Content is revealed only after all of its parts are filled.
                     contentBinding.contentContainer.setVisibility(0);
                     ActivityBillingBinding featuresShowBinding = this.activity.binding;
                     if (featuresShowBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     featuresShowBinding.featuresContainer.setVisibility(0);
                     ActivityBillingBinding subtitleShowBinding = this.activity.binding;
                     if (subtitleShowBinding == null) {
-                        Objects2.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     subtitleShowBinding.subtitleView.setVisibility(0);

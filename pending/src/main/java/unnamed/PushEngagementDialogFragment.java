@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushEngagementDialogFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
     public SharedPreferences prefs;
@@ -143,7 +144,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
 
         SharedPreferences preferences = this.prefs;
         if (preferences == null) {
-            Objects2.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         boolean retirementYears = preferences.getBoolean(
@@ -212,7 +213,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
         long curTime = System.currentTimeMillis();
         SharedPreferences preferences1 = this.prefs;
         if (preferences1 == null) {
-            Objects2.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
 
@@ -230,7 +231,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
             // new values at once.
             editor.apply();
         } else {
-            Objects2.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }

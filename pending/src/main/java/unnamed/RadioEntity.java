@@ -2,19 +2,23 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class RadioEntity {
     public static final Companion2 Companion;
-    public static final KSerializer2[] SERIALIZERS;
+    public static final Lazy[] SERIALIZERS;
     public final List channels;
 
     static {
         Companion = new Companion2();
         SerializerSupplier supplier = new SerializerSupplier(3);
         // The serializer for channels is created lazily on first use and stored at index 0.
-        KSerializer2 serializer = Lazies.lazy(LazyMode.PUBLICATION, supplier);
-        SERIALIZERS = new KSerializer2[]{serializer};
+        Lazy serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, supplier);
+        SERIALIZERS = new Lazy[]{serializer};
     }
 
     /**
@@ -40,7 +44,7 @@ public final class RadioEntity {
             return false;
         } else {
             RadioEntity that = (RadioEntity)other;
-            return Objects2.areEqual(this.channels, that.channels);
+            return Intrinsics.areEqual(this.channels, that.channels);
         }
     }
 

@@ -19,6 +19,8 @@ import androidx.lifecycle.LiveData;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.airbnb.epoxy.EpoxyController;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player wrapper for radio channels. The view-model observers registered in attach are removed in
@@ -194,7 +196,7 @@ public final class RadioFragment2 extends PlayerWrapper {
             int i = ((RadioPlaybackData) getData()).range.channelId;
             List list2 = (List) viewModel.repository.channels.getValue();
             if (list2 == null) {
-                list2 = EmptyList.r;
+                list2 = EmptyList.INSTANCE;
             }
             if (list2.isEmpty()) {
                 RadioViewModel.loadChannels(viewModel, true, false, i, 2);

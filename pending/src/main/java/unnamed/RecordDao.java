@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.DBUtil;
+
 /**
  * Each method hands a query object to CoroutineRunner.execute. Lookups pass (true, false) and cast
  * the result, while writes pass (false, true).
@@ -17,13 +19,13 @@ public final class RecordDao {
         // A null key throws NullPointerException here, before any query is built.
         key.getClass();
         LookupQuery query = new LookupQuery(11, key);
-        return (CacheEntry) CoroutineRunner.execute(database, true, false, query);
+        return (CacheEntry) DBUtil.performBlocking(database, true, false, query);
     }
 
     public final TaskRecord findByTitle(String title) {
         title.getClass();
         LookupQuery query = new LookupQuery(10, title);
-        return (TaskRecord) CoroutineRunner.execute(database, true, false, query);
+        return (TaskRecord) DBUtil.performBlocking(database, true, false, query);
     }
 
     public final void updateTimestamp(String key, long timestamp) {
@@ -31,31 +33,31 @@ public final class RecordDao {
         // The first argument picks the timestamp query: 0 here, 1 in saveTimestamp. Both otherwise
         // take the same timestamp and key.
         TimestampQuery query = new TimestampQuery(0, timestamp, key);
-        ((Number) CoroutineRunner.execute(database, false, true, query)).intValue();
+        ((Number) DBUtil.performBlocking(database, false, true, query)).intValue();
     }
 
     public final void updateStatus(int status, String key) {
         key.getClass();
         DatabaseQueryFunction query = new DatabaseQueryFunction(key, status, 3);
-        CoroutineRunner.execute(database, false, true, query);
+        DBUtil.performBlocking(database, false, true, query);
     }
 
     public final void saveTimestamp(String key, long timestamp) {
         key.getClass();
         TimestampQuery query = new TimestampQuery(1, timestamp, key);
-        CoroutineRunner.execute(database, false, true, query);
+        DBUtil.performBlocking(database, false, true, query);
     }
 
     public final void updateEntry(CacheEntry entry, String key) {
         key.getClass();
         // The entry and the key go into one query object built with code 24.
         ActionDispatcher query = new ActionDispatcher(entry, 24, key);
-        ((Number) CoroutineRunner.execute(database, false, true, query)).intValue();
+        ((Number) DBUtil.performBlocking(database, false, true, query)).intValue();
     }
 
     public final void setValueForId(int id, String value) {
         value.getClass();
         DatabaseQueryFunction query = new DatabaseQueryFunction(id, value, 4);
-        CoroutineRunner.execute(database, false, true, query);
+        DBUtil.performBlocking(database, false, true, query);
     }
 }

@@ -8,6 +8,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import kotlinx.serialization.KSerializer;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Reads and parses the bundled config during class loading.
@@ -17,7 +20,7 @@ public abstract class RemoteConfigLoader {
    /**
     * Initialized before the static block below runs, so it is ready for parsing.
     */
-   public static final ty1 jsonParser = xq4.a(new BuilderActions(2));
+   public static final Json jsonParser = JsonKt.Json(Json.Default, new BuilderActions(2));
    public static boolean isLoaded;
    public static final MutableStateFlow debugEnabled;
    public static boolean isTablet;
@@ -29,9 +32,9 @@ public abstract class RemoteConfigLoader {
       String jsonString = du.I(new BufferedReader(reader, 8192));
       // A parse failure here throws ExceptionInInitializerError, and later uses of this class
       // fail.
-      ShareInviteTexts texts = (ShareInviteTexts) jsonParser.a((KSerializer) ShareInviteTexts.Companion.serializer(), jsonString);
-      debugEnabled = u74.a(Boolean.FALSE);
-      configFlow = u74.a(texts);
+      ShareInviteTexts texts = (ShareInviteTexts) jsonParser.decodeFromString((KSerializer) ShareInviteTexts.Companion.serializer(), jsonString);
+      debugEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+      configFlow = StateFlowKt.MutableStateFlow(texts);
       // A smallest width of 600dp or more counts as tablet.
       isTablet = Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class RequestViewModel extends BaseViewModel {
   public final RequestRepository repository;
@@ -18,8 +20,8 @@ public final class RequestViewModel extends BaseViewModel {
     this.repository = repository;
     this.preferences = preferences;
     this.cacheStore = cacheStore;
-    this.loadingState = StateFlows.create(null);
-    this.errorState = StateFlows.create(null);
+    this.loadingState = StateFlowKt.MutableStateFlow(null);
+    this.errorState = StateFlowKt.MutableStateFlow(null);
   }
 
   /**
@@ -38,6 +40,6 @@ public final class RequestViewModel extends BaseViewModel {
     final StartAction startAction = new StartAction(2, null, 0);
     final FlowOperator started = new FlowOperator(startAction, catchingFlow);
     final ResultCollector collector = new ResultCollector(this, null, 0);
-    Lazies.launchIn(FlowOps.flowOn(new FlowOperator(started, collector, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
+    FlowKt.launchIn(FlowOps.flowOn(new FlowOperator(started, collector, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
   }
 }

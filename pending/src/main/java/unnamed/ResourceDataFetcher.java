@@ -7,13 +7,12 @@ import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.io.InputStream;
-import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Loads a resource by id in one of three forms, chosen by resourceModel.kind. The opened object is
  * kept in data so that c() can release that same object later.
  */
-public final class ResourceDataFetcher implements DataFetcher {
+public final class ResourceDataFetcher implements pd0 {
     public Object data;
     public final ResourceModel resourceModel;
     public final int resourceId;

@@ -1,19 +1,8 @@
 package unnamed;
 
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.UnknownFieldException;
-
 public final class ResponseMessageSerializer implements GeneratedSerializer {
     public static final ResponseMessageSerializer INSTANCE;
-    private static final SerialDescriptor descriptor;
+    private static final TypeDescriptor descriptor;
 
     static {
         ResponseMessageSerializer responseMessageSerializer = new ResponseMessageSerializer();
@@ -26,9 +15,9 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ResponseMessage value = (ResponseMessage) obj;
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
-        if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || value.message != null) {
+        TypeDescriptor serialDesc = descriptor;
+        Encoder beginStructure = encoder.beginStructure(serialDesc);
+        if (beginStructure.shouldEncodeElementDefault(serialDesc) || value.message != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 0, MessageContentSerializer.INSTANCE, value.message);
         }
         beginStructure.endStructure(serialDesc);
@@ -36,12 +25,12 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{BuiltinSerializersKt.getNullable(MessageContentSerializer.INSTANCE)};
+        return new KSerializer[]{ImageLoader.getNullable(MessageContentSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = descriptor;
+        TypeDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         boolean z = true;
         MessageContent messageContent = null;
@@ -54,7 +43,8 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
                 messageContent = (MessageContent) beginStructure.decodeNullableSerializableElement(descriptor2, 0, MessageContentSerializer.INSTANCE, messageContent);
                 i |= 1;
             } else {
-                throw new UnknownFieldException(decodeElementIndex);
+                SerializationErrors.unknownField(decodeElementIndex);
+                return null;
             }
         }
         beginStructure.endStructure(descriptor2);
@@ -68,7 +58,7 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final TypeDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -4,6 +4,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.List;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 public final class ResultHandler implements FlowCollector {
     public final int kind;
@@ -15,9 +18,9 @@ public final class ResultHandler implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, ca0 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         FragmentDelegate delegate = this.delegate;
         switch (i) {
             case 0:
@@ -28,7 +31,7 @@ public final class ResultHandler implements FlowCollector {
                 if (!channels.isEmpty()) {
                     ChannelHolder channelHolder = (ChannelHolder) ((ValueHolder) ((ResultFetcher) delegate.state).channelState.getValue()).value;
                     if (channelHolder == null) {
-                        channelHolder = (ChannelHolder) CollectionUtils.first(channels);
+                        channelHolder = (ChannelHolder) CollectionsKt.first(channels);
                     }
                     delegate.bindPoster(channelHolder);
                 }

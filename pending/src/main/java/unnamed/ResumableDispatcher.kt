@@ -15,7 +15,7 @@ class ResumableDispatcher(
                     LoadStatus.SUCCESS -> {
                         (result.data as List<WithDateAndSchedule>).also { schedule ->
                             schedule.forEach { chart ->
-                                Worker.cache.put(chart.id, CacheEntry(chart.date(), chart.schedule))
+                                ImageUrls.cache.put(chart.id, Pair(chart.date(), chart.schedule))
                             }
                         }
                     }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import tv.evrodor.kartinatv.base.dto.Links
 import tv.evrodor.kartinatv.base.dto.Link
+import kotlin.coroutines.intrinsics.intercepted
 
 // Coroutine body shared by several suspend lambdas; [kind] selects which one runs.
 class ResumableTask : bc4, xb1 {
@@ -433,7 +434,7 @@ class ResumableTask : bc4, xb1 {
                             // The fast attempt gave wt.n, so the slot is tried again with kx1
                             // attached, letting a later value resume this frame.
                             if (o2 === wt.n) {
-                                val kx1 = j6.n(cg2.l(this))
+                                val kx1 = j6.n(this.intercepted())
                                 try {
                                     val o4 = u.I(i1, i, andIncrement, kx1)
                                     if (o4 === m1) {

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Name, version and rollout state of a feature.
@@ -66,13 +65,16 @@ public final class RolloutInfo extends BaseParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int begin = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 1, name, false);
-        SafeParcelWriter.writeInt(dest, 2, versionCode);
+        int begin = ParcelWriter.L(dest, 20293);
+        ParcelWriter.G(dest, 1, name);
+        ParcelWriter.J(dest, 2, 4);
+        dest.writeInt(versionCode);
+        ParcelWriter.J(dest, 3, 8);
         // Field 3 carries getVersion(), not versionLong, so a stored -1 is written out as the int
         // version.
-        SafeParcelWriter.writeLong(dest, 3, getVersion());
-        SafeParcelWriter.writeInt(dest, 4, fullyRolledOut ? 1 : 0);
-        SafeParcelWriter.finishObjectHeader(dest, begin);
+        dest.writeLong(getVersion());
+        ParcelWriter.J(dest, 4, 4);
+        dest.writeInt(fullyRolledOut ? 1 : 0);
+        ParcelWriter.N(dest, begin);
     }
 }

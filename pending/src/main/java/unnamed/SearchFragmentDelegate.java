@@ -24,6 +24,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Binds the search screen: grid layout, keyboard, query listener and the view-model flows.
@@ -39,8 +42,8 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
     public final CollectionViewModel resultsState;
 
     public final int columnCount;
-    public final KSerializer2 gridAdapter$delegate;
-    public final KSerializer2 spanLookup$delegate;
+    public final Lazy gridAdapter$delegate;
+    public final Lazy spanLookup$delegate;
 
     public SearchFragmentDelegate(SearchFragment fragment, SearchViewModel viewModel, CollectionViewModel resultsState, PlayerViewModel toolbarState) {
         super(0);
@@ -60,8 +63,8 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
         this.columnCount = columns;
         // NONE mode does no locking, so both lazy values must first be read from one thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.gridAdapter$delegate = Lazies.lazy(mode, new TaskDispatcher3(26, this));
-        this.spanLookup$delegate = Lazies.lazy(mode, new SpanLookupInitializer(4));
+        this.gridAdapter$delegate = LazyKt.lazy(mode, new TaskDispatcher3(26, this));
+        this.spanLookup$delegate = LazyKt.lazy(mode, new SpanLookupInitializer(4));
     }
 
     /**
@@ -202,19 +205,19 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
         // Four collectors start, one each for results, filters, suggestion items and suggestion
         // events. The last int, 0 to 3, differs per source and must stay paired with its flow.
         // initialize runs before each registry is read.
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 0));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 0));
         flow = this.viewModel.filters;
         owner = this.getLifecycleOwner();
         owner.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 1));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 1));
         SuggestionState suggestions = this.viewModel.suggestions;
         flow = suggestions.items;
         owner = this.getLifecycleOwner();
         owner.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 2));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 2));
         LoadCallback events = suggestions.events;
         owner = this.getLifecycleOwner();
         owner.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.registry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, events, null, this, 3));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, events, null, this, 3));
     }
 }

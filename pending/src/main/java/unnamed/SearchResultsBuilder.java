@@ -9,9 +9,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Variant 0 restores back stack entries; any other variant builds the search result models.
-public final class SearchResultsBuilder implements SuspendFunction1 {
+public final class SearchResultsBuilder implements Function1 {
     /**
      * Selects the branch in invoke. What the five Object fields hold depends on it, as the casts
      * there show.
@@ -66,10 +71,10 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                     counter.count = end;
                 } else {
                     // Entry not in the list: counter is left unchanged.
-                    entries = bv0.r;
+                    entries = EmptyList.INSTANCE;
                 }
                 navigationController.addEntry(backStackEntry.destination, bundle, backStackEntry, entries);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 CharSequence charSequence = (CharSequence) this.firstArg;
@@ -88,12 +93,12 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                     for (VodResult vodResult : (List<VodResult>) results) {
                         String resultType = vodResult.type;
                         List data = vodResult.data;
-                        if (Objects2.areEqual(resultType, "channels")) {
+                        if (Intrinsics.areEqual(resultType, "channels")) {
                             if (data == null) {
                                 data = null;
                             }
                             if (data != null) {
-                                String string = fragment.o().getString(2132017822);
+                                String string = fragment.requireContext().getString(2132017822);
                                 // Null check on the resource string.
                                 string.getClass();
                                 // The header and carousel are added only for non-empty data.
@@ -119,7 +124,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                                     searchFragmentDelegate.hasResults = true;
                                 }
                             }
-                        } else if (Objects2.areEqual(resultType, "mediateka")) {
+                        } else if (Intrinsics.areEqual(resultType, "mediateka")) {
                             if (data == null) {
                                 data = null;
                             }
@@ -141,7 +146,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                                         // For "epg" items the logo comes from epgItem and is null
                                         // when epgItem is missing. Other origins look up the
                                         // cached logo by origin.
-                                        if (Objects2.areEqual(origin, "epg")) {
+                                        if (Intrinsics.areEqual(origin, "epg")) {
                                             EpgItem epgItem = parcelableItem.epgItem;
                                             if (epgItem != null) {
                                                 logo = epgItem.logoUrl;
@@ -183,15 +188,15 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                     // when there are results or when playerOn is false, which includes a missing
                     // config. Otherwise a query of 3 or more characters selects a different
                     // message than a shorter one.
-                    TelevisionUiConfig config = (TelevisionUiConfig) CollectionUtils.firstOrNull(searchFragmentDelegate.viewModel.repository.uiConfigs.getValue());
+                    TelevisionUiConfig config = (TelevisionUiConfig) CollectionsKt.firstOrNull(searchFragmentDelegate.viewModel.repository.uiConfigs.getValue());
                     boolean playerOn = config != null && config.playerOn;
                     Integer messageRes = (searchFragmentDelegate.hasResults || !playerOn) ? null : charSequence.length() >= 3 ? 2132017311 : 2132017320;
                     if (messageRes != null) {
                         int intValue = messageRes.intValue();
                         EmptyTextTouchModel_ emptyTextTouchModel_ = new EmptyTextTouchModel_();
                         // The message text doubles as the model id.
-                        emptyTextTouchModel_.withId(fragment.p(intValue));
-                        String message = fragment.p(intValue);
+                        emptyTextTouchModel_.withId(fragment.getString(intValue));
+                        String message = fragment.getString(intValue);
                         emptyTextTouchModel_.checkMutable();
                         emptyTextTouchModel_.text = message;
                         emptyTextTouchModel_.spanSizeCallback = new DelegateAction(searchFragmentDelegate, 3);
@@ -200,7 +205,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                 } else {
                     // At most the first five history entries are shown. The query text is the id,
                     // so repeated queries give repeated ids.
-                    for (String historyQuery : (List<String>) CollectionUtils.take(history, 5)) {
+                    for (String historyQuery : (List<String>) CollectionsKt.take(history, 5)) {
                         TextModel_ textModel_ = new TextModel_();
                         textModel_.withId(historyQuery);
                         textModel_.checkMutable();
@@ -223,7 +228,7 @@ public final class SearchResultsBuilder implements SuspendFunction1 {
                         modelController.add(clearHistoryModel_);
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -42,7 +42,7 @@ public final class SecurityInfo {
     }
 
     public final String toString() {
-        return BuilderHelper.concat("Security(sid=", this.sid, ")");
+        return BuilderHelper.j("Security(sid=", this.sid, ")");
     }
 
     public SecurityInfo(String sid) {

@@ -15,6 +15,8 @@ import java.util.Set;
 import java.util.UUID;
 import okhttp3.OkHttpClient;
 import kotlinx.serialization.json.Json;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One provider class for many bindings. kind picks what get() builds and how both sources are
@@ -46,6 +48,8 @@ public final class ServiceFactory implements db3 {
             // interface. build() runs only after the converter, URL and client are set.
             case 2: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
+                // With the local base URL set, fixed outside hosts go to this machine.
+                okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
@@ -57,6 +61,8 @@ public final class ServiceFactory implements db3 {
             }
             case 3: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
+                // With the local base URL set, fixed outside hosts go to this machine.
+                okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
@@ -67,6 +73,8 @@ builder.baseUrl("https://iptv12.torrovo.tv");
             }
             case 4: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
+                // With the local base URL set, fixed outside hosts go to this machine.
+                okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
@@ -77,6 +85,8 @@ builder.baseUrl("https://api.ivi.ru");
             }
             case 5: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
+                // With the local base URL set, fixed outside hosts go to this machine.
+                okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
@@ -87,6 +97,8 @@ builder.baseUrl(ApiUrls.baseUrl);
             }
             case 6: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
+                // With the local base URL set, fixed outside hosts go to this machine.
+                okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
                 final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
@@ -150,7 +162,7 @@ builder.baseUrl("https://api.start.ru");
                         if (androidId != null) {
                             // Lowercased with Locale.ROOT so the checks don't depend on the device
                             // locale.
-                            String normalized = s94.A0(androidId).toString().toLowerCase(Locale.ROOT);
+                            String normalized = StringsKt.trim((CharSequence) androidId).toString().toLowerCase(Locale.ROOT);
                             // the Android id is used only if it is not the known shared value, has 8 to 16
                             // characters, is not all zeros and is not one repeated character
                             if (normalized.length() != 0 && !normalized.equals("9774d56d682e549c")) {
@@ -172,7 +184,7 @@ builder.baseUrl("https://api.start.ru");
                                                 int capacity = normalized.length();
                                                 // The capacity hint is capped at 128 no matter how
                                                 // long the string is.
-                                                distinctChars = new LinkedHashSet<>(f82.N(capacity > 128 ? 128 : capacity));
+                                                distinctChars = new LinkedHashSet<>(MapsKt.mapCapacity(capacity > 128 ? 128 : capacity));
                                                 for (int charIndex = 0; charIndex < normalized.length(); charIndex++) {
                                                     distinctChars.add(normalized.charAt(charIndex));
                                                 }
@@ -187,7 +199,7 @@ builder.baseUrl("https://api.start.ru");
                                         if (distinctChars.size() == 1) {
                                             break;
                                         }
-                                        androidIdSerial = s94.r0(16, normalized);
+                                        androidIdSerial = StringsKt.take(normalized, 16);
                                         break;
                                     }
                                 }

@@ -269,7 +269,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                 val view = target as View?
                 if (view != null && view.visibility == 0) {
                     // Needs a non-null host whenever the view is still visible.
-                    view.startAnimation(AnimationUtils.loadAnimation(host!!.activity as BaseActivity?, android.R.anim.fade_out))
+                    view.startAnimation(AnimationUtils.loadAnimation(host!!.activity as LocaleAwareActivity?, android.R.anim.fade_out))
                     view.visibility = 4
                 }
                 suspended = unit

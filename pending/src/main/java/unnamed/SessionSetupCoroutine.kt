@@ -23,7 +23,7 @@ class SessionSetupCoroutine {
             val cookieStr = params.sessionId
             // Cookies are cleared first so only the stored session id goes to the base URL.
             loginManagerClient.cookieManager.cookieStore.removeAll()
-            val uri = URI.create(ApiConstants.baseUrl)
+            val uri = URI.create(ApiUrls.baseUrl)
             val cookie = HttpCookie("MW_SSID", cookieStr)
             loginManagerClient.cookieManager.cookieStore.add(uri, cookie)
             loginManagerClient.requestRunner.execute { loginManagerClient.createSessionFromCookie() }

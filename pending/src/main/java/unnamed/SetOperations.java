@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.MapsKt;
 
 public abstract class SetOperations extends Preconditions {
   /**
@@ -10,7 +11,7 @@ public abstract class SetOperations extends Preconditions {
    */
   public static LinkedHashSet plus(Set set, Object element) {
     set.getClass();
-    LinkedHashSet linkedHashSet = new LinkedHashSet(CollectionUtils.mapCapacity(set.size() + 1));
+    LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + 1));
     linkedHashSet.addAll(set);
     linkedHashSet.add(element);
     return linkedHashSet;
@@ -21,7 +22,7 @@ public abstract class SetOperations extends Preconditions {
     elements.getClass();
     Integer sizeOrNull = elements instanceof Collection ? ((Collection) elements).size() : null;
     // When the size of elements is unknown, capacity is guessed as twice the set size.
-    LinkedHashSet linkedHashSet = new LinkedHashSet(CollectionUtils.mapCapacity(sizeOrNull != null ? sizeOrNull.intValue() + set.size() : set.size() * 2));
+    LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(sizeOrNull != null ? sizeOrNull.intValue() + set.size() : set.size() * 2));
     linkedHashSet.addAll(set);
     ListUtil.addAll(elements, linkedHashSet);
     return linkedHashSet;

@@ -24,6 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsDialogFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
     public DialogBinding binding;
@@ -51,7 +52,7 @@ public final class SettingsDialogFragment extends ConfirmDialogFragment implemen
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -176,7 +177,7 @@ public final class SettingsDialogFragment extends ConfirmDialogFragment implemen
         stringArray.getClass();
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
-            Objects2.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         int i2 = sharedPreferences.getInt("download_quality", 1);

@@ -1,26 +1,22 @@
 package unnamed;
 
 import java.util.ArrayList;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
-import com.google.protobuf.AbstractMessageLite;
 
-public final class SettingsMessage extends GeneratedMessageLite {
+public final class SettingsMessage extends ControllerHost {
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private int bitField0_;
     private long timestamp_;
     private float floatValue_;
     private double doubleValue_;
     private String name_ = "";
     private String value_ = "";
-    private Internal.ProtobufList items_ = emptyProtobufList();
+    private ProtoList items_ = EmptyProtoList.EMPTY_LIST;
 
     static {
         SettingsMessage defaultSettingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = defaultSettingsMessage;
-        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultSettingsMessage);
+        ControllerHost.registerDefaultInstance(SettingsMessage.class, defaultSettingsMessage);
     }
 
     public static SettingsMessageBuilder newBuilder() {
@@ -31,7 +27,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
         return this.doubleValue_;
     }
 
-    public final Internal.ProtobufList getItemsList() {
+    public final ProtoList getItemsList() {
         return this.items_;
     }
 
@@ -77,32 +73,32 @@ public final class SettingsMessage extends GeneratedMessageLite {
     }
 
     public final void addItems(SettingsMessage value) {
-        Internal.ProtobufList items = this.items_;
-        if (!items.isModifiable()) {
-            this.items_ = mutableCopy(items);
+        ProtoList items = this.items_;
+        if (!((ProtoListBase) items).mutable) {
+            this.items_ = ProtoHelper.mutableCopy(items);
         }
         this.items_.add(value);
     }
 
     public final void addAllItems(ArrayList arrayList) {
-        Internal.ProtobufList items = this.items_;
-        if (!items.isModifiable()) {
-            this.items_ = mutableCopy(items);
+        ProtoList items = this.items_;
+        if (!((ProtoListBase) items).mutable) {
+            this.items_ = ProtoHelper.mutableCopy(items);
         }
-        AbstractMessageLite.addAll(arrayList, this.items_);
+        BaseController.addAll(arrayList, this.items_);
     }
 
     public final void clearItems() {
-        this.items_ = emptyProtobufList();
+        this.items_ = EmptyProtoList.EMPTY_LIST;
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", SettingsMessage.class});
+                return new n85(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", SettingsMessage.class});
             case 3:
                 return new SettingsMessage();
             case 4:
@@ -110,12 +106,12 @@ public final class SettingsMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,20 +1,17 @@
 package unnamed;
 
 import java.util.List;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
 
-public final class SettingsMessage extends GeneratedMessageLite {
+public final class SettingsMessage extends ProtoMessage {
 
     private static final SettingsMessage DEFAULT_INSTANCE;
-    private static volatile Parser PARSER;
+    private static volatile MessageParser PARSER;
     private int bitField;
     private boolean active;
-    private Internal.ProtobufList firstList = emptyProtobufList();
-    private Internal.ProtobufList secondList = firstList;
-    private Internal.ProtobufList thirdList = secondList;
-    private Internal.ProtobufList extraField = thirdList;
+    private ProtoList firstList = EmptyProtoList.EMPTY;
+    private ProtoList secondList = firstList;
+    private ProtoList thirdList = secondList;
+    private ProtoList extraField = thirdList;
 
     public final List getFirstList() {
         return this.firstList;
@@ -36,7 +33,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
         return this.active;
     }
 
-    public final Internal.ProtobufList getExtraField() {
+    public final ProtoList getExtraField() {
         return this.extraField;
     }
 
@@ -45,12 +42,12 @@ public final class SettingsMessage extends GeneratedMessageLite {
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal() + 1) {
+    public final Object dynamicMethod(int generatedMethod) {
+        switch (generatedMethod) {
             case 1:
                 return Byte.valueOf((byte) 1);
             case 3:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", RepeatedFieldKind.class, "", MapFieldKind.class, "", ProtoSettings.class, "", "", RepeatedFieldKind.class});
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", RepeatedFieldKind.class, "", MapFieldKind.class, "", ProtoSettings.class, "", "", RepeatedFieldKind.class});
             case 4:
                 return new SettingsMessage();
             case 5:
@@ -58,12 +55,12 @@ public final class SettingsMessage extends GeneratedMessageLite {
             case 6:
                 return DEFAULT_INSTANCE;
             case 7:
-                Parser parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -77,6 +74,6 @@ public final class SettingsMessage extends GeneratedMessageLite {
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
+        ProtoMessage.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 }

@@ -1,39 +1,36 @@
 package unnamed;
 
 import java.util.List;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.Internal;
 
-public final class SettingsMessage2 extends GeneratedMessageLite {
+public final class SettingsMessage2 extends ProtoMessage {
 	private int zzb;
 	private String zze="";
-	private Internal.ProtobufList zzf=emptyProtobufList();
+	private ProtoList zzf=ProtoArrayList.EMPTY;
 	private static final SettingsMessage2 DEFAULT_INSTANCE=new SettingsMessage2();
-	private static volatile Parser PARSER;
+	private static volatile MessageParser PARSER;
 
 	static {
-		GeneratedMessageLite.registerDefaultInstance(SettingsMessage2.class,DEFAULT_INSTANCE);
+		ProtoMessage.registerDefault(SettingsMessage2.class,DEFAULT_INSTANCE);
 	}
 	
 	public SettingsMessage2() {
 	}
 	
 	@Override
-	protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-		int n = method.ordinal();
+	public final Object dispatch(int method) {
+		int n=method-1;
 		if(n != 0) {
 			if(n != 2) {
 				if(n != 3) {
 					if(n != 4) {
 						if(n != 5) {
 							if(n==6) {
-								Parser parser=PARSER;
+								MessageParser parser=PARSER;
 								if(parser==null) {
 									synchronized(SettingsMessage2.class) {
 										parser = PARSER;
 										if (parser == null) {
-											parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+											parser = new DefaultParser(DEFAULT_INSTANCE);
 											PARSER = parser;
 										}
 									}
@@ -49,7 +46,7 @@ public final class SettingsMessage2 extends GeneratedMessageLite {
 				return new SettingsMessage2();
 			}
 			Object[] objectArray = new Object[]{"", "", "", SettingsItem.class};
-			return newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+			return new MessageLayout(DEFAULT_INSTANCE, "", objectArray);
 		}
 		return (byte)1;
 	}

@@ -22,11 +22,11 @@ public final class SettingsProviderLambda extends s02 implements Task {
         Fragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                return fragment.P().d();
+                return fragment.requireActivity().d();
             case 1:
-                return fragment.P().c();
+                return fragment.requireActivity().c();
             default:
-                return fragment.P().b();
+                return fragment.requireActivity().b();
         }
     }
 }

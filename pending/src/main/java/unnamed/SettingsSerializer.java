@@ -1,23 +1,14 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-
-public final class SettingsSerializer implements GeneratedSerializer {
+public final class SettingsSerializer implements StructSerializer {
    public static final SettingsSerializer instance = new SettingsSerializer();
-   private static final SerialDescriptor descriptor;
+   private static final TypeDescriptor descriptor;
 
    static {
       // The six element names are registered in index order 0 to 5. Encode, decode and
       // childSerializers all rely on that same order, so a new field must take the same position
       // everywhere.
-      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.account.dto.settings.Settings", instance, 6);
+      GeneratedTypeDescriptor generated = new GeneratedTypeDescriptor("tv.evrodor.kartinatv.account.dto.settings.Settings", instance, 6);
       generated.addElement("bitrate", false);
       generated.addElement("catchup", false);
       generated.addElement("server", false);
@@ -28,30 +19,30 @@ public final class SettingsSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final void serialize(Encoder encoder, Object value) {
+   public final void serialize(ValueEncoder encoder, Object value) {
       Settings settings = (Settings)value;
-      SerialDescriptor typeDescriptor = descriptor;
-      CompositeEncoder structure = encoder.beginStructure(typeDescriptor);
+      TypeDescriptor typeDescriptor = descriptor;
+      ValueEncoder structure = encoder.beginStructure(typeDescriptor);
       // All six fields are written every time, in index order.
-      structure.encodeSerializableElement(typeDescriptor, 0, BitrateSerializer.INSTANCE, settings.bitrate);
-      structure.encodeSerializableElement(typeDescriptor, 1, CatchupSerializer.INSTANCE, settings.catchup);
-      structure.encodeSerializableElement(typeDescriptor, 2, ServerSerializer.INSTANCE, settings.server);
-      structure.encodeSerializableElement(typeDescriptor, 3, StandardSerializer.INSTANCE, settings.standard);
-      structure.encodeSerializableElement(typeDescriptor, 4, TimeshiftSerializer.INSTANCE, settings.timeshift);
-      structure.encodeSerializableElement(typeDescriptor, 5, TelertekaSerializer.INSTANCE, settings.teleteka);
+      structure.encodeElement(typeDescriptor, 0, BitrateSerializer.INSTANCE, settings.bitrate);
+      structure.encodeElement(typeDescriptor, 1, CatchupSerializer.INSTANCE, settings.catchup);
+      structure.encodeElement(typeDescriptor, 2, ServerSerializer.INSTANCE, settings.server);
+      structure.encodeElement(typeDescriptor, 3, StandardSerializer.INSTANCE, settings.standard);
+      structure.encodeElement(typeDescriptor, 4, TimeshiftSerializer.INSTANCE, settings.timeshift);
+      structure.encodeElement(typeDescriptor, 5, TelertekaSerializer.INSTANCE, settings.teleteka);
       structure.endStructure(typeDescriptor);
    }
 
    @Override
-   public final KSerializer[] childSerializers() {
+   public final TypeSerializer[] childSerializers() {
       // Array position equals element index.
-      return new KSerializer[]{BitrateSerializer.INSTANCE, CatchupSerializer.INSTANCE, ServerSerializer.INSTANCE, StandardSerializer.INSTANCE, TimeshiftSerializer.INSTANCE, TelertekaSerializer.INSTANCE};
+      return new TypeSerializer[]{BitrateSerializer.INSTANCE, CatchupSerializer.INSTANCE, ServerSerializer.INSTANCE, StandardSerializer.INSTANCE, TimeshiftSerializer.INSTANCE, TelertekaSerializer.INSTANCE};
    }
 
    @Override
-   public final Object deserialize(Decoder decoder) {
-      SerialDescriptor typeDescriptor = descriptor;
-      CompositeDecoder structure = decoder.beginStructure(typeDescriptor);
+   public final Object deserialize(ValueDecoder decoder) {
+      TypeDescriptor typeDescriptor = descriptor;
+      StructDecoder structure = decoder.beginStructure(typeDescriptor);
       boolean reading = true;
       // Each bit marks a field that was read.
       int presentMask = 0;
@@ -71,27 +62,27 @@ public final class SettingsSerializer implements GeneratedSerializer {
             break;
          case 0:
             // A repeated index decodes again, receives the earlier value and sets the same bit.
-            bitrate = (Bitrate)structure.decodeSerializableElement(typeDescriptor, 0, BitrateSerializer.INSTANCE, bitrate);
+            bitrate = (Bitrate)structure.decodeElement(typeDescriptor, 0, BitrateSerializer.INSTANCE, bitrate);
             presentMask |= 1;
             break;
          case 1:
-            catchup = (Catchup)structure.decodeSerializableElement(typeDescriptor, 1, CatchupSerializer.INSTANCE, catchup);
+            catchup = (Catchup)structure.decodeElement(typeDescriptor, 1, CatchupSerializer.INSTANCE, catchup);
             presentMask |= 2;
             break;
          case 2:
-            server = (Server)structure.decodeSerializableElement(typeDescriptor, 2, ServerSerializer.INSTANCE, server);
+            server = (Server)structure.decodeElement(typeDescriptor, 2, ServerSerializer.INSTANCE, server);
             presentMask |= 4;
             break;
          case 3:
-            standard = (Standard)structure.decodeSerializableElement(typeDescriptor, 3, StandardSerializer.INSTANCE, standard);
+            standard = (Standard)structure.decodeElement(typeDescriptor, 3, StandardSerializer.INSTANCE, standard);
             presentMask |= 8;
             break;
          case 4:
-            timeshift = (Timeshift)structure.decodeSerializableElement(typeDescriptor, 4, TimeshiftSerializer.INSTANCE, timeshift);
+            timeshift = (Timeshift)structure.decodeElement(typeDescriptor, 4, TimeshiftSerializer.INSTANCE, timeshift);
             presentMask |= 16;
             break;
          case 5:
-            teleteka = (Teleteka)structure.decodeSerializableElement(typeDescriptor, 5, TelertekaSerializer.INSTANCE, teleteka);
+            teleteka = (Teleteka)structure.decodeElement(typeDescriptor, 5, TelertekaSerializer.INSTANCE, teleteka);
             presentMask |= 32;
             break;
          default:
@@ -108,7 +99,7 @@ public final class SettingsSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public final SerialDescriptor getDescriptor() {
+   public final TypeDescriptor getDescriptor() {
       return descriptor;
    }
 }

@@ -143,7 +143,7 @@ public final class ShareInviteText {
     public final String toString() {
         // Each appendAll call ends with the next field's label, so labels and values alternate
         // across calls. A new field must keep that pairing.
-        StringBuilder sb = Compat.startBuilder("ShareInviteText(title=", this.title, ", titleTablet=", this.titleTablet, ", message=");
+        StringBuilder sb = Compat.builderOf("ShareInviteText(title=", this.title, ", titleTablet=", this.titleTablet, ", message=");
         BuilderHelper.appendAll(sb, this.message, ", primaryAction=", this.primaryAction, ", secondaryAction=");
         BuilderHelper.appendAll(sb, this.secondaryAction, ", subtitle=", this.subtitle, ", toolbar=");
         BuilderHelper.appendAll(sb, this.toolbar, ", footer=", this.footer, ", items=");

@@ -108,7 +108,7 @@ public final class ShareInviteTexts {
 
     @Override
     public final String toString() {
-        return BuilderHelper.finish(new StringBuilder("ShareInviteTexts(inviteDashboardBanner=").append(inviteDashboardBanner)
+        return BuilderHelper.appendAndBuild(new StringBuilder("ShareInviteTexts(inviteDashboardBanner=").append(inviteDashboardBanner)
                 .append(", inviteMenuBanner=").append(inviteMenuBanner).append(", inviteMenuView=").append(inviteMenuView)
                 .append(", shareInviteSheet=").append(shareInviteSheet).append(", acceptInviteSheet=").append(acceptInviteSheet)
                 .append(", acceptSucceededSheet=").append(acceptSucceededSheet).append(", inviteMessage="), inviteMessage, ")");

@@ -89,7 +89,7 @@ class ShotStatsClient(
             "position" to oy1.a(position),
         )
         // stream_id is optional; it is added only when s94.o0(streamId) is false.
-        if (!s94.o0(streamId)) form["stream_id"] = oy1.b(streamId)
+        if (!streamId.isBlank()) form["stream_id"] = oy1.b(streamId)
         val httpResponse =
             client.postPlayback(du, bz1(form))
         val http = httpResponse.a

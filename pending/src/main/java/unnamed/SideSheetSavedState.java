@@ -6,7 +6,7 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
+public final class SideSheetSavedState extends ParcelableState {
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(9);
 
     public final int state;

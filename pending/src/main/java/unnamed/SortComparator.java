@@ -5,7 +5,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import androidx.media3.common.Format;
 
 /**
  * Holds several unrelated orderings; kind picks one, and each one casts both arguments to the type
@@ -224,7 +223,7 @@ public final class SortComparator implements Comparator
             }
             case 1: {
                 // Higher ranking sorts first.
-                return ((Format)o2).ranking - ((Format)o).ranking;
+                return ((Format2)o2).ranking - ((Format2)o).ranking;
             }
             case 0: {
                 // More set bits sort first, so 7 (three bits) comes before 8 (one bit).

@@ -1,9 +1,7 @@
 package unnamed;
 
-import androidx.constraintlayout.core.motion.utils.CurveFit;
-
 // Piecewise-linear curve through the knots; outside them it extends the end segments' slopes.
-public final class SplineInterpolator extends CurveFit {
+public final class SplineInterpolator extends xd1 {
     public double[] knots;
 
     public double[] derivatives;

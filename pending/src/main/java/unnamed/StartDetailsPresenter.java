@@ -26,6 +26,9 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Presenter for StartDetailsFragment. It builds the details list from VodDetailsViewModel state
@@ -114,7 +117,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
                 tabInfo = null;
             }
             if (tabInfo == null) {
-                tabInfo = (TabInfo) CollectionUtils.firstOrNull(arrayList2);
+                tabInfo = (TabInfo) CollectionsKt.firstOrNull(arrayList2);
             }
             arrayList2.getClass();
             RootViewProvider rootViewProvider = (RootViewProvider) this.binding;
@@ -141,10 +144,10 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
             return;
         }
         List list = selectedSeason.getItems();
-        List parts = StringUtils.split(selectedSeason.getTitle(), new String[]{": "});
+        List parts = StringsKt.split(selectedSeason.getTitle(), new String[]{": "}, false, 0);
         Integer num = 1;
         // Season titles look like "<prefix>: <name>"; prefer the part after the separator
-        String str2 = (String) CollectionUtils.getOrNull(num.intValue(), parts);
+        String str2 = (String) CollectionsKt.getOrNull(parts, num.intValue());
         // A title without ": " yields no second part, so the whole title is used.
         if (str2 == null) {
             str2 = selectedSeason.getTitle();
@@ -154,7 +157,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         Long l = videoDetails.durationMs;
         if (l != null) {
             long longValue = l.longValue();
-            DateFormatHolder dateFormatHolder = UiUtils.NON_WORD_PATTERN;
+            Regex dateFormatHolder = UiUtils.NON_WORD_PATTERN;
             // Milliseconds become whole seconds, for example 90500 becomes 90. The resume position
             // comes back in seconds and is multiplied by 1000 below to get milliseconds again.
             duration = Long.valueOf(longValue / 1000);
@@ -162,7 +165,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
             duration = null;
         }
         long resumePosition = vodDetailsViewModel.getResumePosition(str3, duration, z);
-        DateFormatHolder dateFormatHolder = UiUtils.NON_WORD_PATTERN;
+        Regex dateFormatHolder = UiUtils.NON_WORD_PATTERN;
         launchPlayback(new PlaybackRequest(PlaybackSource.SEASON, str2, payload, loadedItem, videoDetails, list, null, resumePosition * 1000, vodDetailsViewModel.adFlowData, 192));
     }
 
@@ -188,7 +191,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
                 num = 0;
             }
             int intValue = num.intValue();
-            StartSeason season = (StartSeason) CollectionUtils.getOrNull(intValue, list);
+            StartSeason season = (StartSeason) CollectionsKt.getOrNull(list, intValue);
             List list2 = season == null ? null : season.getItems();
             StartEpisode videoDetails2 = null;
             if (list2 != null) {
@@ -196,7 +199,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
                 if (watchPosition != null && (num2 = watchPosition.episodeIndex) == null) {
                     num2 = 0;
                 }
-                videoDetails2 = (StartEpisode) CollectionUtils.getOrNull(num2.intValue(), list2);
+                videoDetails2 = (StartEpisode) CollectionsKt.getOrNull(list2, num2.intValue());
             }
             if (videoDetails2 != null) {
                 videoDetails = videoDetails2;
@@ -214,7 +217,7 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         String payload = ImageLoader.encode(ParcelWriter.describe(loadedItem, null));
         // As for episodes, the resume value is scaled by 1000 when building the request.
         long v = vodDetailsViewModel.getResumePosition(str, loadedItem.duration, false);
-        DateFormatHolder dateFormatHolder = UiUtils.NON_WORD_PATTERN;
+        Regex dateFormatHolder = UiUtils.NON_WORD_PATTERN;
         launchPlayback(new PlaybackRequest(PlaybackSource.ITEM, str2, payload, loadedItem, null, null, null, v * 1000, vodDetailsViewModel.adFlowData, 240));
     }
 
@@ -295,40 +298,40 @@ public final class StartDetailsPresenter extends BaseBindingFragment implements 
         VodDetailsViewModel vodDetailsViewModel = this.viewModel;
         MutableStateFlow currentDetails = vodDetailsViewModel.currentDetails;
         LifecycleOwner owner = getViewLifecycleOwner();
-        owner.e();
+        owner.getLifecycle();
         // Each flow is collected in the view lifecycle owner's scope, with its own index from 0 to
         // 6. Collection therefore ends with the view, not with the fragment.
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner, currentDetails, null, this, 0));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner, currentDetails, null, this, 0));
         VodDetailsViewModel vodDetailsViewModel2 = this.viewModel;
         MutableStateFlow relatedItems = vodDetailsViewModel2.relatedItems;
         LifecycleOwner owner2 = getViewLifecycleOwner();
-        owner2.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner2, relatedItems, null, this, 1));
+        owner2.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner2, relatedItems, null, this, 1));
         VodDetailsViewModel vodDetailsViewModel3 = this.viewModel;
         MutableStateFlow favorites = vodDetailsViewModel3.favorites;
         LifecycleOwner owner3 = getViewLifecycleOwner();
-        owner3.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner3, favorites, null, this, 2));
+        owner3.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner3, favorites, null, this, 2));
         VodDetailsViewModel vodDetailsViewModel4 = this.viewModel;
         MutableStateFlow selectedSeason = vodDetailsViewModel4.selectedSeason;
         LifecycleOwner owner4 = getViewLifecycleOwner();
-        owner4.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner4, selectedSeason, null, this, 3));
+        owner4.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner4.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner4, selectedSeason, null, this, 3));
         VodDetailsViewModel vodDetailsViewModel5 = this.viewModel;
         StateFlow statusUpdates = vodDetailsViewModel5.statusUpdates;
         LifecycleOwner owner5 = getViewLifecycleOwner();
-        owner5.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner5.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner5, statusUpdates, null, this, 4));
+        owner5.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner5.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner5, statusUpdates, null, this, 4));
         VodDetailsViewModel vodDetailsViewModel6 = this.viewModel;
         StateFlow lastPosition = vodDetailsViewModel6.lastPosition;
         LifecycleOwner owner6 = getViewLifecycleOwner();
-        owner6.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner6.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner6, lastPosition, null, this, 5));
+        owner6.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner6.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner6, lastPosition, null, this, 5));
         VodDetailsViewModel vodDetailsViewModel7 = this.viewModel;
         StateFlow eventUpdates = vodDetailsViewModel7.eventUpdates;
         LifecycleOwner owner7 = getViewLifecycleOwner();
-        owner7.e();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner7.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner7, eventUpdates, null, this, 6));
+        owner7.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner7.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleRepeatCoroutine(owner7, eventUpdates, null, this, 6));
     }
 
     /**

@@ -1,49 +1,38 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Field indices 0-5 must match across the descriptor, childSerializers, deserialize and serialize.
  */
-public final class StartHistoryItemSerializer implements GeneratedSerializer {
+public final class StartHistoryItemSerializer implements zc1 {
     public static final StartHistoryItemSerializer INSTANCE;
-    private static final SerialDescriptor descriptor;
+    private static final TypeDescriptor descriptor;
 
     static {
         StartHistoryItemSerializer serializer = new StartHistoryItemSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.start.dto.StartHistoryItem", serializer, 6);
-        builder.addElement("product_id", true);
-        builder.addElement("content_uid", true);
-        builder.addElement("position", true);
-        builder.addElement("profile", true);
-        builder.addElement("item_class", true);
-        builder.addElement("modified", true);
+        j53 builder = new j53("tv.evrodor.kartinatv.vod.start.dto.StartHistoryItem", serializer, 6);
+        builder.l("product_id", true);
+        builder.l("content_uid", true);
+        builder.l("position", true);
+        builder.l("profile", true);
+        builder.l("item_class", true);
+        builder.l("modified", true);
         descriptor = builder;
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
+    public final oz1[] childSerializers() {
         // Only position, at index 2, is nullable. The other five use the string serializer.
-        KSerializer nullablePosition = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
-        StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, stringSerializer, nullablePosition, stringSerializer, stringSerializer, stringSerializer};
+        oz1 nullablePosition = xq4.a0(y62.a);
+        q94 stringSerializer = q94.a;
+        return new oz1[]{stringSerializer, stringSerializer, nullablePosition, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
-        SerialDescriptor desc = descriptor;
-        CompositeDecoder composite = decoder.beginStructure(desc);
+    public final Object deserialize(vf0 decoder) {
+        TypeDescriptor desc = descriptor;
+        w50 composite = decoder.s(desc);
         boolean z = true;
         int i = 0;
         String product_id = null;
@@ -54,35 +43,35 @@ public final class StartHistoryItemSerializer implements GeneratedSerializer {
         String modified = null;
         while (z) {
             // -1 ends decoding, and an unknown index throws.
-            int index = composite.decodeElementIndex(desc);
+            int index = composite.e(desc);
             switch (index) {
                 case -1:
                     z = false;
                     break;
                 case 0:
-                    product_id = composite.decodeStringElement(desc, 0);
+                    product_id = composite.j(desc, 0);
                     // Bit k of i marks field k as read. For example, product_id and position give
                     // 1 | 4 = 5.
                     i |= 1;
                     break;
                 case 1:
-                    content_uid = composite.decodeStringElement(desc, 1);
+                    content_uid = composite.j(desc, 1);
                     i |= 2;
                     break;
                 case 2:
-                    l = (Long) composite.decodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, l);
+                    l = (Long) composite.w(desc, 2, y62.a, l);
                     i |= 4;
                     break;
                 case 3:
-                    profile = composite.decodeStringElement(desc, 3);
+                    profile = composite.j(desc, 3);
                     i |= 8;
                     break;
                 case 4:
-                    item_class = composite.decodeStringElement(desc, 4);
+                    item_class = composite.j(desc, 4);
                     i |= 16;
                     break;
                 case 5:
-                    modified = composite.decodeStringElement(desc, 5);
+                    modified = composite.j(desc, 5);
                     i |= 32;
                     break;
                 default:
@@ -90,46 +79,46 @@ public final class StartHistoryItemSerializer implements GeneratedSerializer {
                     return null;
             }
         }
-        composite.endStructure(desc);
+        composite.m(desc);
         return new StartHistoryItem(i, product_id, content_uid, l, profile, item_class, modified);
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final TypeDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(k94 encoder, Object obj) {
         StartHistoryItem value = (StartHistoryItem) obj;
-        SerialDescriptor desc = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(desc);
+        TypeDescriptor desc = descriptor;
+        k94 composite = encoder.a(desc);
         String product_id = value.productId;
         // Each field is written only when w(desc) is true or the value differs from its default.
         // The default is "" for strings and null for position.
-        if (composite.shouldEncodeElementDefault(desc, 0) || !Objects2.c(product_id, "")) {
-            composite.encodeStringElement(desc, 0, product_id);
+        if (composite.w(desc) || !Objects2.c(product_id, "")) {
+            composite.u(desc, 0, product_id);
         }
         String content_uid = value.contentUid;
-        if (composite.shouldEncodeElementDefault(desc, 1) || !Objects2.c(content_uid, "")) {
-            composite.encodeStringElement(desc, 1, content_uid);
+        if (composite.w(desc) || !Objects2.c(content_uid, "")) {
+            composite.u(desc, 1, content_uid);
         }
         Long position = value.position;
-        if (composite.shouldEncodeElementDefault(desc, 2) || position != null) {
-            composite.encodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, position);
+        if (composite.w(desc) || position != null) {
+            composite.p(desc, 2, y62.a, position);
         }
         String profile = value.profile;
-        if (composite.shouldEncodeElementDefault(desc, 3) || !Objects2.c(profile, "")) {
-            composite.encodeStringElement(desc, 3, profile);
+        if (composite.w(desc) || !Objects2.c(profile, "")) {
+            composite.u(desc, 3, profile);
         }
         String item_class = value.itemClass;
-        if (composite.shouldEncodeElementDefault(desc, 4) || !Objects2.c(item_class, "")) {
-            composite.encodeStringElement(desc, 4, item_class);
+        if (composite.w(desc) || !Objects2.c(item_class, "")) {
+            composite.u(desc, 4, item_class);
         }
         String modified = value.modified;
-        if (composite.shouldEncodeElementDefault(desc, 5) || !Objects2.c(modified, "")) {
-            composite.encodeStringElement(desc, 5, modified);
+        if (composite.w(desc) || !Objects2.c(modified, "")) {
+            composite.u(desc, 5, modified);
         }
-        composite.endStructure(desc);
+        composite.v(desc);
     }
 }

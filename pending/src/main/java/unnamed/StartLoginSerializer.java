@@ -1,15 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Serializer for StartLogin with three optional elements. An element equal to its default is left
@@ -17,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 public final class StartLoginSerializer implements GeneratedSerializer {
     public static final StartLoginSerializer INSTANCE = new StartLoginSerializer();
-    private static final SerialDescriptor descriptor;
+    private static final TypeDescriptor descriptor;
 
     static {
         // Element indexes 0, 1 and 2 follow this order and must match serialize and deserialize.
@@ -33,18 +24,18 @@ public final class StartLoginSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object obj) {
         StartLogin value = (StartLogin) obj;
         value.getClass();
-        SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder structureEncoder = encoder.beginStructure(serialDesc);
+        TypeDescriptor serialDesc = descriptor;
+        Encoder structureEncoder = encoder.beginStructure(serialDesc);
         KSerializer2[] childSerializers = StartLogin.$childSerializers;
         // An empty token is the default and is not written.
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc, 0) || !Objects2.equal(value.authenticationToken, "")) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Objects2.equal(value.authenticationToken, "")) {
             structureEncoder.encodeStringElement(serialDesc, 0, value.authenticationToken);
         }
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc, 1) || !Objects2.equal(value.profileId, "")) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Objects2.equal(value.profileId, "")) {
             structureEncoder.encodeStringElement(serialDesc, 1, value.profileId);
         }
         // A list equal to the empty list is the default and is not written.
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc, 2) || !Objects2.equal(value.subscriptions, EmptyList.INSTANCE)) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Objects2.equal(value.subscriptions, EmptyList.INSTANCE)) {
             structureEncoder.encodeSerializableElement(serialDesc, 2, (KSerializer) childSerializers[2].getValue(), value.subscriptions);
         }
         structureEncoder.endStructure(serialDesc);
@@ -59,7 +50,7 @@ public final class StartLoginSerializer implements GeneratedSerializer {
     @Override
     public StartLogin deserialize(Decoder decoder) {
         int index;
-        SerialDescriptor serialDesc = getDescriptor();
+        TypeDescriptor serialDesc = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
         KSerializer2[] childSerializers = StartLogin.$childSerializers;
         String authenticationToken = null;
@@ -99,7 +90,7 @@ public final class StartLoginSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public SerialDescriptor getDescriptor() {
+    public TypeDescriptor getDescriptor() {
         return descriptor;
     }
 }

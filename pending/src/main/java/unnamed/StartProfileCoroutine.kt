@@ -11,7 +11,7 @@ suspend fun startProfileCoroutine(
     startTime: Long,
     endTime: Long
 ) = (holder.service as ApiService2).sendContentProgress(
-    (Injector.preferences.get(AppContextHolder.getContext()) as SharedPreferences)
+    (Injector.preferences.get(AppUtils.getContext()) as SharedPreferences)
         .getString("start_profile_id", "") ?: "",
     sourceId,
     startTime,

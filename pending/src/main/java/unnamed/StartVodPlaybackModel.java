@@ -74,7 +74,7 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
         int width = this.posterWidth;
         int height = this.posterHeight;
         ImageView posterView = holder.getPoster();
-        y02 lazyInstance = zn1.lazyInstance;
+        y02 lazyInstance = ImageUrls.lazyInstance$delegate;
         VodVideo video = getVideo();
         // Prefer a non-empty thumbnail URL, fall back to the poster image.
         String imageUrl = null;
@@ -91,14 +91,14 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
                 imageUrl = posterImage.url();
             }
         }
-        String normalizedUrl = zn1.normalizeUrl(imageUrl);
-        xq4.loadImage(posterView, zn1.buildImageUrl(width, height, normalizedUrl, "startru"));
+        String normalizedUrl = ImageUrls.normalizeUrl(imageUrl);
+        xq4.loadImage(posterView, ImageUrls.buildImageUrl(width, height, normalizedUrl, "startru"));
         ImageView posterView2 = holder.getPoster();
         foregroundImageView2 = posterView2 instanceof ForegroundImageView ? (ForegroundImageView) posterView2 : null;
         if (foregroundImageView2 == null) {
             return;
         }
-        String logoUrl = zn1.logoUrl("startru");
+        String logoUrl = ImageUrls.logoUrl("startru");
         int vertical = this.verticalPadding;
         int horizontal = this.horizontalPadding;
         xq4.loadForeground(foregroundImageView2, logoUrl, horizontal, vertical + horizontal);

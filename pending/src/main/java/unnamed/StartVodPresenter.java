@@ -8,8 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-public final class StartVodPresenter extends BasePlayerFragment {
+public final class StartVodPresenter extends BaseFragment2 {
    public final ChannelEntry product;
    public final String[] unavailableMessages;
    public CoroutineJob playbackJob;
@@ -24,7 +28,7 @@ public final class StartVodPresenter extends BasePlayerFragment {
       // not-available dialog instead of the default handling.
       this.unavailableMessages = new String[]{"Product not available", "Attempted to get video qualities for product with no video file"};
       ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(activity, 18);
-      this.viewModelLazy = new ViewModelLazy(KotlinClasses.of(VodDetailsViewModel.class), new ViewModelFactoryProvider(activity, 19), factoryProducer, new ViewModelFactoryProvider(activity, 20));
+      this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VodDetailsViewModel.class), new ViewModelFactoryProvider(activity, 19), factoryProducer, new ViewModelFactoryProvider(activity, 20));
    }
 
    public final VodDetailsViewModel getViewModel() {
@@ -62,10 +66,10 @@ public final class StartVodPresenter extends BasePlayerFragment {
       repository.getClass();
       FlowOperator statsFlow = StatsRequests.reportWatch((ShotStatsClient)repository.third, sessionKey, videoId, seconds, statsContentId);
       WatchProgressLambda statsCallback = new WatchProgressLambda(4, videoId, seconds, null);
-      FlowKt.launchIn(Lazies.flowOn(new FlowOperator(statsFlow, statsCallback, 2), viewModel.dispatchers.io), ViewModelKt.getViewModelScope(viewModel));
+      FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(statsFlow, statsCallback, 2), viewModel.dispatchers.io), ViewModelKt.getViewModelScope(viewModel));
       VodDetailsViewModel infoViewModel = this.getViewModel();
       long infoSeconds = this.positionSeconds;
-      DateFormatHolder dateFormat = UiUtils.dateFormat;
+      Regex dateFormat = UiUtils.dateFormat;
       contentId.getClass();
       // Seconds to milliseconds, e.g. 90 s becomes 90000 ms.
       long positionMillis = 1000L * infoSeconds;
@@ -78,14 +82,14 @@ public final class StartVodPresenter extends BasePlayerFragment {
       StartLambda onStart = new StartLambda(2, null, 0);
       FlowOperator started = new FlowOperator(onStart, catching);
       WatchProgressLambda infoCallback = new WatchProgressLambda(3, contentId, positionMillis, null);
-      FlowKt.launchIn(Lazies.flowOn(new FlowOperator(started, infoCallback, 2), infoViewModel.dispatchers.io), ViewModelKt.getViewModelScope(infoViewModel));
+      FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(started, infoCallback, 2), infoViewModel.dispatchers.io), ViewModelKt.getViewModelScope(infoViewModel));
    }
 
    @Override
    public final void attach(MainActivity activity, LoadState loadState) {
       super.attach(activity, loadState);
       // The job is tied to the activity lifecycle scope and kept so release can cancel it.
-      this.playbackJob = FlowKt.launchIn(UiUtils.onEachValue(this.getViewModel().stateFlow, new StateCollector(this, null, 0)), LifecycleKt.getCoroutineScope(activity.lifecycleRegistry));
+      this.playbackJob = FlowKt.launchIn(UiUtils.onEachValue(this.getViewModel().stateFlow, new StateCollector(this, null, 0)), LifecycleKt.getCoroutineScope(activity.getLifecycle()));
       MutableLiveData contentData = this.getViewModel().contentData;
       ResultObserver resultListener = this.resultListener;
       MainActivity owner = this.activity;
@@ -154,7 +158,7 @@ public final class StartVodPresenter extends BasePlayerFragment {
       FlowOperator started = new FlowOperator(onStart, catching);
       CoroutineDispatchers dispatchers = viewModel.dispatchers;
       UrlResultLambda urlCallback = new UrlResultLambda(dispatchers, viewModel, null, viewModel, 17);
-      FlowKt.launchIn(Lazies.flowOn(new FlowOperator(started, urlCallback, 2), dispatchers.io), ViewModelKt.getViewModelScope(viewModel));
+      FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(started, urlCallback, 2), dispatchers.io), ViewModelKt.getViewModelScope(viewModel));
    }
 
    public final void subscribeToSelections() {
@@ -255,10 +259,10 @@ public final class StartVodPresenter extends BasePlayerFragment {
       if (message != null && code != null) {
          String[] messages = this.unavailableMessages;
          for (String unavailable : messages) {
-            if (StringUtils2.contains(message, unavailable, false)) {
-               FragmentHost fragments = this.activity.getSupportFragmentManager();
+            if (StringsKt.contains(message, unavailable, false)) {
+               FragmentManager fragments = this.activity.getSupportFragmentManager();
                // The tag lookup stops a second dialog from opening while one is shown.
-               if (fragments.findByTag("notAvailableDialog") == null) {
+               if (fragments.findFragmentByTag("notAvailableDialog") == null) {
                   (new NotAvailableDialog()).show(fragments, "notAvailableDialog");
                }
 

@@ -150,7 +150,7 @@ public final class StartupTask extends bc4 implements xb1 {
             case 0: {
                 lc5.i0(o);
                 SharedPreferences preferences = (SharedPreferences)
-                        AppContextHolder.preferences.get(App.getContext());
+                        AppUtils.preferences.get(App.getContext());
                 String token = (String) argument;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("apikey", token);
@@ -162,7 +162,7 @@ public final class StartupTask extends bc4 implements xb1 {
             case 1: {
                 lc5.i0(o);
                 SharedPreferences prefs = (SharedPreferences)
-                        AppContextHolder.preferences.get(App.getContext());
+                        AppUtils.preferences.get(App.getContext());
                 AuthSession session = (AuthSession) argument;
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("auth_token", session.token);
@@ -176,7 +176,7 @@ public final class StartupTask extends bc4 implements xb1 {
             case 2: {
                 lc5.i0(o);
                 SharedPreferences prefs = (SharedPreferences)
-                        AppContextHolder.preferences.get(App.getContext());
+                        AppUtils.preferences.get(App.getContext());
                 ItemWrapper wrapper = (ItemWrapper) argument;
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("tnt_user_id", wrapper.user.id);

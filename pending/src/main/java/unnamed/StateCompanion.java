@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory;
 
 public final class StateCompanion {
     public final KSerializer serializer() {
         return MediatekaCategorySerializer.INSTANCE;
     }
 
-    public static State createDefault() {
-        return new State(0L, EmptyLists.EMPTY, "");
+    public static MediatekaCategory createDefault() {
+        return new MediatekaCategory(0L, EmptyLists.EMPTY, "");
     }
 }

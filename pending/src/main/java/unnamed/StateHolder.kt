@@ -36,7 +36,7 @@ internal class StateHolder {
                     is TaggedValue2 -> {
                         // Equal priority keeps the current state; only a strictly higher priority
                         // replaces it.
-                        shouldUpdate = newState.priority > currentState.priority
+                        shouldUpdate = newState.order > currentState.order
                     }
                     else -> {
                         // Complex is never replaced; any other state calls fail and exits without

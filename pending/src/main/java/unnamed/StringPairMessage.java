@@ -1,17 +1,14 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-
-public final class StringPairMessage extends GeneratedMessageLite {
+public final class StringPairMessage extends GeneratedMessage {
     private static final StringPairMessage defaultInstance = new StringPairMessage();
-    private static volatile Parser parser;
+    private static volatile MessageParser parser;
     private int presenceBits;
     private String firstString = "";
     private String secondString = "";
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(StringPairMessage.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(StringPairMessage.class, defaultInstance);
     }
 
     public final String getFirstString() {
@@ -23,12 +20,12 @@ public final class StringPairMessage extends GeneratedMessageLite {
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public final Object dynamicMethod(int i) {
+        switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return new MessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 3:
                 return new StringPairMessage();
             case 4:
@@ -36,16 +33,16 @@ public final class StringPairMessage extends GeneratedMessageLite {
             case 5:
                 return defaultInstance;
             case 6:
-                Parser messageParser = parser;
+                MessageParser messageParser = parser;
                 if (messageParser != null) {
                     return messageParser;
                 }
                 synchronized (StringPairMessage.class) {
-                    Parser messageParser2 = parser;
+                    MessageParser messageParser2 = parser;
                     if (messageParser2 != null) {
                         return messageParser2;
                     }
-                    GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceWrapper = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
+                    DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
                     parser = defaultInstanceWrapper;
                     return defaultInstanceWrapper;
                 }

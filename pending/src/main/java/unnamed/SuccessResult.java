@@ -61,7 +61,7 @@ public final class SuccessResult implements LoadState {
         EpgItem epgItem = this.topItem;
         // Fields are folded with the usual multiply-by-31 chain in declaration order, and the
         // request time is added last.
-        return Long.hashCode(this.requestId) + Compat.mixHash((this.channel.hashCode() + Compat.mixHash((titleHash + (epgItem == null ? 0 : epgItem.hashCode())) * 31, 31, this.items)) * 31, 31, this.dates);
+        return Long.hashCode(this.requestId) + Compat.combineHash((this.channel.hashCode() + Compat.combineHash((titleHash + (epgItem == null ? 0 : epgItem.hashCode())) * 31, 31, this.items)) * 31, 31, this.dates);
     }
 
     public final String toString() {

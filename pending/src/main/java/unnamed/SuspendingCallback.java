@@ -1,21 +1,22 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingCallback extends ea0 {
+public final class SuspendingCallback extends ContinuationImpl {
    public final CollectHelper owner;
    public Object pendingValue;
    public ArrayList frames;
    public int flags;
    public CollectHelper result;
 
-   public SuspendingCallback(CollectHelper owner, ea0 continuation) {
+   public SuspendingCallback(CollectHelper owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Object r(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Stores the resumed value and sets the top bit of flags.
       this.pendingValue = result;
       this.flags |= Integer.MIN_VALUE;

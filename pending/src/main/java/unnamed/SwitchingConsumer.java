@@ -18,7 +18,7 @@ public final class SwitchingConsumer implements ListenerSet.Event {
    }
 
    @Override
-   public final void apply(Object item) {
+   public final void invoke(Object item) {
       int mode = this.mode;
       Integer argument = this.argument;
       LoadResult source = this.source;

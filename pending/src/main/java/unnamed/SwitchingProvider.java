@@ -8,6 +8,8 @@ import okhttp3.Response;
 import okhttp3.HttpUrl;
 import okhttp3.ResponseBody;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
+import kotlin.collections.MapsKt;
 
 public final class SwitchingProvider implements Provider {
     public final int id;
@@ -69,10 +71,10 @@ public final class SwitchingProvider implements Provider {
                 sources[1] = new Pair("startru", start);
                 sources[2] = new Pair("iviru", ivi);
                 // Capacity sized for the three entries below.
-                HashMap map = new HashMap<>(f82.N(3));
+                HashMap map = new HashMap<>(MapsKt.mapCapacity(3));
                 for (int i = 0; i < 3; i++) {
                     Pair pair = sources[i];
-                    map.put(pair.first, pair.second);
+                    map.put(pair.getFirst(), pair.getSecond());
                 }
                 return map;
             }
@@ -83,13 +85,13 @@ public final class SwitchingProvider implements Provider {
                 return new ChannelSearchViewModel(channelApi, dispatchers, scope);
             }
             case 3: {
-                AccountRepository accounts = (AccountRepository) ((ServiceFactory) this.providerThree).get();
+                VariantApiCall accounts = (VariantApiCall) ((ServiceFactory) this.providerThree).get();
                 RequestExecutor executor = (RequestExecutor) this.providerOne.get();
                 LoginService login = (LoginService) ((ServiceFactory) this.providerTwo).get();
                 return new DispatchHolder(accounts, executor, login);
             }
             case 4: {
-                AccountRepository accounts = (AccountRepository) ((ServiceFactory) this.providerTwo).get();
+                VariantApiCall accounts = (VariantApiCall) ((ServiceFactory) this.providerTwo).get();
                 RequestExecutor executor = (RequestExecutor) this.providerOne.get();
                 TokenStore tokens = (TokenStore) this.providerThree.get();
                 return new DispatchHolder(accounts, executor, tokens);
@@ -120,7 +122,7 @@ public final class SwitchingProvider implements Provider {
                             long startTime = System.nanoTime();
                             Response chainResponse = logRequest.proceed(logRequest.request());
                             ResponseBody body = chainResponse.body();
-                            Logger.d(
+                            Timber.d(
                                     "Request: " + (body != null ? body.contentLength() : -1L) +
                                             "B, HOST: " + host + ", PATH: " + path +
                                             ", STATUS: " + chainResponse.code() +
@@ -160,7 +162,7 @@ public final class SwitchingProvider implements Provider {
                             long start = System.nanoTime();
                             Response response = chain.proceed(chain.request());
                             ResponseBody body = response.body();
-                            Logger.d(
+                            Timber.d(
                                     "Request: " + (body != null ? body.contentLength() : -1L) +
                                             "B, HOST: " + host + ", PATH: " + path +
                                             ", STATUS: " + response.code() +
@@ -188,7 +190,7 @@ public final class SwitchingProvider implements Provider {
             }
             case 9: {
                 PlaylistSource playlists = (PlaylistSource) ((Provider5) this.providerOne).get();
-                AccountRepository accounts = (AccountRepository) ((ServiceFactory) this.providerThree).get();
+                VariantApiCall accounts = (VariantApiCall) ((ServiceFactory) this.providerThree).get();
                 TokenStore tokens = (TokenStore) ((ProviderSwitch) this.providerTwo).get();
                 return new PlaylistRequest(playlists, accounts, tokens);
             }

@@ -79,11 +79,11 @@ public final class TabContentBinder extends HomePresenter implements TabStateLis
       LifecycleOwner model = fragment.getViewOwner();
       // initialize runs before each lifecycle scope is read. The two flows and the navigator
       // events are all tied to the view owner.
-      model.initialize();
-      BuildersKt.launch(LifecycleKt.getCoroutineScope(model.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Interactor(model, tabsFlow, null, this, 14));
+      model.getLifecycle();
+      BuildersKt.launch(LifecycleKt.getCoroutineScope(model.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Interactor(model, tabsFlow, null, this, 14));
       model = fragment.getViewOwner();
-      model.initialize();
-      BuildersKt.launch(LifecycleKt.getCoroutineScope(model.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Interactor(model, stateFlow, null, this, 16));
+      model.getLifecycle();
+      BuildersKt.launch(LifecycleKt.getCoroutineScope(model.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Interactor(model, stateFlow, null, this, 16));
       MutableLiveData events = this.navigator.events;
       model = fragment.getViewOwner();
       ActionHandler2 handler = new ActionHandler2(4, this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TabInfo {
 
     public final int position;
@@ -33,7 +35,7 @@ public final class TabInfo {
             return false;
         }
         // State is compared with Objects2.equal.
-        if(!Objects2.equal(this.state, ((TabInfo)other).state)) {
+        if(!Intrinsics.areEqual(this.state, ((TabInfo)other).state)) {
             return false;
         }
         return true;
@@ -44,13 +46,13 @@ public final class TabInfo {
         // The hash is position*31 combined with id, plus the state's hash. state must be non-null,
         // since its hashCode is called directly.
         int seed = Integer.hashCode(this.position) * 0x1F;
-        int combined = Compat.mixHash(this.id, seed, 0x1F);
+        int combined = Compat.combineHash(this.id, seed, 0x1F);
         return this.state.hashCode() + combined;
     }
 
     @Override
     public final String toString() {
     	StateHandle state = this.state;
-        return BuilderHelper.startBuilder("TabInfo(position=", this.position, ", id=", this.id, ", state=").append(state).append(")").toString();
+        return BuilderHelper.begin("TabInfo(position=", this.position, ", id=", this.id, ", state=").append(state).append(")").toString();
     }
 }

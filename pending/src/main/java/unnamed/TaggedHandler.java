@@ -41,6 +41,9 @@ import androidx.media3.common.util.ListenerSet;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback implementation; {@code kind} selects which behaviour a call performs
@@ -264,7 +267,7 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
                         // otherToken comes from the first stored purchase whose token differs. It
                         // stays null when there is none or when purchases is null.
                         for (final Object next : purchases) {
-                            if (!Objects2.areEqual(((PurchaseRecord)next).getToken(), token)) {
+                            if (!Intrinsics.areEqual(((PurchaseRecord)next).getToken(), token)) {
                                 other = (PurchaseRecord)next;
                                 break;
                             }
@@ -275,7 +278,7 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
                     }
                     final Repository4 repository4 = new Repository4("tv.torrovo.android.mobile", token, otherToken);
                     if (billingState.listener != null) {
-                        final ArrayList list3 = new ArrayList(CollectionsMapper.sizeOrDefault(list, 10));
+                        final ArrayList list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (final Object purchase4 : list) {
                             list3.add(((PurchaseRecord)purchase4).originalJson);
                         }
@@ -517,7 +520,7 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
         final int top = insets.top;
         // The top and bottom insets are stored in a static field, so the last view to receive
         // insets wins.
-        ButtonText.insets = new InsetValues(top, insets.bottom);
+        ButtonText.insets = new Pair(top, insets.bottom);
         final MainLayoutBinding binding = playbackController2.binding;
         binding.getClass();
         final Navigator scene = binding.motionLayout.scene;

@@ -17,6 +17,7 @@ import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment;
 import retrofit2.Response;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.util.Log;
+import kotlin.reflect.KClass;
 
 /** Shared implementation of several callbacks; {@code kind} tells which role {@code payload} plays. */
 public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier, ItemCallback, TypeParser, ItemCounter, InsetsListener, ModelBinder, Configurable, WindowCallback, RequestCallback, ListHolder {
@@ -138,8 +139,8 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
                 // The getClass calls throw NullPointerException if the chain, the class or the tag
                 // is missing.
                 chain.getClass();
-                ClassKey key = ClassKeys.of(MethodInfo.class);
-                Class cls = key.type;
+                KClass key = ClassKeys.of(MethodInfo.class);
+                Class cls = kotlin.jvm.JvmClassMappingKt.getJavaClass(key);
                 cls.getClass();
                 Object tag = cls.cast(((ServiceRegistry) chain.registry).get(key));
                 tag.getClass();

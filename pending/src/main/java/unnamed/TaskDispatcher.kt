@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class TaskDispatcher(@JvmField val client: il3?) {
 
@@ -13,7 +17,7 @@ class TaskDispatcher(@JvmField val client: il3?) {
          * captures the dispatcher and the items.
          */
         @JvmStatic
-        fun syncAll(dispatcher: TaskDispatcher?, items: List<*>?, continuation: ea0?): Any? {
+        fun syncAll(dispatcher: TaskDispatcher?, items: List<*>?, continuation: ContinuationImpl?): Any? {
             var target = dispatcher
             var list = items
             val frame: SyncAllContinuation
@@ -28,12 +32,12 @@ class TaskDispatcher(@JvmField val client: il3?) {
             }
             val result = frame.result
             val label = frame.label
-            val unit = rp4.a
-            val suspended = jb0.COROUTINE_SUSPENDED
+            val unit = Unit
+            val suspended = COROUTINE_SUSPENDED
             if (label != 0) {
                 if (label != 1) {
                     if (label == 2) {
-                        lc5.i0(result)
+                        if (result is Result.Failure) throw result.exception
                         // At label 2 the resumed value is returned, not unit.
                         return result
                     }
@@ -42,9 +46,9 @@ class TaskDispatcher(@JvmField val client: il3?) {
                 }
                 list = frame.items
                 target = frame.dispatcher
-                lc5.i0(result)
+                if (result is Result.Failure) throw result.exception
             } else {
-                lc5.i0(result)
+                if (result is Result.Failure) throw result.exception
                 // The dispatcher and items are stored in the frame before the first block, so they
                 // survive suspension and label 1 goes on to the second block.
                 frame.dispatcher = target

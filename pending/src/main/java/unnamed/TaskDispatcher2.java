@@ -9,15 +9,13 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.media3.common.util.ListenerSet;
 
 /**
  * One class serving several callback interfaces. kind picks the branch, and each method checks
  * only the kinds it knows, with others taking its default.
  */
 public final class TaskDispatcher2
-        implements CompletionHook, Mapper, ListenerSet.Event, ValueSupplier, EventAction, TaskContinuation {
+        implements CompletionHook, Mapper, Binder2, ValueSupplier, EventAction, TaskContinuation {
 
     public final int kind;
     @Override

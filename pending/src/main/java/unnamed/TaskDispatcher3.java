@@ -30,12 +30,15 @@ import okhttp3.internal.http2.ErrorCode;
 import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.activity.ComponentActivity;
 import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a different action for each kind; payload must have the type that kind casts to, or execute
  * throws ClassCastException.
  */
-public final class TaskDispatcher3 implements Task {
+public final class TaskDispatcher3 implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -45,7 +48,7 @@ public final class TaskDispatcher3 implements Task {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         EpgPlaylistSearchFragment epgPlaylistSearchFragment;
         int intValue;
         switch (this.kind) {
@@ -61,7 +64,7 @@ public final class TaskDispatcher3 implements Task {
                 return ((EventDispatcher) this.payload).open(":memory:");
             case 4:
                 ((ConfigHolder) this.payload).pending = null;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 epgPlaylistSearchFragment = (EpgPlaylistSearchFragment) this.payload;
                 // Card width fills the screen width minus both side margins and the gaps between
@@ -117,7 +120,7 @@ public final class TaskDispatcher3 implements Task {
                     // A failed ping write closes the whole connection with PROTOCOL_ERROR.
                     http2Connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 ApiClient apiClient = ((TableSubscriber) this.payload).database;
                 // True when the database is closed or inside a transaction.
@@ -169,7 +172,7 @@ public final class TaskDispatcher3 implements Task {
                         return null;
                     }
                     // Both lookups use the same key, so they resolve to the same stored instance.
-                    if (!Objects2.areEqual(navViewModel, (NavViewModel) viewModelLookup.get(createKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + b))) {
+                    if (!Intrinsics.areEqual(navViewModel, (NavViewModel) viewModelLookup.get(createKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + b))) {
                         // Swapping the view model is refused once entries are on the back queue.
                         if (!navBackStack.backQueue.isEmpty()) {
                             Logger4.illegalState("ViewModelStore should be set before setGraph call");
@@ -225,7 +228,7 @@ public final class TaskDispatcher3 implements Task {
                                     // Destination ids and ids are parallel lists; an empty string
                                     // stands for a null id, and a shorter id list throws
                                     // IndexOutOfBoundsException.
-                                    navBackStack.backStackMap.put(Integer.valueOf(i5), !Objects2.areEqual(stringArrayList.get(i4), "") ? stringArrayList.get(i4) : null);
+                                    navBackStack.backStackMap.put(Integer.valueOf(i5), !Intrinsics.areEqual(stringArrayList.get(i4), "") ? stringArrayList.get(i4) : null);
                                     i4++;
                                 }
                             } else {
@@ -306,7 +309,7 @@ public final class TaskDispatcher3 implements Task {
                 if (cacheStore != null) {
                     return CoroutineScopeKt.CoroutineScope(Clock2.plus(dispatcher, cacheStore.io));
                 }
-                Objects2.throwUninitialized("dispatchers");
+                Intrinsics.throwUninitializedPropertyAccessException("dispatchers");
                 throw null;
             case 21:
                 PolymorphicRequest polymorphicRequest = (PolymorphicRequest) this.payload;
@@ -321,13 +324,13 @@ public final class TaskDispatcher3 implements Task {
                 }
             case 23:
                 ((Runnable) this.payload).run();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 return SavedStateHandles.getOrCreate((StateOwner) this.payload);
             case 25:
                 LifecycleHolder observableSource = (ObservableSource) this.payload;
                 observableSource.getLifecycle().addObserver(new LifecycleObserver2(0, observableSource));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 PosterGridDelegate posterGridDelegate = (PosterGridDelegate) this.payload;
                 float f3 = Resources.getSystem().getDisplayMetrics().widthPixels;

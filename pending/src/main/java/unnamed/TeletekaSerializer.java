@@ -1,46 +1,35 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.BooleanSerializer;
-
 /**
  * Serializer for Teleteka, whose single element is the boolean value.
  */
-public final class TeletekaSerializer implements GeneratedSerializer {
+public final class TeletekaSerializer implements zc1 {
     public static final TeletekaSerializer INSTANCE;
-    private static final SerialDescriptor descriptor;
+    private static final tr3 descriptor;
 
     static {
         TeletekaSerializer instance = new TeletekaSerializer();
         INSTANCE = instance;
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.account.dto.settings.Teleteka", instance, 1);
-        serialDescriptor.addElement("value", true);
+        j53 serialDescriptor = new j53("tv.evrodor.kartinatv.account.dto.settings.Teleteka", instance, 1);
+        serialDescriptor.l("value", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final KSerializer[] childSerializers() {
-        return new KSerializer[]{BooleanSerializer.INSTANCE};
+    public final oz1[] b() {
+        return new oz1[]{is.a};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object c(vf0 decoder) {
         int reading = 1;
-        SerialDescriptor desc = descriptor;
-        CompositeDecoder composite = decoder.beginStructure(desc);
+        tr3 desc = descriptor;
+        w50 composite = decoder.s(desc);
         // seen records whether value was read and goes to the constructor alongside it.
         int seen = 0;
         boolean value = false;
         while (reading != 0) {
-            int index = composite.decodeElementIndex(desc);
+            int index = composite.e(desc);
             // -1 marks the end of the elements.
             if (index == -1) {
                 reading = 0;
@@ -49,34 +38,35 @@ public final class TeletekaSerializer implements GeneratedSerializer {
 
             // Only element 0 ("value") is known
             if (index != 0) {
-                throw new UnknownFieldException(index);
+                rq3.e(index);
+                return null;
             }
 
-            value = composite.decodeBooleanElement(desc, 0);
+            value = composite.x(desc, 0);
             seen = 1;
         }
 
-        composite.endStructure(desc);
+        composite.m(desc);
         // If value never appeared, it stays false and seen stays 0.
         return new Teleteka(seen, value);
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final tr3 d() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void a(k94 encoder, Object obj) {
         Teleteka teleteka = (Teleteka) obj;
         boolean value = teleteka.value;
-        SerialDescriptor desc = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(desc);
+        tr3 desc = descriptor;
+        k94 composite = encoder.a(desc);
         // The default is true, so a false value is always written
-        if (composite.shouldEncodeElementDefault(desc, 0) || !value) {
-            composite.encodeBooleanElement(desc, 0, value);
+        if (composite.w(desc) || !value) {
+            composite.c(desc, 0, value);
         }
 
-        composite.endStructure(desc);
+        composite.v(desc);
     }
 }

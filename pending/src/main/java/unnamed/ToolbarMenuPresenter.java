@@ -9,7 +9,6 @@ import android.view.ViewParent;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
-import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Expands a menu item's action view inside the toolbar, hiding the other children while expanded
@@ -17,7 +16,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
  */
 public final class ToolbarMenuPresenter implements fn2 {
     public final Toolbar toolbar;
-    public MenuBuilder menu;
+    public lm2 menu;
     public sm2 expandedItem;
 
     public ToolbarMenuPresenter(Toolbar toolbar) {
@@ -25,9 +24,9 @@ public final class ToolbarMenuPresenter implements fn2 {
     }
 
     @Override
-    public final void l(Context context, MenuBuilder lm) {
+    public final void l(Context context, lm2 lm) {
         sm2 sm;
-        MenuBuilder onVatPurchase = this.menu;
+        lm2 onVatPurchase = this.menu;
         if (onVatPurchase != null && (sm = this.expandedItem) != null) {
             onVatPurchase.d(sm);
         }
@@ -39,7 +38,7 @@ public final class ToolbarMenuPresenter implements fn2 {
         // If the expanded item is still in the current menu nothing changes. Otherwise it is
         // collapsed.
         if (this.expandedItem != null) {
-            MenuBuilder lm = this.menu;
+            lm2 lm = this.menu;
             if (lm != null) {
                 int size = lm.f.size();
                 for (int i = 0; i < size; i++) {
@@ -53,7 +52,7 @@ public final class ToolbarMenuPresenter implements fn2 {
     }
 
     @Override
-    public final void b(MenuBuilder lm, boolean z) {
+    public final void b(lm2 lm, boolean z) {
     }
 
     @Override

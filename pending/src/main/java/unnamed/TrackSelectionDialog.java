@@ -23,6 +23,7 @@ import java.util.Map;
 import com.google.common.collect.ImmutableList;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.media3.ui.DefaultTrackNameProvider;
 
 public final class TrackSelectionDialog extends MediaPlayerController {
     public static final ImmutableList TYPE_SET_SINGLE = ImmutableList.of(2);
@@ -153,7 +154,7 @@ public final class TrackSelectionDialog extends MediaPlayerController {
             trackSelectionView.setShowDisableOption(containTracks);
             trackSelectionView.setAllowMultipleOverrides(false);
             trackSelectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
-            trackSelectionView.setTrackNameProvider(new ViewHolderModel(this.getResources()));
+            trackSelectionView.setTrackNameProvider(new DefaultTrackNameProvider(this.getResources()));
             trackSelectionView.C = this.overrideEnabled;
             trackSelectionView.D = this;
             ArrayList tracks = this.selectedTracks;

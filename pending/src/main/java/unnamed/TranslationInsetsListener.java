@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
-import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Moves the view by translation so it starts at its pre-animation screen position, then follows
@@ -30,7 +29,7 @@ public final class TranslationInsetsListener extends InsetsAnimationCallbackBase
     }
 
     @Override
-    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List animations) {
+    public final InsetsImpl onProgress(InsetsImpl insets, List animations) {
         // Follows only the first animation whose type mask contains bit 8.
         for (InsetsAnimation animation : (List<InsetsAnimation>)animations) {
             if ((animation.impl.getTypeMask() & 8) != 0) {

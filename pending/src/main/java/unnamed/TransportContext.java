@@ -63,6 +63,6 @@ public final class TransportContext {
       }
 
       StringBuilder builder = (new StringBuilder("TransportContext(")).append(this.backendName).append(", ").append(this.priority).append(", ");
-      return BuilderHelper.finish(builder, encoded, ")");
+      return BuilderHelper.appendAndBuild(builder, encoded, ")");
    }
 }

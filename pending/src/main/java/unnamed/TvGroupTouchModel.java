@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import tv.evrodor.kartinatv.tv.dto.TVGroup;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Holder-based list model for a TV group row. item must be set before the model is bound.
@@ -115,7 +117,7 @@ implements ListItem {
         tvGroupHolder.getRoot().setSelected(false);
         tvGroupHolder.getRoot().setActivated(false);
         ViewFinder titleFinder = tvGroupHolder.title;
-        PropertyRef[] properties = TvGroupHolder.$$delegatedProperties;
+        PropertyReference1Impl[] properties = TvGroupHolder.$$delegatedProperties;
         TextView titleView = (TextView) titleFinder.find(tvGroupHolder, properties[1]);
         TVGroup groupItem = this.item;
         // Binding before item is set throws an uninitialized-property exception.

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class UnknownFieldStore {
     public static final UnknownFieldStore DEFAULT_INSTANCE;
@@ -136,7 +135,7 @@ public final class UnknownFieldStore {
                         continue;
                     }
                     default: {
-                        ExceptionUtil.rethrow(InvalidProtocolBufferException.invalidWireType());
+                        ExceptionUtil.rethrow(ProtoParseException.invalidWireType());
                         return;
                     }
                 }
@@ -155,7 +154,7 @@ public final class UnknownFieldStore {
             final int n3 = n2 >>> 3;
             switch (n2 & 0x7) {
                 default: {
-                    throw new IllegalStateException(InvalidProtocolBufferException.invalidWireType());
+                    throw new IllegalStateException(ProtoParseException.invalidWireType());
                 }
                 case 5: {
                     ((Integer)this.values[i]).getClass();

@@ -38,7 +38,7 @@ class VariantApiCall(
                 // A successful response can still carry an ApiErrorPayload. It counts as an error
                 // only when detail is non-null. A payload with a null detail falls through to
                 // wrap() and is returned as ordinary data.
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -58,13 +58,13 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
                 // The status code always comes from meta.code. The numeric error code comes only
                 // from the X-Api-Error-Code header, and toIntOrNull turns a missing or non-numeric
                 // value into null instead of throwing. This differs from the server time header
                 // above.
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 // This is the one path in this method that returns null, so callers must handle
                 // null apart from error answers.
@@ -89,7 +89,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -99,9 +99,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -120,7 +120,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -130,9 +130,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -151,7 +151,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -161,9 +161,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -191,7 +191,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -201,9 +201,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -225,7 +225,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -235,9 +235,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -257,7 +257,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -267,9 +267,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -291,7 +291,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -301,9 +301,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -322,7 +322,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -332,9 +332,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -353,7 +353,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -363,9 +363,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -384,7 +384,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -394,9 +394,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -416,7 +416,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -426,9 +426,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -447,7 +447,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -457,9 +457,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -483,7 +483,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -493,9 +493,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -527,7 +527,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -537,9 +537,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -562,7 +562,7 @@ class VariantApiCall(
             val boxed = resp.data
             return when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -572,9 +572,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -595,7 +595,7 @@ class VariantApiCall(
             val boxed = resp.data
             return when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -605,9 +605,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -629,7 +629,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -639,9 +639,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -660,7 +660,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -670,9 +670,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -690,7 +690,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -700,9 +700,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -721,7 +721,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -731,9 +731,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -759,7 +759,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -769,9 +769,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -790,7 +790,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -800,9 +800,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -825,7 +825,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -835,9 +835,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -854,7 +854,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -864,9 +864,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -885,7 +885,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -895,9 +895,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -916,7 +916,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -926,9 +926,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -950,7 +950,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -960,9 +960,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -984,7 +984,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -994,9 +994,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null
@@ -1018,7 +1018,7 @@ class VariantApiCall(
             val boxed = resp.data
             when {
                 boxed == null -> wrap(ApiAnswerFactory.fromText(""))
-                boxed is ApiErrorPayload && boxed.error != null -> detailFailure(boxed.error)
+                boxed is ApiErrorPayload && boxed.detail != null -> errorWith(boxed.detail)
                 else -> wrap(boxed)
             }
         } else {
@@ -1028,9 +1028,9 @@ class VariantApiCall(
                 val fallback = try {
                     val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
                     payload = decoded
-                    decoded.error?.message ?: decoded.message
+                    decoded.detail?.message ?: decoded.message
                 } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
-                failure(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.details)
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
             } else {
                 ErrorReporter.report(AppUtils.getString(2132017723))
                 null

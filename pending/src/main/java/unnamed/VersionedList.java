@@ -1,13 +1,10 @@
 package unnamed;
 
 import java.util.List;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-import com.google.protobuf.AbstractMessageLite;
 
-public final class VersionedList extends GeneratedMessageLite {
+public final class VersionedList extends GeneratedMessage {
     private static final VersionedList defaultInstance;
-    private static volatile Parser parser = null;
+    private static volatile MessageParser parser = null;
     private int bitField;
     private int version;
     private LongList items = LongArrayList.EMPTY_LIST;
@@ -15,7 +12,7 @@ public final class VersionedList extends GeneratedMessageLite {
     static {
         VersionedList versionedList = new VersionedList();
         defaultInstance = versionedList;
-        GeneratedMessageLite.registerDefaultInstance(VersionedList.class, versionedList);
+        GeneratedMessage.registerDefaultInstance(VersionedList.class, versionedList);
     }
 
     public static VersionedListBuilder newBuilder() {
@@ -23,12 +20,12 @@ public final class VersionedList extends GeneratedMessageLite {
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (methodToInvoke - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return newMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return new MessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 3:
                 return new VersionedList();
             case 4:
@@ -36,16 +33,16 @@ public final class VersionedList extends GeneratedMessageLite {
             case 5:
                 return defaultInstance;
             case 6:
-                Parser currentParser = parser;
+                MessageParser currentParser = parser;
                 if (currentParser != null) {
                     return currentParser;
                 } else {
                     synchronized (VersionedList.class) {
-                        Parser messageParser = parser;
+                        MessageParser messageParser = parser;
                         if (messageParser != null) {
                             return messageParser;
                         }
-                        GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceWrapper = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
+                        DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
                         parser = defaultInstanceWrapper;
                         return defaultInstanceWrapper;
                     }
@@ -86,6 +83,6 @@ public final class VersionedList extends GeneratedMessageLite {
             LongArrayList longs = (LongArrayList) currentItems;
             this.items = longs.mutableCopyWithCapacity(longs.count + longs.count);
         }
-        AbstractMessageLite.addAll(list, (List) this.items);
+        LifecycleObserverBase.addAll(list, (List) this.items);
     }
 }

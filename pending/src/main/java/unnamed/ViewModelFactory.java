@@ -27,7 +27,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         switch (this.kind) {
             case 0:
                 EmptyEvent emptyEvent = new EmptyEvent(creationExtras);
-                BaseActivity baseActivity = (BaseActivity) this.delegate;
+                LocaleAwareActivity baseActivity = (LocaleAwareActivity) this.delegate;
                 AppComponent app = ((AppComponent) (q6) re3.l(baseActivity, q6.class)).self;
                 return new ViewModelCreator(new ContextModule(app), emptyEvent);
             case 1:

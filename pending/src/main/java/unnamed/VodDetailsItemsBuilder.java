@@ -21,6 +21,9 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the list models for a VOD details screen. Branch 0 uses IviVodInfo data and any other
@@ -69,7 +72,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 IviVodViewModel iviVodViewModel = iviDetailsController.viewModel;
                 int columnCount = iviDetailsController.columnCount;
                 ProgressData progressData = (ProgressData) iviVodViewModel.progressState.flow.getValue();
-                Context context = AppContextHolder.getContext();
+                Context context = AppUtils.getContext();
                 IviVodInfo currentInfo = (IviVodInfo) iviVodViewModel.vodInfoFlow.getValue();
                 PlaybackQueue playbackQueue = iviDetailsController.dataStore;
                 // The play title is built from the view model's current vodInfoFlow value, while
@@ -108,7 +111,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                     // the last poster of the list is used then too. A null posters list leaves
                     // posterUrl null.
                     if (posterUrl == null) {
-                        IviPosterItem fallbackPoster = (IviPosterItem) CollectionHelpers.last(posters);
+                        IviPosterItem fallbackPoster = (IviPosterItem) CollectionsKt.last(posters);
                         if (fallbackPoster != null) {
                             posterUrl = fallbackPoster.url;
                         }
@@ -219,14 +222,14 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                             modelController.add(seasonPickerModel);
                             Iterable seasonItems = iviSeason.items;
                             // Tablets in landscape show the episodes in a horizontal row
-                            if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 && AppContextHolder.getResources().getConfiguration().orientation != 1) {
+                            if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 && AppUtils.getResources2().getConfiguration().orientation != 1) {
                                 QueryBuilder queryBuilder = new QueryBuilder();
                                 // The row id comes from the episode collection's hashCode, so a
                                 // season with different contents normally gets a different row id.
                                 queryBuilder.id("ivi_series_season_" + seasonItems.hashCode());
                                 // This value only sizes the ArrayList; every episode is still
                                 // added, however many there are.
-                                int limitedSize = CollectionSizes.limitedSize(seasonItems, 10);
+                                int limitedSize = CollectionsKt.collectionSizeOrDefault(seasonItems, 10);
                                 ArrayList episodeModels = new ArrayList(limitedSize);
                                 for (IviEpisode videoModel : (Iterable<IviEpisode>) seasonItems) {
                                     String episodeId = videoModel.id;
@@ -324,7 +327,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                             OpenAction openAction2 = new OpenAction(iviDetailsController, 0);
                                             videoContentModel.onMutation();
                                             videoContentModel.onClick = new WrappedEpoxyModelClickListener(openAction2);
-                                            videoContentModel.spanSizeOverride = AppContextHolder.typeTwelve;
+                                            videoContentModel.spanSizeOverride = AppUtils.typeTwelve;
                                             contentModels.add(videoContentModel);
                                         }
                                     }
@@ -361,7 +364,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 VodDetailsViewModel vodDetailsViewModel = startDetailsPresenter.viewModel;
                 int spanCount = startDetailsPresenter.spanCount;
                 ProgressData progressData2 = (ProgressData) vodDetailsViewModel.progressState.flow.getValue();
-                Context context2 = AppContextHolder.getContext();
+                Context context2 = AppUtils.getContext();
                 StartVodInfo currentInfo2 = (StartVodInfo) vodDetailsViewModel.vodInfoFlow.getValue();
                 PlaybackQueue playbackQueue2 = startDetailsPresenter.options;
                 // As in the ivi branch, the play title comes from the view model's current info
@@ -386,7 +389,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 Lazy lazy2 = PosterUtils.lazyInstance;
                 // Tablets in landscape use the wide poster, falling back to the second wide one when it is empty
                 String posterPath;
-                if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 && AppContextHolder.getResources().getConfiguration().orientation != 1) {
+                if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 && AppUtils.getResources2().getConfiguration().orientation != 1) {
                     StartImage widePoster = startVodInfo.widePoster;
                     posterPath = widePoster != null ? widePoster.getUrl() : null;
                     // An empty wide poster url counts as missing, so the fallback is tried. Phones
@@ -420,7 +423,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                 if (ageRating2 == null || ageRating2.equals("") || ageRating2.equals("0.0") || ageRating2.equals("0") || ageRating2.equals("0+")) {
                     ageRating2 = null;
                 }
-                Resources resources = AppContextHolder.getResources();
+                Resources resources = AppUtils.getResources2();
                 String htmlDescription = startVodInfo.description;
                 List directors = startVodInfo.directors;
                 Spanned fromHtml2 = Html.fromHtml(htmlDescription, 63);
@@ -586,10 +589,10 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                             // The value 1 is Configuration.ORIENTATION_PORTRAIT, so any other
                             // orientation, including undefined, counts as landscape here. This is
                             // the same test as for the ivi season tab.
-                            if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 && AppContextHolder.getResources().getConfiguration().orientation != 1) {
+                            if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 && AppUtils.getResources2().getConfiguration().orientation != 1) {
                                 QueryBuilder queryBuilder3 = new QueryBuilder();
                                 queryBuilder3.id("start_series_season_" + seasonItems2.hashCode());
-                                int limitedSize2 = CollectionSizes.limitedSize(seasonItems2, 10);
+                                int limitedSize2 = CollectionsKt.collectionSizeOrDefault(seasonItems2, 10);
                                 ArrayList episodeModels2 = new ArrayList(limitedSize2);
                                 for (StartEpisode videoDetails : (Iterable<StartEpisode>) seasonItems2) {
                                     String episodeSlug = videoDetails.slug;
@@ -674,7 +677,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                 QueryBuilder queryBuilder4 = new QueryBuilder();
                                 queryBuilder4.id("start_content_" + startContentList.hashCode());
                                 // Only a capacity hint; every content entry is still added.
-                                int limitedSize3 = CollectionSizes.limitedSize(startContentList, 10);
+                                int limitedSize3 = CollectionsKt.collectionSizeOrDefault(startContentList, 10);
                                 ArrayList contentModels2 = new ArrayList(limitedSize3);
                                 for (StartContent startContent : (Iterable<StartContent>) startContentList) {
                                     ContentModel contentModel = new ContentModel(1);
@@ -684,7 +687,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                                     DetailsOpenAction detailsOpenAction2 = new DetailsOpenAction(startDetailsPresenter, 0);
                                     contentModel.onMutation();
                                     contentModel.onClick = new WrappedEpoxyModelClickListener(detailsOpenAction2);
-                                    contentModel.spanSizeOverride = AppContextHolder.typeTwenty;
+                                    contentModel.spanSizeOverride = AppUtils.typeTwenty;
                                     contentModels2.add(contentModel);
                                 }
                                 queryBuilder4.setModels(contentModels2);

@@ -10,6 +10,10 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.text.Regex;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Detail screen for one VOD item, built from the url, season_id and episode_id saved-state keys.
@@ -43,14 +47,14 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         // A placeholder with empty strings and lists lets readers use details before any load
         // completes.
         VodInfo vodInfo = new VodInfo("", "", "", null, null, null, null, null, "", emptyList, "", emptyList, "", null, null, null, null, null, null);
-        this.detailsState = StateFlows.create(vodInfo);
+        this.detailsState = StateFlowKt.MutableStateFlow(vodInfo);
         // currentDetails and detailsState are the same flow object; the season and playlist pairs
         // below are aliased the same way.
         this.currentDetails = detailsState;
         Message3 defaultSeason = new Message3("", "", null, emptyList);
-        this.seasonState = StateFlows.create(defaultSeason);
+        this.seasonState = StateFlowKt.MutableStateFlow(defaultSeason);
         this.selectedSeason = seasonState;
-        this.playlistState2 = StateFlows.create(new PlaylistState(null));
+        this.playlistState2 = StateFlowKt.MutableStateFlow(new PlaylistState(null));
         this.selectedPlaylist = playlistState2;
     }
 
@@ -88,7 +92,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
                     Long duration = details.durationMs;
                     if (duration != null) {
                         long durationMs = duration;
-                        DateFormatHolder formatHolder = UiUtils.NON_WORD_PATTERN;
+                        Regex formatHolder = UiUtils.NON_WORD_PATTERN;
                         long seconds = durationMs / 1000L;
                         Long boxedSeconds = seconds;
                         if (seconds > 0L) {
@@ -149,7 +153,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         FlowOperator loading = new FlowOperator(loadingStart, catchingFlow);
 
         VodLoadCoroutine2 onLoaded = new VodLoadCoroutine2(this, force, null, 7);
-        FlowKt.launchIn(Lazies.flowOn(new FlowOperator(loading, onLoaded, 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
+        FlowKt.launchIn(FlowKt.flowOn(new FlowOperator(loading, onLoaded, 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -158,15 +162,15 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
      */
     public final void selectEpisode(VodInfo details, int seasonIndex, int episodeIndex,
                               long position) {
-        Message3 season = (Message3) CollectionUtils.getOrNull(seasonIndex, details.seasons);
+        Message3 season = (Message3) CollectionsKt.getOrNull(details.seasons, seasonIndex);
         if (season != null) {
-            StartEpisode episode = (StartEpisode) CollectionUtils.getOrNull(episodeIndex, season.episodes);
+            StartEpisode episode = (StartEpisode) CollectionsKt.getOrNull(season.episodes, episodeIndex);
             if (episode != null) {
                 long durationSeconds;
                 Long duration = episode.durationMs;
                 if (duration != null) {
                     long durationMs = duration;
-                    DateFormatHolder formatHolder = UiUtils.NON_WORD_PATTERN;
+                    Regex formatHolder = UiUtils.NON_WORD_PATTERN;
                     long seconds = durationMs / 1000L;
                     Long boxedSeconds = seconds;
                     if (seconds <= 0L) {
@@ -223,7 +227,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         Long durationSec;
         if (durationMs != null) {
             long durationValue = durationMs;
-            DateFormatHolder formatHolder = UiUtils.NON_WORD_PATTERN;
+            Regex formatHolder = UiUtils.NON_WORD_PATTERN;
             // Integer division truncates, so 61999 ms becomes 61. Unlike the progress paths, 0 is
             // kept here.
             durationSec = durationValue / 1000L;
@@ -238,7 +242,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         String token = VodPlayerViewModel.getLoginToken();
         String seriesId = details.id;
         String seriesTitle = details.title;
-        KSerializer2 serializer = ImageUrls.lazyInstance;
+        Lazy serializer = ImageUrls.lazyInstance;
         String cachedFirst = ImageUrls.getCachedFirst("startru");
         String cachedSecond = ImageUrls.getCachedSecond("startru");
         String description = details.description;
@@ -261,7 +265,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         Integer year = details.year;
         // The year is sent as text, or null when absent.
         String releaseDate = year != null ? String.valueOf(year.intValue()) : null;
-        ContinueSection firstSection = (ContinueSection) CollectionUtils.firstOrNull(details.sections);
+        ContinueSection firstSection = (ContinueSection) CollectionsKt.firstOrNull(details.sections);
         String sectionName = firstSection != null ? firstSection.name : null;
         long timestamp = Clock.now();
 

@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class VodInfoViewModel extends VodPlayerViewModel {
     public final DispatchHolder repository4;
@@ -37,13 +41,13 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         this.seasonId = (String) savedStateHandleState.a("season_id");
         this.episodeId = (String) savedStateHandleState.a("episode_id");
         applyPromoText(this.promoText);
-        MutableStateFlow channelStateFlow = u74.a(new VodInfo());
+        MutableStateFlow channelStateFlow = StateFlowKt.MutableStateFlow(new VodInfo());
         this.vodState = channelStateFlow;
         this.vodStateRef = channelStateFlow;
-        MutableStateFlow channelStateFlow2 = u74.a(new MediatekaSeason(null, null, null, bv0.r));
+        MutableStateFlow channelStateFlow2 = StateFlowKt.MutableStateFlow(new MediatekaSeason(null, null, null, EmptyList.INSTANCE));
         this.episodeState = channelStateFlow2;
         this.episodeStateRef = channelStateFlow2;
-        MutableStateFlow channelStateFlow3 = u74.a(new ListState(null));
+        MutableStateFlow channelStateFlow3 = StateFlowKt.MutableStateFlow(new ListState(null));
         this.episodeListState = channelStateFlow3;
         this.episodeListStateRef = channelStateFlow3;
     }
@@ -93,13 +97,13 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         dispatchHolder.getClass();
         String str = this.url;
         str.getClass();
-        gu.n(nd0.i(new FlowOperator(new FlowOperator(new FlowStep(2, null, 0), new ErrorHandlingFlow(new FlowWrapper(7, new FetchItemsCoroutine(null, dispatchHolder, str, 3)), new ErrorMapper("loadVodInfo", 0, null), 1)), new VodLoadCoroutine2(this, z, null, 3), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
+        gu.n(FlowKt.flowOn(new FlowOperator(new FlowOperator(new FlowStep(2, null, 0), new ErrorHandlingFlow(new FlowWrapper(7, new FetchItemsCoroutine(null, dispatchHolder, str, 3)), new ErrorMapper("loadVodInfo", 0, null), 1)), new VodLoadCoroutine2(this, z, null, 3), 2), this.dispatchers.io), ViewModelKt.getViewModelScope(this));
     }
 
     public final void selectEpisode(VodInfo vodInfo, int i, int i2, Long l) {
-        MediatekaSeason mediatekaSeason = (MediatekaSeason) p30.Q(i, vodInfo.seasons);
+        MediatekaSeason mediatekaSeason = (MediatekaSeason) CollectionsKt.getOrNull(vodInfo.seasons, i);
         if (mediatekaSeason != null) {
-            MediatekaEpisode episodeItem = (MediatekaEpisode) p30.Q(i2, mediatekaSeason.episodes);
+            MediatekaEpisode episodeItem = (MediatekaEpisode) CollectionsKt.getOrNull(mediatekaSeason.episodes, i2);
             if (episodeItem != null) {
                 long position;
                 if (l != null) {
@@ -153,7 +157,7 @@ public final class VodInfoViewModel extends VodPlayerViewModel {
         Integer num3 = vodInfo.year;
         String valueOf = num3 != null ? String.valueOf(num3.intValue()) : null;
         String str7 = vodInfo.rating;
-        String str8 = (String) p30.P(vodInfo.genres);
+        String str8 = (String) CollectionsKt.firstOrNull(vodInfo.genres);
         Long valueOf2 = Long.valueOf(Clock.now());
         PurchaseDto purchaseDto = new PurchaseDto(loginToken, linkUrl, str4, str3, type, typeTitle, typeSlug, contentTypeName, title, z, Integer.valueOf(max), displayTitle, str5, str6, i, valueOf, str7, str8, l2, valueOf2);
         itemId.getClass();

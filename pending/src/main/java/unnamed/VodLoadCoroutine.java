@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.evrodor.kartinatv.vod.ivi.dto.IviCompilationHistoryItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,11 +14,17 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Several suspend lambdas compiled into one class; {@code resumeCase} selects the body that runs.
  */
-public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
+public final class VodLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object captured;
     /**
      * Selects the body in invoke, create and invokeSuspend. Each value from 0 to 23 must mean the
@@ -46,126 +53,126 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int resumeCase = this.resumeCase;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Cases 0, 8, 13 and 17 return whatever invokeSuspend yields, which is a flow object.
         // Every other case drops that result and returns Unit. The cast on arg1 must match the
         // type invokeSuspend later reads from receiver for that case.
         switch (resumeCase) {
             case 0:
-                return ((VodLoadCoroutine) create((Continuation) arg2, (Object) arg1)).invokeSuspend(unit);
+                return ((VodLoadCoroutine) create((Object) arg1, (Continuation) arg2)).invokeSuspend(unit);
             case 1: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 ApiResult apiResult = (ApiResult) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) apiResult)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) apiResult, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 EventDispatcher dispatcher = (EventDispatcher) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) dispatcher)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) dispatcher, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 8:
-                return ((VodLoadCoroutine) create((Continuation) arg2, (Object) arg1)).invokeSuspend(unit);
+                return ((VodLoadCoroutine) create((Object) arg1, (Continuation) arg2)).invokeSuspend(unit);
             case 9: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 10: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 11: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 12: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 13:
-                return ((VodLoadCoroutine) create((Continuation) arg2, (Object) arg1)).invokeSuspend(unit);
+                return ((VodLoadCoroutine) create((Object) arg1, (Continuation) arg2)).invokeSuspend(unit);
             case 14: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 15: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 16: {
                 ApiResult apiResult = (ApiResult) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) apiResult)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) apiResult, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 17: {
                 ContinueSection section = (ContinueSection) arg1;
-                return ((VodLoadCoroutine) create((Continuation) arg2, (Object) section)).invokeSuspend(unit);
+                return ((VodLoadCoroutine) create((Object) section, (Continuation) arg2)).invokeSuspend(unit);
             }
             case 18: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 19: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 20: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 21: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             case 22: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) arg1;
-                ((VodLoadCoroutine) create((Continuation) arg2, (Object) scope)).invokeSuspend(unit);
+                ((VodLoadCoroutine) create((Object) scope, (Continuation) arg2)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         int resumeCase = this.resumeCase;
         Object capturedSecond = this.capturedSecond;
         Object captured = this.captured;
@@ -250,7 +257,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
         int resumeCase = this.resumeCase;
         LoadStatus success = LoadStatus.SUCCESS;
         int index = 0;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         Object capturedSecond = this.capturedSecond;
         ArrayList list = null;
@@ -339,7 +346,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                 // statuses do nothing.
                 if (apiResult.status == success) {
                     IviVodViewModel viewModel = (IviVodViewModel) captured;
-                    viewModel.channelItem = (ChannelItem) apiResult.data;
+                    viewModel.channelItem = (IviCompilationHistoryItem) apiResult.data;
                     viewModel.seekToSavedEpisode((IviVodInfo) capturedSecond);
                 }
                 return unit;
@@ -502,7 +509,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                         // A mutable copy is made and a new set is published, so the previous value
                         // is not modified. Adding an id that is already present leaves the
                         // contents unchanged but still publishes.
-                        Set updatedIds = CollectionUtils.toMutableSet((Iterable) playlistState.getValue());
+                        Set updatedIds = CollectionsKt.toMutableSet((Iterable) playlistState.getValue());
                         updatedIds.add(playlistId);
                         playlistState.getClass();
                         playlistState.setValue(updatedIds);
@@ -718,7 +725,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                                 // The index counts up from zero, so it turns negative only after
                                 // int overflow, and the helper throws then.
                                 if (seasonIndex < 0) {
-                                    CollectionsUtil.throwOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                                 PlaylistSeason season = (PlaylistSeason) seasonItem;
@@ -728,7 +735,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                                     Object episodeItem = episodes.next();
                                     int nextEpisodeIndex = episodeIndex + 1;
                                     if (episodeIndex < 0) {
-                                        CollectionsUtil.throwOverflow();
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                     StartEpisode details = (StartEpisode) episodeItem;
@@ -743,7 +750,7 @@ public final class VodLoadCoroutine extends SuspendLambda implements Function2 {
                                     } else if (EqualityChecks.areEqual(details.id, episodeId)) {
                                         viewModel.selectEpisode(playlist, seasonIndex, episodeIndex, 1L);
                                         return unit;
-                                    } else if (EqualityChecks.areEqual(season.seasonNumber, seasonId != null ? TimeParser.parse(seasonId) : null)) {
+                                    } else if (EqualityChecks.areEqual(season.seasonNumber, seasonId != null ? StringsKt.toLongOrNull(seasonId) : null)) {
                                         viewModel.selectEpisode(playlist, seasonIndex, 0, 1L);
                                         return unit;
                                     } else {

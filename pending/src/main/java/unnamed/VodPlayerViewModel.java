@@ -23,6 +23,11 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class VodPlayerViewModel extends BaseViewModel {
     public h24 seasonJob;
@@ -68,7 +73,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         Boolean bool = (Boolean) savedStateHandle.a("play");
         this.play = bool != null ? bool.booleanValue() : false;
         this.adFlowData = (AdFlowData) savedStateHandle.a("ad_flow_data");
-        MutableStateFlow loadingFlow = u74.a(Boolean.FALSE);
+        MutableStateFlow loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableLoading = loadingFlow;
         this.loading = vd1.b(loadingFlow);
         StateFlow progressFlow = savedStateHandle.c("vod_progress", null);
@@ -77,16 +82,16 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new pm0(this, null, 0));
         a61 changes = productViewModel.changes;
         m4 onChange = new m4(this, null, 6);
-        gu.n(nd0.i(new a61(changes, onChange, 2), dispatcher), ViewModelKt.getViewModelScope(this));
-        MutableStateFlow positionsFlow = u74.a(cv0.r);
+        gu.n(FlowKt.flowOn(new a61(changes, onChange, 2), dispatcher), ViewModelKt.getViewModelScope(this));
+        MutableStateFlow positionsFlow = StateFlowKt.MutableStateFlow(cv0.r);
         this.mutablePositions = positionsFlow;
         this.positions = vd1.b(positionsFlow);
         this.serialDispatcher = dispatcher.Q(1);
-        this.mutableSections = u74.a(new av0());
+        this.mutableSections = StateFlowKt.MutableStateFlow(new av0());
         this.sections = this.mutableSections;
-        this.mutableSelectedSection = u74.a(new VodSection(0, 0, new SectionIdle()));
+        this.mutableSelectedSection = StateFlowKt.MutableStateFlow(new VodSection(0, 0, new SectionIdle()));
         this.selectedSection = this.mutableSelectedSection;
-        this.mutableItems = u74.a(new av0());
+        this.mutableItems = StateFlowKt.MutableStateFlow(new av0());
         this.items = this.mutableItems;
         this.repositoryState = productViewModel.state;
         this.actionEvent = new MutableLiveData();
@@ -156,8 +161,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         if (iOrdinal != 0) {
             if (iOrdinal != 1) {
                 if (iOrdinal != 2) {
-                    se1.h();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
                 state = new SectionIdle();
             } else {
@@ -176,7 +180,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         while (it.hasNext()) {
             v30.H(((Season) it.next()).getEpisodes(), episodes);
         }
-        ArrayList ids = new ArrayList(r30.F(episodes, 10));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
         Iterator it2 = episodes.iterator();
         while (it2.hasNext()) {
             ids.add(((Episode) it2.next()).getId());
@@ -200,14 +204,14 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
             Object sectionsValue = this.mutableSections.getValue();
             ArrayList list = (ArrayList) (((ArrayList) sectionsValue).isEmpty() ? null : sectionsValue);
             if (list != null) {
-                return (VodSection) p30.O(list);
+                return (VodSection) CollectionsKt.first(list);
             }
             return null;
         }
         return section;
     }
 
-    public final String getPlayTitle(List seasons, PlayerState playerState, Context context, jb1 seasonTitle) {
+    public final String getPlayTitle(List seasons, PlayerState playerState, Context context, Function1 seasonTitle) {
         String string;
         seasons.getClass();
         VodProgress saved = (VodProgress) this.vodProgress.r.getValue();
@@ -239,16 +243,16 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
                 episodeIndex = savedEpisode;
             }
         }
-        Season season = (Season) p30.Q(seasonIndex, seasons);
+        Season season = (Season) CollectionsKt.getOrNull(seasons, seasonIndex);
         List episodes;
         Episode episode;
         if (season != null && (episodes = season.getEpisodes()) != null) {
-            episode = (Episode) p30.Q(episodeIndex, episodes);
+            episode = (Episode) CollectionsKt.getOrNull(episodes, episodeIndex);
         } else {
             episode = null;
         }
         if (season != null && episode != null) {
-            string = context.getString(2132017274, (String) seasonTitle.b(season), episode.getTitle());
+            string = context.getString(2132017274, (String) seasonTitle.invoke(season), episode.getTitle());
             string.getClass();
         } else {
             string = context.getString(2132017834);
@@ -291,7 +295,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         bo onStart = new bo(2, null, 0);
         a61 started = new a61(onStart, caught);
         pm0 onAd = new pm0(this, null, 1);
-        gu.n(nd0.i(new a61(started, onAd, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
+        gu.n(FlowKt.flowOn(new a61(started, onAd, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
     }
 
     public final void loadVodAdPolicy(String assetId, String category, AdFlowData adFlowData) {
@@ -303,13 +307,13 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
         bo onStart = new bo(2, null, 0);
         a61 started = new a61(onStart, caught);
         pm0 onPolicy = new pm0(this, null, 2);
-        gu.n(nd0.i(new a61(started, onPolicy, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
+        gu.n(FlowKt.flowOn(new a61(started, onPolicy, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
     }
 
     public final void collectPositions(Flow flow) {
         HashMap map = new HashMap();
         b3 onEach = new b3(this, map, null, 17);
-        Flow flowOn = nd0.i(new a61(flow, onEach, 2), this.cacheStore.io);
+        Flow flowOn = FlowKt.flowOn(new a61(flow, onEach, 2), this.cacheStore.io);
         rm0 onComplete = new rm0(this, map, null, 0);
         gu.n(new y51(flowOn, onComplete, 0), ViewModelKt.getViewModelScope(this));
     }
@@ -320,7 +324,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
             return;
         }
         pm0 onEach = new pm0(this, null, 3);
-        gu.n(nd0.i(new a61(flow, onEach, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
+        gu.n(FlowKt.flowOn(new a61(flow, onEach, 2), this.cacheStore.io), ViewModelKt.getViewModelScope(this));
     }
 
     public abstract void onSeasonSelected(Season season);

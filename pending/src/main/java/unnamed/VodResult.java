@@ -54,7 +54,7 @@ public final class VodResult implements Comparable, Parcelable {
     @Override
     public final int hashCode() {
         // Combines order, data and type, the same fields that equals compares.
-        return Integer.hashCode(this.order) + Compat.mixHash(this.data.hashCode() * 31, this.type, 31);
+        return Integer.hashCode(this.order) + Compat.hashWith(this.data.hashCode() * 31, this.type, 31);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class VodResult implements Comparable, Parcelable {
         parcel.getClass();
         // The list size is written first, then each element, then type, then order. CREATOR must
         // read them back in exactly this order.
-        Iterator iterator = BuilderHelper.sizedIterator(this.data, parcel);
+        Iterator iterator = BuilderHelper.writeSizeAndIterate(this.data, parcel);
         while (iterator.hasNext()) {
             // Every element must be Parcelable, or this cast throws ClassCastException.
             parcel.writeParcelable((Parcelable) iterator.next(), i);

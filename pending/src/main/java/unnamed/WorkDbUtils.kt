@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.work.impl.WorkDatabase
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 abstract class WorkDbUtils {
 
     open fun onFlagChanged(value: Boolean) {}
@@ -160,7 +160,7 @@ abstract class WorkDbUtils {
             }
             // The database is queried only when this enqueue adds at least one such worker.
             if (seCount != 0) {
-                val workerCount2 = (DBUtil.performBlocking(
+                val workerCount2 = (performBlocking(
                     database.w().a,
                     true, false, SwitchLambda(9)
                 ) as Number).toInt()

@@ -4,19 +4,21 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
 import androidx.work.impl.model.WorkSpec;
+import androidx.room.util.DBUtil;
+import androidx.work.Logger;
 
 /**
  * Reads pending work inside one transaction and then hands it to schedulers.
  */
 public abstract class WorkSchedulerHelper {
-    public static final String TAG = Logger3.createTag("Schedulers");
+    public static final String TAG = Logger.tagWithPrefix("Schedulers");
 
     // Stamps each work item with the current time.
     public static void setLastSchedulingTime(RecordDao recordDao, StateHolder3 stateHolder3, List<WorkSpec> list) {
         if (list.size() > 0) {
             long currentTimeMillis = System.currentTimeMillis();
             for (WorkSpec workSpec : list) {
-                recordDao.updateTimestamp(workSpec.a, currentTimeMillis);
+                recordDao.updateTimestamp(workSpec.id, currentTimeMillis);
             }
         }
     }
@@ -34,14 +36,14 @@ public abstract class WorkSchedulerHelper {
             try {
                 ApiClient wRWorkSpecDao_Impl = r.database;
                 ApiClient wRWorkSpecDao_Impl2 = r.database;
-                List<WorkSpec> list2 = (List) CoroutineRunner.execute(wRWorkSpecDao_Impl, true, false, new QueryCallable(8));
+                List<WorkSpec> list2 = (List) DBUtil.performBlocking(wRWorkSpecDao_Impl, true, false, new QueryCallable(8));
                 setLastSchedulingTime(r, (StateHolder3) includedHeaderBinding.stateHolder, list2);
-                list3 = (List) CoroutineRunner.execute(wRWorkSpecDao_Impl2, true, false, new QueryCallable(14));
+                list3 = (List) DBUtil.performBlocking(wRWorkSpecDao_Impl2, true, false, new QueryCallable(14));
                 setLastSchedulingTime(r, (StateHolder3) includedHeaderBinding.stateHolder, list3);
                 // The first batch is stamped as well, then appended after the second, so the
                 // active schedulers receive both.
                 list3.addAll(list2);
-                list4 = (List) CoroutineRunner.execute(wRWorkSpecDao_Impl2, true, false, new QueryCallable(11));
+                list4 = (List) DBUtil.performBlocking(wRWorkSpecDao_Impl2, true, false, new QueryCallable(11));
                 workDatabase.setTransactionSuccessful();
             } finally {
                 workDatabase.endTransaction();

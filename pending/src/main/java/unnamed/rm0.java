@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.evrodor.kartinatv.vod.ivi.dto.IviCompilationHistoryItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -76,9 +77,9 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
             case 1: {
                 ResultUtils.throwOnFailure(result);
                 IviVodViewModel iviVodViewModel = (IviVodViewModel) this.owner;
-                ChannelItem channelItem = iviVodViewModel.channelItem;
+                IviCompilationHistoryItem channelItem = iviVodViewModel.channelItem;
                 Long position;
-                long longValue = (channelItem == null || (position = channelItem.position) == null) ? 0L : position.longValue();
+                long longValue = (channelItem == null || (position = channelItem.getPosition()) == null) ? 0L : position.longValue();
                 if (longValue == 0) {
                     iviVodViewModel.playEpisode(0, 0, -1L, -1L, (IviSeason) Collections3.first(((IviVodInfo) this.payload).seasons));
                 }

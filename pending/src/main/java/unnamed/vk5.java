@@ -1,10 +1,7 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-
-public final class vk5 extends GeneratedMessageLite {
-    private static volatile Parser zzm;
+public final class vk5 extends g75 {
+    private static volatile j85 zzm;
     private static final vk5 zzl = new vk5();
     private int zzb;
     private boolean zze;
@@ -16,7 +13,7 @@ public final class vk5 extends GeneratedMessageLite {
     private boolean zzk;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(vk5.class, zzl);
+        g75.m(vk5.class, zzl);
     }
 
     public static tk5 y() {
@@ -63,8 +60,8 @@ public final class vk5 extends GeneratedMessageLite {
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int i1 = method.ordinal();
+    public final Object q(int i) {
+        int i1 = i - 1;
         if (i1 != 0) {
             if (i1 != 2) {
                 if (i1 != 3) {
@@ -73,9 +70,9 @@ public final class vk5 extends GeneratedMessageLite {
                             if (i1 != 6) {
                                 throw null;
                             }
-                            Parser parser = vk5.zzm;
+                            j85 parser = vk5.zzm;
                             if (parser == null) {
-                                Parser created;
+                                j85 created;
                                 synchronized (vk5.class) {
                                     created = vk5.zzm;
                                     if (created == null) {
@@ -95,7 +92,7 @@ public final class vk5 extends GeneratedMessageLite {
             }
             Object[] os = {"", "", "", "", "", "", "", ""};
             vk5 defaultInstance = vk5.zzl;
-            return newMessageInfo(defaultInstance,
+            return new n85(defaultInstance,
                     "",
                     os);
         }

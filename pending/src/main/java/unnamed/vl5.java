@@ -1,10 +1,7 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-
-public final class vl5 extends GeneratedMessageLite {
-    private static volatile Parser zzi;
+public final class vl5 extends g75 {
+    private static volatile j85 zzi;
     private static final vl5 zzh = new vl5();
     private int zzb;
     private sk5 zzg;
@@ -12,12 +9,12 @@ public final class vl5 extends GeneratedMessageLite {
     private String zzf = "";
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(vl5.class, zzh);
+        g75.m(vl5.class, zzh);
     }
 
-    @Override // GeneratedMessageLite
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int iOrdinal = method.ordinal();
+    @Override // unnamed.g75
+    public final Object q(int i) {
+        int iOrdinal = i + (-1);
         if (iOrdinal == 0) {
             return (byte) 1;
         }
@@ -34,7 +31,7 @@ public final class vl5 extends GeneratedMessageLite {
             if (iOrdinal != 6) {
                 throw null;
             }
-            Parser parser = zzi;
+            j85 parser = zzi;
             if (parser == null) {
                 synchronized (vl5.class) {
                     parser = zzi;
@@ -46,6 +43,6 @@ public final class vl5 extends GeneratedMessageLite {
             }
             return parser;
         }
-        return newMessageInfo(zzh, "", new Object[]{"", "", "", ""});
+        return new n85(zzh, "", new Object[]{"", "", "", ""});
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Parser;
-
-public final class vm5 extends GeneratedMessageLite {
-    private static volatile Parser zzl;
+public final class vm5 extends g75 {
+    private static volatile j85 zzl;
     private static final vm5 zzk = new vm5();
     private int zzb;
     private long zzh;
@@ -14,7 +11,7 @@ public final class vm5 extends GeneratedMessageLite {
     private String zzf = "";
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(vm5.class, zzk);
+        g75.m(vm5.class, zzk);
     }
 
     public static tm5 C() {
@@ -70,9 +67,9 @@ public final class vm5 extends GeneratedMessageLite {
         this.zzj = 0.0d;
     }
 
-    @Override // GeneratedMessageLite
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int iOrdinal = method.ordinal();
+    @Override // unnamed.g75
+    public final Object q(int i) {
+        int iOrdinal = i + (-1);
         if (iOrdinal == 0) {
             return (byte) 1;
         }
@@ -89,7 +86,7 @@ public final class vm5 extends GeneratedMessageLite {
             if (iOrdinal != 6) {
                 throw null;
             }
-            Parser parser = zzl;
+            j85 parser = zzl;
             if (parser == null) {
                 synchronized (vm5.class) {
                     parser = zzl;
@@ -101,7 +98,7 @@ public final class vm5 extends GeneratedMessageLite {
             }
             return parser;
         }
-        return newMessageInfo(zzk, "", new Object[]{"", "", "", "", "", "", ""});
+        return new n85(zzk, "", new Object[]{"", "", "", "", "", "", ""});
     }
 
     public final boolean r() {

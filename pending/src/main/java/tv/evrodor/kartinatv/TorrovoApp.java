@@ -7,13 +7,13 @@ import unnamed.AppComponent;
 import unnamed.AppUtils;
 import unnamed.AssistedFactories;
 import unnamed.Bootstrap;
-import unnamed.ComponentManager;
 import unnamed.Initializer;
 import unnamed.Lock;
 import unnamed.Preconditions;
 import unnamed.ViewHolderModel;
 import unnamed.WorkScheduler;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 /**
  * Application entry point. onCreate runs the bootstrap first, then one-time worker registration,
@@ -22,7 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public final class TorrovoApp extends Application implements GeneratedComponentManager {
     public boolean initialized;
     public WorkScheduler workScheduler;
-    public final ComponentManager lazyServices = new ComponentManager(new ViewHolderModel(26, this));
+    public final ApplicationComponentManager lazyServices = new ApplicationComponentManager(new ViewHolderModel(26, this));
     public final Lock startupLock = new Lock(2);
 
     public TorrovoApp() {
@@ -31,8 +31,8 @@ public final class TorrovoApp extends Application implements GeneratedComponentM
     }
 
     @Override
-    public final Object getComponent() {
-        return lazyServices.get();
+    public final Object generatedComponent() {
+        return lazyServices.generatedComponent();
     }
 
     // Registers the purchase acknowledgement worker once, then completes the Application start-up.
@@ -41,7 +41,7 @@ public final class TorrovoApp extends Application implements GeneratedComponentM
         // runs on every call.
         if (!initialized) {
             initialized = true;
-            AppComponent component = (AppComponent) lazyServices.get();
+            AppComponent component = (AppComponent) lazyServices.generatedComponent();
             Object[] entries = new Object[2];
             entries[0] = "tv.evrodor.kartinatv.billing.google.PurchaseAckWorker";
             entries[1] = component.eventBus;

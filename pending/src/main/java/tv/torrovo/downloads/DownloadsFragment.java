@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import unnamed.ActionHandler2;
 import unnamed.BaseBindingFragment;
 import unnamed.BaseListFragment;
-import unnamed.ClassKey;
 import unnamed.ClassKeys;
 import unnamed.CollectionViewModel;
 import unnamed.DispatchHolder;
@@ -15,18 +14,19 @@ import unnamed.DownloadsAdapter;
 import unnamed.DownloadsFragmentArgs;
 import unnamed.FragmentOwnerSupplier;
 import unnamed.FragmentProducer;
-import unnamed.KSerializer2;
 import unnamed.LauncherCallback;
 import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazies;
 import unnamed.ListCallbacks;
-import unnamed.Objects2;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.ComponentActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public final class DownloadsFragment extends BaseListFragment implements ListCallbacks {
 
@@ -59,7 +59,7 @@ public final class DownloadsFragment extends BaseListFragment implements ListCal
         // preferences is set from outside the constructor; this throws if it is still unset when
         // the presenter is built.
         if (preferences == null) {
-            Objects2.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         return  (new DownloadsAdapter(this, downloadListViewModel, downloadsViewModel, offline, preferences));
@@ -69,7 +69,7 @@ public final class DownloadsFragment extends BaseListFragment implements ListCal
      * Nothing is resolved here; each delegate creates its view model on first getValue.
      */
     public DownloadsFragment() {
-        ClassKey viewModelClass = ClassKeys.of(CollectionViewModel.class);
+        KClass viewModelClass = ClassKeys.of(CollectionViewModel.class);
         FragmentProducer storeProducer = (new FragmentProducer(this, 0));
         FragmentProducer extrasProducer = (new FragmentProducer(this, 1));
         FragmentProducer factoryProducer = (new FragmentProducer(this, 2));
@@ -80,7 +80,7 @@ public final class DownloadsFragment extends BaseListFragment implements ListCal
         LazyInitializer ownerInitializer = new LazyInitializer(2, ownerProducer);
         // One unsynchronized lazy owner feeds store, extras and factory, so all three see the same
         // instance; it must be read from a single thread.
-        KSerializer2 lazy = Lazies.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
         viewModelClass = ClassKeys.of(DownloadListViewModel.class);
         StoreProducer ownerStoreProducer = (new StoreProducer(lazy, 2));
         StoreProducer ownerExtrasProducer = (new StoreProducer(lazy, 3));

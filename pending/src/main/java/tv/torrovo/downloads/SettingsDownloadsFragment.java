@@ -28,7 +28,6 @@ import java.util.Map;
 
 import unnamed.ActionClickListener;
 import unnamed.AppComponentImpl;
-import unnamed.ArrayUtils;
 import unnamed.ButtonText;
 import unnamed.CacheStore;
 import unnamed.ChannelFlow;
@@ -39,8 +38,6 @@ import unnamed.Download;
 import unnamed.ErrorReporter;
 import unnamed.FragmentComponentImpl;
 import unnamed.IndexProvider;
-import unnamed.InsetValues;
-import unnamed.Objects2;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsDownloadsBinding;
 import unnamed.SettingsDownloadsFragmentInjector;
@@ -57,6 +54,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows storage use and download settings; dependencies are injected on attach and the binding
@@ -194,9 +194,9 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
  @Override
  public final void onViewCreated(View view, Bundle savedInstanceState) {
   View contentLayout = (LinearLayout) this.binding.contentLayout;
-  InsetValues insets = ButtonText.insets;
+  Pair insets = ButtonText.insets;
   // Only the top padding follows the inset; it is 0 when no insets are recorded.
-  int topInset = insets != null ? ((Number) insets.top).intValue() : 0;
+  int topInset = insets != null ? ((Number) insets.getFirst()).intValue() : 0;
   contentLayout.setPadding(
                                    contentLayout.getPaddingLeft(),
                                    topInset,
@@ -208,15 +208,15 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
   this.updateStorageViews();
   ChannelStore downloadTracker = this.downloadTracker;
   if (downloadTracker == null) {
-   Objects2.throwUninitializedPropertyAccessException("downloadTracker");
+   Intrinsics.throwUninitializedPropertyAccessException("downloadTracker");
    throw null;
   }
   ChannelFlow progress = downloadTracker.progress;
 
   LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-  lifecycleOwner.reset();
+  lifecycleOwner.getLifecycle();
   CoroutineTask3 flowCollector = new CoroutineTask3(lifecycleOwner, progress, null, this, 17);
-  BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.viewModelScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, flowCollector);
+  BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, flowCollector);
 
   ((SwitchMaterial) this.binding.wifiOnlySwitch).setChecked(this.requirePreferences().getBoolean("download_wifi_only_setting", true));
 
@@ -228,7 +228,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
   TextView wifiModeView = (AppCompatTextView) this.binding.wifiModeText;
   String wifiModeTitle = this.getString(2132017289);
   // An index outside the array gives an empty summary instead of throwing.
-  String wifiModeSummary = (String) ArrayUtils.getOrNull(((Number)wifiModeIndex.get()).intValue(), wifiModeDescriptions);
+  String wifiModeSummary = (String) ArraysKt.getOrNull(wifiModeDescriptions, ((Number)wifiModeIndex.get()).intValue());
   if (wifiModeSummary == null) {
    wifiModeSummary = "";
   }
@@ -243,7 +243,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
 
   TextView retentionView = (AppCompatTextView) this.binding.retentionText;
   String retentionTitle = this.getString(2132017293);
-  String retentionSummary = (String) ArrayUtils.getOrNull(((Number)downloadRetentionIndex.get()).intValue(), downloadRetentionDescriptions);
+  String retentionSummary = (String) ArraysKt.getOrNull(downloadRetentionDescriptions, ((Number)downloadRetentionIndex.get()).intValue());
   if (retentionSummary == null) {
    retentionSummary = "";
   }
@@ -261,7 +261,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
  public final SharedPreferences requirePreferences() {
   SharedPreferences preferences = this.preferences;
   if (preferences == null) {
-   Objects2.throwUninitializedPropertyAccessException("preferences");
+   Intrinsics.throwUninitializedPropertyAccessException("preferences");
    throw null;
   }
   return preferences;
@@ -293,7 +293,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
   DownloadsProgressView totalSize = (DownloadsProgressView) this.binding.progressView;
   ChannelStore downloadTracker = this.downloadTracker;
   if (downloadTracker == null) {
-   Objects2.throwUninitializedPropertyAccessException("downloadTracker");
+   Intrinsics.throwUninitializedPropertyAccessException("downloadTracker");
    throw null;
   }
   // Sizes come from the filesystem that holds the app's files directory, not from the whole

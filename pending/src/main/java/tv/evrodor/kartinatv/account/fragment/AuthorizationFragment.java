@@ -4,17 +4,17 @@ import unnamed.Analytics;
 import unnamed.AuthViewModel;
 import unnamed.BaseBindingFragment;
 import unnamed.BaseFragment;
-import unnamed.ClassKey;
 import unnamed.FragmentViewDelegate;
-import unnamed.KSerializer2;
 import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazies;
-import unnamed.Objects2;
 import unnamed.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 public final class AuthorizationFragment extends BaseFragment {
     public Analytics analytics;
@@ -24,8 +24,8 @@ public final class AuthorizationFragment extends BaseFragment {
         LazyInitializer ownerProducer = new LazyInitializer(0, this);
         LazyInitializer storeOwnerProducer = new LazyInitializer(1, ownerProducer);
         // NONE gives no synchronisation, so the lazy must only be read from one thread.
-        KSerializer2 lazyDelegate = Lazies.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        ClassKey kotlinClass = Reflection.createKotlinClass(AuthViewModel.class);
+        Lazy lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass kotlinClass = Reflection.createKotlinClass(AuthViewModel.class);
         StoreProducer storeProducer = new StoreProducer(lazyDelegate, 0);
         StoreProducer constructorParam = new StoreProducer(lazyDelegate, 1);
         ViewModelFactoryCreator creationExtras = new ViewModelFactoryCreator(this, 0, lazyDelegate);
@@ -39,7 +39,7 @@ public final class AuthorizationFragment extends BaseFragment {
         Analytics object = this.analytics;
         // analytics must be injected before createDelegate is called.
         if (object == null) {
-            Objects2.throwUninitialized("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             // Reached only if throwUninitialized returns; throwing null then raises a
             // NullPointerException.
             throw null;

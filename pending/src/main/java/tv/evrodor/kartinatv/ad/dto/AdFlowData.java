@@ -81,7 +81,7 @@ public final class AdFlowData implements Parcelable {
 
     @Override
     public String toString() {
-        return BuilderHelper.concat("AdFlowData(page=", this.page, ", blockId=", this.blockId, ")");
+        return BuilderHelper.join("AdFlowData(page=", this.page, ", blockId=", this.blockId, ")");
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.mb3
 import unnamed.ResumableTask
 import unnamed.Injector
 import unnamed.TaggedHolder
-import unnamed.AppContextHolder
+import unnamed.AppUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.serialization.json.Json
 
@@ -111,7 +111,7 @@ class PurchaseAckWorker(
                 fallback = now
             }
             val live = HashSet<String>()
-            val sharedPrefs = Injector.preferences.get(AppContextHolder.getContext()) as SharedPreferences
+            val sharedPrefs = Injector.preferences.get(AppUtils.getContext()) as SharedPreferences
             val login = sharedPrefs.getString("login", "") ?: ""
             val cursor = tracker.b.query().cursor as Cursor
             // The cursor starts before the first row, so this steps through every row.
@@ -119,7 +119,7 @@ class PurchaseAckWorker(
                 val record = ChannelDao.readRow(cursor).request
                 val payload = record.payload
                 val id = record.id
-                val purchase = json.a(PurchaseDto.serializer(), payload.decodeToString()) as PurchaseDto
+                val purchase = json.decodeFromString(PurchaseDto.serializer(), payload.decodeToString()) as PurchaseDto
                 val purchaseTime = purchase.timestamp ?: fallback
                 // Integer division truncates: 2,591,999,999 ms gives 29 days, so the record is
                 // kept. A future timestamp gives a negative age and is kept.

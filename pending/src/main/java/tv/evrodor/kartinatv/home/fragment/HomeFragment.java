@@ -8,13 +8,13 @@ import unnamed.DashboardViewModel;
 import unnamed.HomeFragmentProducer;
 import unnamed.HomeScreenDelegate;
 import unnamed.LazyInitializer;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.Lazies;
 import unnamed.ListCallbacks;
 import unnamed.StoreProducer;
 import unnamed.ViewModelDelegate;
 import unnamed.ViewModelFactoryCreator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class HomeFragment extends BaseContentFragment implements ListCallbacks {
 
@@ -27,7 +27,7 @@ public final class HomeFragment extends BaseContentFragment implements ListCallb
      */
     public HomeFragment() {
         HomeFragmentProducer trigger = new HomeFragmentProducer(this, 3);
-        LazyValue triggerParent = Lazies.lazy(LazyMode.NONE, new LazyInitializer(6, trigger));
+        Lazy triggerParent = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(6, trigger));
 
         // Its store and factory producers all read one shared lazy value, so they resolve against
         // the same owner.

@@ -1,5 +1,6 @@
 package tv.evrodor.kartinatv.main.activity;
 
+import com.android.billingclient.api.BillingClient;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ import unnamed.ActivityProducer;
 import unnamed.ActivityScopeProvider;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
-import unnamed.BaseActivity;
+import unnamed.LocaleAwareActivity;
 import unnamed.BillingBackCallback;
 import unnamed.BillingClickListener2;
 import unnamed.BillingConnection;
@@ -49,7 +50,6 @@ import unnamed.CatchingFlow;
 import unnamed.CheckedChangeListener;
 import unnamed.ClassReferences;
 import unnamed.CollectTask;
-import unnamed.Collections3;
 import unnamed.CompatUtils;
 import unnamed.ComponentBuilder;
 import unnamed.ComponentEntryPoint;
@@ -75,7 +75,6 @@ import unnamed.StateHolder;
 import unnamed.StateStream;
 import unnamed.StatusEmitter;
 import unnamed.StatusLiveData;
-import unnamed.StringUtils2;
 import unnamed.TaggedHolder;
 import unnamed.TariffInfo;
 import unnamed.ToggleClickListener;
@@ -89,8 +88,10 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-public final class BillingActivity extends BaseActivity implements LoadingView, GeneratedComponentManager {
+public final class BillingActivity extends LocaleAwareActivity implements LoadingView, GeneratedComponentManager {
 
     public static final int INDEX_NONE;
 
@@ -364,15 +365,15 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
         // getBillingManager fails if billing was never set, so destruction assumes injection has
         // happened.
         BillingState manager = getBillingManager();
-        BillingConnection connection = manager.connection;
+        BillingClient connection = manager.client;
         if(connection != null) {
-            // The connection is ended before being cleared. Clearing connection, flowState and
-            // purchaseCallback drops the manager's hold on this activity's purchase flow.
+            // The connection is ended before being cleared. Clearing client, scope and
+            // listener drops the manager's hold on this activity's purchase flow.
             connection.endConnection();
         }
-        manager.connection = null;
-        manager.flowState = null;
-        manager.purchaseCallback = null;
+        manager.client = null;
+        manager.scope = null;
+        manager.listener = null;
     }
 
     @Override
@@ -411,7 +412,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
         if(!tariffs.isEmpty()) {
             // Only the first tariff is used. Its token keys the subscription-info request and it
             // is stored as the view model's purchaseData.
-            TariffInfo tariff = (TariffInfo) Collections3.first(tariffs);
+            TariffInfo tariff = (TariffInfo) CollectionsKt.first(tariffs);
             this.getViewModel().purchaseData = tariff;
             Repository4 request = new Repository4(tariff.token);
             BillingViewModel model = this.getViewModel();
@@ -447,7 +448,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
                 if(current == null) {
                     Objects.throwUninitialized("binding");
                 } else {
-                    current.viewAnimator.showNext();
+                    current.flipper.showNext();
                 }
             }
 
@@ -516,7 +517,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
             // The intent may be null here, which is handled like a missing "item" extra.
             String selectedName = (intent != null) ? intent.getStringExtra("item") : null;
             // Plans for phones are not offered on tablets
-            if (isTablet() && selectedName != null && StringUtils2.containsIgnoreCase(selectedName, "Mobile", true)) {
+            if (isTablet() && selectedName != null && StringsKt.contains(selectedName, "Mobile", true)) {
                 selectedName = null;
             }
             if (selectedName == null) {
@@ -529,7 +530,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
 
             for (PurchaseOption option : (ArrayList<PurchaseOption>) options) {
                 String name = option.name;
-                boolean mobile = StringUtils2.containsIgnoreCase(name, "Mobile", true);
+                boolean mobile = StringsKt.contains(name, "Mobile", true);
                 // Mobile options are skipped on tablets. On phones they stay, but get a different
                 // end drawable on the price (495).
                 if(isTablet() && mobile) {
@@ -595,7 +596,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
                                                 // stays checked. This runs after addView because
                                                 // selectItem only checks cards that are already
                                                 // children of modes.
-                                                if(StringUtils2.containsIgnoreCase(name, selectedName, true)) {
+                                                if(StringsKt.contains(name, selectedName, true)) {
                                                     this.selectItem(cardView, option);
                                                 }
                                                 continue;
@@ -623,7 +624,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
                 // Reached only after every option is handled. It also runs when all options were
                 // filtered out (for example, only Mobile plans on a tablet), which shows an empty
                 // list.
-                current.optionsLayout.setVisibility(0);
+                current.plansContainer.setVisibility(0);
                 ActivityBillingBinding billingBinding = this.binding;
                 if(billingBinding == null) {
                     Objects.throwUninitialized("binding");
@@ -649,7 +650,7 @@ public final class BillingActivity extends BaseActivity implements LoadingView, 
     public boolean injected = false;
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().getComponent();
     }
 

@@ -44,19 +44,17 @@ import unnamed.ActivityUiController;
 import unnamed.BaseBindingFragment;
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
-import unnamed.ArrayUtils;
 import unnamed.Assertions;
 import unnamed.AuthFragmentArgs;
 import unnamed.AuthStore;
 import unnamed.BackPressObserver;
-import unnamed.BaseActivity;
+import unnamed.LocaleAwareActivity;
 import unnamed.BaseFragment;
 import unnamed.BillingViewState;
 import unnamed.BottomSheetController;
 import unnamed.ButtonText;
 import unnamed.ChildScreen;
 import unnamed.ClickListenerFactory;
-import unnamed.CollectionsMapper;
 import unnamed.ComponentBuilder;
 import unnamed.ComponentEntryPoint;
 import unnamed.CompositeLifecycleObserver;
@@ -78,7 +76,6 @@ import unnamed.LiveDataObserver;
 import unnamed.LiveDataPair;
 import unnamed.MediaPlayerController;
 import unnamed.NavArgsBundleFactory;
-import unnamed.NavBackStack;
 import unnamed.NavBackStackEntryArgs;
 import unnamed.NavDestination;
 import unnamed.NotificationBuilderHelper;
@@ -86,7 +83,6 @@ import unnamed.NotificationHelper;
 import unnamed.NotificationHelper2;
 import unnamed.NotificationManagerHelper;
 import unnamed.ObjectHolder;
-import unnamed.Objects2;
 import unnamed.OrientationHelper;
 import unnamed.PlaybackController2;
 import unnamed.PlaybackQueue;
@@ -125,13 +121,16 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.navigation.NavDeepLinkBuilder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the single host activity. It holds a lazily created component, the player and search
  * view models, and the playback controller that owns the bound layout. onCreate must finish for
  * the lifecycle methods below to work.
  */
-public final class MainActivity extends BaseActivity implements GeneratedComponentManager {
+public final class MainActivity extends LocaleAwareActivity implements GeneratedComponentManager {
 
     /**
      * This is written once under lock and read without it in componentManager. volatile keeps that
@@ -546,11 +545,11 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                                                                                                 // Both collectors run in the activity's lifecycle
                                                                                                                 // scope, so they are cancelled together with the
                                                                                                                 // activity.
-                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                                                         new ActivityCoroutine(mainActivity, router, null, playerController, 0));
 
                                                                                                                 MutableStateFlow channelRouter = sessionRouter.channel;
-                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.lifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(mainActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                                                         new ActivityCoroutine(mainActivity, channelRouter, null, playerController, 2));
 
                                                                                                                 // mediaPlayer must be assigned before onCreate
@@ -559,7 +558,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                                                                                                 // even if that call returns.
                                                                                                                 MediaPlayerController mediaPlayer = this.mediaPlayer;
                                                                                                                 if (mediaPlayer == null) {
-                                                                                                                    Objects2.throwUninitialized("mediaPlayer");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                                 // The queue comes from the same lazy as the one
@@ -569,7 +568,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
                                                                                                                 // This task is started on the main dispatcher in the
                                                                                                                 // scope of lifecycleRegistry.
-                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(this.lifecycleRegistry), DispatcherProvider.main, CoroutineStart.DEFAULT,
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), DispatcherProvider.main, CoroutineStart.DEFAULT,
                                                                                                                         new CoroutineTask2(this, null, 12));
 
                                                                                                                 String channelSpecKey = NotificationHelper2.CHANNEL_NAME_KEY;
@@ -579,7 +578,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                                                                                                 // when the specs are not a sized collection.
                                                                                                                 if (Build.VERSION.SDK_INT >= 26) {
                                                                                                                     Iterable channelSpecList = NotificationHelper2.channelSpecs;
-                                                                                                                    int collectionSize = CollectionsMapper.collectionSizeOrDefault(channelSpecList, 10);
+                                                                                                                    int collectionSize = CollectionsKt.collectionSizeOrDefault(channelSpecList, 10);
                                                                                                                     ArrayList mappedList = new ArrayList(collectionSize);
                                                                                                                     for (BillingViewState billingState : (Iterable<BillingViewState>) channelSpecList) {
                                                                                                                         NotificationBuilderHelper.ensureInitialized();
@@ -600,7 +599,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                                                                                                 ActivityUiController playbackController = getUiController();
                                                                                                                 MediaPlayerController mediaPlayer2 = this.mediaPlayer;
                                                                                                                 if (mediaPlayer2 == null) {
-                                                                                                                    Objects2.throwUninitialized("mediaPlayer");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -608,7 +607,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                                                                                                 // of a successful onCreate. onStart and onStop throw
                                                                                                                 // if it is still null, which also happens if
                                                                                                                 // ErrorReporter.fail returns after a missing view.
-                                                                                                                List observerList = ArrayUtils.asList(new ScreenLifecycleObserver[]{playbackController, mediaPlayer2});
+                                                                                                                List observerList = ArraysKt.asList(new ScreenLifecycleObserver[]{playbackController, mediaPlayer2});
 
                                                                                                                 this.compositeObserver = new CompositeLifecycleObserver(observerList);
 
@@ -674,7 +673,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (Objects2.equals(intent.getAction(), "android.intent.action.SEARCH")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEARCH")) {
             String searchQuery = intent.getStringExtra("query");
             if (searchQuery != null) {
                 BaseFragment currentFragment = TimeConstants.getCurrentProgram(((PlaybackController2) getUiController()).activity);
@@ -808,7 +807,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onStart();
         CompositeLifecycleObserver lifecycleObserver = this.compositeObserver;
         if (lifecycleObserver == null) {
-            Objects2.throwUninitialized("compositeObserver");
+            Intrinsics.throwUninitializedPropertyAccessException("compositeObserver");
             throw null;
         }
         lifecycleRegistry.addObserver(lifecycleObserver);
@@ -819,7 +818,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         super.onStop();
         CompositeLifecycleObserver lifecycleObserver = this.compositeObserver;
         if (lifecycleObserver == null) {
-            Objects2.throwUninitialized("compositeObserver");
+            Intrinsics.throwUninitializedPropertyAccessException("compositeObserver");
             throw null;
         }
         lifecycleRegistry.removeObserver(lifecycleObserver);
@@ -882,7 +881,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                 Bundle lastArgs = (Bundle) ListUtil.first(deepLinkBundles);
                             }
 
-                            NavDestination destination = NavBackStack.createDestination(destId, backStack.getGraph(), null, false);
+                            NavDestination destination = backStack.findDestinationComprehensive(backStack.getGraph(), destId, false, null);
 
                             if (destination instanceof ChildScreen) {
                                 int marker = ChildScreen.marker;
@@ -906,7 +905,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
                                 for (Object deepLinkItem : deepLinkMatches) {
                                     int nextIndex = destIndex + 1;
                                     if (destIndex < 0) {
-                                        ArrayUtils.throwCountOverflow();
+                                        CollectionsKt.throwCountOverflow();
                                         throw null;
                                     }
                                     int deepLinkItemInt = ((Number) deepLinkItem).intValue();
@@ -999,7 +998,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
     public final ActivityUiController getUiController() {
         PlaybackController2 uiController = this.uiController;
         if (uiController == null) {
-            Objects2.throwUninitialized("uiController");
+            Intrinsics.throwUninitializedPropertyAccessException("uiController");
             throw null;
         }
         return uiController;

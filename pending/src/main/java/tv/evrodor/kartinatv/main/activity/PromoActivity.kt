@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import unnamed.LocaleAwareActivity
 import client.ServiceClient
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import subscription.PromoViewModel
 import tv.evrodor.kartinatv.R
 
 @AndroidEntryPoint
-class PromoActivity : BaseActivity() {
+class PromoActivity : LocaleAwareActivity() {
 
     @Inject
     lateinit var appSettings: AppSettings

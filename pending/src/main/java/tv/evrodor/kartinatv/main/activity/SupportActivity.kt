@@ -2,7 +2,7 @@ package tv.evrodor.kartinatv.main.activity
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import base.BaseActivity
+import unnamed.LocaleAwareActivity
 import dagger.hilt.android.AndroidEntryPoint
 import subscription.SubscriptionFragment
 import tv.evrodor.kartinatv.R
@@ -11,7 +11,7 @@ import tv.evrodor.kartinatv.menu.fragment.CallFragment
 import web.WebFragment
 
 @AndroidEntryPoint
-class SupportActivity : BaseActivity() {
+class SupportActivity : LocaleAwareActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,18 +9,13 @@ import unnamed.ApplicationComponentManager;
 import unnamed.ButtonText;
 import unnamed.CacheStore;
 import unnamed.ComponentManager2;
-import unnamed.ControllerInfo;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DispatchAdapter;
 import unnamed.ErrorReporter;
-import unnamed.KSerializer2;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazies;
 import unnamed.MediaPlayerController;
 import unnamed.MediaSession2;
 import unnamed.MediaSessionRef;
 import unnamed.NotificationHelper2;
-import unnamed.Objects2;
 import unnamed.PlayerServiceInjector;
 import unnamed.PlaylistRequest;
 import unnamed.RadioChannelController;
@@ -32,6 +27,10 @@ import androidx.media3.common.util.Util;
 import androidx.media3.session.MediaSession;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media session service: injects its dependencies once on create, hands out the player's session,
@@ -42,7 +41,7 @@ public final class PlayerService extends MediaSessionService implements Generate
     public final Object lock = new Object();
     public boolean injected = false;
     public volatile ComponentManager2 componentManager;
-    public final KSerializer2 lazyHandler = Lazies.lazy(LazyThreadSafetyMode.NONE, new TaskDispatcher3(20, this));
+    public final Lazy lazyHandler = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TaskDispatcher3(20, this));
     public final RadioChannelController playerListener = new RadioChannelController(this);
     public MediaPlayerController player;
     public CacheStore mediaCache;
@@ -63,7 +62,7 @@ public final class PlayerService extends MediaSessionService implements Generate
     }
 
     @Override
-    public final MediaSession2 j(MediaSession.ControllerInfo controllerInfo) {
+    public final MediaSession2 onGetSession(MediaSession.ControllerInfo controllerInfo) {
         // Before the session is returned, playerListener is set as the callback on the session
         // reference, when there is one.
         MediaSessionRef mediaSessionRef = getPlayer().sessionRef;
@@ -81,7 +80,7 @@ public final class PlayerService extends MediaSessionService implements Generate
         if (mediaPlayerController != null) {
             return mediaPlayerController;
         }
-        Objects2.throwUninitialized("player");
+        Intrinsics.throwUninitializedPropertyAccessException("player");
         throw null;
     }
 
@@ -106,7 +105,7 @@ public final class PlayerService extends MediaSessionService implements Generate
         if (playlistRequest != null) {
             return playlistRequest;
         }
-        Objects2.throwUninitialized("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         throw null;
     }
 

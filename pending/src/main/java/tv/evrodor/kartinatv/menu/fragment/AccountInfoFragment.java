@@ -163,9 +163,9 @@ public final class AccountInfoFragment extends BaseFragment {
         ((AppCompatImageView) ((IncludedHeaderBinding) accountInfoBinding2.header).backButton).setOnClickListener(new ActionClickListener3(0, this));
         StateStream stateFlow = ((PlayerViewModel) this.viewModel.getValue()).state;
         LifecycleOwner r = getViewLifecycleOwner();
-        r.initialize();
+        r.getLifecycle();
         // Collection runs in the view lifecycle's scope, so it ends together with the view, not
         // the fragment.
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(r.lifecycleRegistry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineActionLambda(r, stateFlow, null, this, 1));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(r.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineActionLambda(r, stateFlow, null, this, 1));
     }
 }

@@ -14,7 +14,6 @@ import java.util.Iterator;
 
 import unnamed.BindingFragment;
 import unnamed.ChildScreen;
-import unnamed.CollectionUtils;
 import unnamed.ErrorReporter;
 import unnamed.HelpMenuBinding;
 import unnamed.HelpMenuClickListener;
@@ -25,6 +24,7 @@ import unnamed.NavigationUtils;
 import unnamed.UiUtils;
 import androidx.viewbinding.ViewBindings;
 import androidx.navigation.NavBackStackEntry;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Help menu: a header, six text views, and a bottom inset that depends on the screen found earlier
@@ -105,7 +105,7 @@ public final class HelpMenuFragment extends BindingFragment {
         helpMenuBinding.getClass();
         UiUtils.applyTopInset((LinearLayout) helpMenuBinding.content);
         // Skip this screen's own back stack entry, then find the nearest earlier entry that is not a ChildScreen.
-        Iterator iterator = CollectionUtils.reversed(NavigationUtils.findNavController(this).b.f).iterator();
+        Iterator iterator = CollectionsKt.reversed(NavigationUtils.findNavController(this).b.f).iterator();
         // With an empty back stack nothing is skipped, and the loop below ends with null.
         if (iterator.hasNext()) {
             iterator.next();

@@ -3,20 +3,20 @@ package tv.evrodor.kartinatv.menu.fragment;
 import unnamed.Analytics;
 import unnamed.BaseBindingFragment;
 import unnamed.BaseMenuFragment;
-import unnamed.ClassKey;
 import unnamed.CredentialsViewModel;
-import unnamed.KSerializer2;
 import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazies;
 import unnamed.MenuFactory;
 import unnamed.MenuPageDelegate;
-import unnamed.Objects2;
 import unnamed.PlayerViewModel;
 import unnamed.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Menu screen. Both view models are created lazily, and createScreen needs analytics to be set
@@ -28,7 +28,7 @@ public final class MenuFragment extends BaseMenuFragment {
     public final ViewModelLazy analyticsViewModel;
 
     public MenuFragment() {
-        ClassKey classKey = Reflection.a(PlayerViewModel.class);
+        KClass classKey = Reflection.a(PlayerViewModel.class);
         MenuFactory store = new MenuFactory(this, 0);
         MenuFactory factory = new MenuFactory(this, 1);
         MenuFactory extras = new MenuFactory(this, 2);
@@ -37,8 +37,8 @@ public final class MenuFragment extends BaseMenuFragment {
         LazyInitializer lazyInitializer = new LazyInitializer(7, owerOwner);
         // ownerLazy is resolved once and without locking. The store, factory and extras producers
         // all share it, so CredentialsViewModel is scoped to that single owner.
-        KSerializer2 ownerLazy = Lazies.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
-        ClassKey analyticsClass = Reflection.a(CredentialsViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
+        KClass analyticsClass = Reflection.a(CredentialsViewModel.class);
         StoreProducer storeProducer = new StoreProducer(ownerLazy, 10);
         StoreProducer extrasProducer = new StoreProducer(ownerLazy, 11);
         ViewModelFactoryCreator factoryCreator = new ViewModelFactoryCreator(this, 5, ownerLazy);
@@ -55,7 +55,7 @@ public final class MenuFragment extends BaseMenuFragment {
         if (analytics != null) {
             return new MenuPageDelegate(this, userViewModel, credentialViewModel, analytics);
         }
-        Objects2.throwUninitialized("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 }

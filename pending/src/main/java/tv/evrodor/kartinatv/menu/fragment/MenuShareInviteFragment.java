@@ -3,20 +3,20 @@ package tv.evrodor.kartinatv.menu.fragment;
 import unnamed.Analytics;
 import unnamed.BaseBindingFragment;
 import unnamed.BaseShareFragment;
-import unnamed.ClassKey;
 import unnamed.CredentialsViewModel;
 import unnamed.FragmentViewDelegate;
-import unnamed.KSerializer2;
 import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazies;
-import unnamed.Objects2;
 import unnamed.PlayerViewModel;
 import unnamed.Reflection;
 import unnamed.ShareInviteFactory;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 /**
  * Share/invite screen. Both view models are created lazily, and createScreen needs analytics to be
@@ -28,7 +28,7 @@ public final class MenuShareInviteFragment extends BaseShareFragment {
     public final ViewModelLazy analyticsViewModel;
 
     public MenuShareInviteFragment() {
-        ClassKey classKey = Reflection.a(PlayerViewModel.class);
+        KClass classKey = Reflection.a(PlayerViewModel.class);
         ShareInviteFactory store = new ShareInviteFactory(this, 0);
         ShareInviteFactory factory = new ShareInviteFactory(this, 1);
         ShareInviteFactory extras = new ShareInviteFactory(this, 2);
@@ -37,8 +37,8 @@ public final class MenuShareInviteFragment extends BaseShareFragment {
         LazyInitializer lazyInitializer = new LazyInitializer(8, owerOwner);
         // ownerLazy is resolved once and without locking. The store, factory and extras producers
         // all share it, so CredentialsViewModel is scoped to that single owner.
-        KSerializer2 ownerLazy = Lazies.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
-        ClassKey analyticsClass = Reflection.a(CredentialsViewModel.class);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
+        KClass analyticsClass = Reflection.a(CredentialsViewModel.class);
         StoreProducer storeProducer = new StoreProducer(ownerLazy, 12);
         StoreProducer extrasProducer = new StoreProducer(ownerLazy, 13);
         ViewModelFactoryCreator factoryCreator = new ViewModelFactoryCreator(this, 6, ownerLazy);
@@ -55,7 +55,7 @@ public final class MenuShareInviteFragment extends BaseShareFragment {
         if (analytics != null) {
             return new FragmentViewDelegate(this, userViewModel, credentialViewModel, analytics);
         }
-        Objects2.throwUninitialized("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 }

@@ -3,10 +3,7 @@ package tv.evrodor.kartinatv.menu.fragment;
 import unnamed.BaseBindingFragment;
 import unnamed.BaseListFragment;
 import unnamed.CollectionViewModel;
-import unnamed.KSerializer2;
 import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazies;
 import unnamed.ListCallbacks;
 import unnamed.MyListFactory;
 import unnamed.MyListPageDelegate;
@@ -16,6 +13,9 @@ import unnamed.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class MyListFragment extends BaseListFragment implements ListCallbacks {
 
@@ -28,7 +28,7 @@ public final class MyListFragment extends BaseListFragment implements ListCallba
     public MyListFragment() {
         // The owner is resolved once and shared by MyListViewModel's store, factory and extras
         // producers.
-        KSerializer2 ownerLazy = Lazies.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(9, new MyListFactory(this, 6)));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(9, new MyListFactory(this, 6)));
         viewModel = new ViewModelLazy(Reflection.a(MyListViewModel.class), new StoreProducer(ownerLazy, 14), new ViewModelFactoryCreator(this, 7, ownerLazy), new StoreProducer(ownerLazy, 15));
         collectionViewModel = new ViewModelLazy(Reflection.a(CollectionViewModel.class), new MyListFactory(this, 0), new MyListFactory(this, 2), new MyListFactory(this, 1));
         userViewModel = new ViewModelLazy(Reflection.a(PlayerViewModel.class), new MyListFactory(this, 3), new MyListFactory(this, 5), new MyListFactory(this, 4));

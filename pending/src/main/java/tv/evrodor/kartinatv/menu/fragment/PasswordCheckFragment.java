@@ -24,7 +24,6 @@ import tv.evrodor.kartinatv.R;
 
 import unnamed.ActionClickListener3;
 import unnamed.ActionHandler2;
-import unnamed.ClassKey;
 import unnamed.ClassReferences;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialogFragment;
@@ -50,6 +49,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.LiveData;
+import kotlin.reflect.KClass;
 
 /**
  * Password dialog with two modes. In check mode a single entry is enough. Otherwise a second
@@ -83,7 +83,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         this.passwordViewModelDelegate = new DispatchHolder(
                 ClassReferences.createKotlinClass(PasswordCheckFragmentArgs.class),
                 new OwnerProvider(4, this));
-        ClassKey key = ClassReferences.createKotlinClass(PlayerViewModel.class);
+        KClass key = ClassReferences.createKotlinClass(PlayerViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
@@ -298,7 +298,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         }
 
         // Only the manager is cached. get() is called on every request.
-        Object manager = this.componentManager.get();
+        Object manager = this.componentManager.generatedComponent();
         return manager;
     }
 

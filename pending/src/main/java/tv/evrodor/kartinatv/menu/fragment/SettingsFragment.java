@@ -18,10 +18,9 @@ import unnamed.AccountPacket;
 import unnamed.AccountState;
 import unnamed.ActionClickListener3;
 import unnamed.ActionHandler2;
-import unnamed.ApiConfig;
+import unnamed.ApiUrls;
 import unnamed.BaseSettingsFragment;
 import unnamed.ButtonText;
-import unnamed.ClassKey;
 import unnamed.ClassReferences;
 import unnamed.CoroutineTask3;
 import unnamed.DispatchResultLambda;
@@ -32,11 +31,9 @@ import unnamed.FlowWrapper;
 import unnamed.FragmentViewOwner;
 import unnamed.IncludedHeaderBinding;
 import unnamed.InviteFlowCoroutine;
-import unnamed.Lazies;
 import unnamed.LifecycleScope;
 import unnamed.LiveDataObserver;
 import unnamed.MultiCaseCallback;
-import unnamed.Objects2;
 import unnamed.ObserverWrapper;
 import unnamed.PlaybackController2;
 import unnamed.PlayerViewModel;
@@ -57,6 +54,9 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 /**
  * Account settings screen built on the shared PlayerViewModel: header, account rows, swipe to
@@ -68,7 +68,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
 
     public SettingsFragment() {
         super();
-        ClassKey key = ClassReferences.createKotlinClass(PlayerViewModel.class);
+        KClass key = ClassReferences.createKotlinClass(PlayerViewModel.class);
         SettingsViewModelProducer storeProducer = new SettingsViewModelProducer(this, 0);
         SettingsViewModelProducer extrasProducer = new SettingsViewModelProducer(this, 1);
         SettingsViewModelProducer factoryProducer = new SettingsViewModelProducer(this, 2);
@@ -227,7 +227,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         // The lifecycle is initialized before it is read. The coroutine runs in that view
         // lifecycle's scope and is tied to it.
         lifecycleOwner.initialize();
-        LifecycleScope scope = LifecycleKt.getCoroutineScope(lifecycleOwner.lifecycle);
+        LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle());
 
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new CoroutineTask3(lifecycleOwner, playbackInfo, null, this, 19));
@@ -252,7 +252,7 @@ public final class SettingsFragment extends BaseSettingsFragment {
         }
         // The role and name rows show (0) only for the role "Developer". A missing state, packet
         // or any other role hides them (8 is View.GONE).
-        boolean hasRole = Objects2.equal(roleValue, "Developer");
+        boolean hasRole = Intrinsics.areEqual(roleValue, "Developer");
         int visibility = hasRole ? 0 : 8;
         binding = this.binding;
         binding.getClass();
@@ -267,10 +267,10 @@ public final class SettingsFragment extends BaseSettingsFragment {
         binding = this.binding;
         binding.getClass();
         AppCompatTextView nameTextView = (AppCompatTextView) binding.nameView;
-        String baseUrl = ApiConfig.BASE_URL;
+        String baseUrl = ApiUrls.baseUrl;
         Uri uri = Uri.parse(baseUrl);
         uri.getClass();
-        // Shows the host of ApiConfig.BASE_URL. If the URL has no host, String.valueOf yields the
+        // Shows the host of ApiUrls.baseUrl. If the URL has no host, String.valueOf yields the
         // text "null".
         nameTextView.setText(String.valueOf(uri.getHost()));
     }
@@ -301,6 +301,6 @@ public final class SettingsFragment extends BaseSettingsFragment {
 
         // Runs on the view model's flow dispatcher and is collected in the view model's scope, not
         // in this fragment's view scope.
-        FlowKt.launchIn(Lazies.withDispatcher(operator, vm.dispatchers.flowDispatcher), ScopeProvider.scopeOf(vm));
+        FlowKt.launchIn(FlowKt.flowOn(operator, vm.dispatchers.flowDispatcher), ScopeProvider.scopeOf(vm));
     }
 }

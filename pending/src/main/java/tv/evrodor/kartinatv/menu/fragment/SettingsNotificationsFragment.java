@@ -1,5 +1,7 @@
 package tv.evrodor.kartinatv.menu.fragment;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationChannelCompat;
 import android.app.NotificationChannel;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import tv.evrodor.kartinatv.R;
 
 import unnamed.ActionClickListener3;
 import unnamed.BaseNotificationsFragment;
-import unnamed.ChannelItem;
 import unnamed.ErrorReporter;
 import unnamed.IncludedHeaderBinding;
 import unnamed.NotificationHelper;
@@ -143,18 +144,18 @@ public final class SettingsNotificationsFragment extends BaseNotificationsFragme
                     boolean hasNext = channelIterator.hasNext();
                     if (!hasNext) break;
                     Object item = channelIterator.next();
-                    ChannelItem channelItem = (ChannelItem) item;
+                    NotificationChannelCompat channelItem = (NotificationChannelCompat) item;
 
                     // The channel id is used for the system lookup, the tag and the enabled check.
                     // The display name is only used as switch text.
-                    String channelName = channelItem.id;
+                    String channelName = channelItem.getId();
                     int apiLevel = Build.VERSION.SDK_INT;
                     NotificationChannel channelEntity = null;
                     if (apiLevel >= 26) {
                         channelEntity = NotificationManagerHelper.getChannelOrNull(sHelper.notificationManager, channelName);
                     }
                     // Only channels that still exist in the system get a switch
-                    ChannelItem channelDto = (channelEntity == null) ? null : new ChannelItem(channelEntity);
+                    NotificationChannelCompat channelDto = (channelEntity == null) ? null : NotificationManagerCompat.from(hostActivity).getNotificationChannelCompat(channelName);
                     if (channelDto == null) continue;
 
                     LayoutInflater factory = LayoutInflater.from(hostActivity);
@@ -162,7 +163,7 @@ public final class SettingsNotificationsFragment extends BaseNotificationsFragme
                     View rawView = factory.inflate(inflateViewId, channelViewGroup, false);
                     if (rawView != null) {
                         SwitchMaterial channelSwitch = (SwitchMaterial) rawView;
-                        String channelDisplayName = channelItem.name;
+                        CharSequence channelDisplayName = channelItem.getName();
                         channelSwitch.setText(channelDisplayName);
                         // The tag carries the channel id, so all channel switches can share one
                         // listener kind (1).

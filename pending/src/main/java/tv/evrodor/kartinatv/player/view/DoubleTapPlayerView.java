@@ -24,10 +24,10 @@ import unnamed.PlayerConfig;
 import unnamed.PlayerContainerLayout;
 import unnamed.PlayerControls;
 import unnamed.PlayerGestureController;
-import unnamed.ViewFinder;
 import unnamed.ViewHolderModel;
 import unnamed.y43;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.math.MathKt;
 
 /**
  * Player view that runs vertical side-swipe gestures ahead of a double-tap gesture detector and
@@ -202,8 +202,8 @@ public final class DoubleTapPlayerView extends y43 {
 
                 // Invalid coordinates leave the event to the gesture detector
                 try {
-                    ViewFinder.toPixel(ev.getX());
-                    ViewFinder.toPixel(ev.getY());
+                    MathKt.roundToInt(ev.getX());
+                    MathKt.roundToInt(ev.getY());
                 } catch (IllegalArgumentException ex) {
                     break sideGestures;
                 }

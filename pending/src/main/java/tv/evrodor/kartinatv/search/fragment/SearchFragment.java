@@ -4,17 +4,17 @@ import unnamed.BaseBindingFragment;
 import unnamed.BindingFragment;
 import unnamed.CollectionViewModel;
 import unnamed.FragmentProducer;
-import unnamed.KotlinClasses;
-import unnamed.Lazies;
 import unnamed.LazyHolder;
 import unnamed.LazyInitializer;
-import unnamed.LazyMode;
 import unnamed.PlayerViewModel;
 import unnamed.SearchFragmentDelegate;
 import unnamed.SearchViewModel;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * All three view models are created lazily, on the first getValue call, not when the fragment is
@@ -30,19 +30,19 @@ public final class SearchFragment extends BindingFragment {
         // LazyMode.NONE resolves the owner once and without locking, so it has to be read first
         // from a single thread; the two store producers and the factory for the search model all
         // share this one owner.
-        LazyHolder owner = Lazies.lazy(LazyMode.NONE, ownerProducer);
+        LazyHolder owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         this.searchModel$delegate = new ViewModelLazy(
-                KotlinClasses.createKotlinClass(SearchViewModel.class),
+                Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new StoreProducer(owner, 18),
                 new ViewModelFactoryCreator(this, 10, owner),
                 new StoreProducer(owner, 19));
         this.resultsModel$delegate = new ViewModelLazy(
-                KotlinClasses.createKotlinClass(CollectionViewModel.class),
+                Reflection.getOrCreateKotlinClass(CollectionViewModel.class),
                 new FragmentProducer(this, 0),
                 new FragmentProducer(this, 2),
                 new FragmentProducer(this, 1));
         this.historyModel$delegate = new ViewModelLazy(
-                KotlinClasses.createKotlinClass(PlayerViewModel.class),
+                Reflection.getOrCreateKotlinClass(PlayerViewModel.class),
                 new FragmentProducer(this, 3),
                 new FragmentProducer(this, 5),
                 new FragmentProducer(this, 4));

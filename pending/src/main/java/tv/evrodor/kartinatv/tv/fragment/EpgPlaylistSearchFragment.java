@@ -17,24 +17,20 @@ import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import unnamed.ActionClickListener3;
 import unnamed.BaseFragment;
 import unnamed.ChannelSearchViewModel;
-import unnamed.ClassKey;
 import unnamed.CollectionViewModel;
 import unnamed.CoroutineActionLambda;
 import unnamed.ErrorReporter;
 import unnamed.FragmentFactory;
 import unnamed.HelpBinding;
 import unnamed.IncludedHeaderBinding;
-import unnamed.KSerializer2;
 import unnamed.Lambda;
 import unnamed.LazyInitializer;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Lazies;
 import unnamed.NavArgsBundleFactory;
 import unnamed.OutcomeFactory;
 import unnamed.PlayerViewModel;
 import unnamed.Reflection;
 import unnamed.ScrollListener;
-import unnamed.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.StoreProducer;
 import unnamed.TaskDispatcher3;
 import unnamed.UiUtils;
@@ -46,6 +42,10 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
 
 /**
  * Shows the search view model's results in a grid whose column count is fixed when the fragment is
@@ -58,13 +58,13 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
 
   public final ViewModelLazy playlistViewModel$delegate;
 
-  public final KSerializer2 layoutManager$delegate;
+  public final Lazy layoutManager$delegate;
 
   public final ScrollListener scrollListener;
 
   public final OutcomeFactory itemSpacing;
 
-  public final KSerializer2 adapter$delegate;
+  public final Lazy adapter$delegate;
 
   public HelpBinding binding;
 
@@ -76,8 +76,8 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
     LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
     // NONE mode means the owner lazy, and the adapter and layout-manager lazies below, are
     // unsynchronized. They must first be read from a single thread.
-    KSerializer2 owner = Lazies.lazy(mode, ownerInitializer);
-    ClassKey searchKey = Reflection.createKotlinClass(ChannelSearchViewModel.class);
+    Lazy owner = LazyKt.lazy(mode, ownerInitializer);
+    KClass searchKey = Reflection.createKotlinClass(ChannelSearchViewModel.class);
     StoreProducer storeProducer = new StoreProducer(owner, 6);
     StoreProducer extrasProducer = new StoreProducer(owner, 7);
     // Three is the default for wide layouts. Medium is checked first, so it gives 2 even if the
@@ -85,12 +85,12 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
     int columns = 3;
     ViewModelFactoryCreator factoryProducer = new ViewModelFactoryCreator(this, 3, owner);
     searchViewModel$delegate = new ViewModelLazy(searchKey, storeProducer, factoryProducer, extrasProducer);
-    ClassKey settingsKey = Reflection.createKotlinClass(CollectionViewModel.class);
+    KClass settingsKey = Reflection.createKotlinClass(CollectionViewModel.class);
     FragmentFactory settingsStore = new FragmentFactory(this, 0);
     FragmentFactory settingsExtras = new FragmentFactory(this, 1);
     FragmentFactory settingsFactory = new FragmentFactory(this, 2);
     settingsViewModel$delegate = new ViewModelLazy(settingsKey, settingsStore, settingsFactory, settingsExtras);
-    ClassKey playlistKey = Reflection.createKotlinClass(PlayerViewModel.class);
+    KClass playlistKey = Reflection.createKotlinClass(PlayerViewModel.class);
     FragmentFactory playlistStore = new FragmentFactory(this, 3);
     FragmentFactory playlistExtras = new FragmentFactory(this, 4);
     FragmentFactory playlistFactory = new FragmentFactory(this, 5);
@@ -106,8 +106,8 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
     spanCount = columns;
     scrollListener = new ScrollListener(29);
     itemSpacing = new OutcomeFactory(0, this);
-    adapter$delegate = Lazies.lazy(mode, new NavArgsBundleFactory(5, this));
-    layoutManager$delegate = Lazies.lazy(mode, new Lambda(7));
+    adapter$delegate = LazyKt.lazy(mode, new NavArgsBundleFactory(5, this));
+    layoutManager$delegate = LazyKt.lazy(mode, new Lambda(7));
   }
 
   @Override
@@ -158,9 +158,9 @@ public final class EpgPlaylistSearchFragment extends BaseFragment {
     StateFlow results = ((ChannelSearchViewModel) searchViewModel.getValue()).results;
     LifecycleOwner owner = getViewLifecycleOwner();
     // Called before lifecycleRegistry is read for the coroutine scope below.
-    owner.initialize();
+    owner.getLifecycle();
     // Collect the search results while the view lifecycle is active.
-    BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycleRegistry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+    BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         new CoroutineActionLambda(owner, results, null, this, 19));
   }
 }

@@ -1,7 +1,6 @@
 package tv.evrodor.kartinatv.tv.fragment;
 
 import unnamed.BaseBindingFragment;
-import unnamed.ClassKey;
 import unnamed.CollectionViewModel;
 import unnamed.FragmentArgs;
 import unnamed.HiltBaseFragment;
@@ -13,6 +12,7 @@ import unnamed.Repository2;
 import unnamed.TvScreenBinder;
 import unnamed.TvFragmentFactory;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KClass;
 
 /**
  * Builds the TV screen binder from three activity- or fragment-scoped view models and the
@@ -26,19 +26,19 @@ public final class TVFragment extends HiltBaseFragment {
   public final ViewModelLazy playlistViewModel$delegate;
 
   public TVFragment() {
-    ClassKey tvKey = Reflection.createKotlinClass(Repository2.class);
+    KClass tvKey = Reflection.createKotlinClass(Repository2.class);
     TvFragmentFactory tvStore = new TvFragmentFactory(this, 0);
     TvFragmentFactory tvExtras = new TvFragmentFactory(this, 1);
     TvFragmentFactory tvFactory = new TvFragmentFactory(this, 2);
     // ViewModelLazy takes store, factory, then extras, so producer index 2 is passed before index
     // 1. The same order holds for the two pairs below.
     tvViewModel$delegate = new ViewModelLazy(tvKey, tvStore, tvFactory, tvExtras);
-    ClassKey settingsKey = Reflection.createKotlinClass(CollectionViewModel.class);
+    KClass settingsKey = Reflection.createKotlinClass(CollectionViewModel.class);
     TvFragmentFactory settingsStore = new TvFragmentFactory(this, 3);
     TvFragmentFactory settingsExtras = new TvFragmentFactory(this, 4);
     TvFragmentFactory settingsFactory = new TvFragmentFactory(this, 5);
     settingsViewModel$delegate = new ViewModelLazy(settingsKey, settingsStore, settingsFactory, settingsExtras);
-    ClassKey playlistKey = Reflection.createKotlinClass(PlayerViewModel.class);
+    KClass playlistKey = Reflection.createKotlinClass(PlayerViewModel.class);
     TvFragmentFactory playlistStore = new TvFragmentFactory(this, 6);
     TvFragmentFactory playlistExtras = new TvFragmentFactory(this, 7);
     TvFragmentFactory playlistFactory = new TvFragmentFactory(this, 8);

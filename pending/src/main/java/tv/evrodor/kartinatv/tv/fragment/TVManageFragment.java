@@ -2,9 +2,7 @@ package tv.evrodor.kartinatv.tv.fragment;
 
 import unnamed.TvScreenBinder;
 import unnamed.DispatchHolder;
-import unnamed.ClassKey;
 import unnamed.ManageViewModel;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.ManageBaseFragment;
 import unnamed.Repository2;
 import unnamed.ManageFragmentFactory;
@@ -14,10 +12,12 @@ import unnamed.LazyInitializer;
 import unnamed.StoreProducer;
 import unnamed.Reflection;
 import unnamed.BaseBindingFragment;
-import unnamed.Lazies;
 import unnamed.ViewModelFactoryCreator;
-import unnamed.KSerializer2;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
 
 public final class TVManageFragment extends ManageBaseFragment {
   public final DispatchHolder args$delegate = new DispatchHolder(Reflection.createKotlinClass(ManageState.class), new FragmentOwner(10, this));
@@ -29,14 +29,14 @@ public final class TVManageFragment extends ManageBaseFragment {
   public TVManageFragment() {
     ManageFragmentFactory ownerProducer = new ManageFragmentFactory(this, 3);
     LazyInitializer ownerInitializer = new LazyInitializer(17, ownerProducer);
-    KSerializer2 owner = Lazies.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
-    ClassKey manageKey = Reflection.createKotlinClass(ManageViewModel.class);
+    Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerInitializer);
+    KClass manageKey = Reflection.createKotlinClass(ManageViewModel.class);
     StoreProducer storeProducer = new StoreProducer(owner, 24);
     StoreProducer extrasProducer = new StoreProducer(owner, 25);
     ViewModelFactoryCreator factoryProducer = new ViewModelFactoryCreator(this, 14, owner);
     manageViewModel$delegate = new ViewModelLazy(manageKey, storeProducer, factoryProducer, extrasProducer);
     // Despite the field name, this is the Repository2 view model that TVFragment also uses.
-    ClassKey settingsKey = Reflection.createKotlinClass(Repository2.class);
+    KClass settingsKey = Reflection.createKotlinClass(Repository2.class);
     ManageFragmentFactory settingsStore = new ManageFragmentFactory(this, 0);
     ManageFragmentFactory settingsExtras = new ManageFragmentFactory(this, 1);
     ManageFragmentFactory settingsFactory = new ManageFragmentFactory(this, 2);

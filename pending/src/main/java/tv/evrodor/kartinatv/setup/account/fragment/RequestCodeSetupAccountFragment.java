@@ -3,6 +3,7 @@ package tv.evrodor.kartinatv.setup.account.fragment;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,16 +20,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import unnamed.AccountSetupClickListener;
 import unnamed.CheckBoxTintListener;
 import unnamed.CoroutineTask3;
-import unnamed.DateFormatHolder;
 import unnamed.ErrorReporter;
 import unnamed.EventStore;
 import unnamed.HiltBaseFragment2;
 import unnamed.IncludedHeaderBinding;
-import unnamed.KotlinClasses;
-import unnamed.Lazies;
 import unnamed.LazyHolder;
 import unnamed.LazyInitializer;
-import unnamed.LazyMode;
 import unnamed.RequestViewModel;
 import unnamed.StoreProducer;
 import unnamed.StringChecks;
@@ -44,6 +41,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Regex;
 
 /**
  * A single input, validated as a phone number or an e-mail address by validateInput, plus an
@@ -53,26 +54,26 @@ public final class RequestCodeSetupAccountFragment extends HiltBaseFragment2 {
 
     public final ViewModelLazy viewModel$delegate;
 
-    public final DateFormatHolder phonePattern;
+    public final Regex phonePattern;
 
-    public final DateFormatHolder emailValidator;
+    public final Regex emailValidator;
 
     public EventStore binding4;
 
     public RequestCodeSetupAccountFragment() {
         LazyInitializer ownerProducer = new LazyInitializer(11, this);
         LazyInitializer storeProducer = new LazyInitializer(12, ownerProducer);
-        LazyHolder owner = Lazies.lazy(LazyMode.NONE, storeProducer);
+        LazyHolder owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeProducer);
         this.viewModel$delegate = new ViewModelLazy(
-                KotlinClasses.createKotlinClass(RequestViewModel.class),
+                Reflection.getOrCreateKotlinClass(RequestViewModel.class),
                 new StoreProducer(owner, 16),
                 new ViewModelFactoryCreator(this, 9, owner),
                 new StoreProducer(owner, 17));
         // The value must be '+' followed by 4 to 20 digits and nothing else: "+1234" passes, while
         // "+123" and "1234" fail.
-        this.phonePattern = new DateFormatHolder("^\\+\\d{4,20}$");
+        this.phonePattern = new Regex("^\\+\\d{4,20}$");
 
-        this.emailValidator = new DateFormatHolder();
+        this.emailValidator = new Regex(Patterns.EMAIL_ADDRESS);
     }
 
     @Override
@@ -129,8 +130,8 @@ public final class RequestCodeSetupAccountFragment extends HiltBaseFragment2 {
         // the view and restarts on each onViewCreated.
         MutableStateFlow loadingStateFlow = ((RequestViewModel) this.viewModel$delegate.getValue()).loadingState;
         LifecycleOwner owner = getViewLifecycleOwner();
-        owner.ensureInitialized();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        owner.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new CoroutineTask3(owner, loadingStateFlow, null, this, 14));
 
         EventStore bindingInflate = this.binding4;

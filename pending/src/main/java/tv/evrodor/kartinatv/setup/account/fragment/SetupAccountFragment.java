@@ -186,15 +186,15 @@ public final class SetupAccountFragment extends HiltBaseFragment {
         RequestViewModel requestViewModel = (RequestViewModel) viewModelLazy.getValue();
         MutableStateFlow channelStateFlow = requestViewModel.errorState;
         LifecycleOwner owner3 = getViewLifecycleOwner();
-        owner3.ensureInitialized();
+        owner3.getLifecycle();
         // Both collectors are tied to the view lifecycle. One takes the error state and one the
         // loading state, told apart by the last index.
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner3.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SetupAccountStateCollector(owner3, channelStateFlow, null, this, 0));
         MutableStateFlow channelStateFlow2 = ((RequestViewModel) viewModelLazy.getValue()).loadingState;
         LifecycleOwner owner2 = getViewLifecycleOwner();
-        owner2.ensureInitialized();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.lifecycle), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        owner2.getLifecycle();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(owner2.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SetupAccountStateCollector(owner2, channelStateFlow2, null, this, 1));
         // Cancelling any previous timer first keeps a re-created view from running two countdowns
         // at once.

@@ -33,11 +33,9 @@ import unnamed.EntryPointHolder;
 import unnamed.FragmentLambdas;
 import unnamed.HostActivity;
 import unnamed.LazyInitializer;
-import unnamed.LazyValue;
 import unnamed.MathRounder;
 import unnamed.MediaFlowCoroutine;
 import unnamed.NavControllerRef;
-import unnamed.Objects2;
 import unnamed.ReferrerDispatcher;
 import unnamed.Reflection;
 import unnamed.RemoteConfigLoader;
@@ -66,6 +64,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * A dialog that renders one of several invite or account banners, chosen by the "type" argument.
@@ -94,9 +95,9 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         FragmentLambdas shareFactoryProducer = new FragmentLambdas(this, 3);
         // This one lazy value is shared by the store producer and the factory creator, so all of
         // them resolve the same owner. Nothing is created until sessionToken is first read.
-        LazyValue shareTokenBackStack =
+        Lazy shareTokenBackStack =
                 Serializers.lazy(
-                        ContentType.NONE,
+                        LazyThreadSafetyMode.NONE,
                         new LazyInitializer(16, shareFactoryProducer));
         // The view model is created on first getValue(), not here, so constructing the fragment
         // before it is attached is fine.
@@ -135,7 +136,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         // the fragment is destroyed.
         ViewLifecycleHolder lifecycleOwner = getViewLifecycleOwner();
         lifecycleOwner.initialize();
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.lifecycleRegistry), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new MediaFlowCoroutine(lifecycleOwner, credentialsFlow, null, this, rootView, applyCta));
 
         // Arguments are optional. Without them, both type and message are null and no case below
@@ -558,7 +559,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
     public final Analytics getAnalytics() {
         Analytics analytics = this.analytics;
         if (analytics != null) return analytics;
-        Objects2.throwUninitialized("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 

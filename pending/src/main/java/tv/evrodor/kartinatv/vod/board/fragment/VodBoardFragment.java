@@ -5,11 +5,11 @@ import unnamed.BaseFragment;
 import unnamed.BoardDataSupplier;
 import unnamed.PlayerViewModel;
 import unnamed.VodBoardController;
-import unnamed.tg3;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class VodBoardFragment extends BaseFragment {
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(tg3.a(PlayerViewModel.class),
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlayerViewModel.class),
             new BoardDataSupplier(this, 0),
             new BoardDataSupplier(this, 2),
             new BoardDataSupplier(this, 1));

@@ -101,7 +101,7 @@ public final class IviSeason implements Parcelable, Itemized {
             str = null;
         }
         if (str == null) {
-            return Compat.concat(number,"Сезон: ");
+            return Compat.concatNumber(number,"Сезон: ");
 
         }
         return str;
@@ -141,12 +141,12 @@ public final class IviSeason implements Parcelable, Itemized {
     }
 
     public int hashCode() {
-        int f = Compat.mixHash(Long.hashCode(this.id) * 31, this.title, 31);
-        int d  = Compat.mixHash(Compat.mixHash(this.number, f, 31), 31, this.items);
+        int f = Compat.hashString(Long.hashCode(this.id) * 31, this.title, 31);
+        int d  = Compat.hashList(Compat.hashInt(this.number, f, 31), 31, this.items);
         Integer num = this.episodeCount;
 
         // Uses the same seven fields as equals. A null episodeCount contributes 0.
-        return Long.hashCode(this.requestTime) + Compat.mixHash((d + (num == null ? 0 : num.hashCode())) * 31, 31, this.fake);
+        return Long.hashCode(this.requestTime) + Compat.hashBoolean((d + (num == null ? 0 : num.hashCode())) * 31, 31, this.fake);
     }
 
     public String toString() {

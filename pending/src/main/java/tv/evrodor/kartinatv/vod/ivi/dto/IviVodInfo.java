@@ -323,8 +323,8 @@ public final class IviVodInfo implements Parcelable {
         int i;
         int hashCode = this.id.hashCode() * 31;
         String str = this.title;
-        int d = Compat.mixHash(Compat.mixHash(this.year, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31), 31, this.years);
-        int c = Compat.mixHash(this.totalContents, Compat.mixHash(this.kind, d, 31), 31);
+        int d = Compat.hashList(Compat.hashInt(this.year, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31), 31, this.years);
+        int c = Compat.hashInt(this.totalContents, Compat.hashInt(this.kind, d, 31), 31);
         String str2 = this.synopsis;
         if (str2 == null) {
             i = 0;
@@ -341,10 +341,10 @@ public final class IviVodInfo implements Parcelable {
         String str6 = this.ratingKp;
         int hashCode6 = (hashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
         String str7 = this.ratingAge;
-        int d2 = Compat.mixHash((hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31, 31, this.genres);
+        int d2 = Compat.hashList((hashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31, 31, this.genres);
         int hashCode7 = (this.seasons.hashCode() + d2) * 31;
         List list = this.posters;
-        int d3 = Compat.mixHash((hashCode7 + (list == null ? 0 : list.hashCode())) * 31, 31, this.localizations);
+        int d3 = Compat.hashList((hashCode7 + (list == null ? 0 : list.hashCode())) * 31, 31, this.localizations);
         List list2 = this.content;
         int hashCode8 = (d3 + (list2 == null ? 0 : list2.hashCode())) * 31;
         int hashCode9 = (this.genre.hashCode() + hashCode8) * 31;
@@ -380,9 +380,9 @@ public final class IviVodInfo implements Parcelable {
         s.append(", totalContents=");
         s.append(i3);
         s.append(", synopsis=");
-        BuilderHelper.appendAll(s, str3, ", description=", str4, ", shortDescription=");
-        BuilderHelper.appendAll(s, str5, ", ratingImdb=", str6, ", ratingKp=");
-        BuilderHelper.appendAll(s, str7, ", ratingAge=", str8, ", genres=");
+        BuilderHelper.appendFields(s, str3, ", description=", str4, ", shortDescription=");
+        BuilderHelper.appendFields(s, str5, ", ratingImdb=", str6, ", ratingKp=");
+        BuilderHelper.appendFields(s, str7, ", ratingAge=", str8, ", genres=");
         s.append(list2);
         s.append(", seasons=");
         s.append(list3);

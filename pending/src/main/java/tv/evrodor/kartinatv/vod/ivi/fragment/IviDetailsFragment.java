@@ -2,7 +2,6 @@ package tv.evrodor.kartinatv.vod.ivi.fragment;
 
 import unnamed.BaseIviDetailsFragment;
 import unnamed.ApiService;
-import unnamed.ClassKey;
 import unnamed.PlaybackQueue;
 import unnamed.PlayerAware;
 import unnamed.IviVodViewModel;
@@ -10,12 +9,13 @@ import unnamed.LazyProvider;
 import unnamed.IviDetailsController;
 import unnamed.IviDetailsPlayerProvider;
 import unnamed.DetailsFragmentArgs;
-import unnamed.tg3;
 import unnamed.BaseBindingFragment;
 import unnamed.TaskDispatcher3;
 import unnamed.ViewModelOwner;
 import unnamed.StoreOwnerProvider;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Details screen for one Ivi item. Through PlayerAware it reports whether the shared playback
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelLazy;
  */
 public final class IviDetailsFragment extends BaseIviDetailsFragment implements PlayerAware {
     public final ApiService seasonsViewModel = new ApiService(
-            tg3.a(DetailsFragmentArgs.class), new StoreOwnerProvider(this, 0));
+            Reflection.getOrCreateKotlinClass(DetailsFragmentArgs.class), new StoreOwnerProvider(this, 0));
     public final ViewModelLazy vodViewModel;
     public final ViewModelLazy playerViewModel;
 
@@ -32,10 +32,10 @@ public final class IviDetailsFragment extends BaseIviDetailsFragment implements 
         StoreOwnerProvider ownerProducer = new StoreOwnerProvider(this, 1);
         ViewModelOwner owner = new ViewModelOwner(ownerProducer);
         LazyProvider storeProducer = new LazyProvider(owner, 0);
-        ClassKey vodClass = tg3.a(IviVodViewModel.class);
+        KClass vodClass = Reflection.getOrCreateKotlinClass(IviVodViewModel.class);
         LazyProvider extrasProducer = new LazyProvider(owner, 1);
         vodViewModel = new ViewModelLazy(vodClass, storeProducer, factoryProducer, extrasProducer);
-        ClassKey playerClass = tg3.a(PlaybackQueue.class);
+        KClass playerClass = Reflection.getOrCreateKotlinClass(PlaybackQueue.class);
         IviDetailsPlayerProvider playerStore = new IviDetailsPlayerProvider(this, 0);
         IviDetailsPlayerProvider playerExtras = new IviDetailsPlayerProvider(this, 1);
         IviDetailsPlayerProvider playerFactory = new IviDetailsPlayerProvider(this, 2);

@@ -5,9 +5,7 @@ import unnamed.DetailsBaseFragment;
 import unnamed.DetailsFactorySupplier;
 import unnamed.DetailsViewModel;
 import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
 import unnamed.LazyOwnerSupplier;
-import unnamed.LazyValue;
 import unnamed.NavArgsDelegate;
 import unnamed.ScreenController;
 import unnamed.SelectionAware;
@@ -16,6 +14,9 @@ import unnamed.StartDetailsArgs;
 import unnamed.StartDetailsBinder;
 import unnamed.StartDetailsSupplier;
 import unnamed.ViewModelDelegate;
+import kotlin.Lazy;
+import kotlin.UnsafeLazyImpl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Details screen built from three sources: navigation arguments, a DetailsViewModel and a
@@ -26,7 +27,7 @@ public final class StartDetailsFragment extends DetailsBaseFragment implements S
      * Arguments are resolved through StartDetailsSupplier in mode 0. They are first read when the
      * rows adapter is created.
      */
-    public final NavArgsDelegate startViewModel = new NavArgsDelegate(KotlinClasses.of(StartDetailsArgs.class), new StartDetailsSupplier(this, 0));
+    public final NavArgsDelegate startViewModel = new NavArgsDelegate(Reflection.getOrCreateKotlinClass(StartDetailsArgs.class), new StartDetailsSupplier(this, 0));
 
     public final ViewModelDelegate detailsViewModel;
 
@@ -37,14 +38,14 @@ public final class StartDetailsFragment extends DetailsBaseFragment implements S
         StartDetailsSupplier ownerSupplier = new StartDetailsSupplier(this, 1);
         // One LazyValue feeds both the store supplier and the extras supplier, so both resolve
         // against the same owner instance.
-        LazyValue owner = new LazyValue(ownerSupplier);
+        Lazy owner = new UnsafeLazyImpl(ownerSupplier);
         LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 12);
-        KotlinClassRef viewModelClass = KotlinClasses.of(DetailsViewModel.class);
+        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
         LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 13);
         this.detailsViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
         // The session model is resolved through ActivityViewModelSupplier in three modes, not
         // through the lazily created owner used by the details model.
-        this.sessionViewModel = new ViewModelDelegate(KotlinClasses.of(SessionViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
+        this.sessionViewModel = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(SessionViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
     }
 
     @Override

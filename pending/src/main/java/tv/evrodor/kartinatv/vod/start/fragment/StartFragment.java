@@ -2,9 +2,7 @@ package tv.evrodor.kartinatv.vod.start.fragment;
 
 import unnamed.BrowseBaseFragment;
 import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
 import unnamed.LazyOwnerSupplier;
-import unnamed.LazyValue;
 import unnamed.OwnerSupplier;
 import unnamed.ScreenController;
 import unnamed.StartBinder;
@@ -12,6 +10,9 @@ import unnamed.StartFactorySupplier;
 import unnamed.StartScreen;
 import unnamed.StartViewModel;
 import unnamed.ViewModelDelegate;
+import kotlin.Lazy;
+import kotlin.UnsafeLazyImpl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Start browse screen backed by a StartViewModel that mainViewModel obtains on first access.
@@ -24,9 +25,9 @@ public final class StartFragment extends BrowseBaseFragment implements StartScre
         OwnerSupplier ownerSupplier = new OwnerSupplier(6, this);
         // The store supplier and the extras supplier share this one LazyValue, so they agree on
         // the owner.
-        LazyValue owner = new LazyValue(ownerSupplier);
+        Lazy owner = new UnsafeLazyImpl(ownerSupplier);
         LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 14);
-        KotlinClassRef viewModelClass = KotlinClasses.of(StartViewModel.class);
+        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(StartViewModel.class);
         LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 15);
         this.mainViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }

@@ -3,12 +3,8 @@ package tv.evrodor.kartinatv.vod.start.fragment;
 import java.util.List;
 
 import unnamed.ClickListenerAdapter;
-import unnamed.Equality;
-import unnamed.IndexChecks;
 import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
 import unnamed.LazyOwnerSupplier;
-import unnamed.LazyValue;
 import unnamed.ModelList;
 import unnamed.OwnerSupplier;
 import unnamed.Profile;
@@ -20,6 +16,11 @@ import unnamed.Selection;
 import unnamed.StartFactorySupplier;
 import unnamed.StartViewModel;
 import unnamed.ViewModelDelegate;
+import kotlin.Lazy;
+import kotlin.UnsafeLazyImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the view model's profiles and marks the one whose id equals the selected profile's id.
@@ -30,9 +31,9 @@ public final class StartProfilePickerFragment extends ProfilePickerBaseFragment 
     public StartProfilePickerFragment() {
         StartFactorySupplier factorySupplier = new StartFactorySupplier(2, this);
         OwnerSupplier ownerSupplier = new OwnerSupplier(8, this);
-        LazyValue owner = new LazyValue(ownerSupplier);
+        Lazy owner = new UnsafeLazyImpl(ownerSupplier);
         LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 18);
-        KotlinClassRef viewModelClass = KotlinClasses.of(StartViewModel.class);
+        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(StartViewModel.class);
         LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 19);
         this.profileViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
@@ -51,7 +52,7 @@ public final class StartProfilePickerFragment extends ProfilePickerBaseFragment 
             int nextIndex = index + 1;
             // Guards the int position counter against wrapping past Integer.MAX_VALUE elements.
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Profile profile = (Profile) element;
@@ -59,7 +60,7 @@ public final class StartProfilePickerFragment extends ProfilePickerBaseFragment 
             String profileId = profile.id;
             // With no selected profile the comparison is against null, so only a profile with a
             // null id would match.
-            boolean isSelected = Equality.areEqual(profileId, selected != null ? selected.id : null);
+            boolean isSelected = Intrinsics.areEqual(profileId, selected != null ? selected.id : null);
             if (isSelected) {
                 selectedIndex = index;
             }

@@ -1,0 +1,6 @@
+package items
+
+/** Something that holds a list of items, such as a season holding its episodes. */
+interface ItemsProvider {
+    fun provideItems(): List<*>
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import timber.log.Timber
+
+/** The app's log, written through Timber. */
+object AppLog {
+    /** Timber's forest, for tagged logging. */
+    @JvmField
+    val forest: Timber.Forest = Timber.Forest
+
+    @JvmStatic
+    fun e(message: String) = Timber.e(message)
+
+    @JvmStatic
+    fun i(message: String) = Timber.i(message)
+
+    @JvmStatic
+    fun warn(tag: String, message: String, error: Throwable?) = Timber.tag(tag).w(error, message)
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A content service of the account, as GET api/json/v3/services lists it: its id and title, the
+ * provider ("source") its catalogue comes from, and whether the user has it selected.
+ */
+@Serializable
+data class ChannelEntry(
+    @JvmField val id: String = "",
+    @JvmField val title: String = "",
+    @JvmField @SerialName("source") val providerId: String? = null,
+    @JvmField val selected: Boolean = false,
+) {
+    /** The name shown for the service. */
+    fun displayName(): String = title
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/** View binding of the header included at the top of the menu and settings screens. */
+public final class IncludedHeaderBinding implements ViewBinding {
+    public final View root;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView icon;
+    public final AppCompatImageView logo;
+    public final AppCompatTextView title;
+    /** The title view, under the name some screens read it by. */
+    public final AppCompatTextView titleView;
+
+    private IncludedHeaderBinding(View root, AppCompatImageView backButton, AppCompatImageView icon,
+                                  AppCompatImageView logo, AppCompatTextView title) {
+        this.root = root;
+        this.backButton = backButton;
+        this.icon = icon;
+        this.logo = logo;
+        this.title = title;
+        this.titleView = title;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /** Binds the views of a header whose root is {@code rootView}. */
+    public static IncludedHeaderBinding bind(View rootView) {
+        int id = 2131361902;
+        missing:
+        {
+            AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) break missing;
+            id = 2131362181;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) break missing;
+            id = 2131362222;
+            AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
+            if (logo == null) break missing;
+            id = 2131362648;
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) break missing;
+            return new IncludedHeaderBinding(rootView, backButton, icon, logo, title);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import dagger.hilt.EntryPoints
+import java.io.Closeable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/** Navigation and lifecycle helpers of the screens. */
+object NavigationUtils {
+    /** Runs [block] each time [owner] reaches [state], cancelling it when the owner falls below. */
+    @JvmStatic
+    suspend fun repeatOnState(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+        owner.repeatOnLifecycle(state, block)
+    }
+
+    /** [repeatOnState] for a caller that drives its own continuation. */
+    @JvmStatic
+    @JvmName("repeatOnStateWith")
+    fun repeatOnState(
+        owner: LifecycleOwner,
+        state: Lifecycle.State,
+        block: suspend CoroutineScope.() -> Unit,
+        continuation: Continuation<Unit>,
+    ): Any? {
+        val run: suspend () -> Unit = { owner.repeatOnLifecycle(state, block) }
+        return run.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** The navigation controller of the host that shows [fragment]. */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** Same as [findNavController]. */
+    @JvmStatic
+    fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** The Hilt entry point [type] of the component that [owner] holds. */
+    @JvmStatic
+    fun <T> lookup(owner: Any, type: Class<T>): T = EntryPoints.get(owner, type)
+
+    /** Closes [closeable], ignoring a failure to close. */
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: RuntimeException) {
+            throw e
+        } catch (_: Exception) {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+/** Time conversions of the programme guide and list helpers of the screens. */
+object TimeConstants {
+    /** Gives [recycler] a controller whose models [buildModels] adds each time the list is built. */
+    @JvmStatic
+    fun setupEpoxyController(recycler: EpoxyRecyclerView, buildModels: (EpoxyController) -> Unit) {
+        recycler.withModels(buildModels)
+    }
+
+    /** The local date and time of [epochMillis] in the device's time zone. */
+    @JvmStatic
+    fun toLocalDateTime(epochMillis: Long): LocalDateTime =
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), ZoneId.systemDefault())
+
+    /** The epoch milliseconds of [dateTime] in the device's time zone. */
+    @JvmStatic
+    fun toEpochMillis(dateTime: LocalDateTime): Long =
+        dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** [flow] with [action] run on each value before it is passed on. */
+    @JvmStatic
+    fun <T> onEach(flow: Flow<T>, action: suspend (T) -> Unit): Flow<T> = flow.onEach(action)
+}
