@@ -1,10 +1,14 @@
 package unnamed
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import tv.evrodor.kartinatv.base.view.ForegroundImageView
 
 /** Image and text binding helpers used by the list models and screens. */
 object ImageLoader {
@@ -33,6 +37,40 @@ object ImageLoader {
             request.into(view)
         }
     }
+
+    /**
+     * Loads the badge [url] as the foreground of [view], drawn in the square from
+     * ([start], [start]) to ([end], [end]) in pixels; a null or empty url removes the badge.
+     */
+    @JvmStatic
+    fun loadForeground(view: ForegroundImageView, url: String?, start: Int, end: Int) {
+        view.foregroundLeft = start
+        view.foregroundTop = start
+        view.foregroundRight = end
+        view.foregroundBottom = end
+        if (url.isNullOrEmpty()) {
+            view.setForeground(null)
+            return
+        }
+        Glide.with(view).load(url).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                view.setForeground(resource)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                view.setForeground(placeholder)
+            }
+        })
+    }
+
+    /** Same as [loadForeground]. */
+    @JvmStatic
+    fun m(view: ForegroundImageView, url: String?, start: Int, end: Int) = loadForeground(view, url, start, end)
+
+    /** Same as [loadForeground], for a logo in the corner of a poster. */
+    @JvmStatic
+    fun loadLogo(imageView: ForegroundImageView, resource: String?, paddingTop: Int, paddingBottom: Int) =
+        loadForeground(imageView, resource, paddingTop, paddingBottom)
 
     /** Shows [text] in [view], or hides the view when there is no text. */
     @JvmStatic

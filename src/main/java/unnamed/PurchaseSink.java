@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-/** The app database's account DAO (AppDatabase.accountDao()), over the stored download records. */
+/** Sink of the stored download records (PurchaseAckWorker, ApiClient); not a DAO of the app database. */
 public interface PurchaseSink {
     /** Keeps the records whose ids are given and deletes every other one. */
     void retain(Collection<String> ids);

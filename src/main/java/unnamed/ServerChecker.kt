@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,6 +21,8 @@ class ServerChecker(@JvmField val client: OkHttpClient) {
         return try {
             val content = fetch("$baseUrl/check.html")
             if (content == "StreamBox") baseUrl else null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag("OkHttp").w(e.toString())
             null

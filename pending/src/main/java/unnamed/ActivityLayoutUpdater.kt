@@ -86,7 +86,7 @@ class ActivityLayoutUpdater(
                     // The extra is removed so the navigation happens only once per intent, even if
                     // this step runs again.
                     intent.removeExtra("SHOW_EXTERNAL_AUTHORIZATION_FLOW")
-                    val navigation = host.navControllerData
+                    val navigation = host.streamSource
                     if (navigation != null) {
                         val controller = navigation.value as NavController?
                         if (controller != null) {

@@ -19,6 +19,29 @@ import retrofit2.http.Body;
 import retrofit2.http.Url;
 import retrofit2.http.Headers;
 import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy;
+import kotlinx.serialization.json.JsonElement;
+import tv.evrodor.kartinatv.account.dto.Account;
+import tv.evrodor.kartinatv.account.dto.PurchaseParams;
+import tv.evrodor.kartinatv.account.dto.settings.Settings;
+import tv.evrodor.kartinatv.ad.dto.AdPolicy;
+import tv.evrodor.kartinatv.ad.dto.GoogleAd;
+import tv.evrodor.kartinatv.base.dto.CaptionsStats;
+import tv.evrodor.kartinatv.home.db.Block;
+import tv.evrodor.kartinatv.home.db.playback.PlaybackBlock;
+import tv.evrodor.kartinatv.home.dto.FavoritesBlock;
+import tv.evrodor.kartinatv.menu.settings.dto.ResponseMessage;
+import tv.evrodor.kartinatv.tv.dto.TVEntity;
+import tv.evrodor.kartinatv.tv.dto.TVFavorites;
+import tv.evrodor.kartinatv.account.dto.PurchasedAccount;
+import tv.evrodor.kartinatv.base.dto.SaleUpStats;
+import tv.evrodor.kartinatv.share.invite.dto.ShareFriendStatus;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteLink;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeem;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeemRequest;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteTexts;
+import tv.evrodor.kartinatv.share.invite.dto.SharingAccountRequest;
+import tv.evrodor.kartinatv.share.invite.dto.SharingCodeRequest;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaSearchResults;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
 import kotlin.coroutines.Continuation;
 
@@ -31,14 +54,14 @@ public interface ApiService {
 
     @POST("store-kit/google/credentials")
     @Headers("Content-Type: application/json")
-    Object saveGoogleCredentials(@Body PurchaseParams params, Continuation<? super Response<SubscriptionInfo>> continuation);
+    Object saveGoogleCredentials(@Body PurchaseParams params, Continuation<? super Response<PurchasedAccount>> continuation);
 
     @POST("store-kit/google/account")
     @Headers("Content-Type: application/json")
-    Object postStoreAccount(@Body PurchaseParams params, Continuation<? super Response<SubscriptionInfo>> continuation);
+    Object postStoreAccount(@Body PurchaseParams params, Continuation<? super Response<PurchasedAccount>> continuation);
 
     @GET("api/json/v3/search/services")
-    Object searchServices(@Query("query") String query, @Query("limit") int limit, @QueryName String header, Continuation<? super Response<SearchResults>> continuation);
+    Object searchServices(@Query("query") String query, @Query("limit") int limit, @QueryName String header, Continuation<? super Response<MediatekaSearchResults>> continuation);
 
     @GET("api/json/v3/search/services/genres")
     Object getGenres(Continuation<? super Response<List<String>>> continuation);
@@ -51,7 +74,7 @@ public interface ApiService {
      * elsewhere in this interface.
      */
     @GET
-    Object fetchAccountInfo(@Url String url, Continuation<? super Response<AccountDetails>> continuation);
+    Object fetchAccountInfo(@Url String url, Continuation<? super Response<AdPolicy>> continuation);
 
     @GET
     Object fetchItem(@Url String url, Continuation<? super Response<ShareInviteTexts>> continuation);
@@ -63,7 +86,7 @@ public interface ApiService {
     Object fetchVideoInfo(@Url String url, Continuation<? super Response<BillingScreenState>> continuation);
 
     @GET("api/json/v3/channels")
-    Object getChannels(Continuation<? super Response<TvEntity>> continuation);
+    Object getChannels(Continuation<? super Response<TVEntity>> continuation);
 
     /**
      * path is placed right after "api/json" with no separator, so it must start with "/". For
@@ -80,7 +103,7 @@ public interface ApiService {
     Object sendChannelCommand(@Path(encoded = true, value = "id") int id, @Path(encoded = true, value = "command") String command, @Query("protect") long protect, Continuation<? super Response<Void>> continuation);
 
     @GET("api/json/v3/favorites/{type}")
-    Object getFavorites(@Path(encoded = true, value = "type") String type, Continuation<? super Response<List<Favorite>>> continuation);
+    Object getFavorites(@Path(encoded = true, value = "type") String type, Continuation<? super Response<List<FavoritesBlock>>> continuation);
 
     @DELETE("api/json/v3/channel/reset")
     Object resetChannel(@Query("protect") long protect, Continuation<? super Response<Void>> continuation);
@@ -90,14 +113,14 @@ public interface ApiService {
      */
     @POST("api/json/v3/settings/protected")
     @FormUrlEncoded
-    Object changeProtectedSettings(@Field("old") long oldValue, @Field("new") long newValue, @Field("confirm") long confirmValue, Continuation<? super Response<SettingsResult>> continuation);
+    Object changeProtectedSettings(@Field("old") long oldValue, @Field("new") long newValue, @Field("confirm") long confirmValue, Continuation<? super Response<ResponseMessage>> continuation);
 
     /**
      * Same route and map shape as login below; this variant returns through the continuation.
      */
     @POST("api/json/v3/login")
     @FormUrlEncoded
-    Object requestLogin(@FieldMap Map<String, String> map, Continuation<? super Response<Account3>> continuation);
+    Object requestLogin(@FieldMap Map<String, String> map, Continuation<? super Response<Account>> continuation);
 
     @GET("api/v4/radio")
     Object getRadio(Continuation<? super Response<RadioEntity>> continuation);
@@ -107,13 +130,13 @@ public interface ApiService {
      * "/" in either adds an extra segment.
      */
     @POST("api/json/v3/settings/{name}/{value}")
-    Object setSetting(@Path(encoded = true, value = "name") String name, @Path(encoded = true, value = "value") String value, Continuation<? super Response<SettingsResult>> continuation);
+    Object setSetting(@Path(encoded = true, value = "name") String name, @Path(encoded = true, value = "value") String value, Continuation<? super Response<ResponseMessage>> continuation);
 
     @GET("api/json/v3/account")
-    Object getAccount(Continuation<? super Response<Account3>> continuation);
+    Object getAccount(Continuation<? super Response<Account>> continuation);
 
     @GET("api/json/v3/settings")
-    Object getSettings(Continuation<? super Response<ReferrerData>> continuation);
+    Object getSettings(Continuation<? super Response<Settings>> continuation);
 
     @GET("api/json/v3/dashboard")
     Object getDashboard(Continuation<? super Response<Dashboard>> continuation);
@@ -140,10 +163,10 @@ public interface ApiService {
     Object getServices(Continuation<? super Response<List<ChannelEntry>>> continuation);
 
     @GET("api/json/v3/favorites/services/list")
-    Object getFavoriteServices(Continuation<? super Response<Favorite>> continuation);
+    Object getFavoriteServices(Continuation<? super Response<FavoritesBlock>> continuation);
 
     @GET("api/json/v3/favorites/channels/list")
-    Object getFavoriteChannels(Continuation<? super Response<FavoriteChannels>> continuation);
+    Object getFavoriteChannels(Continuation<? super Response<TVFavorites>> continuation);
 
     @GET("api/json/v3/search-history")
     Object getSearchHistory(@Query("q") String query, Continuation<? super Response<List<String>>> continuation);
@@ -155,7 +178,7 @@ public interface ApiService {
     Object deleteSearchHistory(Continuation<? super Response<Void>> continuation);
 
     @GET
-    Object fetchDetails(@Url String url, Continuation<? super Response<ContentPayload>> continuation);
+    Object fetchDetails(@Url String url, Continuation<? super Response<GoogleAd>> continuation);
 
     /**
      * Unlike the other {path} methods this route has no "api/json" prefix, so path is the entire
@@ -208,11 +231,11 @@ public interface ApiService {
      * Same route as getChannels, with protect and show added as query values.
      */
     @GET("api/json/v3/channels")
-    Object getChannelsFiltered(@Query("protect") long protect, @Query("show") long show, Continuation<? super Response<TvEntity>> continuation);
+    Object getChannelsFiltered(@Query("protect") long protect, @Query("show") long show, Continuation<? super Response<TVEntity>> continuation);
 
     @Headers("Content-Type: application/json")
     @POST
-    Object postAccountUpdate(@Url String url, @Body JsonValue account, Continuation<? super Response<Void>> continuation);
+    Object postAccountUpdate(@Url String url, @Body JsonElement account, Continuation<? super Response<Void>> continuation);
 
     /**
      * Non-suspending twin of requestLogin; it returns a Call instead of taking a
@@ -220,7 +243,7 @@ public interface ApiService {
      */
     @POST("api/json/v3/login")
     @FormUrlEncoded
-    Call<Account3> login(@FieldMap Map<String, String> map);
+    Call<Account> login(@FieldMap Map<String, String> map);
 
     @Headers("Content-Type: application/json")
     @POST("api/v4/sharing/account")

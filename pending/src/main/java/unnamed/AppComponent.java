@@ -3,6 +3,7 @@ package unnamed;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
@@ -14,59 +15,59 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
    */
   public final AppComponent self = this;
   public final ProviderHolder context;
-  public final Provider8 dataStore;
+  public final Provider dataStore;
   public final Provider5 repository;
-  public final Provider8 settings;
-  public final Provider8 clock;
-  public final Provider8 dispatcher;
-  public final Provider8 logger;
-  public final Provider8 prefs;
-  public final Provider8 cache;
-  public final Provider8 network;
-  public final Provider8 executor;
-  public final Provider8 config;
-  public final Provider8 store;
-  public final Provider8 tracker;
-  public final Provider8 holder;
-  public final Provider8 session;
-  public final Provider8 scheduler;
-  public final Provider8 parser;
+  public final Provider settings;
+  public final Provider clock;
+  public final Provider dispatcher;
+  public final Provider logger;
+  public final Provider prefs;
+  public final Provider cache;
+  public final Provider network;
+  public final Provider executor;
+  public final Provider config;
+  public final Provider store;
+  public final Provider tracker;
+  public final Provider holder;
+  public final Provider session;
+  public final Provider scheduler;
+  public final Provider parser;
   public final Factory eventBus;
-  public final Provider8 analytics;
-  public final Provider8 sync;
-  public final Provider8 mapper;
-  public final Provider8 validator;
-  public final Provider8 reporter;
-  public final Provider8 controller;
-  public final Provider8 formatter;
-  public final Provider8 identity;
-  public final Provider8 license;
+  public final Provider analytics;
+  public final Provider sync;
+  public final Provider mapper;
+  public final Provider validator;
+  public final Provider reporter;
+  public final Provider controller;
+  public final Provider formatter;
+  public final Provider identity;
+  public final Provider license;
   public final ServiceFactory resolver;
-  public final Provider8 encoder;
-  public final Provider8 decoder;
+  public final Provider encoder;
+  public final Provider decoder;
   public final ServiceFactory loader;
-  public final Provider8 player;
+  public final Provider player;
   public final ServiceFactory renderer;
   public final Provider5 queue;
-  public final Provider8 broadcaster;
-  public final Provider8 manager;
-  public final Provider8 coordinator;
-  public final Provider8 notifier;
+  public final Provider broadcaster;
+  public final Provider manager;
+  public final Provider coordinator;
+  public final Provider notifier;
   public final Provider5 keyStore;
   public final Provider5 tokenStore;
   public final Provider5 sessionStore;
   public final Provider5 lifecycle;
-  public final Provider8 counter;
-  public final Provider8 timer;
+  public final Provider counter;
+  public final Provider timer;
   public final ProviderHolder buffer;
   public final FactoryProvider pipeline;
-  public final Provider8 exporter;
-  public final Provider8 importer;
-  public final Provider8 uploader;
-  public final Provider8 downloader;
-  public final Provider8 indexer;
-  public final Provider8 observer;
-  public final Provider8 listener;
+  public final Provider exporter;
+  public final Provider importer;
+  public final Provider uploader;
+  public final Provider downloader;
+  public final Provider indexer;
+  public final Provider observer;
+  public final Provider listener;
 
   /**
    * Fields are assigned strictly in dependency order. Reading a final field through this before it
@@ -94,7 +95,7 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     MultiProvider sessionBundle = new MultiProvider(this.repository, this.settings, this.clock, this.session, this.scheduler, this.parser, 12);
     WrappedProvider wrappedBundle = new WrappedProvider(sessionBundle);
     this.eventBus = InstanceFactory.create(wrappedBundle);
-    Provider8 defaults = DoubleCheck.provider(DefaultProviders.INSTANCE);
+    Provider defaults = DoubleCheck.provider(DefaultProviders.INSTANCE);
     this.analytics = DoubleCheck.provider(new ProviderFactory(this.context, defaults, this.parser, this.scheduler, 0));
     this.sync = DoubleCheck.provider(new ProviderSwitch(this.network, this.config, this.holder, 4));
     this.mapper = DoubleCheck.provider(CompatUtils.INSTANCE);
@@ -104,13 +105,13 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.formatter = DoubleCheck.provider(Clock2.INSTANCE);
     this.identity = DoubleCheck.provider(SnapHelpers.INSTANCE);
     this.license = DoubleCheck.provider(CoroutineLauncher.INSTANCE);
-    Provider8 cacheSwitch = DoubleCheck.provider(new ProviderSwitch(this.cache, this.logger, this.prefs, 0));
+    Provider cacheSwitch = DoubleCheck.provider(new ProviderSwitch(this.cache, this.logger, this.prefs, 0));
     // resolver, loader and renderer are stored unwrapped, unlike most fields, which go through
     // Value.of.
     this.resolver = new ServiceFactory(cacheSwitch, this.settings, 23);
     this.encoder = DoubleCheck.provider(WorkDbUtils.ENCODER);
     this.decoder = DoubleCheck.provider(new Provider5(this.encoder, 10));
-    Provider8 resolverSwitch = DoubleCheck.provider(new ProviderSwitch(this.dispatcher, this.resolver, this.decoder, 3));
+    Provider resolverSwitch = DoubleCheck.provider(new ProviderSwitch(this.dispatcher, this.resolver, this.decoder, 3));
     this.loader = new ServiceFactory(resolverSwitch, this.clock, 10);
     ServiceFactory settingsFactory = new ServiceFactory(this.settings, this.prefs, 18);
     ProviderHolder settingsHolder = new ProviderHolder(6, settingsFactory);
@@ -121,11 +122,11 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.broadcaster = DoubleCheck.provider(new SwitchingProvider(this.dispatcher, queueHolder, this.decoder, 6));
     ProviderSwitch queueSwitch = new ProviderSwitch(this.broadcaster, this.clock, this.queue, 2);
     this.manager = DoubleCheck.provider(new SwitchingProvider(this.loader, this.renderer, queueSwitch, 1, false));
-    Provider8 storeDefaults = DoubleCheck.provider(StoreDefaults.INSTANCE);
+    Provider storeDefaults = DoubleCheck.provider(StoreDefaults.INSTANCE);
     this.coordinator = DoubleCheck.provider(new SecureStorageProvider(this.context, this.identity, this.sync, this.session, this.license, this.manager, this.reporter, this.clock, storeDefaults, this.formatter, this.settings));
     this.notifier = DoubleCheck.provider(new Provider5(this.context, 0));
     // Local alias of this.dataStore. The three stores below share that one provider object.
-    Provider8 dataStore = this.dataStore;
+    Provider dataStore = this.dataStore;
     this.keyStore = new Provider5(dataStore, 1);
     this.tokenStore = new Provider5(dataStore, 4);
     this.sessionStore = new Provider5(dataStore, 2);
@@ -134,21 +135,21 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.lifecycle = new Provider5();
     this.counter = DoubleCheck.provider(new Provider5(this.dispatcher, 11));
     this.timer = DoubleCheck.provider(new Provider5(this.clock, 12));
-    Provider8 counterTimer = DoubleCheck.provider(new ServiceFactory(this.counter, this.timer, 3));
-    Provider8 clock = this.clock;
+    Provider counterTimer = DoubleCheck.provider(new ServiceFactory(this.counter, this.timer, 3));
+    Provider clock = this.clock;
     Provider5 clockProvider = new Provider5(clock, 9);
     this.buffer = new ProviderHolder(4, clockProvider);
     // lifecycleSet holds lifecycle, pipeline holds lifecycleSet, and lifecycleTarget is built from
     // the pipeline. So lifecycle ends up depending on itself.
     ProviderSet lifecycleSet = new ProviderSet(this.lifecycle, counterTimer, this.buffer, this.encoder, clock, 0);
     this.pipeline = new FactoryProvider(this.keyStore, lifecycleSet, this.prefs, this.formatter);
-    Provider8 pipelineSource = DoubleCheck.provider(ZeroArgBase.SOURCE);
+    Provider pipelineSource = DoubleCheck.provider(ZeroArgBase.SOURCE);
     ProviderSwitch pipelineSwitch = new ProviderSwitch(this.pipeline, pipelineSource, this.clock, 1);
-    Provider8 pipelineProvider = DoubleCheck.provider(new FactoryProvider(this.dispatcher, this.resolver, pipelineSwitch, this.decoder));
+    Provider pipelineProvider = DoubleCheck.provider(new FactoryProvider(this.dispatcher, this.resolver, pipelineSwitch, this.decoder));
     Provider5 pendingLifecycle = this.lifecycle;
     // Built only after the pipeline that contains lifecycle. That is why the delegate cannot be
     // given at construction.
-    Provider8 lifecycleTarget = DoubleCheck.provider(new ServiceFactory(pipelineProvider, this.timer, 2));
+    Provider lifecycleTarget = DoubleCheck.provider(new ServiceFactory(pipelineProvider, this.timer, 2));
     // the lifecycle delegate may be set only once
     if (pendingLifecycle.delegate != null) {
       ProviderErrors.delegateAlreadySet();
@@ -166,7 +167,7 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.indexer = DoubleCheck.provider(new ProviderLinker(indexerFactory, this.prefs, 2));
     Provider5 observerSource = new Provider5(this.dataStore, 3);
     Provider5 lifecycleRef = this.lifecycle;
-    Provider8 clockRef = this.clock;
+    Provider clockRef = this.clock;
     ServiceFactory observerFactory = new ServiceFactory(lifecycleRef, clockRef, 13);
     ProviderSwitch observerSwitch = new ProviderSwitch(lifecycleRef, this.prefs, clockRef, 7);
     this.observer = DoubleCheck.provider(new SwitchingProvider(observerSource, observerFactory, observerSwitch, 9, false));

@@ -152,6 +152,49 @@ public final class AppUtils implements ResourceTranscoder, ComponentFactory, Epo
         return res;
     }
 
+    /** The app's shared preferences provider, as the screens read it. */
+    public static final Injector preferences = Injector.preferences;
+
+    /** Same as getContext. */
+    public static Context context() {
+        return getContext();
+    }
+
+    /** Same as getContext. */
+    public static Context appContext() {
+        return getContext();
+    }
+
+    /** Same as getResources2. */
+    public static Resources resources() {
+        return getResources2();
+    }
+
+    /** Same as getResources2. */
+    public static Resources getResources() {
+        return getResources2();
+    }
+
+    /** The app's string resource resId. */
+    public static String getString(int resId) {
+        return getResources2().getString(resId);
+    }
+
+    /** Records the server time (seconds) from the X-Api-Servertime header. */
+    public static void setServerTime(long serverTimeSeconds) {
+        ClockUtils.setServerTime(serverTimeSeconds);
+    }
+
+    /** Same as setServerTime. */
+    public static void updateServerTime(long serverTimeSeconds) {
+        ClockUtils.setServerTime(serverTimeSeconds);
+    }
+
+    /** Same as startBillingActivity. */
+    public static void openSubscription(Fragment fragment) {
+        startBillingActivity(fragment);
+    }
+
     public static Drawable getIconDrawable(Context context, boolean visible, boolean checked) {
         if(visible) {
         	// checked chooses between two drawable resources. Nothing is returned unless visible.
@@ -457,7 +500,7 @@ public final class AppUtils implements ResourceTranscoder, ComponentFactory, Epo
 
 	@Override
 	public Object create(ComponentContainer c) {
-    	// Type 10 resolves the Executor qualified by Publisher; every other type uses Marker. A
+    	// Type 10 resolves the Executor qualified by Background; every other type uses Lightweight. A
     	// null result throws at getClass().
     	switch(type) {
     	case 10:

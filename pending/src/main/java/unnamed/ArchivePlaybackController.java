@@ -49,7 +49,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
     public final ControllerObserver playbackStateObserver;
     public final ModelBuildCallback scrollOnBuildListener;
 
-    public ArchivePlaybackController(MainActivity mainActivity, MainLayoutBinding mainLayoutBinding, CollectionViewModel collectionViewModel) {
+    public ArchivePlaybackController(MainActivity mainActivity, PlayerActivityBinding mainLayoutBinding, CollectionViewModel collectionViewModel) {
         super(mainActivity, mainLayoutBinding, collectionViewModel);
         ViewModelFactoryProvider archiveFactory = new ViewModelFactoryProvider(mainActivity, 21);
         archiveViewModel = new ViewModelLazy(KotlinClassRefs.get(Repository2.class),
@@ -192,7 +192,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
     public final void attach(MainActivity mainActivity, LoadState retryHandler) {
         super.attach(mainActivity, retryHandler);
 
-        MainLayoutBinding b = this.binding;
+        PlayerActivityBinding b = this.binding;
         ((AppCompatTextView) b.infoPanel.leftButton).setOnClickListener(new ClickListener(this, 0));
         ((AppCompatTextView) b.infoPanel.rightButton).setOnClickListener(new ClickListener(this, 1));
         b.actionButton.setOnClickListener(new ClickListener(this, 2));
@@ -401,7 +401,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
     }
 
     public final void scrollToSelectedDay() {
-        MainLayoutBinding b = this.binding;
+        PlayerActivityBinding b = this.binding;
         ProgramList programList = (ProgramList) getArchiveViewModel().epg.value();
         if (programList != null) {
             List programs = programList.programs;
@@ -502,7 +502,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
         // The flag tells whether the channel is present in the loaded channel list.
         ChannelInfo chInfo = new ChannelInfo(title, broadcastTitles, u1, t1, desc, found2 != null, true);
 
-        MainLayoutBinding mainLayoutBinding = this.binding;
+        PlayerActivityBinding mainLayoutBinding = this.binding;
         InfoPanelBinding guideView = mainLayoutBinding.infoPanel;
         DimensionRecyclerView dimensionRecyclerView = mainLayoutBinding.dayList;
         ImageLoader.bindInfo(chInfo, guideView, ((AccountInfo) getData()).nextProgram != null);
@@ -684,7 +684,7 @@ public final class ArchivePlaybackController extends BaseFragment2 {
     @Override
     public final void release(boolean z) {
         super.release(z);
-        MainLayoutBinding b = this.binding;
+        PlayerActivityBinding b = this.binding;
         DimensionRecyclerView dimensionRecyclerView = b.dayList;
         EpoxyController scroller = dimensionRecyclerView.modelController;
         if (scroller != null) {

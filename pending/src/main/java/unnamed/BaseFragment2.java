@@ -31,11 +31,11 @@ public abstract class BaseFragment2 {
     public final FragmentObserver loadingListener;
     public final FragmentObserver errorListener;
     public final FragmentObserver seekListener;
-    public final MainLayoutBinding binding;
+    public final PlayerActivityBinding binding;
     public final FragmentObserver progressListener;
     public final ActivityAction activityAction;
 
-    public BaseFragment2(MainActivity activity, MainLayoutBinding binding, CollectionViewModel sharedModel) {
+    public BaseFragment2(MainActivity activity, PlayerActivityBinding binding, CollectionViewModel sharedModel) {
         this.activity = activity;
         this.sharedModel = sharedModel;
         // The observers are final fields because detach must remove the same instances that attach
@@ -67,7 +67,7 @@ public abstract class BaseFragment2 {
         if ((defaults & 0x10) != 0) {
             artworkUrl = null;
         }
-        MainLayoutBinding binding = fragment.binding;
+        PlayerActivityBinding binding = fragment.binding;
         AppLogger.INSTANCE.tag("State");
         PlaybackStats.reset();
         Uri streamUri = Uri.parse(url);

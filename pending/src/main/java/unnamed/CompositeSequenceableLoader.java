@@ -83,7 +83,7 @@ public final class CompositeSequenceableLoader implements Seekable {
      * value or at or behind playback.position. Returns whether any pass accepted.
      */
     @Override
-    public final boolean accept(PlaybackWindow playback) {
+    public final boolean accept(LoadingInfo playback) {
         boolean anyAccepted = false;
 
         boolean acceptedThisPass;

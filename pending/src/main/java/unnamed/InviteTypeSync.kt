@@ -2,6 +2,7 @@ package unnamed
 
 import tv.evrodor.kartinatv.base.dto.Links
 import tv.evrodor.kartinatv.base.dto.Link
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteLink
 
 class InviteTypeSync(
     private val viewModel: DashboardViewModel,

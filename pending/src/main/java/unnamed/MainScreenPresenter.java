@@ -22,7 +22,7 @@ public final class MainScreenPresenter extends BaseFragment2 {
         UiUtils.apply(layout.playerContainer, new ViewAction(9));
     }
 
-    public MainScreenPresenter(MainActivity activity, MainLayoutBinding binding, CollectionViewModel viewModel) {
+    public MainScreenPresenter(MainActivity activity, PlayerActivityBinding binding, CollectionViewModel viewModel) {
         super(activity, binding, viewModel);
     }
 }

@@ -161,16 +161,16 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
             // Both branches request portrait before starting the transition. Only the end branch
             // also returns to the default layout.
             playbackController.requestPortrait();
-            MainLayoutBinding mainLayoutBinding = playbackController.binding;
+            PlayerActivityBinding mainLayoutBinding = playbackController.binding;
             mainLayoutBinding.motionLayout.setTransition(2131362675);
-            MainLayoutBinding mainLayoutBinding2 = playbackController.binding;
+            PlayerActivityBinding mainLayoutBinding2 = playbackController.binding;
             mainLayoutBinding2.motionLayout.B();
             return;
         }
         playbackController.requestPortrait();
-        MainLayoutBinding mainLayoutBinding3 = playbackController.binding;
+        PlayerActivityBinding mainLayoutBinding3 = playbackController.binding;
         mainLayoutBinding3.motionLayout.setTransition(R.id.km_player2_transition_controls_only);
-        MainLayoutBinding mainLayoutBinding4 = playbackController.binding;
+        PlayerActivityBinding mainLayoutBinding4 = playbackController.binding;
         mainLayoutBinding4.motionLayout.B();
         playbackController.enterDefaultLayout();
     }
@@ -185,9 +185,9 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
             if (state != null && state.intValue() == 2131362423) {
                 playbackController.prepareLayoutChange();
                 playbackController.applyLayoutChange();
-                MainLayoutBinding mainLayoutBinding = playbackController.binding;
+                PlayerActivityBinding mainLayoutBinding = playbackController.binding;
                 mainLayoutBinding.motionLayout.setTransition(2131362677);
-                MainLayoutBinding mainLayoutBinding2 = playbackController.binding;
+                PlayerActivityBinding mainLayoutBinding2 = playbackController.binding;
                 mainLayoutBinding2.motionLayout.B();
                 // This reads the system configuration, so a smallest width below 600dp takes the
                 // small-screen path.
@@ -200,16 +200,16 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
             // At end, the controls-only transition replaces the full one when preferred, and the
             // small-screen restore is skipped.
             boolean controlsOnly = playbackController.prefersControlsOnly();
-            MainLayoutBinding mainLayoutBinding = playbackController.binding;
+            PlayerActivityBinding mainLayoutBinding = playbackController.binding;
             if (controlsOnly) {
                 mainLayoutBinding.motionLayout.setTransition(R.id.km_player2_transition_controls_only);
-                MainLayoutBinding mainLayoutBinding2 = playbackController.binding;
+                PlayerActivityBinding mainLayoutBinding2 = playbackController.binding;
                 mainLayoutBinding2.motionLayout.B();
                 playbackController.enterDefaultLayout();
                 return;
             }
             mainLayoutBinding.motionLayout.setTransition(2131362677);
-            MainLayoutBinding mainLayoutBinding2 = playbackController.binding;
+            PlayerActivityBinding mainLayoutBinding2 = playbackController.binding;
             mainLayoutBinding2.motionLayout.C();
             if (Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600) {
                 playbackController.restoreForSmallScreen();
@@ -276,7 +276,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
         // item must be non-null. Its state is set before the icon and the player are updated.
         item.V(z);
         PlaybackController2 pc = (PlaybackController2) this.target;
-        MainLayoutBinding mainLayoutBinding = pc.binding;
+        PlayerActivityBinding mainLayoutBinding = pc.binding;
         mainLayoutBinding.playPauseButton.setImageResource(z ? R.drawable.ic_outline_pause_48 : R.drawable.ic_outline_play_arrow_48);
         BaseFragment2 baseFragment = pc.player;
         if (baseFragment != null && baseFragment.needsReload(z)) {
@@ -336,7 +336,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
     @Override
     public void cycleResizeMode() {
         PlaybackController2 pc = (PlaybackController2) this.target;
-        MainLayoutBinding mainLayoutBinding = pc.binding;
+        PlayerActivityBinding mainLayoutBinding = pc.binding;
         int resizeMode = mainLayoutBinding.playerView.getResizeMode();
         int i = 0;
         // Modes 0-4 step up by one and anything above 4 wraps to 0. For example, 4 becomes 5 and 5
@@ -344,7 +344,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
         if (resizeMode <= 4) {
             i = resizeMode + 1;
         }
-        MainLayoutBinding mainLayoutBinding2 = pc.binding;
+        PlayerActivityBinding mainLayoutBinding2 = pc.binding;
         mainLayoutBinding2.playerView.setResizeMode(i);
         BaseFragment2 baseFragment = pc.player;
         if (baseFragment != null) {
@@ -463,7 +463,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
         boolean z = true;
         // Compact layout is turned off only on small screens while the player is full screen.
         if (Resources.getSystem().getConfiguration().smallestScreenWidthDp < 600) {
-            MainLayoutBinding mainLayoutBinding = playbackController.binding;
+            PlayerActivityBinding mainLayoutBinding = playbackController.binding;
             if (mainLayoutBinding.playerView.getFullScreen()) {
                 z = false;
             }
@@ -601,7 +601,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
 
     @Override
     public void updatePlayPauseIcon(boolean z) {
-        MainLayoutBinding mainLayoutBinding = ((PlaybackController2) this.target).binding;
+        PlayerActivityBinding mainLayoutBinding = ((PlaybackController2) this.target).binding;
         mainLayoutBinding.playPauseButton.setImageResource(z ? R.drawable.ic_outline_pause_48 : R.drawable.ic_outline_play_arrow_48);
     }
 

@@ -12,6 +12,12 @@ import retrofit2.http.Url;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import kotlin.coroutines.Continuation;
+import kotlinx.serialization.json.JsonElement;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviCompilationProgressEntity;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviLogin;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviVideosEntity;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviVodItemEntity;
 
 /**
  * Retrofit service for the mobile API. The trailing Continuation on each method makes it a Kotlin
@@ -24,19 +30,19 @@ public interface MobileApiService {
             @Query("id") String id,
             @Query("scenario_id") String scenarioId,
             @Query("top") int top,
-            Continuation<? super Response<CachedListResult>> continuation
+            Continuation<? super Response<IviVideosEntity>> continuation
     );
 
     @GET("/mobileapi/search/v7")
     Object search(
             @Query("query") String query,
-            Continuation<? super Response<CachedListResult>> continuation
+            Continuation<? super Response<IviVideosEntity>> continuation
     );
 
     @GET("/mobileapi/user/login/verimatrix/v5")
     Object loginVerimatrix(
             @Query("verimatrix") String verimatrix,
-            Continuation<? super Response<LoginResponse>> continuation
+            Continuation<? super Response<IviLogin>> continuation
     );
 
     @GET("/mobileapi/geocheck/whoami/v7")
@@ -53,7 +59,7 @@ public interface MobileApiService {
     @Headers({"Content-Type: application/json"})
     @POST("/light/")
     Object postLightJson(
-            @Body JsonValue jsonElement,
+            @Body JsonElement jsonElement,
             Continuation<? super Response<IviMessage>> continuation
     );
 
@@ -61,7 +67,7 @@ public interface MobileApiService {
     @POST
     Object postJson(
             @Url String url,
-            @Body JsonValue jsonElement,
+            @Body JsonElement jsonElement,
             Continuation<? super Response<FilmsEntity>> continuation
     );
 
@@ -92,7 +98,7 @@ public interface MobileApiService {
 
     @GET("/mobileapi/user/favourites/v7")
     Object getFavourites(
-            Continuation<? super Response<CachedListResult>> continuation
+            Continuation<? super Response<IviVideosEntity>> continuation
     );
 
     @GET("/mobileapi/video/watchtime/v6")
@@ -104,7 +110,7 @@ public interface MobileApiService {
     @GET("/mobileapi/compilation/watchtime/v6")
     Object getCompilationWatchTime(
             @Query("id") String id,
-            Continuation<? super Response<CompilationWatchTimeResponse>> continuation
+            Continuation<? super Response<IviCompilationProgressEntity>> continuation
     );
 
     /**

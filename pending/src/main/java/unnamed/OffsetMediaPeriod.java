@@ -128,14 +128,14 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
     }
 
     @Override
-    public final boolean continueLoading(PlaybackWindow playbackWindow) {
-        PlaybackWindowBuilder playbackWindowBuilder = new PlaybackWindowBuilder(0);
+    public final boolean continueLoading(LoadingInfo playbackWindow) {
+        LoadingInfoBuilder playbackWindowBuilder = new LoadingInfoBuilder(0);
         long startMs = playbackWindow.startMs;
         playbackWindowBuilder.speed = playbackWindow.speed;
         playbackWindowBuilder.endMs = playbackWindow.endMs;
         long offset = this.offsetUs;
         playbackWindowBuilder.startMs = startMs - offset;
-        return this.inner.continueLoading(new PlaybackWindow(playbackWindowBuilder));
+        return this.inner.continueLoading(new LoadingInfo(playbackWindowBuilder));
     }
 
     @Override

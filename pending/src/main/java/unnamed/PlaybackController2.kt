@@ -21,6 +21,10 @@ import android.util.SparseArray
 import android.view.SurfaceView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.coroutineScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -38,15 +42,18 @@ class PlaybackController2(
     val activity: MainActivity,
     val viewModel: CollectionViewModel,
     val sessionController: PlayerViewModel
-) : UiController {
+) : DefaultLifecycleObserver {
 
     var _playerInfoDialog: PlayerInfoDialog? = null
     var _pendingTabId: Int? = null
     var _lastPosition: Long = 0L
     var _invitationJob: Job? = null
     var _authRestoreJob: Job? = null
-    var _binding: MainLayoutBinding? = null
-    var _selectedNavController: MutableLiveData<NavController>? = null
+    // Bound by MainActivity.onCreate (Java writes the field) before any other use.
+    lateinit var binding: PlayerActivityBinding
+    val _binding: PlayerActivityBinding? get() = binding
+    @JvmField
+    var streamSource: MutableLiveData<NavController>? = null
     var _playerSession: PlayerSession? = null
     var _screenModeJob: Job? = null
     var _isFullScreen: Boolean = false
@@ -158,7 +165,7 @@ class PlaybackController2(
         fragmentManager.addOnBackStackChangedListener(backStackListener)
         // This is published only after the listeners are installed. Until then the openVod*
         // methods find it null and navigate nowhere.
-        _selectedNavController = selectedNavController
+        streamSource = selectedNavController
     }
 
     /**
@@ -251,7 +258,7 @@ class PlaybackController2(
         ) == 0
     }
 
-    override fun onResume(owner: a22) {
+    override fun onResume(owner: LifecycleOwner) {
         val viewModel = this.viewModel
         val screenMode = viewModel.screenMode.value
         // Only on screens whose smallest width is under 600 dp, with auto-rotate on, and in the
@@ -265,18 +272,9 @@ class PlaybackController2(
         // The mode lives in the view model, so fullscreen bar hiding is applied again on resume.
         if (currentMode != null && currentMode == 2131362424) {
             val window = activity.window
-            val keyboardController = KeyboardController(window.decorView)
-            val sdk = Build.VERSION.SDK_INT
-            // The bars implementation is chosen by API level at 35, 30 and 26, with a fallback
-            // below 26.
-            val barsController: SystemBarsController = when {
-                sdk >= 35 -> SystemBarsControllerApi35(window, keyboardController)
-                sdk >= 30 -> SystemBarsControllerApi30(window, keyboardController)
-                sdk >= 26 -> SystemBarsControllerApi26(window, keyboardController)
-                else -> SystemBarsControllerLegacy(window, keyboardController)
-            }
-            barsController.hideSystemBars()
-            barsController.enableSwipeToShowBars()
+            val barsController = WindowInsetsControllerCompat(window, window.decorView)
+            barsController.hide(WindowInsetsCompat.Type.systemBars())
+            barsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 
@@ -302,7 +300,7 @@ class PlaybackController2(
     suspend fun ensureHomeTabSelected() {
         val selectedItemId = _binding!!.bottomNav.selectedItemId
         // If the current tab is not one of these three, it switches to the first one and waits 500
-        // ms. The callers read _selectedNavController only after this pause.
+        // ms. The callers read streamSource only after this pause.
         if (!arrayOf(2131362167, 2131362711, 2131362500).contains(selectedItemId)) {
             _binding!!.bottomNav.selectedItemId = 2131362167
             delay(500L)
@@ -318,15 +316,8 @@ class PlaybackController2(
         OrientationHelper.logDebug()
         viewModel.screenMode.value = 2131362422
         val window = activity.window
-        val keyboardController = KeyboardController(window.decorView)
-        val sdk = Build.VERSION.SDK_INT
-        val barsController: SystemBarsController = when {
-            sdk >= 35 -> SystemBarsControllerApi35(window, keyboardController)
-            sdk >= 30 -> SystemBarsControllerApi30(window, keyboardController)
-            sdk >= 26 -> SystemBarsControllerApi26(window, keyboardController)
-            else -> SystemBarsControllerLegacy(window, keyboardController)
-        }
-        barsController.showSystemBars()
+        val barsController = WindowInsetsControllerCompat(window, window.decorView)
+        barsController.show(WindowInsetsCompat.Type.systemBars())
         restorePortrait()
         getOrientationListener().disable()
         val height = AppUtils.getResources2().getDimensionPixelSize(2131165278)
@@ -350,15 +341,8 @@ class PlaybackController2(
         viewModel.screenMode.value = 2131362423
         val activity = this.activity
         val window = activity.window
-        val keyboardController = KeyboardController(window.decorView)
-        val sdk = Build.VERSION.SDK_INT
-        val barsController: SystemBarsController = when {
-            sdk >= 35 -> SystemBarsControllerApi35(window, keyboardController)
-            sdk >= 30 -> SystemBarsControllerApi30(window, keyboardController)
-            sdk >= 26 -> SystemBarsControllerApi26(window, keyboardController)
-            else -> SystemBarsControllerLegacy(window, keyboardController)
-        }
-        barsController.showSystemBars()
+        val barsController = WindowInsetsControllerCompat(window, window.decorView)
+        barsController.show(WindowInsetsCompat.Type.systemBars())
         if (!isAutoRotateDisabled()) {
             getOrientationListener().enable()
         }
@@ -373,7 +357,7 @@ class PlaybackController2(
      * Every registration here has a matching unregister in onStop. An unregisterReceiver call
      * without a prior registration throws IllegalArgumentException.
      */
-    override fun onStart(owner: a22) {
+    override fun onStart(owner: LifecycleOwner) {
         val filter = IntentFilter()
         filter.addAction("tv.torrovo.playback.PIP_ACTION_PLAY_BACKGROUND")
         filter.addAction("tv.torrovo.playback.PIP_ACTION_PLAY_PAUSE")
@@ -393,7 +377,7 @@ class PlaybackController2(
             .registerReceiver(authReceiver, IntentFilter("tv.torrovo.ACTION_AUTHORIZE_RESTART"))
     }
 
-    override fun onStop(owner: a22) {
+    override fun onStop(owner: LifecycleOwner) {
         // The player is detached from the view before the dialogs are dismissed and the playback
         // is paused.
         _binding!!.playerView.setPlayer(null)
@@ -426,16 +410,9 @@ class PlaybackController2(
         OrientationHelper.logDebug()
         viewModel.screenMode.value = 2131362424
         val window = activity.window
-        val keyboardController = KeyboardController(window.decorView)
-        val sdk = Build.VERSION.SDK_INT
-        val barsController: SystemBarsController = when {
-            sdk >= 35 -> SystemBarsControllerApi35(window, keyboardController)
-            sdk >= 30 -> SystemBarsControllerApi30(window, keyboardController)
-            sdk >= 26 -> SystemBarsControllerApi26(window, keyboardController)
-            else -> SystemBarsControllerLegacy(window, keyboardController)
-        }
-        barsController.hideSystemBars()
-        barsController.enableSwipeToShowBars()
+        val barsController = WindowInsetsControllerCompat(window, window.decorView)
+        barsController.hide(WindowInsetsCompat.Type.systemBars())
+        barsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         if (!isAutoRotateDisabled()) {
             getOrientationListener().enable()
         }
@@ -460,7 +437,7 @@ class PlaybackController2(
         }
     }
 
-    fun onNewIntent(intent: Intent?) {
+    fun handleDeepLink(intent: Intent?) {
         val link = intent?.extras?.getString("link")
         if (link != null) {
             intent!!.data = Uri.parse(link)
@@ -611,15 +588,8 @@ class PlaybackController2(
             _playerSession = null
             val activity = this.activity
             val window = activity.window
-            val keyboardController = KeyboardController(window.decorView)
-            val sdk = Build.VERSION.SDK_INT
-            val barsController: SystemBarsController = when {
-                sdk >= 35 -> SystemBarsControllerApi35(window, keyboardController)
-                sdk >= 30 -> SystemBarsControllerApi30(window, keyboardController)
-                sdk >= 26 -> SystemBarsControllerApi26(window, keyboardController)
-                else -> SystemBarsControllerLegacy(window, keyboardController)
-            }
-            barsController.showSystemBars()
+            val barsController = WindowInsetsControllerCompat(window, window.decorView)
+            barsController.show(WindowInsetsCompat.Type.systemBars())
             restorePortrait()
             getOrientationListener().disable()
             activity.window.clearFlags(128)
@@ -695,7 +665,7 @@ class PlaybackController2(
         val episodeMarker = segments.getOrNull(5)?.takeIf { it == "episode" }
         val episode = segments.getOrNull(6)?.takeIf { episodeMarker != null }
         ensureHomeTabSelected()
-        val navController = _selectedNavController?.value
+        val navController = streamSource?.value
         if (navController != null) {
             UiExtensions.openVodDetails(navController, "$category/v7?id=$id", season, episode, false, provider)
         }
@@ -712,7 +682,7 @@ class PlaybackController2(
         val episodeMarker = segments.getOrNull(4)?.takeIf { it == "episode" }
         val episode = segments.getOrNull(5)?.takeIf { episodeMarker != null }
         ensureHomeTabSelected()
-        val navController = _selectedNavController?.value
+        val navController = streamSource?.value
         if (navController != null) {
             UiExtensions.openVodContent(
                 navController,
@@ -737,7 +707,7 @@ class PlaybackController2(
         val episodeMarker = segments.getOrNull(5)?.takeIf { it == "episode" }
         val episode = segments.getOrNull(6)?.takeIf { episodeMarker != null }
         ensureHomeTabSelected()
-        val navController = _selectedNavController?.value
+        val navController = streamSource?.value
         if (navController != null) {
             UiExtensions.openVodPage(navController, "$category/$id", season, episode, false, provider)
         }
@@ -764,15 +734,8 @@ class PlaybackController2(
         }
         val activity = this.activity
         val window = activity.window
-        val keyboardController = KeyboardController(window.decorView)
-        val sdk = Build.VERSION.SDK_INT
-        val barsController: SystemBarsController = when {
-            sdk >= 35 -> SystemBarsControllerApi35(window, keyboardController)
-            sdk >= 30 -> SystemBarsControllerApi30(window, keyboardController)
-            sdk >= 26 -> SystemBarsControllerApi26(window, keyboardController)
-            else -> SystemBarsControllerLegacy(window, keyboardController)
-        }
-        barsController.showSystemBars()
+        val barsController = WindowInsetsControllerCompat(window, window.decorView)
+        barsController.show(WindowInsetsCompat.Type.systemBars())
         activity.requestedOrientation = 1
     }
 

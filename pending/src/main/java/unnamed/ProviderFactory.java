@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import android.content.Context;
 
 import java.util.HashSet;
@@ -10,18 +12,18 @@ import com.google.common.collect.ImmutableList;
  * Builds one of two objects chosen by kind; each get() call reads all four providers again and
  * returns a new instance.
  */
-public final class ProviderFactory implements DependencyProvider {
+public final class ProviderFactory implements Provider {
   public final int kind;
-  public final DependencyProvider firstProvider;
+  public final Provider firstProvider;
 
-  public final DependencyProvider secondProvider;
+  public final Provider secondProvider;
 
-  public final DependencyProvider thirdProvider;
+  public final Provider thirdProvider;
 
-  public final DependencyProvider fourthProvider;
+  public final Provider fourthProvider;
 
-  public ProviderFactory(DependencyProvider firstProvider, DependencyProvider secondProvider,
-      DependencyProvider thirdProvider, DependencyProvider fourthProvider, int kind) {
+  public ProviderFactory(Provider firstProvider, Provider secondProvider,
+      Provider thirdProvider, Provider fourthProvider, int kind) {
     this.kind = kind;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;

@@ -1,10 +1,20 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 
 import java.util.ArrayList;
+import java.util.List;
+import kotlinx.serialization.json.Json;
+import okhttp3.CookieJar;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -13,13 +23,13 @@ import java.util.concurrent.TimeUnit;
  * builds from the three injected providers. Values 0 to 6 are distinct cases, and every other
  * value falls to the default branch.
  */
-public final class ProviderSwitch implements ValueProvider {
-    public final ValueProvider first;
-    public final ValueProvider second;
-    public final ValueProvider third;
+public final class ProviderSwitch implements Provider {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
     public final int variant;
 
-    public ProviderSwitch(ValueProvider first, ValueProvider second, ValueProvider third, int variant) {
+    public ProviderSwitch(Provider first, Provider second, Provider third, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -42,17 +52,17 @@ public final class ProviderSwitch implements ValueProvider {
                 userAgent.getClass();
                 flavor.getClass();
                 serial.getClass();
-                HeadersBuilder headers = new HeadersBuilder(0);
-                // Values taken from the device and the injected providers go through addLenient.
+                Headers.Builder headers = new Headers.Builder();
+                // Values taken from the device and the injected providers go through addUnsafeNonAscii.
                 // The fixed values below use add.
-                headers.addLenient("User-Agent", userAgent);
-                headers.addLenient("X-Serial", serial);
+                headers.addUnsafeNonAscii("User-Agent", userAgent);
+                headers.addUnsafeNonAscii("X-Serial", serial);
                 String manufacturer = Build.MANUFACTURER;
                 manufacturer.getClass();
-                headers.addLenient("X-Vendor", manufacturer);
+                headers.addUnsafeNonAscii("X-Vendor", manufacturer);
                 String model = Build.MODEL;
                 model.getClass();
-                headers.addLenient("X-Model", model);
+                headers.addUnsafeNonAscii("X-Model", model);
                 headers.add("X-Flavor", flavor);
                 headers.add("X-Sdk", String.valueOf(Build.VERSION.SDK_INT));
                 headers.add("X-Version-Code", "220");
@@ -66,74 +76,69 @@ public final class ProviderSwitch implements ValueProvider {
                 }
 
                 headers.add("X-Android-Type", androidType);
-                return CommonUtils.buildHeaders(headers);
+                return headers.build();
             }
             case 1: {
-                // Variant 1 uses each input directly when it already implements Provider4.
-                // Otherwise it wraps the input in a Value.
-                Provider4 firstProvider;
-                if (this.first instanceof Provider4) {
-                    firstProvider = (Provider4)this.first;
+                // Variant 1 uses each input directly when it already implements Lazy.
+                // Otherwise it wraps the input in a DoubleCheck.
+                Lazy firstProvider;
+                if (this.first instanceof Lazy) {
+                    firstProvider = (Lazy)this.first;
                 } else {
-                    ValueProvider source = this.first;
+                    Provider source = this.first;
                     source.getClass();
-                    firstProvider = new Value(source);
+                    firstProvider = DoubleCheck.lazy(source);
                 }
 
-                Provider4 secondProvider;
-                if (this.second instanceof Provider4) {
-                    secondProvider = (Provider4)this.second;
+                Lazy secondProvider;
+                if (this.second instanceof Lazy) {
+                    secondProvider = (Lazy)this.second;
                 } else {
-                    secondProvider = new Value(this.second);
+                    secondProvider = DoubleCheck.lazy(this.second);
                 }
 
-                Provider4 thirdProvider;
-                if (this.third instanceof Provider4) {
-                    thirdProvider = (Provider4)this.third;
+                Lazy thirdProvider;
+                if (this.third instanceof Lazy) {
+                    thirdProvider = (Lazy)this.third;
                 } else {
-                    ValueProvider source = this.third;
+                    Provider source = this.third;
                     source.getClass();
-                    thirdProvider = new Value(source);
+                    thirdProvider = DoubleCheck.lazy(source);
                 }
 
                 return new Combiner(firstProvider, secondProvider, thirdProvider);
             }
             case 2: {
-                HttpClient client = (HttpClient)this.first.get();
-                JsonFormat json = (JsonFormat)this.second.get();
+                OkHttpClient client = (OkHttpClient)this.first.get();
+                Json json = (Json)this.second.get();
                 ServiceSettings settings = (ServiceSettings)this.third.get();
                 return new NetworkService(client, json, settings);
             }
             case 3: {
-                HttpClient client = (HttpClient)this.first.get();
+                OkHttpClient client = (OkHttpClient)this.first.get();
                 // The interceptor list keeps the order in which items are added: instance 4, then
                 // the injected interceptor, then instance 5, then instance 6.
                 BuiltinInterceptor trailingInterceptor = new BuiltinInterceptor(5);
                 BuiltinInterceptor leadingInterceptor = new BuiltinInterceptor(4);
-                RequestInterceptor requestInterceptor = (RequestInterceptor)this.second.get();
-                ClientConfig config = (ClientConfig)this.third.get();
+                Interceptor requestInterceptor = (Interceptor)this.second.get();
+                CookieJar config = (CookieJar)this.third.get();
                 client.getClass();
                 requestInterceptor.getClass();
                 config.getClass();
-                HttpClientBuilder builder = client.newBuilder();
-                builder.config = config;
-                ArrayList interceptors = builder.interceptors;
+                OkHttpClient.Builder builder = client.newBuilder();
+                builder.cookieJar(config);
+                List interceptors = builder.interceptors();
                 interceptors.add(leadingInterceptor);
                 interceptors.add(requestInterceptor);
                 interceptors.add(trailingInterceptor);
                 interceptors.add(new BuiltinInterceptor(6));
                 TimeUnit seconds = TimeUnit.SECONDS;
-                // TimeoutChecks.verify() runs before each of the four timeout assignments. Every
-                // timeout is 20000 ms, which is 20 seconds.
-                TimeoutChecks.verify();
-                builder.callTimeoutMs = 20000;
-                TimeoutChecks.verify();
-                builder.connectTimeoutMs = 20000;
-                TimeoutChecks.verify();
-                builder.readTimeoutMs = 20000;
-                TimeoutChecks.verify();
-                builder.writeTimeoutMs = 20000;
-                return new HttpClient(builder);
+                // Every timeout is 20000 ms, which is 20 seconds.
+                builder.callTimeout(20000, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(20000, TimeUnit.MILLISECONDS);
+                builder.readTimeout(20000, TimeUnit.MILLISECONDS);
+                builder.writeTimeout(20000, TimeUnit.MILLISECONDS);
+                return builder.build();
             }
             case 4: {
                 PredictionDataSource primary = (PredictionDataSource)this.first.get();
@@ -155,29 +160,29 @@ public final class ProviderSwitch implements ValueProvider {
             }
             case 5: {
                 Context context = (Context)this.first.get();
-                HttpClient client = (HttpClient)this.second.get();
+                OkHttpClient client = (OkHttpClient)this.second.get();
                 String headerValue = (String)this.third.get();
                 context.getClass();
                 client.getClass();
                 headerValue.getClass();
                 // Variant 5 adds one interceptor carrying headerValue. The inner NetworkLoader
                 // wraps the new client, and the outer one pairs it with the context.
-                HttpClientBuilder builder = client.newBuilder();
+                OkHttpClient.Builder builder = client.newBuilder();
                 HeaderValueInterceptor interceptor = new HeaderValueInterceptor(headerValue);
-                builder.interceptors.add(interceptor);
-                return new NetworkLoader(context, new NetworkLoader(new HttpClient(builder)));
+                builder.interceptors().add(interceptor);
+                return new NetworkLoader(context, new NetworkLoader(builder.build()));
             }
             case 6: {
                 SplitAppRepository repository = (SplitAppRepository) this.first.get();
                 ApiRequestDispatcher dispatcher = (ApiRequestDispatcher) this.second.get();
-                JsonFormat json = (JsonFormat)this.third.get();
+                Json json = (Json)this.third.get();
                 return new ApiResponseHandler(repository, dispatcher, json);
             }
             // Reached for variant 7 and above, and for negative variants.
             default: {
                 SplitAppRepository repository = (SplitAppRepository) this.first.get();
                 String value = (String)this.second.get();
-                JsonFormat json = (JsonFormat) this.third.get();
+                Json json = (Json) this.third.get();
                 return new ShotStatsClient(repository, value, json);
             }
         }

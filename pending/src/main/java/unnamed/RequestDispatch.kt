@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.Resources
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeemRequest
 
 /**
  * One suspend-lambda class serves eleven bodies, picked by $caseIndex. Each body runs as a small

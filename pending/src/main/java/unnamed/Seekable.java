@@ -8,7 +8,7 @@ public interface Seekable {
 
     boolean isLive();
 
-    boolean accept(PlaybackWindow playbackWindow);
+    boolean accept(LoadingInfo playbackWindow);
 
     long getPosition();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Provider;
+
 import retrofit2.Retrofit;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,13 +25,13 @@ import kotlin.text.StringsKt;
  * cast, so sources that don't fit the kind fail with ClassCastException. Nothing is cached here:
  * every get() asks both sources again.
  */
-public final class ServiceFactory implements db3 {
+public final class ServiceFactory implements Provider {
 
     public final int kind; // selects the binding that get() builds
-    public final db3 firstSource;
-    public final db3 secondSource;
+    public final Provider firstSource;
+    public final Provider secondSource;
 
-    public ServiceFactory(final db3 a, final db3 b, final int whichOne) {
+    public ServiceFactory(final Provider a, final Provider b, final int whichOne) {
         this.kind = whichOne;
         this.firstSource = a;
         this.secondSource = b;

@@ -19,7 +19,7 @@ public final class StartVodPresenter extends BaseFragment2 {
    public CoroutineJob playbackJob;
    public final ViewModelLazy viewModelLazy;
 
-   public StartVodPresenter(MainActivity activity, MainLayoutBinding layoutBinding, CollectionViewModel collectionViewModel, ChannelEntry product) {
+   public StartVodPresenter(MainActivity activity, PlayerActivityBinding layoutBinding, CollectionViewModel collectionViewModel, ChannelEntry product) {
       super(activity, layoutBinding, collectionViewModel);
       layoutBinding.getClass();
       collectionViewModel.getClass();
@@ -163,7 +163,7 @@ public final class StartVodPresenter extends BaseFragment2 {
 
    public final void subscribeToSelections() {
       PlayerOverlay overlay = this.getOverlay();
-      MainLayoutBinding layoutBinding = this.binding;
+      PlayerActivityBinding layoutBinding = this.binding;
       ImageLoader.attach(overlay, layoutBinding.overlayView, false);
       UiUtils.setClickAction(layoutBinding.infoButton, new VodAction(this, overlay));
    }

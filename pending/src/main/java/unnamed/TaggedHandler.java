@@ -521,7 +521,7 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
         // The top and bottom insets are stored in a static field, so the last view to receive
         // insets wins.
         ButtonText.insets = new Pair(top, insets.bottom);
-        final MainLayoutBinding binding = playbackController2.binding;
+        final PlayerActivityBinding binding = playbackController2.binding;
         binding.getClass();
         final Navigator scene = binding.motionLayout.scene;
         LayoutConstraints constraints;

@@ -2,6 +2,9 @@ package unnamed
 
 import android.net.Uri
 import kotlinx.serialization.json.Json
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeemRequest
+import tv.evrodor.kartinatv.share.invite.dto.SharingAccountRequest
+import tv.evrodor.kartinatv.share.invite.dto.SharingCodeRequest
 
 /**
  * Runs [ApiService] requests and turns each response into an API answer,

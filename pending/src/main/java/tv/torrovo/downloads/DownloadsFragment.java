@@ -8,7 +8,6 @@ import unnamed.BaseBindingFragment;
 import unnamed.BaseListFragment;
 import unnamed.ClassKeys;
 import unnamed.CollectionViewModel;
-import unnamed.DispatchHolder;
 import unnamed.DownloadListViewModel;
 import unnamed.DownloadsAdapter;
 import unnamed.DownloadsFragmentArgs;
@@ -27,13 +26,14 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
+import androidx.navigation.NavArgsLazy;
 
 public final class DownloadsFragment extends BaseListFragment implements ListCallbacks {
 
     public SharedPreferences preferences;
     public final ViewModelLazy downloadsViewModel$delegate;
     public final ViewModelLazy downloadListViewModel$delegate;
-    public final DispatchHolder settingsViewModel$delegate;
+    public final NavArgsLazy settingsViewModel$delegate;
 
     @Override
     public final void onAttach(Context context) {
@@ -88,7 +88,7 @@ public final class DownloadsFragment extends BaseListFragment implements ListCal
         ViewModelFactoryCreator ownerFactoryProducer = (new ViewModelFactoryCreator(this, 1, lazy));
         this.downloadListViewModel$delegate = (new ViewModelLazy(viewModelClass, ownerStoreProducer, ownerFactoryProducer, ownerExtrasProducer));
         // The args object is only read in onAttach and createPresenter.
-        this.settingsViewModel$delegate = (new DispatchHolder(ClassKeys.of(DownloadsFragmentArgs.class), new FragmentOwnerSupplier(0, this)));
+        this.settingsViewModel$delegate = (new NavArgsLazy(ClassKeys.of(DownloadsFragmentArgs.class), new FragmentOwnerSupplier(0, this)));
     }
 
 }

@@ -7,7 +7,6 @@ import unnamed.BaseSeriesListFragment;
 import unnamed.ClassKey;
 import unnamed.ClassKeys;
 import unnamed.CollectionViewModel;
-import unnamed.DispatchHolder;
 import unnamed.FragmentOwnerSupplier;
 import unnamed.KSerializer2;
 import unnamed.LazyInitializer;
@@ -22,6 +21,7 @@ import unnamed.SeriesSettingsViewModel;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Like DownloadsFragment, but the presenter is built from a series list view model and its own
@@ -32,7 +32,7 @@ public final class DownloadsSeriesFragment extends BaseSeriesListFragment implem
     public SharedPreferences preferences;
     public final ViewModelLazy downloadsViewModel$delegate;
     public final ViewModelLazy seriesViewModel$delegate;
-    public final DispatchHolder seriesSettingsViewModel$delegate;
+    public final NavArgsLazy seriesSettingsViewModel$delegate;
 
     @Override
     public final BaseBindingFragment createPresenter() {
@@ -70,7 +70,7 @@ public final class DownloadsSeriesFragment extends BaseSeriesListFragment implem
         this.seriesViewModel$delegate = (new ViewModelLazy(viewModelClass, ownerStoreProducer, ownerFactoryProducer, ownerExtrasProducer));
         // Settings come from a separate holder with supplier index 1, unlike the downloads list,
         // which uses 0.
-        this.seriesSettingsViewModel$delegate = (new DispatchHolder(ClassKeys.of(SeriesSettingsViewModel.class), new FragmentOwnerSupplier(1, this)));
+        this.seriesSettingsViewModel$delegate = (new NavArgsLazy(ClassKeys.of(SeriesSettingsViewModel.class), new FragmentOwnerSupplier(1, this)));
     }
 
 }

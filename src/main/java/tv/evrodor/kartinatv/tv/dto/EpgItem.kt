@@ -39,6 +39,11 @@ data class EpgItem(
     var channelId: Int = 0,
 ) : BaseItem(), Parcelable, Comparable<EpgItem> {
 
+    /** When the row was stored (epg_item.updated); not part of the JSON. */
+    @JvmField
+    @kotlinx.serialization.Transient
+    var updated: Long = 0
+
     override fun getViewType() = 120
 
     /**

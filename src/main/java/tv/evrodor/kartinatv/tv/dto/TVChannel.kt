@@ -37,6 +37,11 @@ data class TVChannel (
 
 ): BaseItem(), Comparable<TVChannel>, Parcelable {
 
+  /** When the row was stored (tv_channel.updated); not part of the JSON. */
+  @JvmField
+  @kotlinx.serialization.Transient
+  var updated: Long = 0
+
   /**
    * Reads fields in exactly the order writeToParcel writes them, so reordering either side shifts
    * every later value. Null strings become "" except logo, which stays nullable.

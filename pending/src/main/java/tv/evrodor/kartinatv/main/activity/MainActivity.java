@@ -40,7 +40,7 @@ import unnamed.ActivityComponent;
 import unnamed.ActivityCoroutine;
 import unnamed.ActivityFactory;
 import unnamed.ActivityScopeProvider;
-import unnamed.ActivityUiController;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.BaseBindingFragment;
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
@@ -62,7 +62,6 @@ import unnamed.ConfigParser;
 import unnamed.CoroutineTask2;
 import unnamed.DashboardRouter;
 import unnamed.DispatchAdapter;
-import unnamed.DispatchHolder;
 import unnamed.DispatcherProvider;
 import unnamed.EntryPointAccessor;
 import unnamed.ErrorReporter;
@@ -92,7 +91,6 @@ import unnamed.PlayerOverlayViews;
 import unnamed.ProgressVisibilityListener;
 import unnamed.ReflectionFactory;
 import unnamed.RemoteConfigLoader;
-import unnamed.ScreenLifecycleObserver;
 import unnamed.SearchFragmentDelegate;
 import unnamed.SessionManager;
 import unnamed.SortableEntry;
@@ -124,6 +122,7 @@ import androidx.navigation.NavDeepLinkBuilder;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavDeepLinkRequest;
 
 /**
  * This is the single host activity. It holds a lazily created component, the player and search
@@ -287,7 +286,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
         // activity's view model store is available.
         this.uiController = new PlaybackController2(this, playbackQueue, sessionManager);
 
-        ActivityUiController controller = getUiController();
+        DefaultLifecycleObserver controller = getUiController();
         Intent launchIntent = getIntent();
         PlaybackController2 playerController = (PlaybackController2) controller;
         PlaybackQueue playbackQueue2 = playerController.viewModel;
@@ -596,7 +595,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                     }
                                                                                                                 }
 
-                                                                                                                ActivityUiController playbackController = getUiController();
+                                                                                                                DefaultLifecycleObserver playbackController = getUiController();
                                                                                                                 MediaPlayerController mediaPlayer2 = this.mediaPlayer;
                                                                                                                 if (mediaPlayer2 == null) {
                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
@@ -607,7 +606,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                 // of a successful onCreate. onStart and onStop throw
                                                                                                                 // if it is still null, which also happens if
                                                                                                                 // ErrorReporter.fail returns after a missing view.
-                                                                                                                List observerList = ArraysKt.asList(new ScreenLifecycleObserver[]{playbackController, mediaPlayer2});
+                                                                                                                List observerList = ArraysKt.asList(new DefaultLifecycleObserver[]{playbackController, mediaPlayer2});
 
                                                                                                                 this.compositeObserver = new CompositeLifecycleObserver(observerList);
 
@@ -941,7 +940,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                 ChildScreen rootGraph = backStack.getRootGraph();
                                 Intent linkIntent = activity.getIntent();
                                 SortableEntry matchOrder = rootGraph.findDestination(
-                                        new DispatchHolder(linkIntent.getData(), linkIntent.getAction(), linkIntent.getType(), 20),
+                                        new NavDeepLinkRequest(linkIntent.getData(), linkIntent.getAction(), linkIntent.getType()),
                                         rootGraph);
                                 if ((matchOrder != null ? matchOrder.extras : null) != null) {
                                     Bundle destArgs = matchOrder.item.parseArgs(matchOrder.extras);
@@ -995,7 +994,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
      * This throws until onCreate has assigned uiController. Callbacks that arrive earlier, such as
      * key events or configuration changes, fail here rather than on a null.
      */
-    public final ActivityUiController getUiController() {
+    public final DefaultLifecycleObserver getUiController() {
         PlaybackController2 uiController = this.uiController;
         if (uiController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiController");

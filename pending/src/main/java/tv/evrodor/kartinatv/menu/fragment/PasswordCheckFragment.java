@@ -28,7 +28,6 @@ import unnamed.ClassReferences;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialogFragment;
 import unnamed.DialogOnShowListener;
-import unnamed.DispatchHolder;
 import unnamed.ErrorReporter;
 import unnamed.FragmentViewOwner;
 import unnamed.ObserverWrapper;
@@ -50,6 +49,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.LiveData;
 import kotlin.reflect.KClass;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Password dialog with two modes. In check mode a single entry is enough. Otherwise a second
@@ -57,7 +57,7 @@ import kotlin.reflect.KClass;
  * component and wraps its context.
  */
 public final class PasswordCheckFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
-    public final DispatchHolder passwordViewModelDelegate;
+    public final NavArgsLazy passwordViewModelDelegate;
     public final ValueHolder viewModelDelegate;
     public ValueHolder binding;
     /**
@@ -80,7 +80,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         this.componentLock = new Object();
         this.injected = false;
         // The args are resolved lazily, on the first getViewModel call, not in the constructor.
-        this.passwordViewModelDelegate = new DispatchHolder(
+        this.passwordViewModelDelegate = new NavArgsLazy(
                 ClassReferences.createKotlinClass(PasswordCheckFragmentArgs.class),
                 new OwnerProvider(4, this));
         KClass key = ClassReferences.createKotlinClass(PlayerViewModel.class);

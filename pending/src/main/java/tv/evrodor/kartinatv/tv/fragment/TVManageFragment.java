@@ -1,7 +1,6 @@
 package tv.evrodor.kartinatv.tv.fragment;
 
 import unnamed.TvScreenBinder;
-import unnamed.DispatchHolder;
 import unnamed.ManageViewModel;
 import unnamed.ManageBaseFragment;
 import unnamed.Repository2;
@@ -18,9 +17,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.reflect.KClass;
+import androidx.navigation.NavArgsLazy;
 
 public final class TVManageFragment extends ManageBaseFragment {
-  public final DispatchHolder args$delegate = new DispatchHolder(Reflection.createKotlinClass(ManageState.class), new FragmentOwner(10, this));
+  public final NavArgsLazy args$delegate = new NavArgsLazy(Reflection.createKotlinClass(ManageState.class), new FragmentOwner(10, this));
 
   public final ViewModelLazy manageViewModel$delegate;
 

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Immutable start, speed and end values. Equality and hash cover all three fields.
  */
-public final class PlaybackWindow {
+public final class LoadingInfo {
    public final long startMs;
    public final float speed;
    public final long endMs;
@@ -14,7 +14,7 @@ public final class PlaybackWindow {
     * The primitive values are copied at construction, so later changes to the builder never affect
     * this window.
     */
-   public PlaybackWindow(final PlaybackWindowBuilder builder) {
+   public LoadingInfo(final LoadingInfoBuilder builder) {
       this.startMs = builder.startMs;
       this.speed = builder.speed;
       this.endMs = builder.endMs;
@@ -24,10 +24,10 @@ public final class PlaybackWindow {
    public boolean equals(final Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof PlaybackWindow)) {
+      } else if (!(other instanceof LoadingInfo)) {
          return false;
       } else {
-         PlaybackWindow that = (PlaybackWindow)other;
+         LoadingInfo that = (LoadingInfo)other;
          if (this.startMs != that.startMs) {
             return false;
          } else if (this.speed != that.speed) {

@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class ItemListMessage extends BaseMessage {
+public final class ItemListMessage3 extends BaseMessage {
 
     private static volatile MessageParser PARSER;
-    private static final ItemListMessage DEFAULT_INSTANCE;
+    private static final ItemListMessage3 DEFAULT_INSTANCE;
 
     static {
-        DEFAULT_INSTANCE = new ItemListMessage();
-        BaseMessage.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE = new ItemListMessage3();
+        BaseMessage.registerDefaultInstance(ItemListMessage3.class, DEFAULT_INSTANCE);
     }
 
-    public static ItemListMessage getDefaultInstance() {
+    public static ItemListMessage3 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -27,11 +27,11 @@ public final class ItemListMessage extends BaseMessage {
                 return (byte) 1;
             case 3: {
                 Object[] objects = new Object[]{"", "", EnumVerifiers.LEVEL, "", "", ""};
-                ItemListMessage defaultInstance = DEFAULT_INSTANCE;
+                ItemListMessage3 defaultInstance = DEFAULT_INSTANCE;
                 return new MessageLayout(defaultInstance, "", objects);
             }
             case 4:
-                return new ItemListMessage();
+                return new ItemListMessage3();
             case 5:
                 return new ForwardingWrapper(DEFAULT_INSTANCE);
             case 6:
@@ -39,7 +39,7 @@ public final class ItemListMessage extends BaseMessage {
             case 7: {
                 MessageParser parser = PARSER;
                 if (parser == null) {
-                    synchronized (ItemListMessage.class) {
+                    synchronized (ItemListMessage3.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);

@@ -1,6 +1,6 @@
 package unnamed
 
-class StartupTask (
+class ChannelSourceTask (
     private val provider: Providers,
     private val sourceType: Int
     ) : suspend () -> Any? {

@@ -29,6 +29,19 @@ public final class SavedStateData extends View.BaseSavedState implements Parcela
     }
 
     static {
-        CREATOR = new SearchResultsCreator(6);
+        CREATOR = new Parcelable.Creator<SavedStateData>() {
+            @Override
+            public SavedStateData createFromParcel(Parcel parcel) {
+                Parcelable superState = parcel.readParcelable(SavedStateData.class.getClassLoader());
+                int index = parcel.readInt();
+                int count = parcel.readInt();
+                return new SavedStateData(superState, index, count, parcel.readFloat());
+            }
+
+            @Override
+            public SavedStateData[] newArray(int size) {
+                return new SavedStateData[size];
+            }
+        };
     }
 }

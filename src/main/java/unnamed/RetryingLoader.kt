@@ -6,7 +6,7 @@ import androidx.room.util.performSuspending
 class RetryingLoader(
     private val repository: RoomDatabase
 ) {
-    val insertAdapter = InsertAdapter(2)
+    val insertAdapter = LockMap(2)
 
     suspend fun loadWithRetry(
         link: Int,
@@ -14,7 +14,7 @@ class RetryingLoader(
     ) {
         // These are two separate write transactions, so the link change stays committed if the
         // queries statement fails.
-        performSuspending(repository, false, true, LinkStatement(link, 1))
-        performSuspending(repository, false, true, QueriesStatement(this, 3, queries))
+        performSuspending(repository, false, true, ChannelQueryFunction(link, 1))
+        performSuspending(repository, false, true) { connection -> insertAdapter.insertAll(connection, queries) }
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class SettingsMessage extends ControllerHost {
-    private static final SettingsMessage DEFAULT_INSTANCE;
+public final class SettingsMessage3 extends ControllerHost {
+    private static final SettingsMessage3 DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField0_;
     private long timestamp_;
@@ -14,9 +14,9 @@ public final class SettingsMessage extends ControllerHost {
     private ProtoList items_ = EmptyProtoList.EMPTY_LIST;
 
     static {
-        SettingsMessage defaultSettingsMessage = new SettingsMessage();
+        SettingsMessage3 defaultSettingsMessage = new SettingsMessage3();
         DEFAULT_INSTANCE = defaultSettingsMessage;
-        ControllerHost.registerDefaultInstance(SettingsMessage.class, defaultSettingsMessage);
+        ControllerHost.registerDefaultInstance(SettingsMessage3.class, defaultSettingsMessage);
     }
 
     public static SettingsMessageBuilder newBuilder() {
@@ -72,7 +72,7 @@ public final class SettingsMessage extends ControllerHost {
         doubleValue_ = 0.0;
     }
 
-    public final void addItems(SettingsMessage value) {
+    public final void addItems(SettingsMessage3 value) {
         ProtoList items = this.items_;
         if (!((ProtoListBase) items).mutable) {
             this.items_ = ProtoHelper.mutableCopy(items);
@@ -98,9 +98,9 @@ public final class SettingsMessage extends ControllerHost {
             case 0:
                 return (byte) 1;
             case 2:
-                return new n85(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", SettingsMessage.class});
+                return new n85(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", SettingsMessage3.class});
             case 3:
-                return new SettingsMessage();
+                return new SettingsMessage3();
             case 4:
                 return new SettingsMessageBuilder(DEFAULT_INSTANCE);
             case 5:
@@ -108,7 +108,7 @@ public final class SettingsMessage extends ControllerHost {
             case 6:
                 MessageParser parser = PARSER;
                 if (parser == null) {
-                    synchronized (SettingsMessage.class) {
+                    synchronized (SettingsMessage3.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);

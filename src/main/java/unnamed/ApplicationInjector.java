@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hilt entry point through which the singleton component injects the Application; AppComponent implements it. */
+public interface ApplicationInjector {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Hilt entry point implemented by the singleton component (AppComponent). */
+public interface EntryPoint {
+}
