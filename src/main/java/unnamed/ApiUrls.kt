@@ -3,6 +3,11 @@ package unnamed
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType.Companion.toMediaType
+import kotlinx.serialization.json.Json
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /**
  * The backend base URL: the Retrofit services of the backend, the session cookie and the image
@@ -42,4 +47,21 @@ object ApiUrls {
                 chain.proceed(request.newBuilder().url(url).build())
             }
         }).build()
+
+    /** The kotlinx-serialization converter the Retrofit services decode their JSON with. */
+    @JvmStatic
+    fun converter(json: Json): Converter.Factory = json.asConverterFactory("application/json".toMediaType())
+
+    /**
+     * The Retrofit [service] at [baseUrl] over [client] (through [withLocalHosts]), decoding with
+     * [converter]: how the service factory builds each service interface.
+     */
+    @JvmStatic
+    fun <T> create(client: OkHttpClient, converter: Converter.Factory, baseUrl: String, service: Class<T>): T =
+        Retrofit.Builder()
+            .addConverterFactory(converter)
+            .baseUrl(baseUrl)
+            .client(withLocalHosts(client))
+            .build()
+            .create(service)
 }

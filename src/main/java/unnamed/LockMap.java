@@ -11,7 +11,7 @@ import tv.evrodor.kartinatv.tv.dto.TVChannel;
 /**
  * Room insert adapter held by the DAOs, one kind per DAO. Kind 1 inserts WorkName rows (name,
  * work spec id) for ListQueryRepository, kind 2 epg_item rows (EpgItem, RetryingLoader) and kind 6
- * tv_channel rows (TVChannel, CollectHelper); the DAOs of the other kinds hold theirs without
+ * tv_channel rows (TVChannel, CollectHelper), kind 4 radio_channel rows (RadioChannel, TaskDispatcher); the DAOs of the other kinds hold theirs without
  * inserting.
  */
 public final class LockMap extends EntityInsertAdapter<Object> {
@@ -29,6 +29,11 @@ public final class LockMap extends EntityInsertAdapter<Object> {
         if (kind == 2) {
             return "INSERT OR REPLACE INTO `epg_item` (`start`,`end`,`title`,`titleId`,`subtitle`,`description`,`category`,`age`,"
                     + "`background`,`teleteka`,`channel_id`,`updated`," + LINK_COLUMNS + ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+        if (kind == 4) {
+            return "INSERT OR REPLACE INTO `radio_channel` (`id`,`title`,`type`,`description`,`ratio`,`order`,`updated`,"
+                    + "`icon_icon1x1`,`icon_icon2x3`,`icon_icon16x9`,`icon_icon16x9Logo`," + LINK_COLUMNS + ") "
+                    + "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         }
         if (kind == 6) {
             return "INSERT OR REPLACE INTO `tv_channel` (`id`,`title`,`logo`,`background`,`archive`,`type`,`mature`,`hidden`,`timeshift`,"
@@ -63,6 +68,23 @@ public final class LockMap extends EntityInsertAdapter<Object> {
             statement.bindLong(11, item.getChannelId());
             statement.bindLong(12, item.updated);
             bindLinks(statement, 13, item.getLinks());
+            return;
+        }
+        if (kind == 4) {
+            RadioChannel channel = (RadioChannel) entity;
+            statement.bindLong(1, channel.channelId);
+            bindNullable(statement, 2, channel.title);
+            bindNullable(statement, 3, channel.type);
+            bindNullable(statement, 4, channel.description);
+            statement.bindLong(5, channel.ratio);
+            statement.bindLong(6, channel.order);
+            statement.bindLong(7, channel.updated);
+            ChannelIcons icons = channel.vodIcon;
+            bindNullable(statement, 8, icons == null ? null : icons.icon1x1);
+            bindNullable(statement, 9, icons == null ? null : icons.icon2x3);
+            bindNullable(statement, 10, icons == null ? null : icons.icon16x9);
+            bindNullable(statement, 11, icons == null ? null : icons.icon16x9Logo);
+            bindLinks(statement, 12, channel.links);
             return;
         }
         if (kind == 6) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.Api34Impl;
+
 import android.window.BackEvent;
 
 public final class BackEventSnapshot {
@@ -9,11 +11,11 @@ public final class BackEventSnapshot {
     public final float touchY;
 
     public BackEventSnapshot(BackEvent backEvent) {
-        BackEventApi api = BackEventApi.INSTANCE;
-        float touchX = api.getTouchX(backEvent);
-        float touchY = api.getTouchY(backEvent);
-        float progress = api.getProgress(backEvent);
-        int swipeEdge = api.getSwipeEdge(backEvent);
+        Api34Impl api = Api34Impl.INSTANCE;
+        float touchX = api.touchX(backEvent);
+        float touchY = api.touchY(backEvent);
+        float progress = api.progress(backEvent);
+        int swipeEdge = api.swipeEdge(backEvent);
         this.touchX = touchX;
         this.touchY = touchY;
         this.progress = progress;

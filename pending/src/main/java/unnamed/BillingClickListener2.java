@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import timber.log.Timber;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -43,7 +48,7 @@ public final class BillingClickListener2 implements View.OnClickListener {
                 BillingActivity billingActivity = this.activity;
                 PurchaseOption purchaseOption = this.offer;
                 ActivityBillingBinding activityBillingBinding = billingActivity.binding;
-                BillingResponse noResponse = null;
+                BillingResult noResponse = null;
                 // The binding must be set before a click arrives; otherwise this throws instead of
                 // continuing.
                 if (activityBillingBinding == null) {
@@ -71,8 +76,8 @@ public final class BillingClickListener2 implements View.OnClickListener {
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!Intrinsics.areEqual(((ProductDetail) candidate).productId, string2));
-                    ProductDetail productDetail = (ProductDetail) candidate;
+                    } while (!Intrinsics.areEqual(((ProductDetails) candidate).getProductId(), string2));
+                    ProductDetails productDetail = (ProductDetails) candidate;
                     // An unknown product id ends the click silently, with no warning logged.
                     if (productDetail == null) {
                         return;
@@ -80,73 +85,30 @@ public final class BillingClickListener2 implements View.OnClickListener {
                     List purchases = state.purchases;
                     if (purchases != null) {
                         // Only the first stored purchase is used as the one being replaced.
-                        PurchaseEntry purchase = (PurchaseEntry) CollectionsKt.firstOrNull(purchases);
+                        Purchase purchase = (Purchase) CollectionsKt.firstOrNull(purchases);
                         if (purchase != null) {
                             String purchaseToken = purchase.getPurchaseToken();
                             if (purchaseToken == null) {
                                 return;
                             }
-                            String productDetail2 = productDetail.productId;
-                            ProductParams productParams = new ProductParams();
-                            productParams.productId = productDetail2;
-                            ParamsBuilder paramsBuilder = new ParamsBuilder(5, false);
-                            paramsBuilder.details = productDetail;
-                            // The product's own offer token is only a fallback; a non-empty
-                            // selected offer token overwrites it below.
-                            if (productDetail.getOfferDetails() != null) {
-                                productDetail.getOfferDetails().getClass();
-                                String defaultOfferToken = productDetail.getOfferDetails().offerToken;
-                                if (defaultOfferToken != null) {
-                                    paramsBuilder.token = defaultOfferToken;
-                                }
-                            }
                             // An empty selected offer token aborts with a warning and no flow.
                             if (!TextUtils.isEmpty(string3)) {
-                                paramsBuilder.token = string3;
-                                paramsBuilder.params = productParams;
-                                if ((ProductDetail) paramsBuilder.details != null) {
-                                    List productList = ImmutableList.of(new ProductListBuilder(paramsBuilder));
-                                    // No external transaction id is passed, so noExternalId is
-                                    // true and the flow can only go on when purchaseToken is
-                                    // non-empty.
-                                    boolean hasOldPurchase = !(TextUtils.isEmpty(purchaseToken) && TextUtils.isEmpty(null));
-                                    boolean noExternalId = TextUtils.isEmpty(null);
-                                    if (hasOldPurchase && !noExternalId) {
-                                        Logger4.warn("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                                        return;
-                                    }
-                                    // An empty purchase token stops here with a warning.
-                                    if (!hasOldPurchase && noExternalId) {
-                                        Logger4.warn("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                                        return;
-                                    }
-                                    UpdateParams updateParams = new UpdateParams(9, false);
-                                    updateParams.token = purchaseToken;
-                                    EventDispatcher flowBuilder = new EventDispatcher(16, false);
-                                    OfferParamsBuilder defaultUpdate = new OfferParamsBuilder();
-                                    defaultUpdate.enabled = true;
-                                    flowBuilder.updateParams = defaultUpdate;
-                                    flowBuilder.productParamsList = new ArrayList<>(productList);
-                                    OfferParamsBuilder update = new OfferParamsBuilder();
-                                    update.oldPurchaseToken = (String) updateParams.token;
-                                    // This replaces the defaults assigned above, so the built flow
-                                    // carries the old purchase token.
-                                    flowBuilder.updateParams = update;
-                                    FlowParams flowParams = flowBuilder.build();
-                                    BillingClient billingClient = state.client;
-                                    // Without a billing connection no flow starts and the result
-                                    // stays null.
-                                    BillingResponse result = billingClient != null
-                                            ? billingClient.launchBillingFlow(billingActivity, flowParams)
-                                            : noResponse;
-                                    MixedDelegate logger = LogConfig.logger;
-                                    Objects.toString(result);
-                                    Object[] objectArray = new Object[0];
-                                    logger.getClass();
-                                    MixedDelegate.broadcastTrace(objectArray);
-                                    return;
-                                }
-                                ErrorReporter.report("ProductDetails is required for constructing ProductDetailsParams.");
+                                List productList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
+                                        .setProductDetails(productDetail).setOfferToken(string3).build());
+                                // The flow replaces the first stored purchase; the library checks the
+                                // old purchase token.
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                        .setProductDetailsParamsList(productList)
+                                        .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                                                .setOldPurchaseToken(purchaseToken).build())
+                                        .build();
+                                BillingClient billingClient = state.client;
+                                // Without a billing connection no flow starts and the result
+                                // stays null.
+                                BillingResult result = billingClient != null
+                                        ? billingClient.launchBillingFlow(billingActivity, flowParams)
+                                        : noResponse;
+                                Timber.d("launchBillingFlow: %s", Objects.toString(result));
                                 return;
                             }
                             Logger4.warn("offerToken can not be empty");

@@ -4,6 +4,8 @@ package unnamed
 import tv.evrodor.kartinatv.main.activity.BillingActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -29,7 +31,15 @@ class BillingPurchaseFlow(
      * A fresh instance is built through o and run, so the scope and label belong to that call
      * alone.
      */
-    override fun l(scope: Any?, completion: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? = l(p1, p2)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        o(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = r(result.getOrThrow())
+
+    fun l(scope: Any?, completion: Any?): Any? {
         val unit = Unit
         val coroutineScope = scope as CoroutineScope?
         val continuation = completion as Continuation<Any?>?
@@ -44,7 +54,7 @@ class BillingPurchaseFlow(
      * The value received here is the scope. It is stored in the new instance, and r reads it back
      * as CoroutineScope. Modes above 1 become 2.
      */
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val activity = this.activity
         val repository = this.repository
         return when (mode) {
@@ -68,7 +78,7 @@ class BillingPurchaseFlow(
         }
     }
 
-    override fun r(result: Any?): Any? {
+    fun r(result: Any?): Any? {
         var unit: Any? = Unit
         val activity = this.activity
         val repository = this.repository
@@ -83,7 +93,7 @@ class BillingPurchaseFlow(
                     if (label == 1) {
                         if (result is Result.Failure) throw result.exception
                     } else {
-                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        Assertions.fail("call to 'resume' before 'invoke' with coroutine")
                         // An unexpected label reports the error and returns null.
                         unit = null
                     }
@@ -109,7 +119,7 @@ class BillingPurchaseFlow(
                     if (label == 1) {
                         if (result is Result.Failure) throw result.exception
                     } else {
-                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        Assertions.fail("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
@@ -131,7 +141,7 @@ class BillingPurchaseFlow(
                     if (label == 1) {
                         if (result is Result.Failure) throw result.exception
                     } else {
-                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        Assertions.fail("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
@@ -147,4 +157,12 @@ class BillingPurchaseFlow(
             }
         }
     }
+}
+
+/** Collects this flow into [collector] as the state machine above does, resuming [continuation]. */
+@Suppress("UNCHECKED_CAST")
+private fun Flow<*>.collect(collector: Any?, continuation: Continuation<*>): Any? {
+    val flow = this as Flow<Any?>
+    val block: suspend () -> Unit = { flow.collect(collector as FlowCollector<Any?>) }
+    return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import tv.evrodor.kartinatv.main.activity.BillingActivity
 
 /**
  * The Play billing manager of the billing screen: the connected client, the app's plans, the Play
@@ -28,7 +29,7 @@ class BillingState(
     @JvmField val context: Context,
     @JvmField val plans: List<PlanItem>,
     @JvmField val dispatcher: CoroutineDispatcher,
-    @JvmField val purchaseRepository: PurchaseRepository,
+    @JvmField val purchaseRepository: QueryPurchasesParams,
     @JvmField val productParams: QueryProductDetailsParams,
 ) {
     @JvmField var client: BillingClient? = null
@@ -44,9 +45,16 @@ class BillingState(
     @JvmField val purchaseParams: QueryPurchasesParams =
         QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
 
-    /** Reloads the user's purchases in the manager's scope. */
+    /** Shows the Play offers of the app's plans on the billing screen. */
     fun refresh() {
-        scope?.launch { loadPurchasesCoroutine() }
+        val activity = listener as? BillingActivity ?: return
+        val details = planDetails ?: return
+        val options = ArrayList<PurchaseOption>()
+        for (offer in details) {
+            val plan = plans.firstOrNull { it.planId == offer.planId } ?: continue
+            options.add(toPurchaseOption(offer, plan))
+        }
+        activity.populateItems(options)
     }
 
     /** Loads the product details and their offers once the client is connected. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.ext.SdkExtensions;
+
 import android.os.Build;
 
 public abstract class DeviceCapabilities {
@@ -11,16 +13,16 @@ public abstract class DeviceCapabilities {
         FLAGS = 0;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            ExtensionVersions.getVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (sdkInt >= 30) {
-            ExtensionVersions.getVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (sdkInt >= 30) {
-            ExtensionVersions.getVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (sdkInt >= 30) {
-            ExtensionVersions.getVersion(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 }

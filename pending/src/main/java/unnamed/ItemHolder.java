@@ -10,7 +10,7 @@ public abstract class ItemHolder implements Parcelable {
 
     public abstract String getType();
 
-    public abstract VodType getVodType();
+    public abstract ContentType getVodType();
 
     public abstract long getPositionMs();
 

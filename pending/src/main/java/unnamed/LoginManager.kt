@@ -4,9 +4,8 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.room.util.performBlocking
 import java.util.Objects
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapMerge
+import okhttp3.OkHttpClient
+import tv.evrodor.kartinatv.account.dto.Account as Account3
 
 import timber.log.Timber
 class LoginManager(
@@ -33,48 +32,28 @@ class LoginManager(
             cookieStore.removeAll()
 
             val service = client.authApi
-            val result = service.signIn(params)
+            val result = service.login(params)
             // Blocking call; the caller's thread waits for the response.
-            val response = result.execute().body
+            val response = result.execute().body()
 
             response as Account3?
         }
     }
 
-    suspend fun selectHost(hosts: List<*>): String? {
-        try {
-            // All hosts are probed at once, and the first value emitted wins. If no probe emits,
-            // or the list is empty, an exception is thrown and the catch block handles it.
-            val host = hosts.asFlow().flatMapMerge(hosts.size, HostProbe(this, null, 1)).first() as String?
-            val editor = (PreferenceStore.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).edit()
-            editor.putString("host", host)
-            // commit() writes synchronously, so the stored host is persisted before the in-memory
-            // host changes.
-            editor.commit()
-            ApiUrls.baseUrl = host!!
-            Timber.tag("OkHttp")
-            LogSink.info()
-            return host
-        } catch (e: Exception) {
-            if (hosts.size == 1) {
-                Timber.tag("OkHttp")
-                // Only a single-host failure formats that host for the log.
-                Objects.toString(hosts.first())
-                LogSink.error()
-            } else {
-                Timber.tag("OkHttp")
-                LogSink.error()
-            }
-        }
-        return null
-    }
+    /**
+     * All hosts are probed at once and the first to answer `check.html` wins; HostResolver stores it
+     * in the pref "host" and in [ApiUrls.baseUrl]. Null when none answers.
+     */
+    suspend fun selectHost(hosts: List<*>): String? =
+        HostResolver(Injector.DEFAULT.get(AppUtils.getContext()), ServerChecker(OkHttpClient()))
+            .findAvailableHost(hosts.map { it as String? })
 
     fun updatePassword(account: Account3, newPassword: String?) {
         // With no new password, the stored "pass" is used, or an empty string.
         val password = newPassword
-            ?: (PreferenceStore.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).getString("pass", "")
+            ?: (Injector.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).getString("pass", "")
             ?: ""
-        val updated = Account3.copyWith(account, null, password, 31)
+        val updated = account.copy(password = password)
         // The account is written to the database before the session copy is saved.
         performBlocking(api.db, false, true, AccountInsert(api, updated, 0))
         AppSessionHelper.saveAccount(updated)

@@ -4,19 +4,21 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the wrapped serializer accept null values.
  */
 public final class OptionalValueSerializer implements KSerializer {
-    public final OptionalTypeDescriptor descriptor;
+    public final SerialDescriptor descriptor;
     public final KSerializer elementSerializer;
 
     public OptionalValueSerializer(KSerializer elementSerializer) {
         // Null check: the element serializer is required.
         elementSerializer.getClass();
         this.elementSerializer = elementSerializer;
-        this.descriptor = new OptionalTypeDescriptor(elementSerializer.getDescriptor());
+        this.descriptor = SerialDescriptorsKt.getNullable(elementSerializer.getDescriptor());
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class OptionalValueSerializer implements KSerializer {
             return true;
         }
         // Requires the exact class. Equality and hash depend only on the element serializer.
-        if (obj != null && OptionalValueSerializer.class == obj.getClass() && Objects2.areEqual(this.elementSerializer, ((OptionalValueSerializer) obj).elementSerializer)) {
+        if (obj != null && OptionalValueSerializer.class == obj.getClass() && Intrinsics.areEqual(this.elementSerializer, ((OptionalValueSerializer) obj).elementSerializer)) {
             return true;
         }
         return false;

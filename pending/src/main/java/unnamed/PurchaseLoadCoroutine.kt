@@ -24,14 +24,14 @@ suspend fun BillingState.loadPurchasesCoroutine() {
                 }
                 // Only the first product id becomes the sku.
                 PurchaseData(
-                    sku = products.firstOrNull().orEmpty(),
-                    orderId = it.orderId.orEmpty(),
-                    purchaseToken = it.purchaseToken,
-                    autoRenewing = it.json.optBoolean("autoRenewing"),
+                    products.firstOrNull().orEmpty(),
+                    it.orderId.orEmpty(),
+                    it.purchaseToken,
+                    it.json.optBoolean("autoRenewing"),
                 )
             }
             // Any other listener type makes this cast throw, and the catch below logs it.
-            listener?.let { (it as BillingActivity).showPurchases(items) }
+            listener?.let { (it as BillingActivity).loadSubscriptionInfo(ArrayList(items)) }
         }
     } catch (e: Exception) {
         // Failures are only logged. purchases may already hold the new list.

@@ -29,6 +29,8 @@ import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -42,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * screen from a ChannelSpec state. Each case returns Unit2.INSTANCE, except where a required
  * inflated view is missing; then it returns null.
  */
-public final class PurchaseTask implements SuspendAction2 {
+public final class PurchaseTask implements FlowCollector<Object> {
     // Selects which of the three billing callbacks this instance runs.
     public final int kind;
     public final BillingActivity activity;
@@ -55,8 +57,8 @@ public final class PurchaseTask implements SuspendAction2 {
         this.activity = billingActivity;
     }
 
-    @Override // unnamed.SuspendAction2
-    public final Object invoke(Object obj, ContinuationHandle continuation) {
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
         String text;
         Iterable<String> features;
         List list;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hashing use all seven fields.
@@ -11,7 +12,7 @@ public final class RadioPlaybackData extends ItemHolder {
     public RadioChannel channel;
     public int resizeMode;
     public final String type;
-    public final VodType vodType;
+    public final ContentType vodType;
     public final String title;
     public final String subTitle;
     public long positionMs;
@@ -35,7 +36,7 @@ public final class RadioPlaybackData extends ItemHolder {
         String str = this.type;
         int i2 = 0;
         int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
-        VodType vodType = this.vodType;
+        ContentType vodType = this.vodType;
         hashCode = (hashCode + (vodType != null ? vodType.hashCode() : 0)) * 31;
         Object obj = this.title;
         hashCode = (hashCode + (obj != null ? obj.hashCode() : 0)) * 31;
@@ -52,7 +53,7 @@ public final class RadioPlaybackData extends ItemHolder {
     }
 
     @Override
-    public final VodType getVodType() {
+    public final ContentType getVodType() {
         return this.vodType;
     }
 
@@ -85,7 +86,7 @@ public final class RadioPlaybackData extends ItemHolder {
         RadioChannel radioChannel = this.channel;
         int i = this.resizeMode;
         String str = this.type;
-        VodType vodType = this.vodType;
+        ContentType vodType = this.vodType;
         String str2 = this.title;
         String str3 = this.subTitle;
         long j = this.positionMs;
@@ -114,13 +115,13 @@ public final class RadioPlaybackData extends ItemHolder {
 
     // Bit 0 of mask selects the default channel, bit 4 an empty title.
     public RadioPlaybackData(RadioChannel channel, String title, int mask) {
-        // Every other field is fixed: resizeMode 0, type "radio", VodType.SEASON, an empty
+        // Every other field is fixed: resizeMode 0, type "radio", ContentType.SEASON, an empty
         // subtitle and position 0.
-        this((mask & 1) != 0 ? new RadioChannel(0, 255) : channel, 0, "radio", VodType.SEASON,
+        this((mask & 1) != 0 ? new RadioChannel(0, 255) : channel, 0, "radio", ContentType.SEASON,
                 (mask & 0x10) != 0 ? "" : title, "", 0L);
     }
 
-    public RadioPlaybackData(RadioChannel channel, int resizeMode, String type, VodType vodType, String title, String subTitle, long positionMs) {
+    public RadioPlaybackData(RadioChannel channel, int resizeMode, String type, ContentType vodType, String title, String subTitle, long positionMs) {
         super();
         this.channel = channel;
         this.resizeMode = resizeMode;

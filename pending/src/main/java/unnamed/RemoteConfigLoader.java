@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteTexts;
 
 /**
  * Reads and parses the bundled config during class loading.
@@ -27,9 +30,9 @@ public abstract class RemoteConfigLoader {
 
    static {
       InputStream localConfigStream = AppUtils.getResources().openRawResource(2131951620);
-      Charset charset = y00.a;
+      Charset charset = Charsets.UTF_8;
       InputStreamReader reader = new InputStreamReader(localConfigStream, charset);
-      String jsonString = du.I(new BufferedReader(reader, 8192));
+      String jsonString = TextStreamsKt.readText(new BufferedReader(reader, 8192));
       // A parse failure here throws ExceptionInInitializerError, and later uses of this class
       // fail.
       ShareInviteTexts texts = (ShareInviteTexts) jsonParser.decodeFromString((KSerializer) ShareInviteTexts.Companion.serializer(), jsonString);

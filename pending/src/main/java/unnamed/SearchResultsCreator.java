@@ -57,16 +57,8 @@ public final class SearchResultsCreator implements Parcelable.Creator {
                 int count = parcel.readInt();
                 return new SavedStateData(superState, index, count, parcel.readFloat());
             }
-            case 19: {
-                int channelId = parcel.readInt();
-                String title = parcel.readString();
-                String type = parcel.readString();
-                String description = parcel.readString();
-                ChannelIcons icon = parcel.readInt() == 0 ? null : (ChannelIcons) ChannelIcons.CREATOR.createFromParcel(parcel);
-                Links links = Links.CREATOR.createFromParcel(parcel);
-                int ratio = parcel.readInt();
-                return new RadioChannel(channelId, title, type, description, icon, links, ratio, parcel.readInt());
-            }
+            case 19:
+                return RadioChannel.CREATOR.createFromParcel(parcel);
             case 26: {
                 RemoteResultReceiver receiver = new RemoteResultReceiver();
                 receiver.callback = ResultCallbackStub.asInterface(parcel.readStrongBinder());

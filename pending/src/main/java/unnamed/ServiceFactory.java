@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.internal.Provider;
 
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,22 +51,16 @@ public final class ServiceFactory implements Provider {
             // interface. build() runs only after the converter, URL and client are set.
             case 2: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
-                // With the local base URL set, fixed outside hosts go to this machine.
-                okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
-                final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
-                Retrofit.Builder builder = new Retrofit.Builder();
-                builder.addConverterFactory(converterFactory);
-                // Kinds 2 and 5 share ApiUrls.baseUrl; the others use fixed hosts.
-                builder.baseUrl(ApiUrls.baseUrl);
-                builder.client(okHttpClient);
-                Object service = builder.build().create(ApiService.class);
-                return (ApiService) service;
+                final Converter.Factory converterFactory = (Converter.Factory) this.secondSource.get();
+                // Kinds 2 and 5 share ApiUrls.baseUrl; the others use fixed hosts. With the local
+                // base URL set, fixed outside hosts go to this machine.
+                return ApiUrls.create(okHttpClient, converterFactory, ApiUrls.baseUrl, ApiService.class);
             }
             case 3: {
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 // With the local base URL set, fixed outside hosts go to this machine.
                 okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
-                final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
+                final Converter.Factory converterFactory = (Converter.Factory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
 builder.baseUrl("https://iptv12.torrovo.tv");
@@ -77,7 +72,7 @@ builder.baseUrl("https://iptv12.torrovo.tv");
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 // With the local base URL set, fixed outside hosts go to this machine.
                 okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
-                final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
+                final Converter.Factory converterFactory = (Converter.Factory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
 builder.baseUrl("https://api.ivi.ru");
@@ -89,7 +84,7 @@ builder.baseUrl("https://api.ivi.ru");
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 // With the local base URL set, fixed outside hosts go to this machine.
                 okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
-                final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
+                final Converter.Factory converterFactory = (Converter.Factory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
 builder.baseUrl(ApiUrls.baseUrl);
@@ -101,7 +96,7 @@ builder.baseUrl(ApiUrls.baseUrl);
                 OkHttpClient okHttpClient = (OkHttpClient) this.firstSource.get();
                 // With the local base URL set, fixed outside hosts go to this machine.
                 okHttpClient = ApiUrls.withLocalHosts(okHttpClient);
-                final ConverterFactory converterFactory = (ConverterFactory) this.secondSource.get();
+                final Converter.Factory converterFactory = (Converter.Factory) this.secondSource.get();
                 Retrofit.Builder builder = new Retrofit.Builder();
                 builder.addConverterFactory(converterFactory);
 builder.baseUrl("https://api.start.ru");

@@ -6,6 +6,7 @@ import java.net.URI
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import tv.evrodor.kartinatv.account.dto.Account
 import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment
 
 class SessionSetupCoroutine {
@@ -17,7 +18,7 @@ class SessionSetupCoroutine {
         val loginManagerClient = client.client
 
         // Fall back to the stored session cookie when login or password is missing
-        val requestParams: AccountInfo = if ((params.login.isEmpty() || params.password.isEmpty())
+        val requestParams: Account = if ((params.login.isEmpty() || params.password.isEmpty())
             && params.sessionId.isNotEmpty()
             ) {
             val cookieStr = params.sessionId
@@ -36,9 +37,9 @@ class SessionSetupCoroutine {
             }
             val params = AppSessionHelper.buildAuthParams(
                 login = params.login,
-                password = params.password,
-                profilePin = client.username,
-                deviceTag = tag
+                pass = params.password,
+                serialNumber = client.username,
+                softVersion = tag
             )
             // Cookies are cleared before logging in with credentials so no earlier session cookie
             // goes with the request.

@@ -3,9 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-public abstract class SetOperations extends Preconditions {
+public abstract class SetOperations {
   /**
    * Returns a new insertion-ordered set holding set plus element. The input set is left unchanged.
    */
@@ -24,7 +25,7 @@ public abstract class SetOperations extends Preconditions {
     // When the size of elements is unknown, capacity is guessed as twice the set size.
     LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(sizeOrNull != null ? sizeOrNull.intValue() + set.size() : set.size() * 2));
     linkedHashSet.addAll(set);
-    ListUtil.addAll(elements, linkedHashSet);
+    CollectionsKt.addAll(linkedHashSet, elements);
     return linkedHashSet;
   }
 }

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parcelable group of VOD items with a type label, sorted by order.
  */
@@ -31,7 +33,7 @@ public final class VodResult implements Comparable, Parcelable {
         vodResult.getClass();
         // Sorting looks only at order, so compareTo can return 0 for results that equals treats as
         // different.
-        return Objects2.compare(this.order, vodResult.order);
+        return Intrinsics.compare(this.order, vodResult.order);
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class VodResult implements Comparable, Parcelable {
             return false;
         }
         VodResult vodResult = (VodResult) obj;
-        return Objects2.areEqual(this.data, vodResult.data) && Objects2.areEqual(this.type, vodResult.type) && this.order == vodResult.order;
+        return Intrinsics.areEqual(this.data, vodResult.data) && Intrinsics.areEqual(this.type, vodResult.type) && this.order == vodResult.order;
     }
 
     @Override

@@ -251,7 +251,7 @@ final class StubState {
             long id = num(r.get("id"));
             String logo = base + "/img/radio-" + id + ".png";
             list.add(obj("id", id, "title", r.get("title"), "type", "radio", "description", r.get("description"),
-                    "logo", logo, "icons", obj("small", logo, "medium", logo, "large", logo, "background", logo),
+                    "icon", obj("icon1x1", logo, "icon2x3", logo, "icon16x9", logo, "icon16x9Logo", logo),
                     "_links", links("self", "/v3/radio/" + id, "play", "/v3/radio/" + id + "/play"),
                     "ratio", 0, "order", ++order));
         }

@@ -28,63 +28,47 @@ import java.util.ArrayList;
 
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
 
-import unnamed.ActionHandler2;
+import kotlin.Unit;
 import unnamed.ActivityBillingBinding;
-import unnamed.ActivityComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityInitListener;
-import unnamed.ActivityLifecycle;
-import unnamed.ActivityProducer;
-import unnamed.ActivityScopeProvider;
-import unnamed.ApiService;
-import unnamed.AppInitializer;
+import androidx.lifecycle.Lifecycle;
+import unnamed.ViewModelFactoryProvider;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LiveData;
+import androidx.activity.EdgeToEdge;
 import unnamed.LocaleAwareActivity;
 import unnamed.BillingBackCallback;
 import unnamed.BillingClickListener2;
 import unnamed.BillingConnection;
-import unnamed.BillingLifecycleLauncher;
+import unnamed.BillingActivityInjector;
 import unnamed.BillingState;
 import unnamed.BillingViewModel;
 import unnamed.BillingViewState;
-import unnamed.BoundView;
-import unnamed.CatchingFlow;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.CheckedChangeListener;
-import unnamed.ClassReferences;
-import unnamed.CollectTask;
-import unnamed.CompatUtils;
-import unnamed.ComponentBuilder;
-import unnamed.ComponentEntryPoint;
+import kotlin.jvm.internal.Reflection;
+import unnamed.BillingLifecycleLauncher;
+import unnamed.CommonUtils2;
 import unnamed.CompositeHolder;
-import unnamed.CoroutineTask3;
 import unnamed.DataFetcher;
-import unnamed.EmptyEvent;
-import unnamed.EntryPointLookup;
-import unnamed.ErrorMapper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import unnamed.ErrorReporter;
-import unnamed.FlowDispatch;
-import unnamed.FlowLaunch;
-import unnamed.FlowOperator;
-import unnamed.FlowSource;
-import unnamed.FlowWrapper;
 import unnamed.IncludedHeaderBinding;
 import unnamed.InsetsListener;
 import unnamed.LoadingView;
-import unnamed.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PurchaseOption;
-import unnamed.Repository4;
-import unnamed.StateHolder;
-import unnamed.StateStream;
-import unnamed.StatusEmitter;
-import unnamed.StatusLiveData;
-import unnamed.TaggedHolder;
-import unnamed.TariffInfo;
+import tv.evrodor.kartinatv.account.dto.PurchaseParams;
+import kotlinx.coroutines.flow.StateFlow;
+import unnamed.PurchaseData;
 import unnamed.ToggleClickListener;
 import unnamed.ValueObserver;
-import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleKt;
 import androidx.viewbinding.ViewBindings;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -102,15 +86,15 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
     public BillingState billing;
 
     public ActivityBillingBinding binding;
-    public final CompositeHolder viewModel;
+    public final ViewModelLazy viewModel;
 
     public final CheckedChangeListener checkedChangeListener;
 
     public BillingActivity() {
         addOnContextAvailableListener(new ActivityInitListener(this, 1));
-        ActivityProducer factoryProducer = new ActivityProducer(this, 0);
-        viewModel = new CompositeHolder(ClassReferences.of(BillingViewModel.class), new ActivityProducer(this, 1),
-                factoryProducer, new ActivityProducer(this, 2));
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, 0);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BillingViewModel.class), new ViewModelFactoryProvider(this, 1),
+                factoryProducer, new ViewModelFactoryProvider(this, 2));
         checkedChangeListener = new CheckedChangeListener(this);
     }
 
@@ -128,13 +112,13 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
 
     // With no known state yet the subscription is treated as active.
     public final boolean hasActiveSubscription() {
-        BillingViewState state = (BillingViewState) getViewModel().subscriptionState.state.getValue();
+        BillingViewState state = (BillingViewState) getViewModel().subscriptionState.getValue();
         if (state != null) {
             boolean active = (Boolean) state.active;
             Boolean autoRenewing = (Boolean) state.autoRenewing;
             // Only active plus autoRenewing exactly TRUE counts as active. A null autoRenewing is
             // treated like false.
-            if (!active || !Objects.areEqual(autoRenewing, Boolean.TRUE)) {
+            if (!active || !Intrinsics.areEqual(autoRenewing, Boolean.TRUE)) {
                 return false;
             }
         }
@@ -145,7 +129,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
     public final void onCreate(Bundle savedInstanceState) {
         // Runs before performCreate, so it happens before super.onCreate and before the component
         // is injected.
-        AppInitializer.init(this);
+        EdgeToEdge.enable(this);
         performCreate(savedInstanceState);
 
         View rootView = getLayoutInflater().inflate(2131558428, null, false);
@@ -282,32 +266,32 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
                                                                                                                         getOnBackPressedDispatcher().addCallback(this, new BillingBackCallback(this, 0));
                                                                                                                         ActivityBillingBinding billingBinding = binding;
                                                                                                                         if(billingBinding == null) {
-                                                                                                                            Objects.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         } else {
                                                                                                                             billingBinding.root.setOnApplyWindowInsetsListener(new InsetsListener(1, this));
                                                                                                                             ActivityBillingBinding binding = this.binding;
                                                                                                                             if(binding == null) {
-                                                                                                                                Objects.throwUninitialized("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             } else {
                                                                                                                                 ((AppCompatImageView) binding.header.backButton).setOnClickListener(new ToggleClickListener(this, 0));
-                                                                                                                                StateStream channelState = getViewModel().channelState;
-                                                                                                                                ActivityLifecycle owner = this.owner;
+                                                                                                                                StateFlow channelState = getViewModel().channelState;
+                                                                                                                                Lifecycle owner = getLifecycle();
                                                                                                                                 // Each collector runs in the activity's lifecycle
                                                                                                                                 // scope and is cancelled when the activity is
                                                                                                                                 // destroyed. The last CollectTask argument chooses
                                                                                                                                 // which handler receives that stream.
-                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTask(this, channelState, null, this, 0));
-                                                                                                                                StateStream mediaState = getViewModel().mediaState;
-                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTask(this, mediaState, null, this, 1));
-                                                                                                                                StatusLiveData status = getViewModel().events.status;
-                                                                                                                                ActionHandler2 actionHandler2 = new ActionHandler2(2, this);
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingLifecycleLauncher(this, channelState, null, this, 0));
+                                                                                                                                StateFlow mediaState = getViewModel().mediaState;
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingLifecycleLauncher(this, mediaState, null, this, 1));
+                                                                                                                                LiveData status = getViewModel().status;
+                                                                                                                                Function1<Object, Unit> actionHandler2 = message -> { DataFetcher.showSnackbarText((String) message, 4, this); getViewModel().clearMessage(); return Unit.INSTANCE; };
                                                                                                                                 // LiveData observed with this activity as owner
                                                                                                                                 // delivers only while the activity is started and
                                                                                                                                 // detaches on destroy.
                                                                                                                                 status.observe(this, new ValueObserver(actionHandler2, 0));
-                                                                                                                                StateHolder subscriptionState = getViewModel().subscriptionState;
-                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectTask(this, subscriptionState, null, this, 2));
-                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingLifecycleLauncher(this, null, 1));
+                                                                                                                                StateFlow subscriptionState = getViewModel().subscriptionState;
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingLifecycleLauncher(this, subscriptionState, null, this, 2));
+                                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingConnection(this, null, 1));
                                                                                                                                 return;
                                                                                                                             }
                                                                                                                         }
@@ -346,16 +330,16 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
     public final void performCreate(Bundle savedInstanceState) {
         // super.onCreate comes first and injection follows.
         super.onCreate(savedInstanceState);
-        getComponentManager().inject();
+        getComponentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
     }
 
     public final void performDestroy() {
         super.onDestroy();
         // Clears the pending event's data after super.onDestroy, so the component keeps no payload
         // past destruction.
-        EmptyEvent pendingEvent = getComponentManager().pendingEvent;
+        SavedStateHandleHolder pendingEvent = getComponentManager().getSavedStateHandleHolder();
         if(pendingEvent != null) {
-            pendingEvent.data = null;
+            pendingEvent.clear();
         }
     }
 
@@ -381,13 +365,13 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
         super.onStart();
         ActivityBillingBinding binding = this.binding;
         if(binding == null) {
-            Objects.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) binding.productTerms.toggleGroup;
             // Added on start and removed on stop, so toggle changes are handled only while the
             // activity is visible. Registering it anywhere else as well would pair unevenly with
             // the removal in onStop.
-            toggleGroup.onButtonCheckedListeners.add(this.checkedChangeListener);
+            toggleGroup.addOnButtonCheckedListener(this.checkedChangeListener);
         }
     }
 
@@ -396,10 +380,10 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
         super.onStop();
         ActivityBillingBinding binding = this.binding;
         if(binding == null) {
-            Objects.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) binding.productTerms.toggleGroup;
-            toggleGroup.onButtonCheckedListeners.remove(this.checkedChangeListener);
+            toggleGroup.removeOnButtonCheckedListener(this.checkedChangeListener);
         }
     }
 
@@ -412,22 +396,14 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
         if(!tariffs.isEmpty()) {
             // Only the first tariff is used. Its token keys the subscription-info request and it
             // is stored as the view model's purchaseData.
-            TariffInfo tariff = (TariffInfo) CollectionsKt.first(tariffs);
+            PurchaseData tariff = (PurchaseData) CollectionsKt.first(tariffs);
             this.getViewModel().purchaseData = tariff;
-            Repository4 request = new Repository4(tariff.token);
+            PurchaseParams request = new PurchaseParams(tariff.sku, tariff.orderId, tariff.token);
             BillingViewModel model = this.getViewModel();
-            ApiService api = model.api;
-            StatusEmitter emitter = new StatusEmitter(null, api, request, 1);
-            FlowWrapper wrapped = new FlowWrapper(7, emitter);
-            ErrorMapper errorMapper = new ErrorMapper("getSubscriptionInfo", 0, null);
-            CatchingFlow catching = new CatchingFlow(wrapped, errorMapper, 1);
-            FlowSource source = new FlowSource(2, null, 0);
-            FlowOperator started = new FlowOperator(source, catching);
-            CoroutineTask3 handler = new CoroutineTask3(model, request, null, 12);
             // The request runs on the io dispatcher and is launched in the view model's scope. It
             // therefore keeps running across activity recreation until the view model is cleared.
-            // Errors are routed through the ErrorMapper tagged "getSubscriptionInfo".
-            FlowLaunch.launchIn(FlowDispatch.flowOn(new FlowOperator(started, handler, 2), model.dispatchers.io), ViewModelKt.getViewModelScope(model));
+            // Errors are logged under "getSubscriptionInfo".
+            model.loadSubscriptionInfo(request);
         } else {
             // With no tariffs, the view model is marked loaded and the billing manager refreshes
             // instead of querying subscription info.
@@ -439,14 +415,14 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
     public final void showStatus(Integer message) {
         ActivityBillingBinding binding = this.binding;
         if (binding == null) {
-            Objects.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             // A ViewSwitcher holds at most two children. showNext therefore moves to the
             // 2131362589 child when it is not current, and repeated calls leave it there.
             if(binding.flipper.getCurrentView().getId() != 2131362589) {
                 ActivityBillingBinding current = this.binding;
                 if(current == null) {
-                    Objects.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     current.flipper.showNext();
                 }
@@ -462,7 +438,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
     public final void selectItem(View view, PurchaseOption option) {
         ActivityBillingBinding binding = this.binding;
         if(binding == null) {
-            Objects.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             ViewGroup viewGroup = binding.modes;
 
@@ -488,7 +464,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
                     this.getViewModel().selectedOption = option;
                     ActivityBillingBinding current = this.binding;
                     if(current == null) {
-                        Objects.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
                         TextView continueButton = current.continueButton;
                         String label = option.label;
@@ -507,7 +483,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
     public final void populateItems(ArrayList options) {
         ActivityBillingBinding binding = this.binding;
         if(binding == null) {
-            Objects.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             ViewGroup viewGroup = binding.modes;
             // Clearing first makes repeated calls rebuild the list instead of appending duplicate
@@ -587,7 +563,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
                                                 // Full width, wrap height, with a 12dp gap below
                                                 // each card.
                                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                                                layoutParams.bottomMargin = CompatUtils.dpToPx(12);
+                                                layoutParams.bottomMargin = CommonUtils2.dpToPx(12);
                                                 cardView.setOnClickListener(new BillingClickListener2(this, option, 0));
                                                 viewGroup.addView(cardView, layoutParams);
                                                 // Matching is a case-insensitive substring test, not
@@ -619,7 +595,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
 
             ActivityBillingBinding current = this.binding;
             if(current == null) {
-                Objects.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 // Reached only after every option is handled. It also runs when all options were
                 // filtered out (for example, only Mobile plans on a tablet), which shows an empty
@@ -627,7 +603,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
                 current.plansContainer.setVisibility(0);
                 ActivityBillingBinding billingBinding = this.binding;
                 if(billingBinding == null) {
-                    Objects.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     billingBinding.footer.setVisibility(0);
                     LoadingView.hide(this);
@@ -639,22 +615,20 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        BoundView settings = ((ComponentBuilder) (ComponentEntryPoint) EntryPointLookup.get(this, ComponentEntryPoint.class)).build();
-        // Wraps the default factory so view models are built with the scope provider and tagged
-        // holder from this activity's component.
-        return new HiltViewModelFactory((ActivityScopeProvider) settings.scopeProvider, defaultViewModelProviderFactory, (TaggedHolder) settings.taggedHolder);
+        // Wraps the default factory so Hilt view models are built from this activity's component.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
-    public volatile ActivityComponent componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
-    public final ActivityComponent getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked creation: the volatile field lets the fast path see a fully built
         // component without locking. The second check under the lock keeps two threads from each
         // creating one.
@@ -665,9 +639,17 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
             if(componentManager != null)
                 return componentManager;
 
-            componentManager = new ActivityComponent(this);
+            componentManager = new ActivityComponentManager(this);
         }
         return componentManager;
+    }
+
+    /** Injects the billing manager once, from this activity's component. */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((BillingActivityInjector) generatedComponent()).injectBillingActivity(this);
+        }
     }
 
     public final BillingState getBillingManager() {
@@ -675,7 +657,7 @@ public final class BillingActivity extends LocaleAwareActivity implements Loadin
         // billing is expected to be set by injection before use. An unset field is reported
         // through throwUninitialized instead of being handed out silently.
         if(manager == null) {
-            Objects.throwUninitialized("billing");
+            Intrinsics.throwUninitializedPropertyAccessException("billing");
         }
         return manager;
     }
