@@ -42,6 +42,13 @@ class PlaylistRequest @Inject constructor(
         emit(list)
     }
 
+    /** Emits the stream address of the channel of [data], asked from the channel's play link. */
+    fun prepare(data: RadioPlaybackData): Flow<String> = flow {
+        val response = api.fetchApiMetrics(data.channel.links.play.path, emptyMap())
+        if (!response.isSuccessful) throw HttpException(response)
+        emit(response.body()!!.url)
+    }
+
     private fun open(refresh: Boolean, channelId: Int, autoPlay: Boolean, callback: (RadioChannel?) -> Any?) {
         scope.launch {
             var list: List<RadioChannel> = emptyList()

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.net.CookieManager;
+import java.net.CookiePolicy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -15,6 +17,7 @@ import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.serialization.json.Json;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
@@ -39,14 +42,16 @@ public class LoginTest {
         ApiUrls.baseUrl = ApiUrls.DEFAULT_HOST;
         SharedPreferences preferences =
                 RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE);
-        OkHttpClient http = new OkHttpClient();
+        // The session cookie store of ApiClient, bridged into OkHttp as the backend client's cookie jar.
+        CookieManager cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
+        OkHttpClient http = new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(cookies)).build();
         HostResolver resolver = new HostResolver(preferences, new ServerChecker(http));
         String host = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> resolver.findAvailableHost(Collections.singletonList(stub.baseUrl()), continuation));
         assertEquals(stub.baseUrl(), host);
         // The backend service as the service factory builds it (kind 2), at the chosen host.
         ApiService service = ApiUrls.create(http, ApiUrls.converter(Json.Default), ApiUrls.baseUrl, ApiService.class);
-        client = new ApiClient(service, Json.Default);
+        client = new ApiClient(service, Json.Default, cookies);
     }
 
     @After
@@ -85,5 +90,10 @@ public class LoginTest {
         assertEquals(100100, account.getLogin());
         assertEquals("Basic", account.getPacket().getTitle());
         assertTrue(!account.getSecurity().getSid().isEmpty());
+        // The MW_SSID cookie set by the login opens the session on the next call.
+        Account again = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                client.requestRunner.execute((c) -> client.createSessionFromCookie(c), continuation));
+        assertEquals(100100, again.getLogin());
+        assertTrue(stub.requests().stream().anyMatch(r -> r.startsWith("GET /api/json/v3/account")));
     }
 }

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The radio list from the stand-in server through ApiService.getRadio (RadioEntity), stored
- * through the radio DAO by PlaylistRequest and opened by RadioViewModel.
+ * through the radio DAO by PlaylistRequest, opened by RadioViewModel, its stream asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -79,6 +79,11 @@ public class RadioChannelsTest {
         // The list read back from radio_channel is the one the server sent.
         assertEquals(channels, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> db.radioChannelDao().getAll(cont)));
+
+        // The player asks the channel's play link for its stream.
+        RadioPlaybackData data = new RadioPlaybackData(channels.get(0), "Radio Jazz", 110);
+        assertEquals(stub.baseUrl() + "/media/radio-501.wav", BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> FlowKt.first(repository.prepare(data), cont)));
 
         // The screen's view model loads the stored list and opens the requested channel.
         RadioViewModel viewModel = new RadioViewModel(repository, new CacheStore());

@@ -12,7 +12,7 @@ public final class CenteredImageSpan2 extends ImageSpan {
     public final int margin;
     public final boolean useTextAlpha;
 
-    public CenteredImageSpan2(IconDrawable drawable, boolean useTextAlpha) {
+    public CenteredImageSpan2(Drawable drawable, boolean useTextAlpha) {
         super(drawable);
         this.margin = 0;
         this.useTextAlpha = useTextAlpha;

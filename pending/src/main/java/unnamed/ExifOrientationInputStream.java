@@ -24,7 +24,7 @@ public final class ExifOrientationInputStream extends FilterInputStream {
         super(delegate);
         // Accepts only -1 to 8. Anything else is rejected before the narrowing cast to byte.
         if (orientation < -1 || orientation > 8) {
-            ArgumentErrors.throwIllegalArgument(TextFormat.withInt(orientation, "Cannot add invalid orientation: "));
+            ArgumentErrors.throwIllegalArgument(Compat.concat(orientation, "Cannot add invalid orientation: "));
             throw null;
         }
         this.orientation = (byte) orientation;

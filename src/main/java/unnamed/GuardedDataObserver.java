@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 // GuardedDataObserver: reports item change notifications made directly instead of
 // through requestModelBuild(), unless allowDirectNotify is set
-public final class GuardedDataObserver extends ListChangeObserver {
+public final class GuardedDataObserver extends RecyclerView.AdapterDataObserver {
   /**
    * Must be true before a notification is made, or the notification is reported as an error.
    */
@@ -27,7 +29,7 @@ public final class GuardedDataObserver extends ListChangeObserver {
   }
 
   @Override  // unnamed.ListChangeObserver
-  public final void onItemRangeMoved(int fromPosition, int toPosition) {
+  public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
     this.warnDirectChange();
   }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
+import com.google.android.material.shape.CornerSize;
+
 import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class FixedCornerSize implements CornerSizeProvider {
+public final class FixedCornerSize implements CornerSize {
     public final float radius;
 
     public FixedCornerSize(float radius) {

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import java.util.HashMap;
 
 /**
  * The constructor always sets all three keys, so the getters never meet a missing key.
  */
-public final class PasswordCheckArgs implements ArgsHolder {
+public final class PasswordCheckArgs implements NavDirections {
    public final HashMap args = new HashMap<>();
 
    /**
@@ -21,7 +23,7 @@ public final class PasswordCheckArgs implements ArgsHolder {
    }
 
    @Override
-   public final Bundle toBundle() {
+   public final Bundle getArguments() {
       Bundle bundle = new Bundle();
       HashMap localHashMap = this.args;
       // Each key is copied only if present, so an absent key leaves the bundle without it.

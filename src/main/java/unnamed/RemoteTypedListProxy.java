@@ -15,8 +15,8 @@ public final class RemoteTypedListProxy extends BaseProxy implements IItemsCallb
      * Elements must be Parcelable. A null list is written as length -1, which reads back as null.
      */
     public final void notifyItems(List items) throws RemoteException {
-        Parcel parcel = j();
+        Parcel parcel = obtainParcel();
         parcel.writeTypedList(items);
-        g1(parcel);
+        transact(parcel, IBinder.FIRST_CALL_TRANSACTION).recycle();
     }
 }

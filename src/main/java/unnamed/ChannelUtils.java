@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class ChannelUtils {
-   public static final NamedMarker NO_VALUE = new NamedMarker(2, "NO_VALUE");
+   public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
 
    public static MutableSharedFlow createBufferedChannel(int flags) {
       BufferOverflow overflow;

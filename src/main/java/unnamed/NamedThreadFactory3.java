@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Process;
 import android.os.StrictMode;
 
 import java.util.Locale;
@@ -31,7 +32,7 @@ public final class NamedThreadFactory3 implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        DispatchRunnable runnable2 = new DispatchRunnable(this, 13, runnable);
+        Runnable runnable2 = () -> { Process.setThreadPriority(priority); if (threadPolicy != null) StrictMode.setThreadPolicy(threadPolicy); runnable.run(); };
         // The default factory creates the thread around the wrapper, not the raw runnable. Only
         // the name is changed afterwards.
         Thread newThread = DEFAULT_FACTORY.newThread(runnable2);

@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface TaskCollector {
-
-  void add(ModelItem model);
-}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+public interface TaskCollector {
+
+  void add(EpoxyModel model);
+}
