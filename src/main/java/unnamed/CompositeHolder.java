@@ -16,7 +16,7 @@ public final class CompositeHolder implements ViewBinding {
     public final LinearLayout root;
     public final MaterialButton termsButton;
     public final AppCompatTextView title;
-    public final AppCompatTextView price;
+    public final AppCompatTextView priceText;
     public final MaterialButtonToggleGroup toggleGroup;
     /** The layout variant the binding was built for. */
     public final int kind;
@@ -26,7 +26,7 @@ public final class CompositeHolder implements ViewBinding {
         this.root = root;
         this.termsButton = termsButton;
         this.title = title;
-        this.price = price;
+        this.priceText = price;
         this.toggleGroup = toggleGroup;
         this.kind = kind;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 
 /**
- * The payment period toggle of the billing screen's terms block: the checked period's button text
- * becomes the terms price shown beside it.
+ * The plan toggle of the billing screen's terms block: each button carries its plan option as tag,
+ * and the checked one becomes the view model's selected option.
  */
 public final class CheckedChangeListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final BillingActivity activity;
@@ -17,12 +19,12 @@ public final class CheckedChangeListener implements MaterialButtonToggleGroup.On
 
     @Override
     public void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        if (!isChecked || activity.binding == null) {
+        if (!isChecked) {
             return;
         }
-        android.view.View button = group.findViewById(checkedId);
-        if (button instanceof android.widget.TextView) {
-            activity.binding.productTerms.price.setText(((android.widget.TextView) button).getText());
+        View button = group.findViewById(checkedId);
+        if (button != null && button.getTag() instanceof PurchaseOption) {
+            activity.getViewModel().selectedOption = (PurchaseOption) button.getTag();
         }
     }
 }

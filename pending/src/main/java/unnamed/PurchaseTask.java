@@ -36,6 +36,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -199,7 +200,7 @@ public final class PurchaseTask implements FlowCollector<Object> {
                         String currentPlanId = subscription.planId;
                         Iterable details = detailsState.planDetails;
                         if (details != null) {
-                            int mapCapacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(details, 10));
+                            int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(details, 10));
                             // The capacity never falls below 16.
                             if (mapCapacity < 16) {
                                 mapCapacity = 16;

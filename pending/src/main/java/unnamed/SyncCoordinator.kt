@@ -7,7 +7,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
+import tv.evrodor.kartinatv.R
+import tv.evrodor.kartinatv.home.dto.FavoritesBlock
+import tv.evrodor.kartinatv.tv.dto.EpgItem
 import tv.evrodor.kartinatv.tv.dto.TVChannel
+import tv.evrodor.kartinatv.tv.dto.TVEntity
 import tv.evrodor.kartinatv.tv.dto.TVGroup
 
 class SyncCoordinator(
@@ -26,32 +30,30 @@ class SyncCoordinator(
         for (item in list) {
             // Only adjacent channels are merged, so a group that shows up again later gets a
             // second entry.
-            if (index != item.group)
-                groups.add(TVGroup(0, "", ArrayList()))
+            if (index != item.groupId)
+                groups.add(TVGroup(item.groupId, item.groupTitle, ArrayList()))
             groups.lastOrNull()?.let { group ->
-                group.group = item.group
-                group.groupName = item.groupName
-                group.items.add(item)
+                group.channels.add(item)
             }
-            index = item.group
+            index = item.groupId
         }
         return groups
     }
     @Suppress("UNCHECKED_CAST")
     suspend fun loadGroupedItems(useFavorites: Boolean): Serializable {
         val items = (if (useFavorites) {
-            performQuery(session.db, true, false, DaoQuery(23))
+            session.getAll()
         } else {
-            performQuery(session.db, true, false, DaoQuery(26))
+            session.getExcludingGroup(21)
         }) as List<TVChannel>
         val groups = groupEntries(items)
         val followed = fetchList()
         if (followed.isEmpty()) return groups
-        val name = getString(R.string.follow)
+        val name = AppUtils.getContext().getString(R.string.follow)
         // Followed channels are renumbered as group 0, with positions 0, 1, 2 in list order.
         followed.forEachIndexed { index, tvEntity ->
-            tvEntity.group = 0
-            tvEntity.position = index
+            tvEntity.groupId = 0
+            tvEntity.order = index
         }
         // The followed group always goes first, ahead of the regular groups.
         groups.add(0, TVGroup(0, name, followed))
@@ -59,7 +61,7 @@ class SyncCoordinator(
     }
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchList(): ArrayList<TVChannel> {
-        val it = performQuery(session.db, true, false, DaoQuery(27)) as Collection<TVChannel>
+        val it = session.getFavorites()
         return ArrayList(it)
     }
     /**
@@ -70,42 +72,42 @@ class SyncCoordinator(
         }.catch(ErrorMapper<Serializable>("loadChannels", 0))
         .onStart { emit(ApiResult(LoadStatus.LOADING, null, null)) }
     @Suppress("UNCHECKED_CAST")
-    suspend fun refreshChannels(entity: TvEntity) {
+    suspend fun refreshChannels(entity: TVEntity) {
         // Only the first response entry is read, so channelIds is null when the data is null or
         // empty.
-        val channelIds = (api.channels("channels").data as List<ChannelResponse>?)
-            ?.firstOrNull()?.channels
-            ?.map { parseChannelId(it.id) }
-        val channels = (performQuery(session.db, true, false, DaoQuery(25)) as Iterable<TVChannel>)
+        val channelIds = ((api.getPlaybackUrl("channels") as ApiResult<*>?)?.data as List<FavoritesBlock>?)
+            ?.firstOrNull()?.items
+            ?.map { it.id.toInt() }
+        val channels = session.getRated()
             .associateBy { it.id }
         val flattenedChannels = ArrayList<TVChannel>()
         val currentTime = Date().time
         // Runs across all groups, so positions keep growing from one group to the next
         var counter = 0
         entity.groups.forEachIndexed { groupIndex, group ->
-            val kind = group.kind
+            val kind = group.groupId
             val channelList = group.channels
             // Groups of kind 23 are skipped completely and do not advance the counter.
             if (kind != 23) {
                 for (channel in channelList) {
                     val id = channel.id
-                    channel.group = group.kind
-                    channel.groupName = group.name
+                    channel.groupId = group.groupId
+                    channel.groupTitle = group.title
                     // For example, group index 2 with counter 7 gives 207.
-                    channel.position = groupIndex * 100 + counter
-                    channel.updatedAt = currentTime
+                    channel.order = groupIndex * 100 + counter
+                    channel.updated = currentTime
                     val cached = channels[id]
                     val position = channelIds?.indexOf(id) ?: -1
-                    channel.lastViewed = when {
+                    channel.favorite = when {
                         // Channels earlier in the server list look more recent: index 0 gets
                         // currentTime, index 3 gets currentTime minus 3.
                         channelIds != null && position != -1 -> currentTime - position
-                        else -> cached?.lastViewed ?: 0L
+                        else -> cached?.favorite ?: 0L
                     }
                     // The match is removed after use, so a later channel with the same id gets no
                     // cached values.
                     if (cached != null) {
-                        channel.lastPosition = cached.lastPosition
+                        channel.ratio = cached.ratio
                         (channels as MutableMap<Int, TVChannel>).remove(id)
                     }
                     counter++
@@ -114,17 +116,17 @@ class SyncCoordinator(
             }
         }
         // All kept channels are written in a single transaction.
-        performTransaction(session.db, DaoTask(session, flattenedChannels, 10))
+        CollectHelper.collectAll(session, ArrayList(flattenedChannels))
     }
     suspend fun markUpdated(i: Int, list: List<EpgItem>) {
         val now = System.currentTimeMillis()
         // Every item gets the same timestamp and is stored under position i.
         list.toList().let { items ->
             items.forEach {
-                it.position = i
-                it.updatedAt = now
+                it.channelId = i
+                it.updated = now
             }
-            performTransaction(repository.db, ReplaceEpgItems(repository, i, items))
+            repository.loadWithRetry(i, items)
         }
     }
 }

@@ -5,6 +5,8 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
+import com.google.common.primitives.Ints;
+
 public abstract class StreamBytes {
    static {
       new StreamDefaults();
@@ -67,7 +69,7 @@ public abstract class StreamBytes {
          }
 
          // Small buffers grow faster than large ones.
-         bufferSize = CoroutineRunner.saturatedCast((long)bufferSize * (long)(bufferSize < 4096 ? 4 : 2));
+         bufferSize = Ints.saturatedCast((long)bufferSize * (long)(bufferSize < 4096 ? 4 : 2));
       }
 
       // At the cap, one extra read tells a stream of exactly that size from a longer one.

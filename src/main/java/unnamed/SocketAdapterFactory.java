@@ -2,11 +2,13 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.android.SocketAdapter;
+
 public interface SocketAdapterFactory {
     /**
      * The caller must handle NoSuchMethodException.
      */
-    i04 adapt(SSLSocket sslSocket) throws NoSuchMethodException;
+    SocketAdapter adapt(SSLSocket sslSocket) throws NoSuchMethodException;
 
     /**
      * Reports whether this factory handles the given socket.

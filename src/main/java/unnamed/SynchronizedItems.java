@@ -20,7 +20,7 @@ public final class SynchronizedItems implements Iterable {
     /**
      * A key with no entry yields 0, never null.
      */
-    public final int getCount(CountKey key) {
+    public final int getCount(Object key) {
         int intValue;
         synchronized (this.lock) {
             intValue = this.counts.containsKey(key) ? ((Integer) this.counts.get(key)).intValue() : 0;

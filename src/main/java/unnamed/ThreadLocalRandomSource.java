@@ -3,7 +3,9 @@ package unnamed;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomSource extends RandomSourceBase {
+import kotlin.random.AbstractPlatformRandom;
+
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
     public final int nextInt(int i) {
         // Returns a value in [0, i). A bound of i <= 0 throws IllegalArgumentException.
@@ -11,7 +13,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     }
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         // The returned instance belongs to the calling thread and must not be handed to other
         // threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
