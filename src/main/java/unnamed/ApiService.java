@@ -62,11 +62,11 @@ public interface ApiService {
 
     @POST("store-kit/google/credentials")
     @Headers("Content-Type: application/json")
-    Object saveGoogleCredentials(@Body PurchaseParams params, Continuation<? super Response<PurchasedAccount>> continuation);
+    Object saveGoogleCredentials(@Body PurchaseParams params, Continuation<? super Response<SubscriptionInfo>> continuation);
 
     @POST("store-kit/google/account")
     @Headers("Content-Type: application/json")
-    Object postStoreAccount(@Body PurchaseParams params, Continuation<? super Response<PurchasedAccount>> continuation);
+    Object postStoreAccount(@Body PurchaseParams params, Continuation<? super Response<SubscriptionInfo>> continuation);
 
     @GET("api/json/v3/search/services")
     Object searchServices(@Query("query") String query, @Query("limit") int limit, @QueryName String header, Continuation<? super Response<MediatekaSearchResults>> continuation);

@@ -13,4 +13,16 @@ public final class AuthStore {
         this.preferences = preferences;
         this.deviceId = deviceId;
     }
+
+    /** The player's seek overlay holder: root is the wrapper layout's root (the YouTubeOverlay). */
+    public Object root;
+    public Object content;
+    public int kind;
+
+    public AuthStore(Object root, Object content, int kind, boolean unused) {
+        this(null, null);
+        this.root = root;
+        this.content = content;
+        this.kind = kind;
+    }
 }

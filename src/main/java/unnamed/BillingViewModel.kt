@@ -22,10 +22,10 @@ class BillingViewModel @Inject constructor(
     @JvmField val dispatchers: CacheStore,
 ) : ViewModel() {
     /** Credentials the server returned for a verified new purchase; the screen logs in with them. */
-    @JvmField val channelState = MutableStateFlow<PurchasedAccount?>(null)
+    @JvmField val channelState = MutableStateFlow<SubscriptionInfo?>(null)
 
     /** The account of the user's current subscription, as the server knows it. */
-    @JvmField val mediaState = MutableStateFlow<PurchasedAccount?>(null)
+    @JvmField val mediaState = MutableStateFlow<SubscriptionInfo?>(null)
 
     /** The subscription's state; null while it is not known. */
     @JvmField val subscriptionState = MutableStateFlow<BillingViewState?>(null)

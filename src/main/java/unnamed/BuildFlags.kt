@@ -12,4 +12,8 @@ object BuildFlags {
 
     @JvmField
     val isApi31: Boolean = Build.VERSION.SDK_INT >= 31
+
+    /** Player volume swipe: reaching volume 0 first only flips the swipe direction (off in this build). */
+    @JvmField
+    val muteOnZeroVolume: Boolean = false
 }

@@ -21,4 +21,9 @@ public final class ClockUtils {
     public static long now() {
         return System.currentTimeMillis() + offsetMs;
     }
+
+    /** The server time in seconds, moved back by the time shift (hours) the user chose. */
+    public static long liveSeconds(int timeshiftHours) {
+        return now() / 1000L - timeshiftHours * 3600L;
+    }
 }

@@ -24,5 +24,8 @@ object Injector {
     fun get(context: Context): SharedPreferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
     /** Same as [get]. */
+    fun getPreferences(context: Context): SharedPreferences = get(context)
+
+    /** Same as [get]. */
     fun prefs(context: Context): SharedPreferences = get(context)
 }

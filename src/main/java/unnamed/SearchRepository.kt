@@ -5,6 +5,7 @@ import kotlinx.serialization.json.Json
 import retrofit2.Response
 import tv.evrodor.kartinatv.tv.dto.TVChannel
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaSearchItem
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaSearchResults
 
 /**
  * The search repository of the search screen (and of the search half of [AdFlowLoader]): VOD
@@ -21,18 +22,18 @@ class SearchRepository @Inject constructor(
 
     /** `GET api/json/v3/search/services?query&limit&with-epg`: the VOD items and programmes matching [query]. */
     suspend fun searchMediateka(query: String, limit: Int): ApiResult<List<MediatekaSearchItem>> {
-        val result = handle(api.searchServices(query, limit, "with-epg"), null)
+        val result = handle<MediatekaSearchResults, MediatekaSearchResults>(api.searchServices(query, limit, "with-epg"), null)
         return ApiResult(result.status, result.data?.items, result.error)
     }
 
     /** `GET api/json/v3/search/channels?query`: the channels whose title matches [query]. */
-    suspend fun searchChannels(query: String): ApiResult<List<TVChannel>> = handle(api.searchChannels(query), null)
+    suspend fun searchChannels(query: String): ApiResult<List<TVChannel>> = handle(api.searchChannels(query), null as List<TVChannel>?)
 
     /** `GET api/json/v3/search/services/genres`: the genres of the VOD services. */
-    suspend fun genres(): ApiResult<List<String>> = handle(api.getGenres(), null)
+    suspend fun genres(): ApiResult<List<String>> = handle(api.getGenres(), null as List<String>?)
 
     /** `GET api/json/v3/search-history?q`: the stored queries, newest first, starting with [prefix] when given. */
-    suspend fun history(prefix: String?): ApiResult<List<String>> = handle(api.getSearchHistory(prefix), null)
+    suspend fun history(prefix: String?): ApiResult<List<String>> = handle(api.getSearchHistory(prefix), null as List<String>?)
 
     /** `POST api/json/v3/search-history?q`: stores [query] at the head of the history. */
     suspend fun addHistory(query: String): ApiResult<Unit> = handle(api.addSearchHistory(query), Unit)

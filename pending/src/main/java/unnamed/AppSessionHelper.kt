@@ -22,13 +22,23 @@ import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg
 import com.google.protobuf.CodedInputStream
 
 import androidx.navigation.NavController
+import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
+import com.google.firebase.annotations.concurrent.Blocking as BlockingQualifier
+import com.google.firebase.components.ComponentContainer as ComponentLookup
+import com.google.firebase.components.ComponentFactory as ExecutorFactory
+import com.google.firebase.components.Qualified as QualifiedKey
+import com.google.protobuf.InvalidProtocolBufferException
+import kotlinx.coroutines.asCoroutineDispatcher
+import tv.evrodor.kartinatv.tv.dto.EpgItem
+import tv.evrodor.kartinatv.account.dto.Account
 import tv.evrodor.kartinatv.tv.dto.TVChannel
 
 /**
  * Session, playback and message helpers; the instance methods behave according to [kind].
  */
-public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, ResourceReleaser, PriorityProvider,
-    ExecutorFactory, BrandSource, ResultMapper, OrderedItem, ValueHandler {
+public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser, PriorityProvider,
+    ExecutorFactory<Any?> {
 
     public companion object {
         @JvmField public val KIND_1: AppSessionHelper = AppSessionHelper(1)
@@ -90,19 +100,19 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
          */
         @JvmStatic
         public fun buildPlaybackParams(tvChannel: TVChannel): AccountInfo {
-            val program = tvChannel.program
+            val program = tvChannel.epg
             // The stored timeshift is passed only for channels that use it; all others pass 0.
-            val now = TimeUtils.currentSeconds(
-                if (tvChannel.usesTimeshift) {
+            val now = ClockUtils.liveSeconds(
+                if (tvChannel.timeshift) {
                     (Injector.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).getInt("timeshift", 0)
                 } else {
                     0
                 }
             )
             // Archive playback starts from the first positive distance to the program's times.
-            val offset: Long = if (tvChannel.isArchive()) {
-                (now - program.endTime).takeIf { it > 0L }
-                    ?: (now - program.startTime).takeIf { it > 0L }
+            val offset: Long = if (tvChannel.isPlaylist) {
+                (now - program.end).takeIf { it > 0L }
+                    ?: (now - program.start).takeIf { it > 0L }
                     ?: 0L
             } else {
                 0L
@@ -112,19 +122,19 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
             val offsetMs = offset * 1000L
             val accountInfo = AccountInfo()
             accountInfo.channel = tvChannel
-            val source = if (tvChannel.isArchive()) "teleteka" else "live"
-            accountInfo.epgItem = EpgItem.fromProgram(source, program)
-            accountInfo.currentTime = now
+            val source = if (tvChannel.isPlaylist) "teleteka" else "live"
+            accountInfo.program = EpgItem.fromProgram(source, program)
+            accountInfo.position = now
             accountInfo.startTime = now
-            val archive = tvChannel.isArchive()
+            val archive = tvChannel.isPlaylist
             // live is true whenever archive is unavailable, even for an archive channel; otherwise
             // it is the opposite of isArchive.
-            accountInfo.live = if (!tvChannel.archiveAvailable) true else !archive
-            accountInfo.mode = if (tvChannel.isArchive()) 2 else 1
+            accountInfo.live = if (!tvChannel.archive) true else !archive
+            accountInfo.mode = if (tvChannel.isPlaylist) 2 else 1
             accountInfo.offsetMs = offsetMs
-            accountInfo.channelId = tvChannel.channelId
-            accountInfo.programId = program.id
-            accountInfo.settings = tvChannel.settings.snapshot()
+            accountInfo.channelId = tvChannel.id
+            accountInfo.programId = program.start
+            accountInfo.links = tvChannel.links
             return accountInfo
         }
 
@@ -200,7 +210,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
             if (dispatch != null) {
                 dispatch.navigate(
                     IviDetailsDirections(source, autoplay, contentId, titleValue, imageValue, continueValue, false, adFlowValue),
-                    ImageUrls.defaultOptions()
+                    ImageUrls.createImageOptions()
                 )
             }
         }
@@ -228,7 +238,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
             val adFlowValue = if ((mask and 0x200) != 0) null else adFlowData
             val event = SubscriptionEvent("", autoplay, contentId, titleValue, imageValue, source, continueValue, flag, adFlowValue)
             if (dispatch != null) {
-                dispatch.navigate(event, ImageUrls.defaultOptions())
+                dispatch.navigate(event, ImageUrls.createImageOptions())
             }
         }
 
@@ -259,7 +269,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
             if (dispatch != null) {
                 dispatch.navigate(
                     ContinueEvent(sourceValue, autoplay, contentId, titleValue, imageValue, continueValue, flag, adFlowValue),
-                    ImageUrls.defaultOptions()
+                    ImageUrls.createImageOptions()
                 )
             }
         }
@@ -270,20 +280,20 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
          * editor's apply, so the new values land after the removals.
          */
         @JvmStatic
-        public fun saveLoginState(loginResult: LoginResult) {
+        public fun saveLoginState(loginResult: Account) {
             val e = preferences().edit()
             val stored = preferences().getString("login", "")
             val lastLogin = stored ?: ""
-            val accountId = loginResult.accountId
+            val accountId = loginResult.login
             // An empty stored login also differs, so the first login clears the session too.
             if (lastLogin != accountId.toString()) {
                 clearSession(true)
             }
             e.putString("login", accountId.toString())
             e.putString("pass", loginResult.password)
-            e.putInt("timeshift", loginResult.settings.timeshift)
-            e.putLong("account_expiration_date", loginResult.expirationDate)
-            e.putLong("latest_logged_in", TimeUtils.currentTimeMillis())
+            e.putInt("timeshift", loginResult.settings.timeShift)
+            e.putLong("account_expiration_date", loginResult.expiration)
+            e.putLong("latest_logged_in", ClockUtils.now())
             e.apply()
         }
 
@@ -324,50 +334,8 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
                     } while (view != null)
 
                     if (parent != null) {
-                        val context2 = parent.context
-                        val inflater = LayoutInflater.from(context2)
-                        val styledAttributes = context2.obtainStyledAttributes(MessageBar.STYLE_ATTRS)
-                        // The first layout is used only when both attributes resolve; -1 marks an
-                        // unresolved attribute.
-                        val firstResourceId = styledAttributes.getResourceId(0, -1)
-                        val secondResourceId = styledAttributes.getResourceId(1, -1)
-                        // The typed array is recycled right after reading and must not be used
-                        // afterwards.
-                        styledAttributes.recycle()
-                        val layoutId = if (firstResourceId != -1 && secondResourceId != -1) 2131558601 else 2131558434
-                        val contentLayout = inflater.inflate(layoutId, parent, false) as SnackbarContentLayout
-
-                        val snackbar = MessageBar(context2, parent, contentLayout, contentLayout)
-                        (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = text
-                        snackbar.duration = -1
-                        val registry = MessageBarManager.getInstance()
-                        val barDuration = snackbar.effectiveDuration()
-                        val callback = snackbar.managerCallback
-                        // Under the registry lock, a bar that is already current only gets its new
-                        // duration and a rescheduled timeout. Otherwise it becomes the next
-                        // record, reusing a pending record for the same callback.
-                        synchronized(registry.lock) {
-                            if (!registry.isCurrent(callback)) {
-                                val next = registry.nextRecord as MessageBarRecord?
-                                if (next != null && next.callback.get() === callback) {
-                                    (registry.nextRecord as MessageBarRecord).duration = barDuration
-                                } else {
-                                    registry.nextRecord = MessageBarRecord(barDuration, callback)
-                                }
-                                val current = registry.currentRecord as MessageBarRecord?
-                                if (current != null && registry.cancel(current, 4)) {
-                                    return
-                                }
-                                // With no current bar to cancel, the next record is shown at once.
-                                registry.currentRecord = null
-                                registry.showNext()
-                                return
-                            }
-                            val current = registry.currentRecord as MessageBarRecord
-                            current.duration = barDuration
-                            (registry.handler as Handler).removeCallbacksAndMessages(current)
-                            registry.scheduleTimeout(registry.currentRecord as MessageBarRecord)
-                        }
+                        // Snackbar.make picks the layout for the theme; show() queues the bar with its manager.
+                        MessageBar.make(parent, text, MessageBar.LENGTH_INDEFINITE).show()
                         return
                     }
 
@@ -408,31 +376,31 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
             params: EpgSettingsItem,
             list: List<*>?
         ): AccountInfo? {
-            val start = recentItem.startTime
-            val catchupEnabled = params.catchupEnabled
-            val archiveStart = params.archiveStart
-            val archiveAvailable = tvChannel.archiveAvailable
+            val start = recentItem.start
+            val catchupEnabled = params.teleteka
+            val archiveStart = params.catchup
+            val archiveAvailable = tvChannel.archive
             if (archiveAvailable && start >= archiveStart) {
-                val currentTimeMs = TimeUtils.currentTimeMillis()
+                val currentTimeMs = ClockUtils.now()
                 if (start <= currentTimeMs / 1000L) {
-                    val archiveMode = tvChannel.isArchive() || (recentItem.archiveDepth > 0 && catchupEnabled)
+                    val archiveMode = tvChannel.isPlaylist || (recentItem.teleteka > 0 && catchupEnabled)
                     val accountInfo = AccountInfo()
                     accountInfo.channel = tvChannel
-                    accountInfo.epgItem = recentItem
-                    accountInfo.currentTime = start
+                    accountInfo.program = recentItem
+                    accountInfo.position = start
                     accountInfo.startTime = start
                     // archiveAvailable is true at this point, so live is always false.
                     accountInfo.live = !archiveAvailable
                     accountInfo.mode = if (archiveMode) 2 else 1
                     accountInfo.offsetMs = 0L
-                    accountInfo.archiveSource = params.source
+                    accountInfo.timeShift = params.ts
                     accountInfo.archiveStart = archiveStart
                     accountInfo.catchupEnabled = catchupEnabled
-                    accountInfo.channelId = tvChannel.channelId
-                    accountInfo.programId = recentItem.programId
-                    accountInfo.settings = recentItem.settings.snapshot()
+                    accountInfo.channelId = tvChannel.id
+                    accountInfo.programId = recentItem.start
+                    accountInfo.links = recentItem.links
                     // timeRange is set only when a list is given.
-                    accountInfo.timeRange = if (list != null) Pair(start, recentItem.endTime) else null
+                    accountInfo.timeRange = if (list != null) Pair(start, recentItem.end) else null
                     accountInfo.actions = list
                     return accountInfo
                 }
@@ -452,29 +420,29 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
             collectionViewModel: CollectionViewModel,
             arrayList: ArrayList<*>?
         ) {
-            val start = recentItem.startTime
-            val archiveStart = params.archiveStart
-            val archiveAvailable = tvChannel.archiveAvailable
+            val start = recentItem.start
+            val archiveStart = params.catchup
+            val archiveAvailable = tvChannel.archive
             if (archiveAvailable && start >= archiveStart) {
-                val currentTimeMs = TimeUtils.currentTimeMillis()
+                val currentTimeMs = ClockUtils.now()
                 if (start <= currentTimeMs / 1000L) {
-                    val archiveMode = tvChannel.isArchive() || (recentItem.archiveDepth > 0 && params.catchupEnabled)
+                    val archiveMode = tvChannel.isPlaylist || (recentItem.teleteka > 0 && params.teleteka)
                     val accountInfo = AccountInfo()
                     accountInfo.channel = tvChannel
-                    accountInfo.epgItem = recentItem
-                    accountInfo.currentTime = start
+                    accountInfo.program = recentItem
+                    accountInfo.position = start
                     accountInfo.startTime = start
                     accountInfo.live = !archiveAvailable
                     accountInfo.mode = if (archiveMode) 2 else 1
                     accountInfo.offsetMs = 0L
-                    accountInfo.archiveSource = params.source
+                    accountInfo.timeShift = params.ts
                     accountInfo.archiveStart = archiveStart
-                    accountInfo.channelId = tvChannel.channelId
-                    accountInfo.programId = recentItem.programId
-                    accountInfo.settings = recentItem.settings.snapshot()
-                    accountInfo.timeRange = Pair(start, recentItem.endTime)
+                    accountInfo.channelId = tvChannel.id
+                    accountInfo.programId = recentItem.start
+                    accountInfo.links = recentItem.links
+                    accountInfo.timeRange = Pair(start, recentItem.end)
                     accountInfo.actions = arrayList
-                    collectionViewModel.addItem(accountInfo)
+                    collectionViewModel.dispatch(accountInfo)
                 }
             }
         }
@@ -485,7 +453,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
          */
         @JvmStatic
         public fun getUnknownFields(obj: Any?): UnknownFields {
-            val message = obj as LiteMessage
+            val message = obj as UnknownFieldsOwner
             var unknownFields = message.unknownFields
             if (unknownFields === UnknownFields.EMPTY) {
                 unknownFields = UnknownFields.create()
@@ -542,11 +510,9 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
                             (obj as UnknownFields).store(groupTag or 3, group)
                             return true
                         }
-                        ThrowHelper.invalidProtocolMessage("Protocol message end-group tag did not match expected tag.")
-                        return false
+                        throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
                     }
-                    ThrowHelper.invalidProtocolMessage("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
-                    return false
+                    throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
                 }
                 4 -> {
                     // An end-group tag inside a group ends that group's loop, but at depth 0 there
@@ -554,8 +520,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
                     if (depth != 0) {
                         return false
                     }
-                    ThrowHelper.invalidProtocolMessage("Protocol message end-group tag did not match expected tag.")
-                    return false
+                    throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
                 }
                 5 -> {
                     protoReader.requireWireType(5)
@@ -565,21 +530,20 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
                 }
                 else -> {
                     // Wire types 6 and 7 are invalid.
-                    ThrowHelper.invalidWireType()
-                    return false
+                    throw InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type.")
                 }
             }
         }
     }
 
     /**
-     * Kind 4 only casts and returns the value; every other kind closes it and returns Unit.
+     * Kind 4 returns the value as is; every other kind closes it and returns Unit.
      */
     override fun release(value: Any?): Any? {
         return when (kind) {
-            4 -> value as MappedValue
+            4 -> value
             else -> {
-                (value as SessionResource).close()
+                (value as AutoCloseable).close()
                 Unit
             }
         }
@@ -600,15 +564,15 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ValueMapper, Res
     /**
      * Kind 10 wraps the background executor; every other kind wraps the blocking one.
      */
-    override fun apply(container: ComponentLookup): Any? {
+    override fun create(container: ComponentLookup): Any? {
         return when (kind) {
             10 -> {
                 val executor = container.get(QualifiedKey(BackgroundQualifier::class.java, Executor::class.java))
-                ExecutorWrapper.fromExecutor(executor as Executor)
+                (executor as Executor).asCoroutineDispatcher()
             }
             else -> {
                 val executor = container.get(QualifiedKey(BlockingQualifier::class.java, Executor::class.java))
-                ExecutorWrapper.fromExecutor(executor as Executor)
+                (executor as Executor).asCoroutineDispatcher()
             }
         }
     }

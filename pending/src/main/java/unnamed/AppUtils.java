@@ -570,4 +570,27 @@ public final class AppUtils implements ResourceTranscoder, ComponentFactory, Epo
         Logger4.logWarning(Compat.format("Attempted to create decoder for unsupported MIME type: ", mimeType));
         return null;
     }
+
+    /**
+     * The bottom navigation's host for a graph: found by its tag, or created for the graph and
+     * added to the main screen's container (0x7f0a0208) under that tag at once.
+     */
+    public static androidx.navigation.fragment.NavHostFragment obtainNavHostFragment(
+            androidx.fragment.app.FragmentManager fragmentManager, String fragmentTag, int navGraphId) {
+        androidx.navigation.fragment.NavHostFragment existing =
+                (androidx.navigation.fragment.NavHostFragment) fragmentManager.findFragmentByTag(fragmentTag);
+        if (existing != null) {
+            return existing;
+        }
+        androidx.navigation.fragment.NavHostFragment created = androidx.navigation.fragment.NavHostFragment.create(navGraphId);
+        fragmentManager.beginTransaction().add(0x7f0a0208, created, fragmentTag).commitNow();
+        return created;
+    }
+
+    /** Registers an app-internal receiver (not exported) on every API level. */
+    public static android.content.Intent registerReceiverCompat(Context context, android.content.BroadcastReceiver receiver,
+            android.content.IntentFilter filter, String broadcastPermission) {
+        return androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter, broadcastPermission, null,
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.INotificationSideChannel;
+
 import android.content.ComponentName;
 
 import java.util.ArrayDeque;
@@ -14,7 +16,7 @@ public final class ConnectionRecord {
    public boolean bound = false;
    public final ArrayDeque queue = new ArrayDeque();
    public int retryCount = 0;
-   public ServiceCallbacks connection;
+   public INotificationSideChannel connection;
 
 
    public ConnectionRecord(ComponentName componentName) {

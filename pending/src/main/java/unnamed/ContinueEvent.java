@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
 import android.os.Parcelable;
 
 import java.io.Serializable;
@@ -13,7 +15,7 @@ import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
  * Holds navigation arguments in a HashMap under fixed keys. The constructor always puts all eight
  * keys, so every containsKey check below is true for instances built here.
  */
-public final class ContinueEvent implements et2 {
+public final class ContinueEvent implements NavDirections {
 
     public final HashMap arguments;
 
@@ -33,7 +35,7 @@ public final class ContinueEvent implements et2 {
         // url is the only argument rejected when null. The other strings and objects may be null
         // and are stored as null.
         if (url == null) {
-            Assertions.checkNotNullParameter("Argument \"url\" is marked as non-null but was passed a null value.");
+            Logger4.reportNullArgument("Argument \"url\" is marked as non-null but was passed a null value.");
             // This line is reached only if the previous call returns. Throwing null raises
             // NullPointerException, so construction never completes with a null url.
             throw null;
@@ -53,7 +55,7 @@ public final class ContinueEvent implements et2 {
      * nor Serializable, it returns null instead of a bundle.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap map = this.arguments;
 
@@ -149,7 +151,7 @@ public final class ContinueEvent implements et2 {
      * This action id is also folded into hashCode and printed by toString.
      */
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.actionPlaybackPromo;
     }
 

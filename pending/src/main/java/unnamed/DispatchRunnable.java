@@ -25,6 +25,13 @@ public final class DispatchRunnable implements Runnable {
         long value = this.value;
         ListenerDispatcher dispatcher = this.dispatcher;
         switch (mode) {
+            case 17: {
+                // The tap sequence ended without another tap: the tap count starts again.
+                PlayerGestureController controller = (PlayerGestureController) this.target;
+                controller.gestureType = 0;
+                controller.downTime = 0L;
+                return;
+            }
             case 0: {
                 PlaybackListener listener = (PlaybackListener) dispatcher.listener;
                 int sdkInt = PlatformUtil.SDK_INT;
@@ -45,5 +52,17 @@ public final class DispatchRunnable implements Runnable {
         this.dispatcher = dispatcher;
         this.value = value;
         this.count = count;
+    }
+
+    /** The object a mode-17 run acts on. */
+    public Object target;
+
+    /** Mode 17: the player's tap-sequence timeout for a PlayerGestureController. */
+    public DispatchRunnable(int mode, Object target) {
+        this.mode = mode;
+        this.dispatcher = null;
+        this.count = 0;
+        this.value = 0L;
+        this.target = target;
     }
 }

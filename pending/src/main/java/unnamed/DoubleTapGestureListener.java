@@ -1,5 +1,6 @@
 package unnamed;
 
+import timber.log.Timber;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.GestureDetector;
@@ -17,7 +18,7 @@ public final class DoubleTapGestureListener extends GestureDetector.SimpleOnGest
     public final DoubleTapPlayerView playerView;
     public final Handler handler;
     public final IndexedRunnable resetRunnable;
-    public OverlayCallback overlay;
+    public PlayerControls overlay;
     public boolean isDoubleTapping;
     public long doubleTapTimeout;
 
@@ -32,10 +33,10 @@ public final class DoubleTapGestureListener extends GestureDetector.SimpleOnGest
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
         e.getClass();
-        Logger logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[0];
         logger.getClass();
-        Logger.debug(args);
+        Timber.d("", args);
         if (!this.isDoubleTapping) {
             this.isDoubleTapping = true;
             // Any pending run of resetRunnable is removed before posting, so one run is scheduled,
@@ -56,11 +57,11 @@ public final class DoubleTapGestureListener extends GestureDetector.SimpleOnGest
         e.getClass();
         // 1 is MotionEvent.ACTION_UP
         if (e.getActionMasked() == 1 && this.isDoubleTapping) {
-            Logger logger = LogHolder.logger;
+            Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[0];
             logger.getClass();
-            Logger.debug(args);
-            OverlayCallback overlay = this.overlay;
+            Timber.d("", args);
+            PlayerControls overlay = this.overlay;
             if (overlay != null) {
                 float x = e.getX();
                 float y = e.getY();
@@ -97,10 +98,10 @@ public final class DoubleTapGestureListener extends GestureDetector.SimpleOnGest
         if (this.isDoubleTapping) {
             return true;
         } else {
-            Logger logger = LogHolder.logger;
+            Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[0];
             logger.getClass();
-            Logger.debug(args);
+            Timber.d("", args);
             return this.playerView.performClick();
         }
     }
@@ -110,11 +111,11 @@ public final class DoubleTapGestureListener extends GestureDetector.SimpleOnGest
         e.getClass();
         // In double-tap mode each tap up counts as another overlay tap.
         if (this.isDoubleTapping) {
-            Logger logger = LogHolder.logger;
+            Timber.Forest logger = Timber.Forest;
             Object[] args = new Object[0];
             logger.getClass();
-            Logger.debug(args);
-            OverlayCallback overlay = this.overlay;
+            Timber.d("", args);
+            PlayerControls overlay = this.overlay;
             if (overlay != null) {
                 float x = e.getX();
                 float y = e.getY();

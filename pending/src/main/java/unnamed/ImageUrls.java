@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavOptions;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -160,11 +161,11 @@ public final class ImageUrls {
         return ApiUrls.baseUrl.concat(str);
     }
 
-    public static ImageStyle createImageOptions() {
+    public static NavOptions createImageOptions() {
         if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600) {
-            return new ImageStyle(false, false, -1, false, false, 2130771996, 2130771997, 2130771996, 2130771997);
+            return new NavOptions(false, false, -1, false, false, 2130771996, 2130771997, 2130771996, 2130771997);
         }
-        return new ImageStyle(false, false, -1, false, false, 2130772019, 2130772020, 2130772018, 2130772021);
+        return new NavOptions(false, false, -1, false, false, 2130772019, 2130772020, 2130772018, 2130772021);
     }
 
     // Picks the resize scheme by host, falling back to the original host's scheme.

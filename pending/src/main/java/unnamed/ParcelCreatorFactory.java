@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accounts.Account;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,6 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
 
 import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
+import tv.evrodor.kartinatv.vod.start.dto.StartCast;
 
 /**
  * Parcel creator shared by several classes; kind picks the class and reads its fields in the order
@@ -45,7 +47,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 int end = SafeParcelReader.validateObjectHeader(parcel);
                 int version = 0;
                 IBinder accountAccessor = null;
-                Account2 account = null;
+                Account account = null;
                 boolean saveDefaultAccount = false;
                 boolean fromCrossClientAuth = false;
                 while (parcel.dataPosition() < end) {
@@ -58,7 +60,7 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                             accountAccessor = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 3:
-                            account = (Account2) SafeParcelReader.createParcelable(parcel, header, Account2.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         case 4:
                             saveDefaultAccount = SafeParcelReader.readBoolean(parcel, header);

@@ -37,11 +37,14 @@ import kotlinx.coroutines.launch
 import tv.evrodor.kartinatv.base.view.ProgressView
 import tv.evrodor.kartinatv.main.activity.BillingActivity
 import tv.evrodor.kartinatv.main.activity.MainActivity
+import unnamed.Injector as AppModule
 
 class PlaybackController2(
+    @JvmField
     val activity: MainActivity,
-    val viewModel: CollectionViewModel,
-    val sessionController: PlayerViewModel
+    @JvmField
+    val viewModel: PlaybackQueue,
+    val sessionController: SessionManager
 ) : DefaultLifecycleObserver {
 
     var _playerInfoDialog: PlayerInfoDialog? = null
@@ -213,7 +216,7 @@ class PlaybackController2(
         // already 1.0.
         if (!session.canChangeSpeed(position)) {
             if (speed != 1.0f) {
-                UiExtensions.showToast(2132017661, 2, null)
+                AppSessionHelper.showSnackbarResource(2132017661, 2, null)
                 _binding!!.playerView.setPlaybackSpeed(1.0f)
                 viewModel.setPlaybackSpeed(1.0f)
             }
@@ -327,7 +330,7 @@ class PlaybackController2(
         if (surfaceView != null) {
             surfaceView.holder?.setFixedSize(width, height)
         }
-        _binding!!.playerView.applyFullScreenLayout(false)
+        _binding!!.playerView.applyHorizontalPadding(false)
         _binding!!.playerView.hideController()
     }
 
@@ -349,7 +352,7 @@ class PlaybackController2(
         _playerSession?.resetControls()
         _playerSession?.updateControls()
         _screenModeJob = activity.lifecycle.coroutineScope.launch(block = ControllerTask(1, null, this))
-        _binding!!.playerView.applyFullScreenLayout(false)
+        _binding!!.playerView.applyHorizontalPadding(false)
         _binding!!.playerView.hideController()
     }
 
@@ -423,15 +426,15 @@ class PlaybackController2(
             surfaceView.holder?.setSizeFromLayout()
         }
         (progressView.value as ProgressView).visibility = 8
-        _binding!!.playerView.applyFullScreenLayout(true)
-        val brightnessController = _binding!!.playerView.brightnessController
+        _binding!!.playerView.applyHorizontalPadding(true)
+        val brightnessController = _binding!!.playerView.gestureController
         if (brightnessController != null) {
             val brightnessActivity = brightnessController.activity
             // The stored brightness is written to the window only when the controller is not using
             // system brightness.
-            if (!brightnessController.useSystemBrightness) {
+            if (!brightnessController.brightnessOriginal) {
                 val attributes = brightnessActivity.window.attributes
-                attributes.screenBrightness = brightnessController.brightness
+                attributes.screenBrightness = brightnessController.savedBrightness
                 brightnessActivity.window.attributes = attributes
             }
         }
@@ -547,6 +550,7 @@ class PlaybackController2(
         }
     }
 
+    @JvmName("restartAuthorization")
     fun onAuthorizeRestart(restart: Boolean) {
         if (restart) {
             // Cancels any earlier restore so only one runs at a time.

@@ -154,4 +154,9 @@ public final class PlayerActivityBinding implements ViewBinding {
                 (AppCompatTextView) views[2], (AppCompatTextView) views[3], (AppCompatImageView) views[4],
                 (AppCompatTextView) views[5], (AppCompatTextView) views[6], (AppCompatTextView) views[7]);
     }
+
+    /** The play/pause button of the player's controller (media3 id exo_play_pause). */
+    public View getPlayPauseButton() {
+        return playerView.findViewById(androidx.media3.ui.R.id.exo_play_pause);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
+import tv.evrodor.kartinatv.R;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.media.AudioManager;
@@ -33,7 +36,7 @@ public final class PlayerGestureController {
     public boolean brightnessOriginal;
     public float volumeDelta;
     public float brightnessDelta;
-    public float lastScrollY;
+    public float volumeDelta2;
 
     public float startBrightness;
     public float touchStartX;
@@ -121,7 +124,7 @@ public final class PlayerGestureController {
                         // Percent comes from the requested newVolume, so the overlay shows it even
                         // when the system refused the change. Example: 7 of 15 passes 46.67 to
                         // zs.H.
-                        int percent = zs.H(newVolume * 100 / maxVolumeF);
+                        int percent = MathKt.roundToInt(newVolume * 100 / maxVolumeF);
                         View brightnessOverlay = (View) eventStore.playerOverlayBrightness;
                         // The other overlay is hidden at once, so only one is visible.
                         if (brightnessOverlay != null) {
@@ -143,31 +146,31 @@ public final class PlayerGestureController {
                         // A missing view is fatal. fr1.L gets the field name, and throw null
                         // raises NullPointerException if it returns.
                         if (textView == null) {
-                            fr1.L("volumeValueText");
+                            Intrinsics.throwUninitializedPropertyAccessException("volumeValueText");
                             throw null;
                         }
                         textView.setText(percent + "%");
                         PlayerProgress playerProgress = (PlayerProgress) eventStore.playerVolumeProgress;
                         if (playerProgress == null) {
-                            fr1.L("playerVolumeProgress");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerVolumeProgress");
                             throw null;
                         }
                         playerProgress.setDouble(false);
                         PlayerProgress playerProgress2 = (PlayerProgress) eventStore.playerVolumeProgress;
                         if (playerProgress2 == null) {
-                            fr1.L("playerVolumeProgress");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerVolumeProgress");
                             throw null;
                         }
                         playerProgress2.setValue(percent);
                         View view2 = (View) eventStore.playerOverlayVolume;
                         if (view2 == null) {
-                            fr1.L("playerOverlayVolume");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerOverlayVolume");
                             throw null;
                         }
                         view2.setVisibility(0);
                         View view3 = (View) eventStore.playerOverlayVolume;
                         if (view3 == null) {
-                            fr1.L("playerOverlayVolume");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerOverlayVolume");
                             throw null;
                         }
                         // The overlay is hidden 500 ms after this scroll.
@@ -220,7 +223,7 @@ public final class PlayerGestureController {
                     attributes3.screenBrightness = newBrightness;
                     window3.setAttributes(attributes3);
                     this.currentBrightness = attributes3.screenBrightness;
-                    int percent = zs.H(newBrightness * 100.0f);
+                    int percent = MathKt.roundToInt(newBrightness * 100.0f);
                     View view6 = (View) eventStore.playerOverlayVolume;
                     if (view6 != null) {
                         eventStore.hideAfter(view6, 0L);
@@ -237,31 +240,31 @@ public final class PlayerGestureController {
                     eventStore.playerBrightnessProgress = (PlayerProgress) findViewById12;
                     View view7 = (View) eventStore.playerOverlayBrightness;
                     if (view7 == null) {
-                        fr1.L("playerOverlayBrightness");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerOverlayBrightness");
                         throw null;
                     }
                     view7.setVisibility(0);
                     TextView textView3 = (TextView) eventStore.brightnessValueText;
                     if (textView3 == null) {
-                        fr1.L("brightnessValueText");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightnessValueText");
                         throw null;
                     }
                     textView3.setText(percent + "%");
                     PlayerProgress playerProgress5 = (PlayerProgress) eventStore.playerBrightnessProgress;
                     if (playerProgress5 == null) {
-                        fr1.L("playerBrightnessProgress");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerBrightnessProgress");
                         throw null;
                     }
                     playerProgress5.setValue(percent);
                     View view8 = (View) eventStore.playerOverlayBrightness;
                     if (view8 == null) {
-                        fr1.L("playerOverlayBrightness");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerOverlayBrightness");
                         throw null;
                     }
                     view8.setVisibility(0);
                     View view9 = (View) eventStore.playerOverlayBrightness;
                     if (view9 == null) {
-                        fr1.L("playerOverlayBrightness");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerOverlayBrightness");
                         throw null;
                     }
                     eventStore.hideAfter(view9, 500L);

@@ -25,6 +25,7 @@ import java.util.Locale;
 
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
+import tv.evrodor.kartinatv.billing.Images;
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import androidx.viewbinding.ViewBindings;
@@ -105,7 +106,7 @@ public final class PurchaseTask implements FlowCollector<Object> {
                         // A subscription equal to the NONE value hides the unsubscribe view and
                         // selects the plain action text. The same flag goes to the click listener.
                         boolean equals = subscription.equals(SubscriptionInfo.NONE);
-                        PurchaseData purchase = billingActivity.getViewModel().purchase;
+                        PurchaseData purchase = billingActivity.getViewModel().purchaseData;
                         ActivityBillingBinding statusBinding = billingActivity.binding;
                         // The binding stays null until the activity sets it. Every access re-reads
                         // the field, and the throw null after the report keeps this branch from
@@ -327,7 +328,7 @@ public final class PurchaseTask implements FlowCollector<Object> {
                             }
                         }
                         // Reached only after the active-subscription layout is fully built.
-                        BillingProgressHelper.disable(billingActivity);
+                        LoadingView.hide(billingActivity);
                     }
                 }
                 return unit;
@@ -385,11 +386,11 @@ public final class PurchaseTask implements FlowCollector<Object> {
                     ForegroundImageView poster = posterBinding.poster;
                     // screenState can be null here only on the active-subscription path, so every
                     // later read guards it.
-                    ImageUrls imageUrls = screenState != null ? screenState.images : null;
+                    Images imageUrls = screenState != null ? screenState.images : null;
                     // Wide screens in landscape get the landscape image.
                     if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 && AppUtils.getResources2().getConfiguration().orientation != 1) {
                         if (imageUrls != null) {
-                            imageUrl = imageUrls.landscapeUrl;
+                            imageUrl = imageUrls.getHorizontal();
                         } else {
                             imageUrl = null;
                         }
@@ -397,7 +398,7 @@ public final class PurchaseTask implements FlowCollector<Object> {
                         // Narrow screens, and wide screens whose orientation is 1 (portrait), take
                         // the portrait image. A null URL is passed to the loader unchanged.
                         if (imageUrls != null) {
-                            imageUrl = imageUrls.portraitUrl;
+                            imageUrl = imageUrls.getVertical();
                         } else {
                             imageUrl = null;
                         }
@@ -529,7 +530,7 @@ public final class PurchaseTask implements FlowCollector<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    closeBinding.closeButton.setOnClickListener(new BillingClickListener(this.activity, 1));
+                    closeBinding.continueButton.setOnClickListener(new BillingClickListener(this.activity, 1));
                     ActivityBillingBinding contentBinding = this.activity.binding;
                     if (contentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -27,4 +27,12 @@ public class ViewHolderModel implements ComponentSupplier {
                 throw new IllegalStateException("No component for kind " + kind);
         }
     }
+
+    /** The player view's tap detector (an android.view.GestureDetector) when built for a player view. */
+    public Object gestureDetector;
+
+    public ViewHolderModel(Context context, android.view.GestureDetector.OnGestureListener listener) {
+        this(-1, context);
+        this.gestureDetector = new android.view.GestureDetector(context, listener);
+    }
 }

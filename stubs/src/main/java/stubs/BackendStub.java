@@ -387,12 +387,12 @@ public final class BackendStub {
                 String ts = r.q("ts") != null ? r.q("ts") : r.q("gmt");
                 long now = StubState.now();
                 if (ts == null || ts.isEmpty() || num(ts) >= now) {
-                    return json(obj("url", r.base + "/media/channel-" + id + ".wav", "type", "live", "start", now));
+                    return json(obj("url", r.base + "/media/channel-" + id + ".wav", "type", "live"));
                 }
                 boolean archive = Boolean.TRUE.equals(ch[0].get("archive")) && acc.packetArchive;
                 if (!archive) return error(403, 6, "Archive is not available for this channel");
                 if (num(ts) < now - StubState.ARCHIVE_DAYS * 86400L) return error(404, 4, "Archive is not kept that long");
-                return json(obj("url", r.base + "/media/channel-" + id + ".wav?ts=" + ts, "type", "archive", "start", num(ts)));
+                return json(obj("url", r.base + "/media/channel-" + id + ".wav?ts=" + ts, "type", "archive"));
             }
         }
         return null;
@@ -533,14 +533,15 @@ public final class BackendStub {
             List<Object> out = new ArrayList<>();
             for (Object g : list(state.channelsJson(acc, r.base, false).get("groups"))) {
                 for (Object c : list(map(g).get("channels"))) {
-                    if (String.valueOf(map(c).get("title")).toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) out.add(c);
+                    if (String.valueOf(map(c).get("title")).toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) out.add(searchChannel(map(c)));
                 }
             }
             return json(out);
         }
         if (p.equals("/api/json/v3/search/services")) {
             int limit = r.q("limit") == null ? 20 : (int) num(r.q("limit"));
-            boolean withEpg = "1".equals(r.q("with-epg")) || "true".equals(r.q("with-epg"));
+            // The app sends the flag as a bare name (?with-epg); "1" or "true" also turn it on.
+            boolean withEpg = "".equals(r.q("with-epg")) || "1".equals(r.q("with-epg")) || "true".equals(r.q("with-epg"));
             List<Object> items = new ArrayList<>();
             if (!query.isEmpty()) {
                 for (Map<String, Object> s : state.services()) {
@@ -548,11 +549,7 @@ public final class BackendStub {
                     for (Map<String, Object> it : maps(s.get("items"))) {
                         if (!StubState.matches(it, query)) continue;
                         Map<String, Object> hit = state.blockItem(acc, r.base, service, it);
-                        hit.put("posters", StubState.posters((String) hit.get("logo")));
-                        hit.put("countries", new ArrayList<>());
-                        hit.put("age_limit", it.get("age_limit"));
-                        hit.put("top", new ArrayList<>());
-                        items.add(hit);
+                        items.add(searchItem(hit, null, StubState.posters((String) hit.get("logo")), it.get("age_limit")));
                     }
                 }
                 if (withEpg) items.addAll(searchEpg(r, acc, query));
@@ -562,6 +559,46 @@ public final class BackendStub {
                     "items", items.subList(0, Math.min(limit, total))));
         }
         return null;
+    }
+
+    /** Links keys the app's Links DTO declares; search answers carry no others. */
+    private static final List<String> LINK_KEYS = List.of("fetch", "fetch-new", "self", "play", "seek", "epg",
+            "add_to_favorites", "remove_from_favorites");
+
+    /**
+     * A search/services item in the app's MediatekaSearchItem shape (id, source, channel, title, description,
+     * posters, genres, duration as text, rating, year as text, age_limit as a number, _links).
+     */
+    private static Map<String, Object> searchItem(Map<String, Object> hit, Map<String, Object> channel,
+            Map<String, Object> posters, Object ageLimit) {
+        Object duration = hit.get("duration");
+        Object year = hit.get("year");
+        Object age = ageLimit == null || String.valueOf(ageLimit).isEmpty() ? null
+                : (int) num(String.valueOf(ageLimit).replace("+", ""));
+        return obj("id", String.valueOf(hit.get("id")), "source", hit.get("source"), "channel", channel,
+                "title", hit.get("title"), "description", hit.get("description"), "posters", posters,
+                "genres", list(hit.get("genres")), "duration", duration == null ? null : String.valueOf(duration),
+                "rating", hit.get("rating"), "year", year == null ? null : String.valueOf(year),
+                "age_limit", age, "_links", knownLinks(map(hit.get("_links"))));
+    }
+
+    /** A search/channels entry: the channel as listed, its live programme in the app's EpgLiveItem shape. */
+    private static Map<String, Object> searchChannel(Map<String, Object> c) {
+        Map<String, Object> out = new LinkedHashMap<>(c);
+        Map<String, Object> live = new LinkedHashMap<>(map(c.get("epg")));
+        live.keySet().retainAll(List.of("start", "end", "title", "subtitle", "description", "age_limit",
+                "category", "teleteka", "background", "_links"));
+        if (live.get("age_limit") != null) live.put("age_limit", String.valueOf(live.get("age_limit")));
+        if (live.containsKey("_links")) live.put("_links", knownLinks(map(live.get("_links"))));
+        out.put("epg", live);
+        out.put("_links", knownLinks(map(c.get("_links"))));
+        return out;
+    }
+
+    private static Map<String, Object> knownLinks(Map<String, Object> links) {
+        Map<String, Object> out = new LinkedHashMap<>(links);
+        out.keySet().retainAll(LINK_KEYS);
+        return out;
     }
 
     /** Today's programmes whose title matches, in the EPG search shape (channel + programme). */
@@ -578,13 +615,10 @@ public final class BackendStub {
                     Map<String, Object> hit = new LinkedHashMap<>(e);
                     hit.put("id", e.get("title_id"));
                     hit.put("source", "epg");
-                    hit.put("channel", obj("id", id, "title", c.get("title"), "logo", logo,
-                            "_links", StubState.links("play", "/v3/channel/" + id + "/play", "epg", "/v3/channel/" + id + "/epg")));
-                    hit.put("posters", StubState.posters((String) e.get("background")));
                     hit.put("genres", new ArrayList<>(List.of(String.valueOf(e.get("category")))));
-                    hit.put("countries", new ArrayList<>());
-                    hit.put("top", new ArrayList<>());
-                    out.add(hit);
+                    Map<String, Object> channel = obj("id", id, "title", c.get("title"), "logo", logo,
+                            "_links", StubState.links("play", "/v3/channel/" + id + "/play", "epg", "/v3/channel/" + id + "/epg"));
+                    out.add(searchItem(hit, channel, StubState.posters((String) e.get("background")), e.get("age_limit")));
                 }
             }
         }

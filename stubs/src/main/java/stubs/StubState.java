@@ -198,12 +198,20 @@ final class StubState {
                 "archive", Boolean.TRUE.equals(c.get("archive")), "type", "channel",
                 "protected", Boolean.TRUE.equals(c.get("protected")), "hidden", acc.hidden.contains(id),
                 "timeshift", Boolean.TRUE.equals(c.get("timeshift")),
-                "epg", live.isEmpty() ? obj() : live.get(0),
+                "epg", live.isEmpty() ? obj() : liveItem(live.get(0)),
                 "_links", links("self", p, "fetch", p, "play", p + "/play", "seek", p + "/seek", "epg", p + "/epg",
                         "add_to_favorites", "/v3/favorites/channels/" + id,
                         "remove_from_favorites", "/v3/favorites/channels/" + id),
                 "order", order, "ratio", 0, "favorite", fav == null ? 0L : fav,
                 "group_id", num(g.get("id")), "group_title", g.get("title"));
+    }
+
+    /** A channel's current programme as the channel list carries it (EpgLiveItem): no title_id, no channel_id. */
+    static Map<String, Object> liveItem(Map<String, Object> programme) {
+        Map<String, Object> out = new LinkedHashMap<>(programme);
+        out.remove("title_id");
+        out.remove("channel_id");
+        return out;
     }
 
     /** Programmes of a channel overlapping [from, to): each day repeats the channel's list from local midnight. */

@@ -79,5 +79,23 @@ data class EpgItem(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EpgItem> = ItemCreator<EpgItem>(7)
+
+        /**
+         * The EPG entry of a channel's current program. source names how it plays ("live" or
+         * "teleteka"); the entry itself has no field for it.
+         */
+        @JvmStatic
+        fun fromProgram(source: String, program: EpgLiveItem): EpgItem = EpgItem(
+            start = program.start,
+            end = program.end,
+            title = program.title,
+            subtitle = program.subtitle,
+            description = program.description,
+            category = program.category,
+            age = program.age,
+            background = program.background,
+            links = program.links,
+            teleteka = program.teleteka.toInt(),
+        )
     }
 }

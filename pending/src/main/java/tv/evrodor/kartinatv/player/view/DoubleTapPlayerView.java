@@ -1,5 +1,6 @@
 package tv.evrodor.kartinatv.player.view;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -19,13 +20,12 @@ import unnamed.AuthStore;
 import unnamed.CommonUtils2;
 import unnamed.DispatchRunnable;
 import unnamed.DoubleTapGestureListener;
-import unnamed.LogTree;
 import unnamed.PlayerConfig;
 import unnamed.PlayerContainerLayout;
 import unnamed.PlayerControls;
 import unnamed.PlayerGestureController;
 import unnamed.ViewHolderModel;
-import unnamed.y43;
+import androidx.media3.ui.PlayerView;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.math.MathKt;
 
@@ -33,7 +33,7 @@ import kotlin.math.MathKt;
  * Player view that runs vertical side-swipe gestures ahead of a double-tap gesture detector and
  * manages controller visibility.
  */
-public final class DoubleTapPlayerView extends y43 {
+public final class DoubleTapPlayerView extends PlayerView {
 
     public final int controllerViewId;
     public boolean ignoreTouch;
@@ -167,7 +167,7 @@ public final class DoubleTapPlayerView extends y43 {
             } catch (Exception ex) {
                 ex.printStackTrace();
                 ex.getMessage();
-                LogTree.log(new Object[0]);
+                Timber.e(ex);
             }
         }
     }
@@ -360,5 +360,22 @@ public final class DoubleTapPlayerView extends y43 {
 
     public final YouTubeOverlay getSeekOverlay() {
         return (YouTubeOverlay) this.seekOverlayHolder.root;
+    }
+
+    /** Shown over the video while the activity is in picture-in-picture; null when the layout has none. */
+    public View pipOverlay;
+
+    /** Sets the speed on the attached player, if any. */
+    public final void setPlaybackSpeed(final float speed) {
+        final androidx.media3.common.Player player = getPlayer();
+        if (player != null) {
+            player.setPlaybackSpeed(speed);
+        }
+    }
+
+    /** Readies the view for the small PiP window: no controller, no seek overlay. */
+    public final void prepareForPip() {
+        hideController();
+        getSeekOverlay().setVisibility(View.GONE);
     }
 }

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class DispatcherHolder {
-    public final ConstructorCache dispatcher;
-
-    public DispatcherHolder(final ConstructorCache coroutineDispatcher) {
-        this.dispatcher = coroutineDispatcher;
-    }
-}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that reports its priority. */
+public interface PriorityProvider {
+    int getPriority();
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.AndroidViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Activity-scoped login state: the current session token and whether the user is authorized. */
+class SessionManager(application: Application) : AndroidViewModel(application) {
+    private val preferences: SharedPreferences = Injector.get(application)
+
+    /** The session token, null when logged out. */
+    @JvmField
+    val session = MutableLiveData<String?>(preferences.getString("sid_token", null))
+
+    @JvmField
+    val isAuthorized = MutableStateFlow(session.value != null)
+
+    /** Set when a privileged (subscribed) account must be reloaded. */
+    @JvmField
+    val refreshRequested = MutableLiveData<Boolean>()
+
+    /** Reads the session back from the preferences; [clear] drops the current one first. */
+    fun restoreSession(reload: Boolean, clear: Boolean) {
+        if (clear) {
+            session.value = null
+        }
+        if (reload || !clear) {
+            session.value = preferences.getString("sid_token", null)
+        }
+        isAuthorized.value = session.value != null
+    }
+
+    /** Asks for the account to be reloaded when the user is authorized. */
+    fun refreshIfPrivileged() {
+        if (isAuthorized.value) {
+            refreshRequested.value = true
+        }
+    }
+}
