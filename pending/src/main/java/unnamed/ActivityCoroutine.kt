@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import tv.evrodor.kartinatv.main.activity.MainActivity
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.Continuation
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.work.impl.model.WorkSpec
 import androidx.work.Logger
@@ -15,82 +17,44 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-class ActivityCoroutine {
+class ActivityCoroutine() : suspend (CoroutineScope) -> Unit {
+    private var owner: Any? = null
+    private var flow: Flow<*>? = null
+    private var host: Any? = null
+    private var kind = -1
 
-    suspend fun startPlayerObserver(activity: MainActivity, vm: MainViewModel, controller: MainController) {
-        activity.repeatOnLifecycle(s12.STARTED, q42(vm, null, controller, 29))
+    /**
+     * The launch-block form the activity starts: kind 0 collects the playback progress flow and
+     * kind 2 the invite status flow for the player controller while [owner] is started.
+     */
+    constructor(owner: Any?, flow: Flow<*>?, continuation: Continuation<*>?, host: Any?, kind: Int) : this() {
+        this.owner = owner
+        this.flow = flow
+        this.host = host
+        this.kind = kind
     }
 
-    suspend fun collectSessionFlow(ib: CoroutineScope, flow: Flow<*>, controller: MainController) {
-        flow.collect(hk4(ib, controller, 1))
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> observeLifecycleFlow(owner as MainActivity, flow!!, host as PlaybackController2)
+            2 -> (owner as MainActivity).repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow!!.collect(DeepLinkHandler(this, host as PlaybackController2, 0))
+            }
+            else -> throw IllegalStateException("ActivityCoroutine has no step for kind $kind")
+        }
     }
 
-    suspend fun observeLifecycleFlow(activity: MainActivity, flow: Flow<*>, controller: MainController) {
-        activity.repeatOnLifecycle(s12.STARTED) {
+    suspend fun startPlayerObserver(activity: MainActivity, vm: MainViewModel, controller: PlaybackController2) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, q42(vm, null, controller, 29))
+    }
+
+    suspend fun collectSessionFlow(ib: CoroutineScope, flow: Flow<*>, controller: PlaybackController2) {
+        flow.collect(DeepLinkHandler(ib, controller, 1))
+    }
+
+    suspend fun observeLifecycleFlow(activity: MainActivity, flow: Flow<*>, controller: PlaybackController2) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             collectSessionFlow(this, flow, controller)
-        }
-    }
-
-    // Syncs the observed table states and notifies the connection about changed tables.
-    suspend fun lockedStateUpdate(vl: vl4, ib: in4) {
-        if (vl.b()) return
-
-        val existing = ib.h as ex2
-        val array = existing.e
-        // The outer lock is held through both computing and dispatching changes; the inner lock
-        // only guards reading the counts.
-        array.lock()
-        var changes: Array<dx2?>?
-        try {
-            // f stays true for the whole update and is cleared in the finally below even if
-            // dispatch throws.
-            existing.f = true
-            val iArray = existing.a
-            iArray.lock()
-            try {
-                if (existing.d) {
-                    existing.d = false
-                    val length = existing.b.size
-                    val array2 = arrayOfNulls<dx2>(length)
-                    var z = false
-                    for (i in 0 until length) {
-                        // A table counts as observed while its count is above zero, e.g. b=[2,0]
-                        // with c=[false,true] yields [ADD, REMOVE] and c becomes [true,false].
-                        val z2 = existing.b[i] > 0
-                        val existing2 = existing.c
-                        val change: dx2
-                        if (z2 != existing2[i]) {
-                            existing2[i] = z2
-                            change = if (z2) dx2.ADD else dx2.REMOVE
-                            z = true
-                        } else {
-                            change = dx2.NO_OP
-                        }
-                        array2[i] = change
-                    }
-                    // Null when nothing changed, so no dispatch happens.
-                    changes = if (z) array2 else null
-                } else {
-                    changes = null
-                }
-            } finally {
-                iArray.unlock()
-            }
-        } catch (e: Throwable) {
-            array.unlock()
-            throw e
-        }
-        try {
-            try {
-                if (!changes.isNullOrEmpty()) {
-                    @Suppress("UNCHECKED_CAST")
-                    vl.a(ul4.IMMEDIATE, hn4(changes as Array<dx2>, ib, vl, null))
-                }
-            } finally {
-                existing.f = false
-            }
-        } finally {
-            array.unlock()
         }
     }
 
@@ -102,11 +66,11 @@ class ActivityCoroutine {
         if (index >= 0) {
             val lm = x.context
             val scroller = SpeedSmoothScroller(lm, 25.0f)
-            scroller.a = index
+            scroller.targetPosition = index
             val layoutManager = x.binding.recyclerView.layoutManager
             // else: LinearLayoutManager not available, skip silently
             if (layoutManager is LinearLayoutManager) {
-                layoutManager.C0(scroller)
+                layoutManager.startSmoothScroll(scroller)
             }
         }
     }
@@ -116,7 +80,7 @@ class ActivityCoroutine {
     }
 
     suspend fun observeOwnerFlow(owner: LifecycleOwner, flow: Flow<*>, fx: LoadingController) {
-        owner.repeatOnLifecycle(s12.STARTED) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             observeLoadingFlow(this, flow, fx)
         }
     }
@@ -125,23 +89,4 @@ class ActivityCoroutine {
         withContext(wx.dispatchers.io, ek1(ik, wx, value, null, 23))
     }
 
-    suspend fun observeHolderFlow(workSpec: WorkSpec, hg: hg1, ny: ny2) {
-        hg.k(workSpec).b(tj(ny, 4, workSpec))
-    }
-
-    suspend fun startWork(worker: v42, runnable: l25, updater: l15): Any? {
-        val a = runnable.a
-        val b = runnable.b
-        val d = runnable.d
-        // This extra step runs only when a.q is set and the device is below API 31.
-        if (a.q && Build.VERSION.SDK_INT < 31) {
-            withContext(
-                (d.u as uf1).asCoroutineDispatcher(),
-                m80(worker, a, updater, b, null, 25)
-            )
-        }
-        Logger.get().debug(m25.a, "Starting work for ${a.c}")
-        val zw = worker.b()
-        return m25.a(zw, worker)
-    }
 }

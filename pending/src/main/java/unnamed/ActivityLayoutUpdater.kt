@@ -34,7 +34,7 @@ class ActivityLayoutUpdater(
     /**
      * A fresh instance is built through o and run, so each launch starts at label 0.
      */
-    override fun l(scope: Any?, completion: Any?): Any? {
+    fun l(scope: Any?, completion: Any?): Any? {
         val unit = Unit
         val coroutineScope = scope as CoroutineScope?
         val continuation = completion as Continuation<Any?>?
@@ -49,7 +49,7 @@ class ActivityLayoutUpdater(
     /**
      * The value is ignored, and every mode above 2 becomes 3.
      */
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val host = this.host
         return when (mode) {
             0 -> ActivityLayoutUpdater(0, completion, host)
@@ -59,7 +59,15 @@ class ActivityLayoutUpdater(
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? = l(p1, p2)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        o(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = r(result.getOrThrow())
+
+    fun r(result: Any?): Any? {
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         val host = this.host
@@ -68,7 +76,7 @@ class ActivityLayoutUpdater(
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     if (result is Result.Failure) throw result.exception
@@ -97,7 +105,7 @@ class ActivityLayoutUpdater(
                             if (map.containsKey("open_external_auth")) {
                                 bundle.putBoolean("open_external_auth", map["open_external_auth"] as Boolean)
                             }
-                            controller.c(2131362257, bundle, null)
+                            controller.navigate(2131362257, bundle, null)
                         }
                     }
                 }
@@ -110,7 +118,7 @@ class ActivityLayoutUpdater(
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     if (result is Result.Failure) throw result.exception
@@ -126,7 +134,7 @@ class ActivityLayoutUpdater(
                 // Example: a width of 1080 gives 1080 / 16 * 9 = 607.5, truncated to 607. The
                 // width comes from the system display metrics, not from the window.
                 val height = (widthPixels / 16.0f * 9.0f).toInt()
-                val view: SurfaceView? = host.findSurfaceView()
+                val view: SurfaceView? = host.getVideoSurfaceView()
                 if (view != null) {
                     val holder: SurfaceHolder? = view.holder
                     // Nothing is resized if the view or its holder is missing.
@@ -139,7 +147,7 @@ class ActivityLayoutUpdater(
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     if (result is Result.Failure) throw result.exception
@@ -150,13 +158,13 @@ class ActivityLayoutUpdater(
                         return suspended
                     }
                 }
-                val overlay: View? = host.binding.touchLayer.overlayView
+                val overlay: View? = host.binding.playerView.getSeekOverlay()
                 if (overlay != null) {
                     // INVISIBLE keeps the overlay's space in the layout.
                     overlay.visibility = View.INVISIBLE
                 }
                 // Touches are re-enabled even when there is no overlay.
-                host.binding.touchLayer.setIgnoreTouch(false)
+                host.binding.playerView.setIgnoreTouch(false)
                 unit
             }
 
@@ -164,7 +172,7 @@ class ActivityLayoutUpdater(
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        yl.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     if (result is Result.Failure) throw result.exception
@@ -177,7 +185,7 @@ class ActivityLayoutUpdater(
                 }
                 // A null or unmatched selection applies no transition, but the orientation below
                 // is still recorded.
-                val selected = host.viewModel.layoutMode.d() as Int?
+                val selected = host.viewModel.screenMode.value
                 if (selected != 2131362422) {
                     if (selected != 2131362423) {
                         if (selected == 2131362424) {
@@ -191,12 +199,12 @@ class ActivityLayoutUpdater(
                                 host.prepareSideContent()
                                 host.binding.motionLayout.setTransition(2131362674)
                                 host.binding.motionLayout.setTransitionDuration(300)
-                                host.binding.motionLayout.B()
+                                host.binding.motionLayout.transitionToEnd()
                                 host.finishSideLayout()
                             } else {
                                 host.binding.motionLayout.setTransition(2131362676)
                                 host.binding.motionLayout.setTransitionDuration(300)
-                                host.binding.motionLayout.B()
+                                host.binding.motionLayout.transitionToEnd()
                             }
                         }
                     } else if (Resources.getSystem().configuration.smallestScreenWidthDp >= 600
@@ -204,18 +212,18 @@ class ActivityLayoutUpdater(
                     ) {
                         host.binding.motionLayout.setTransition(2131362676)
                         host.binding.motionLayout.setTransitionDuration(300)
-                        host.binding.motionLayout.B()
+                        host.binding.motionLayout.transitionToEnd()
                     } else {
                         host.prepareSideLayout()
                         host.binding.motionLayout.setTransition(2131362674)
                         host.binding.motionLayout.setTransitionDuration(300)
-                        host.binding.motionLayout.B()
+                        host.binding.motionLayout.transitionToEnd()
                         host.finishSideLayout()
                     }
                 } else {
                     host.binding.motionLayout.setTransition(2131362673)
                     host.binding.motionLayout.setTransitionDuration(300)
-                    host.binding.motionLayout.C()
+                    host.binding.motionLayout.transitionToStart()
                 }
                 val orientation = host.activity.resources.configuration.orientation
                 // The orientation is recorded after every branch, including when no transition was

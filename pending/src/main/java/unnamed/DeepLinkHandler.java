@@ -12,6 +12,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -20,14 +22,20 @@ import kotlin.coroutines.Continuation;
  * Kind 0 reacts to invite status updates. Other kinds react to playback progress and a pending
  * invite deep link.
  */
-public final class DeepLinkHandler implements SuspendAction2 {
+public final class DeepLinkHandler implements SuspendAction2, FlowCollector {
 
     public final int kind;
     public final PlaybackController2 activity;
 
-    public DeepLinkHandler(LaunchScope scope, PlaybackController2 playbackController2, int i) {
+    public DeepLinkHandler(CoroutineScope scope, PlaybackController2 playbackController2, int i) {
         this.kind = i;
         this.activity = playbackController2;
+    }
+
+    /** Each collected value goes through invoke. */
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        return invoke(value, continuation);
     }
 
     @Override
@@ -85,7 +93,7 @@ public final class DeepLinkHandler implements SuspendAction2 {
                             ShareStatus nw1 = (ShareStatus) CollectionsKt.firstOrNull(d.getReplayCache());
                             // After scheduling, the first stored status, or a new one when none is
                             // stored, is written back through ShareStatus.copy.
-                            d.tryEmit(ShareStatus.copy(nw1 == null ? new ShareStatus() : nw1, null, null, 3));
+                            d.tryEmit(ShareStatus.copy$default(nw1 == null ? new ShareStatus() : nw1, null, null, 3));
                         }
                     }
                 }

@@ -31,6 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -741,6 +742,27 @@ class PlaybackController2(
         val barsController = WindowInsetsControllerCompat(window, window.decorView)
         barsController.show(WindowInsetsCompat.Type.systemBars())
         activity.requestedOrientation = 1
+    }
+
+    /** The orientation seen by the last layout step (ActivityLayoutUpdater mode 3). */
+    var lastOrientation: Int = 0
+
+    /** Before the side layout transition: touches stay off until the transition has settled. */
+    fun prepareSideLayout() {
+        _binding!!.playerView.setIgnoreTouch(true)
+    }
+
+    /** The side layout shows no progress view. */
+    fun prepareSideContent() {
+        (progressView.value as ProgressView).visibility = 8
+    }
+
+    /** After the side layout transition: hides the overlay and turns touches back on shortly after. */
+    @Suppress("UNCHECKED_CAST")
+    fun finishSideLayout() {
+        activity.lifecycle.coroutineScope.launch(
+            block = ActivityLayoutUpdater(2, null, this) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     companion object {

@@ -35,17 +35,16 @@ import tv.evrodor.kartinatv.player.view.PlayerMotionLayout;
 import tv.evrodor.kartinatv.player.view.YouTubeOverlay;
 import tv.evrodor.kartinatv.search.fragment.SearchFragment;
 
-import unnamed.ActivityCacheHolder;
-import unnamed.ActivityComponent;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityCoroutine;
 import unnamed.ActivityFactory;
-import unnamed.ActivityScopeProvider;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.BaseBindingFragment;
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
 import unnamed.Assertions;
-import unnamed.AuthFragmentArgs;
+import androidx.navigation.fragment.FragmentNavigator;
 import unnamed.AuthStore;
 import unnamed.BackPressObserver;
 import unnamed.LocaleAwareActivity;
@@ -55,28 +54,26 @@ import unnamed.BottomSheetController;
 import unnamed.ButtonText;
 import unnamed.ChildScreen;
 import unnamed.ClickListenerFactory;
-import unnamed.ComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ComponentEntryPoint;
 import unnamed.CompositeLifecycleObserver;
 import unnamed.ConfigParser;
 import unnamed.CoroutineTask2;
 import unnamed.DashboardRouter;
 import unnamed.DispatchAdapter;
-import unnamed.DispatcherProvider;
-import unnamed.EntryPointAccessor;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ErrorReporter;
 import unnamed.Factory;
 import unnamed.InsetsChangeHandler;
 import unnamed.InsetsUpdateCallback;
 import unnamed.JsonTokenReader;
 import unnamed.LauncherCallback;
-import unnamed.ListUtil;
 import unnamed.LiveDataObserver;
 import unnamed.LiveDataPair;
 import unnamed.MediaPlayerController;
 import unnamed.NavArgsBundleFactory;
 import unnamed.NavBackStackEntryArgs;
-import unnamed.NavDestination;
+import androidx.navigation.NavDestination;
 import unnamed.NotificationBuilderHelper;
 import unnamed.NotificationHelper;
 import unnamed.NotificationHelper2;
@@ -89,12 +86,12 @@ import unnamed.PlayerActivityBinding;
 import unnamed.PlayerControlView;
 import unnamed.PlayerOverlayViews;
 import unnamed.ProgressVisibilityListener;
-import unnamed.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RemoteConfigLoader;
 import unnamed.SearchFragmentDelegate;
 import unnamed.SessionManager;
 import unnamed.SortableEntry;
-import unnamed.StreamRange;
+import kotlin.Pair;
 import unnamed.TaggedHandler;
 import unnamed.TaggedHolder;
 import unnamed.TimeConstants;
@@ -135,7 +132,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
      * This is written once under lock and read without it in componentManager. volatile keeps that
      * read consistent.
      */
-    public volatile ActivityComponent activityComponent = null;
+    public volatile ActivityComponentManager activityComponent = null;
 
     public final Object lock = new Object();
 
@@ -174,7 +171,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
         // This lazily creates the PlaybackQueue shared by the playback controller and the media
         // player.
         this.playerViewModel = new ViewModelLazy(
-                ReflectionFactory.classOf(PlaybackQueue.class),
+                Reflection.getOrCreateKotlinClass(PlaybackQueue.class),
                 new ViewModelFactoryProvider(this, 7),
                 br,
                 new ViewModelFactoryProvider(this, 8)
@@ -184,7 +181,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
 
         // This lazily creates the SessionManager handed to the playback controller in onCreate.
         this.searchViewModel = new ViewModelLazy(
-                ReflectionFactory.classOf(SessionManager.class),
+                Reflection.getOrCreateKotlinClass(SessionManager.class),
                 new ViewModelFactoryProvider(this, 10),
                 br3,
                 new ViewModelFactoryProvider(this, 11)
@@ -201,12 +198,14 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
      */
     public final void initActivity(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().initialize();
+        if (getApplication() instanceof GeneratedComponentManager && componentManager().getSavedStateHandleHolder().isInvalid()) {
+            componentManager().getSavedStateHandleHolder().setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().getState();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -214,10 +213,9 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
      * entry point, so view models that are not injected still fall back to it.
      */
     @Override
-    public final ViewModelProvider.Factory defaultViewModelFactory() {
-        ViewModelProvider.Factory defaultFactory = super.defaultViewModelFactory();
-        ObjectHolder builder = ((ComponentBuilder) (ComponentEntryPoint) EntryPointAccessor.get(this, ComponentEntryPoint.class)).viewModelDependencies();
-        return new HiltViewModelFactory((ActivityScopeProvider) builder.second, defaultFactory, (TaggedHolder) builder.third);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     /**
@@ -440,7 +438,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                     // range.
                                                                                                                     int insetsTop = savedInstanceState.getInt("insets_top");
                                                                                                                     int insetsBottom = savedInstanceState.getInt("insets_bottom");
-                                                                                                                    StreamRange insetsRange = new StreamRange(Integer.valueOf(insetsTop), Integer.valueOf(insetsBottom));
+                                                                                                                    Pair insetsRange = new Pair(Integer.valueOf(insetsTop), Integer.valueOf(insetsBottom));
                                                                                                                     ButtonText.insets = insetsRange;
 
                                                                                                                     BottomSheetController updateTarget = playerController.binding.motionLayout;
@@ -567,7 +565,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
 
                                                                                                                 // This task is started on the main dispatcher in the
                                                                                                                 // scope of lifecycleRegistry.
-                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), DispatcherProvider.main, CoroutineStart.DEFAULT,
+                                                                                                                BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                                                                                                                         new CoroutineTask2(this, null, 12));
 
                                                                                                                 String channelSpecKey = NotificationHelper2.CHANNEL_NAME_KEY;
@@ -657,9 +655,9 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityCacheHolder viewModelCache = componentManager().cache;
+        SavedStateHandleHolder viewModelCache = getApplication() instanceof GeneratedComponentManager ? componentManager().getSavedStateHandleHolder() : null;
         if (viewModelCache != null) {
-            viewModelCache.activity = null;
+            viewModelCache.clear();
         }
     }
 
@@ -715,7 +713,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
         PlaybackController2 uiController = (PlaybackController2) getUiController();
         int topInsets = savedInstanceState.getInt("insets_top");
         int bottomInsets = savedInstanceState.getInt("insets_bottom");
-        ButtonText.insets = new StreamRange(topInsets, bottomInsets);
+        ButtonText.insets = new Pair(topInsets, bottomInsets);
         uiController.setupBottomNavigation();
         MutableLiveData streamSource = uiController.streamSource;
         NavController controller;
@@ -723,7 +721,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
         // Without a current nav controller drawerItemId stays null and no start destination is
         // changed.
         if (streamSource != null && (controller = (NavController) streamSource.getValue()) != null) {
-            drawerItemId = controller.navController.getGraph().startRef.id;
+            drawerItemId = controller.getGraph().getStartDestinationId();
         } else {
             drawerItemId = null;
         }
@@ -732,7 +730,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
             if (publicPlaybackQueue != null) {
                 NavController controller1 = (NavController) publicPlaybackQueue.getValue();
                 if (controller1 != null) {
-                    controller1.navController.getGraph().startRef.setId(2131362604);
+                    controller1.getGraph().setStartDestination(2131362604);
                 }
             }
         }
@@ -747,40 +745,40 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         PlaybackController2 uiController = (PlaybackController2) getUiController();
-        StreamRange topInsets = ButtonText.insets;
+        Pair topInsets = ButtonText.insets;
         boolean isBoarding = false;
-        outState.putInt("insets_top", topInsets != null ? ((Number) topInsets.start).intValue() : 0);
-        StreamRange insets = ButtonText.insets;
-        outState.putInt("insets_bottom", insets != null ? ((Number) insets.end).intValue() : 0);
+        outState.putInt("insets_top", topInsets != null ? ((Number) topInsets.getFirst()).intValue() : 0);
+        Pair insets = ButtonText.insets;
+        outState.putInt("insets_bottom", insets != null ? ((Number) insets.getSecond()).intValue() : 0);
         MutableLiveData streamSource = uiController.streamSource;
-        AuthFragmentArgs currentDestination = null;
+        FragmentNavigator.Destination currentDestination = null;
         NavController controller;
         NavBackStackEntry navEntry;
         // navEntry and stackEntry stay null when there is no controller or no current entry. That
         // ends the method with only the insets saved.
         if (streamSource != null && (controller = (NavController) streamSource.getValue()) != null) {
-            navEntry = (NavBackStackEntry) controller.navController.currentEntry.getValue();
+            navEntry = controller.getCurrentBackStackEntry();
         } else {
             navEntry = null;
         }
         NavDestination stackEntry;
         if (navEntry != null) {
-            stackEntry = navEntry.destination;
+            stackEntry = navEntry.getDestination();
         } else {
             stackEntry = null;
         }
-        if (stackEntry instanceof AuthFragmentArgs) {
-            currentDestination = (AuthFragmentArgs) stackEntry;
+        if (stackEntry instanceof FragmentNavigator.Destination) {
+            currentDestination = (FragmentNavigator.Destination) stackEntry;
         }
         if (currentDestination == null) {
             return;
         }
-        String screenName = currentDestination.fragmentClass;
+        String screenName = currentDestination.getClassName();
         if (screenName != null) {
             // Both AuthorizationFragment and BoardingFragment destinations count as true. Any
             // other fragment class saves false.
             if (!screenName.endsWith("AuthorizationFragment")) {
-                String screenClass = currentDestination.fragmentClass;
+                String screenClass = currentDestination.getClassName();
                 if (screenClass == null) {
                     Assertions.fail("Fragment class was not set");
                     return;
@@ -809,7 +807,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
             Intrinsics.throwUninitializedPropertyAccessException("compositeObserver");
             throw null;
         }
-        lifecycleRegistry.addObserver(lifecycleObserver);
+        getLifecycle().addObserver(lifecycleObserver);
     }
 
     @Override
@@ -820,7 +818,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
             Intrinsics.throwUninitializedPropertyAccessException("compositeObserver");
             throw null;
         }
-        lifecycleRegistry.removeObserver(lifecycleObserver);
+        getLifecycle().removeObserver(lifecycleObserver);
     }
 
     /**
@@ -875,9 +873,9 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                         // names a graph is resolved to its start destination before the
                         // comparison.
                         if (deepLinkMatches.size() >= 2) {
-                            int destId = ((Number) ListUtil.first(deepLinkMatches)).intValue();
+                            int destId = ((Number) CollectionsKt.first(deepLinkMatches)).intValue();
                             if (deepLinkBundles != null) {
-                                Bundle lastArgs = (Bundle) ListUtil.first(deepLinkBundles);
+                                Bundle lastArgs = (Bundle) CollectionsKt.first(deepLinkBundles);
                             }
 
                             NavDestination destination = backStack.findDestinationComprehensive(backStack.getGraph(), destId, false, null);
@@ -890,7 +888,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                             if (currentDest != null && destId == currentDest.ref.id) {
                                 NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
 
-                                Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new StreamRange[0], 0));
+                                Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new Pair[0], 0));
                                 globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", currentIntent);
                                 Bundle extraArgs = activityExtras2.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (extraArgs != null) {
@@ -930,7 +928,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                     for (ChildScreen parentGraph = destination.parent; parentGraph != null; parentGraph = parentGraph.parent) {
                         JsonTokenReader parentRef = parentGraph.ref;
                         if (parentGraph.startRef.id != currentId) {
-                            Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new StreamRange[0], 0));
+                            Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new Pair[0], 0));
                             // Arguments are taken from the launch intent only when it carries a
                             // data URI. They come from the root graph's matching destination and
                             // are merged into the deep-link extras.
@@ -979,11 +977,11 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
      * the lock is visible to threads that skip the lock. At most one component is created per
      * activity.
      */
-    public final ActivityComponent componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.activityComponent == null) {
             synchronized (this.lock) {
                 if (this.activityComponent == null) {
-                    this.activityComponent = new ActivityComponent(this);
+                    this.activityComponent = new ActivityComponentManager(this);
                 }
             }
         }

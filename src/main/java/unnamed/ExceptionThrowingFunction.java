@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ExceptionThrowingFunction implements SuspendAction2 {
     public final Throwable error;
 
@@ -8,7 +10,7 @@ public final class ExceptionThrowingFunction implements SuspendAction2 {
     }
 
     @Override
-    public final Object invoke(Object obj, SuspendContinuation continuation) {
+    public final Object invoke(Object obj, Continuation continuation) {
         throw sneakyThrow(this.error);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavArgs;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
  * Navigation arguments for the details screen, kept in a map keyed by argument name. fromBundle
  * requires all eight keys.
  */
-public final class DetailsFragmentArgs implements fs2 {
+public final class DetailsFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
