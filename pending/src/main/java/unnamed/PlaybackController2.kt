@@ -765,6 +765,14 @@ class PlaybackController2(
         )
     }
 
+    /** Applies the layout transition of the selected screen mode (ActivityLayoutUpdater mode 3). */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshLayout() {
+        activity.lifecycle.coroutineScope.launch(
+            block = ActivityLayoutUpdater(3, null, this) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
     companion object {
         @JvmStatic
         fun isVideoContent(controller: PlaybackController2): Boolean {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.base.view.ProgressView;
+import androidx.media3.ui.PlayerView;
 
-public final class ProgressVisibilityListener implements VisibilityListener {
+public final class ProgressVisibilityListener implements PlayerView.ControllerVisibilityListener {
     public final PlaybackController2 presenter;
 
     public ProgressVisibilityListener(PlaybackController2 presenter) {
@@ -12,7 +13,7 @@ public final class ProgressVisibilityListener implements VisibilityListener {
     @Override
     public final void onVisibilityChanged(int visibility) {
         PlaybackController2 presenter = this.presenter;
-        Integer state = (Integer) presenter.viewModel.selectedMenuId.d();
+        Integer state = (Integer) presenter.viewModel.selectedMenuId.getValue();
         Object ui = presenter.progressView.getValue();
         ui.getClass();
 

@@ -49,7 +49,7 @@ import unnamed.AuthStore;
 import unnamed.BackPressObserver;
 import unnamed.LocaleAwareActivity;
 import unnamed.BaseFragment;
-import unnamed.BillingViewState;
+import kotlin.Triple;
 import unnamed.BottomSheetController;
 import unnamed.ButtonText;
 import unnamed.ChildScreen;
@@ -57,7 +57,7 @@ import unnamed.ClickListenerFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ComponentEntryPoint;
 import unnamed.CompositeLifecycleObserver;
-import unnamed.ConfigParser;
+import kotlinx.serialization.json.Json;
 import unnamed.CoroutineTask2;
 import unnamed.DashboardRouter;
 import unnamed.DispatchAdapter;
@@ -71,19 +71,19 @@ import unnamed.LauncherCallback;
 import unnamed.LiveDataObserver;
 import unnamed.LiveDataPair;
 import unnamed.MediaPlayerController;
+import unnamed.MainActivityInjector;
 import unnamed.NavArgsBundleFactory;
 import unnamed.NavBackStackEntryArgs;
 import androidx.navigation.NavDestination;
-import unnamed.NotificationBuilderHelper;
+import androidx.core.app.NotificationChannelCompat;
 import unnamed.NotificationHelper;
 import unnamed.NotificationHelper2;
-import unnamed.NotificationManagerHelper;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.ObjectHolder;
 import unnamed.OrientationHelper;
 import unnamed.PlaybackController2;
 import unnamed.PlaybackQueue;
 import unnamed.PlayerActivityBinding;
-import unnamed.PlayerControlView;
 import unnamed.PlayerOverlayViews;
 import unnamed.ProgressVisibilityListener;
 import kotlin.jvm.internal.Reflection;
@@ -241,7 +241,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
     public final void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
         // The parser reference is read but not used by the width checks that follow.
-        ConfigParser parser = RemoteConfigLoader.jsonParser;
+        Json parser = RemoteConfigLoader.jsonParser;
         // Resources.getSystem() reports the device-wide configuration, not this activity's, so
         // per-activity overrides do not affect the tablet test.
         int smallestScreenWidthDp = Resources.getSystem().getConfiguration().smallestScreenWidthDp;
@@ -510,9 +510,9 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                 DispatchAdapter transitionHandler = new DispatchAdapter(15, playerController);
                                                                                                                 playerController.binding.motionLayout.setTransitionListener(transitionHandler);
 
-                                                                                                                PlayerControlView playerView = playerController.binding.playerView;
+                                                                                                                DoubleTapPlayerView playerView = playerController.binding.playerView;
 
-                                                                                                                OrientationHelper controlDispatcher = playerController.orientationHelper;
+                                                                                                                OrientationHelper controlDispatcher = playerController.get_orientationHelper();
                                                                                                                 playerView.setControlDispatcher(controlDispatcher);
 
                                                                                                                 playerController.binding.playerView.setProgressUpdateListener(controlDispatcher);
@@ -577,17 +577,16 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                     Iterable channelSpecList = NotificationHelper2.channelSpecs;
                                                                                                                     int collectionSize = CollectionsKt.collectionSizeOrDefault(channelSpecList, 10);
                                                                                                                     ArrayList mappedList = new ArrayList(collectionSize);
-                                                                                                                    for (BillingViewState billingState : (Iterable<BillingViewState>) channelSpecList) {
-                                                                                                                        NotificationBuilderHelper.ensureInitialized();
-                                                                                                                        mappedList.add(NotificationBuilderHelper.create((String) billingState.first,
-                                                                                                                                (CharSequence) billingState.second,
-                                                                                                                                ((Number) billingState.third).intValue()));
+                                                                                                                    for (Triple billingState : (Iterable<Triple>) channelSpecList) {
+                                                                                                                        mappedList.add(new NotificationChannelCompat.Builder((String) billingState.getFirst(),
+                                                                                                                                ((Number) billingState.getThird()).intValue())
+                                                                                                                                .setName((CharSequence) billingState.getSecond()).build());
                                                                                                                     }
 
                                                                                                                     NotificationHelper notificationHelper = (NotificationHelper) NotificationHelper2.defaultSpec.getValue();
 
                                                                                                                     if (Build.VERSION.SDK_INT >= 26) {
-                                                                                                                        NotificationManagerHelper.createChannels(notificationHelper.notificationManager, mappedList);
+                                                                                                                        NotificationManagerCompat.from(this).createNotificationChannelsCompat(mappedList);
                                                                                                                     } else {
                                                                                                                         notificationHelper.getClass();
                                                                                                                     }
@@ -986,6 +985,14 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
             }
         }
         return this.activityComponent;
+    }
+
+    /** Hilt's field injection; componentReady keeps it to one run. */
+    public final void inject() {
+        if (!componentReady) {
+            componentReady = true;
+            ((MainActivityInjector) generatedComponent()).injectMainActivity(this);
+        }
     }
 
     /**

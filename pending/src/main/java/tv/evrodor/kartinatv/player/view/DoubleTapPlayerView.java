@@ -1,5 +1,6 @@
 package tv.evrodor.kartinatv.player.view;
 
+import unnamed.OrientationHelper;
 import timber.log.Timber;
 import android.app.Activity;
 import android.content.Context;
@@ -377,5 +378,19 @@ public final class DoubleTapPlayerView extends PlayerView {
     public final void prepareForPip() {
         hideController();
         getSeekOverlay().setVisibility(View.GONE);
+    }
+
+    /** The controller's dispatcher for requests from the controls; MainActivity sets it once the layout is bound. */
+    public OrientationHelper controlDispatcher;
+
+    /** Receives the controls' progress updates; MainActivity sets it once the layout is bound. */
+    public OrientationHelper progressUpdateListener;
+
+    public final void setControlDispatcher(final OrientationHelper dispatcher) {
+        this.controlDispatcher = dispatcher;
+    }
+
+    public final void setProgressUpdateListener(final OrientationHelper listener) {
+        this.progressUpdateListener = listener;
     }
 }
