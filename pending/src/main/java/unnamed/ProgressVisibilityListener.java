@@ -13,8 +13,8 @@ public final class ProgressVisibilityListener implements PlayerView.ControllerVi
     @Override
     public final void onVisibilityChanged(int visibility) {
         PlaybackController2 presenter = this.presenter;
-        Integer state = (Integer) presenter.viewModel.selectedMenuId.getValue();
-        Object ui = presenter.progressView.getValue();
+        Integer state = (Integer) presenter.viewModel.screenMode.getValue();
+        Object ui = presenter.getProgressView().getValue();
         ui.getClass();
 
         // Show the progress only when the given view is gone, the current selection is not 2131362424 and loading is pending

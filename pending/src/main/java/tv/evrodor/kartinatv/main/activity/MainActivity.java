@@ -52,7 +52,6 @@ import unnamed.BaseFragment;
 import kotlin.Triple;
 import unnamed.BottomSheetController;
 import unnamed.ButtonText;
-import unnamed.ChildScreen;
 import unnamed.ClickListenerFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ComponentEntryPoint;
@@ -66,14 +65,12 @@ import unnamed.ErrorReporter;
 import unnamed.Factory;
 import unnamed.InsetsChangeHandler;
 import unnamed.InsetsUpdateCallback;
-import unnamed.JsonTokenReader;
 import unnamed.LauncherCallback;
 import unnamed.LiveDataObserver;
 import unnamed.LiveDataPair;
 import unnamed.MediaPlayerController;
 import unnamed.MainActivityInjector;
 import unnamed.NavArgsBundleFactory;
-import unnamed.NavBackStackEntryArgs;
 import androidx.navigation.NavDestination;
 import androidx.core.app.NotificationChannelCompat;
 import unnamed.NotificationHelper;
@@ -90,7 +87,6 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.RemoteConfigLoader;
 import unnamed.SearchFragmentDelegate;
 import unnamed.SessionManager;
-import unnamed.SortableEntry;
 import kotlin.Pair;
 import unnamed.TaggedHandler;
 import unnamed.TaggedHolder;
@@ -842,130 +838,8 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
         if (streamSource != null) {
             NavController navController = (NavController) streamSource.getValue();
             if (navController != null) {
-                NavController backStack = navController.navController;
-                Activity activity = navController.host;
-                // A stack size other than one is passed straight to navigateUp.
-                if (navController.getStackSize() != 1) {
-                    return navController.navigateUp();
-                }
-                Intent intent;
-                BaseBundle activityExtras;
-                if (activity != null && (intent = activity.getIntent()) != null) {
-                    activityExtras = intent.getExtras();
-                } else {
-                    activityExtras = null;
-                }
-                // Deep-link IDs in the launch extras take the first path; without them the
-                // parent-graph walk below is used.
-                if ((activityExtras != null ? activityExtras.getIntArray("android-support-nav:controller:deepLinkIds") : null) != null) {
-                    if (navController.deepLinkHandled) {
-                        Intent currentIntent = activity.getIntent();
-                        Bundle activityExtras2 = currentIntent.getExtras();
-                        int[] deepLinkIds = activityExtras2.getIntArray("android-support-nav:controller:deepLinkIds");
-                        ArrayList deepLinkMatches = new ArrayList(deepLinkIds.length);
-                        for (int linkId : deepLinkIds) {
-                            deepLinkMatches.add(Integer.valueOf(linkId));
-                        }
-                        ArrayList deepLinkBundles = activityExtras2.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                        // Rebuilding happens only if the deep link was handled, has at least two
-                        // IDs, and the current destination equals the first ID. A first ID that
-                        // names a graph is resolved to its start destination before the
-                        // comparison.
-                        if (deepLinkMatches.size() >= 2) {
-                            int destId = ((Number) CollectionsKt.first(deepLinkMatches)).intValue();
-                            if (deepLinkBundles != null) {
-                                Bundle lastArgs = (Bundle) CollectionsKt.first(deepLinkBundles);
-                            }
-
-                            NavDestination destination = backStack.findDestinationComprehensive(backStack.getGraph(), destId, false, null);
-
-                            if (destination instanceof ChildScreen) {
-                                int marker = ChildScreen.marker;
-                                destId = Coroutines.resolveStart((ChildScreen) destination).ref.id;
-                            }
-                            NavDestination currentDest = backStack.getCurrentDestination();
-                            if (currentDest != null && destId == currentDest.ref.id) {
-                                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
-
-                                Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new Pair[0], 0));
-                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", currentIntent);
-                                Bundle extraArgs = activityExtras2.getBundle("android-support-nav:controller:deepLinkExtras");
-                                if (extraArgs != null) {
-                                    globalArgs.putAll(extraArgs);
-                                }
-                                ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", globalArgs);
-                                // Each ID becomes one back-stack entry with the bundle at the same
-                                // index. The bundle list must be at least as long as the ID list,
-                                // or get throws IndexOutOfBoundsException. The negative-index
-                                // check guards the counter against int overflow.
-                                for (Object deepLinkItem : deepLinkMatches) {
-                                    int nextIndex = destIndex + 1;
-                                    if (destIndex < 0) {
-                                        CollectionsKt.throwCountOverflow();
-                                        throw null;
-                                    }
-                                    int deepLinkItemInt = ((Number) deepLinkItem).intValue();
-                                    Bundle deepLinkItemArgs = deepLinkBundles != null ? (Bundle) deepLinkBundles.get(destIndex) : null;
-                                    ((ArrayList) deepLinkBuilder.argsList).add(new NavBackStackEntryArgs(deepLinkItemInt, deepLinkItemArgs));
-                                    deepLinkBuilder.updateFlags();
-                                    destIndex = nextIndex;
-                                }
-                                // The synthetic back stack is started as a new task before this
-                                // activity finishes.
-                                deepLinkBuilder.createTaskStackBuilder().startActivities();
-                                activity.finish();
-                                return true;
-                            }
-                        }
-                    }
-                } else {
-                    NavDestination destination = backStack.getCurrentDestination();
-                    int currentId = destination.ref.id;
-                    // This walks up from the current destination and stops at the first ancestor
-                    // graph whose start destination is not the node just left. Up then opens that
-                    // graph. currentId moves to each parent's ID as the walk climbs.
-                    for (ChildScreen parentGraph = destination.parent; parentGraph != null; parentGraph = parentGraph.parent) {
-                        JsonTokenReader parentRef = parentGraph.ref;
-                        if (parentGraph.startRef.id != currentId) {
-                            Bundle globalArgs = NavArgsBundleFactory.fromArgs(Arrays.copyOf(new Pair[0], 0));
-                            // Arguments are taken from the launch intent only when it carries a
-                            // data URI. They come from the root graph's matching destination and
-                            // are merged into the deep-link extras.
-                            if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
-                                Intent currentIntent = activity.getIntent();
-                                globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", currentIntent);
-                                ChildScreen rootGraph = backStack.getRootGraph();
-                                Intent linkIntent = activity.getIntent();
-                                SortableEntry matchOrder = rootGraph.findDestination(
-                                        new NavDeepLinkRequest(linkIntent.getData(), linkIntent.getAction(), linkIntent.getType()),
-                                        rootGraph);
-                                if ((matchOrder != null ? matchOrder.extras : null) != null) {
-                                    Bundle destArgs = matchOrder.item.parseArgs(matchOrder.extras);
-                                    if (destArgs != null) {
-                                        globalArgs.putAll(destArgs);
-                                    }
-                                }
-                            }
-                            NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
-                            int parentId = parentRef.id;
-                            ArrayList argsList = (ArrayList) deepLinkBuilder.argsList;
-                            // The builder's argument list is cleared, so the new task holds only
-                            // the parent graph entry.
-                            argsList.clear();
-                            argsList.add(new NavBackStackEntryArgs(parentId, null));
-                            deepLinkBuilder.updateFlags();
-                            ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", globalArgs);
-                            deepLinkBuilder.createTaskStackBuilder().startActivities();
-                            if (activity != null) {
-                                // The activity may be absent. In that case the new task is still
-                                // started and true is still returned.
-                                activity.finish();
-                            }
-                            return true;
-                        }
-                        currentId = parentRef.id;
-                    }
-                }
+                // At a single entry navigateUp rebuilds the deep link's task to the logical parent and finishes the activity.
+                return navController.navigateUp();
             }
         }
         return false;
