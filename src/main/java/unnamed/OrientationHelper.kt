@@ -10,5 +10,8 @@ class OrientationHelper(@JvmField val orientation: Int, @JvmField val owner: Any
 
         @JvmStatic
         fun logInfo(vararg args: Any?) = Timber.i(args.joinToString())
+
+        @JvmStatic
+        fun logVerbose(vararg args: Any?) = Timber.v(args.joinToString())
     }
 }

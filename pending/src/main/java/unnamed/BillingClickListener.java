@@ -4,13 +4,20 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One class serves two buttons. Kind 0 goes back; any other kind acts on the selected purchase
@@ -33,7 +40,7 @@ public final class BillingClickListener implements View.OnClickListener {
         switch(kind) {
             case 0: {
                 int index = BillingActivity.INDEX_NONE;
-                activity.getBackDispatcher().dispatch();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
@@ -98,54 +105,44 @@ public final class BillingClickListener implements View.OnClickListener {
                                 }
 
                                 found = iterator.next();
-                                ProductInfo candidate = (ProductInfo)found;
-                                if (Intrinsics.areEqual(candidate.productId, productId)) {
+                                ProductDetails candidate = (ProductDetails)found;
+                                if (Intrinsics.areEqual(candidate.getProductId(), productId)) {
                                     break;
                                 }
                             }
 
-                            ProductInfo details = (ProductInfo)found;
+                            ProductDetails details = (ProductDetails)found;
                             if (details == null) {
                                 return;
                             }
 
-                            MergedBuilder paramsBuilder = new MergedBuilder(5, false);
-                            paramsBuilder.details = details;
+                            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            paramsBuilder.setProductDetails(details);
                             // The default offer's token is set first and is replaced by the
                             // option's token when that is non-empty.
-                            if (details.getDefaultOffer() != null) {
-                                details.getDefaultOffer().getClass();
-                                String defaultToken = details.getDefaultOffer().offerToken;
-                                if (defaultToken != null) {
-                                    paramsBuilder.offerToken = defaultToken;
-                                }
-                            }
 
                             // An empty option token ends in Failures.raise and no flow is
                             // launched.
                             if (!TextUtils.isEmpty(offerToken)) {
-                                paramsBuilder.offerToken = offerToken;
-                                if ((ProductInfo)paramsBuilder.details == null) {
+                                paramsBuilder.setOfferToken(offerToken);
+                                if (details == null) {
                                     ErrorReporter.fail("ProductDetails is required for constructing ProductDetailsParams.");
                                     return;
                                 }
 
-                                List paramsList = Lists.listOf(new ProductParams(paramsBuilder));
-                                FlowParamsBuilder flowBuilder = new FlowParamsBuilder(16, false);
-                                SubscriptionUpdate update = new SubscriptionUpdate();
-                                update.enabled = true;
-                                flowBuilder.updateParams = update;
-                                flowBuilder.productParamsList = new ArrayList<>(paramsList);
-                                Handle flowParams = flowBuilder.build();
+                                List paramsList = Collections.singletonList(paramsBuilder.build());
+                                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                                flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
+                                BillingFlowParams flowParams = flowBuilder.build();
                                 BillingClient client = billingFlow.client;
                                 // Without a client, nothing is launched and a null response is
                                 // logged.
-                                BillingResponse response = client != null ? client.launchFlow(activity, flowParams) : null;
-                                Logger logger = LogHolder.logger;
+                                BillingResult response = client != null ? client.launchBillingFlow(activity, flowParams) : null;
+                                Timber.Forest logger = Timber.Forest;
                                 Objects.toString(response);
                                 Object[] args = new Object[0];
                                 logger.getClass();
-                                Logger.info(args);
+                                logger.i(Objects.toString(response), args);
                                 return;
                             }
 

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import tv.evrodor.kartinatv.R;
 
 import tv.evrodor.kartinatv.ad.dto.AdFlowData;
 import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg;
@@ -276,7 +277,7 @@ public final class ContinueEvent implements NavDirections {
         AdFlowData adFlowData = getAdFlowData();
         // int arithmetic may overflow and wrap silently; only equal results for equal objects
         // matter.
-        return ((relatedRes + (adFlowData != null ? adFlowData.hashCode() : 0)) * 31) + b();
+        return ((relatedRes + (adFlowData != null ? adFlowData.hashCode() : 0)) * 31) + getActionId();
     }
 
     public final String getSeasonId() {
@@ -291,7 +292,7 @@ public final class ContinueEvent implements NavDirections {
     public final String toString() {
         StringBuilder description = new StringBuilder();
         description.append("StartDetails(actionId=");
-        description.append(b());
+        description.append(getActionId());
         description.append("){");
         description.append("promo=");
         description.append(getPromo());

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+
 /**
  * One runnable serves two callbacks, and the constructor's argument order picks which. (int, long)
- * calls onBuffering; (long, int) calls onProgress.
+ * calls onDroppedFrames; (long, int) calls onVideoFrameProcessingOffset.
  */
 public final class DispatchRunnable implements Runnable {
 
@@ -33,15 +36,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 0: {
-                PlaybackListener listener = (PlaybackListener) dispatcher.listener;
-                int sdkInt = PlatformUtil.SDK_INT;
-                listener.onBuffering(count, value);
+                VideoRendererEventListener listener = dispatcher.listener;
+                int sdkInt = Util.SDK_INT;
+                listener.onDroppedFrames(count, value);
                 return;
             }
             default: {
-                PlaybackListener listener = (PlaybackListener) dispatcher.listener;
-                int sdkInt = PlatformUtil.SDK_INT;
-                listener.onProgress(count, value);
+                VideoRendererEventListener listener = dispatcher.listener;
+                int sdkInt = Util.SDK_INT;
+                listener.onVideoFrameProcessingOffset(value, count);
                 return;
             }
         }

@@ -4,6 +4,9 @@ import androidx.navigation.NavOptions;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.webkit.URLUtil;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -21,7 +24,7 @@ public final class ImageUrls {
      * string.
      */
     public static final Regex SIZE_PATTERN = new Regex("/\\d+x\\d+/");
-    public static final Lazy lazyInstance$delegate = LazyKt.lazy(h12.NONE, new i7(12));
+    public static final Lazy lazyInstance$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, DrawableTransitionOptions::withCrossFade);
 
     /**
      * Here i is a column count and must be at least 1. Width is (screen - 2*margin - (i-1)*gap) /
@@ -154,7 +157,7 @@ public final class ImageUrls {
         if (str == null) {
             return "";
         }
-        if (xd1.r(str)) {
+        if (URLUtil.isNetworkUrl(str)) {
             return str;
         }
         // BASE_URL is prepended with no separator added between it and str.
@@ -174,7 +177,7 @@ public final class ImageUrls {
         // A null or empty URL, or both dimensions at or below zero, returns str unchanged. A
         // single positive dimension still passes, so a URL can carry "300x0".
         if (str == null || str.length() == 0 || (i <= 0 && i2 <= 0)) {
-            MixedDelegate.broadcastVerbose(new Object[0]);
+            OrientationHelper.logVerbose(new Object[0]);
             str3 = null;
         } else {
             str3 = str;
@@ -190,21 +193,21 @@ public final class ImageUrls {
                     // Appends "r/WxH" after the existing path with no check for an earlier size.
                     // For example, ".../a.jpg" becomes ".../a.jpg/r/300x450".
                     String uri = parse.buildUpon().appendEncodedPath("r").appendEncodedPath(i + "x" + i2).toString();
-                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    OrientationHelper.logVerbose(new Object[0]);
                     return uri;
                 case "api.ivi.ru": {
                     String addSizeToPath = addSizeToPath(parse, i, i2);
-                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    OrientationHelper.logVerbose(new Object[0]);
                     return addSizeToPath;
                 }
                 case "thumbs.dfs.ivi.ru": {
                     String addSizeToPath2 = addSizeToPath(parse, i, i2);
-                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    OrientationHelper.logVerbose(new Object[0]);
                     return addSizeToPath2;
                 }
                 case "api.start.ru": {
                     String addDsizeParams = addDsizeParams(parse, i, i2);
-                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    OrientationHelper.logVerbose(new Object[0]);
                     return addDsizeParams;
                 }
                 case "pic.uma.media": {
@@ -221,16 +224,16 @@ public final class ImageUrls {
                         buildUpon.appendQueryParameter(str4, str5);
                     }
                     String uri2 = buildUpon.build().toString();
-                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    OrientationHelper.logVerbose(new Object[0]);
                     return uri2;
                 }
                 case "imaze.torrovo.stream":
                     String addSizeParams = addSizeParams(parse, i, i2);
-                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    OrientationHelper.logVerbose(new Object[0]);
                     return addSizeParams;
                 case "imgcdnv2.torrovo.stream":
                     String addSizeParams2 = addSizeParams(parse, i, i2);
-                    MixedDelegate.broadcastVerbose(new Object[0]);
+                    OrientationHelper.logVerbose(new Object[0]);
                     return addSizeParams2;
             }
         }
@@ -238,15 +241,15 @@ public final class ImageUrls {
         // gets the width and height query form.
         if (Intrinsics.areEqual(str2, "startru")) {
             String addDsizeParams2 = addDsizeParams(parse, i, i2);
-            MixedDelegate.broadcastVerbose(new Object[0]);
+            OrientationHelper.logVerbose(new Object[0]);
             return addDsizeParams2;
         } else if (Intrinsics.areEqual(str2, "iviru")) {
             String addSizeToPath3 = addSizeToPath(parse, i, i2);
-            MixedDelegate.broadcastVerbose(new Object[0]);
+            OrientationHelper.logVerbose(new Object[0]);
             return addSizeToPath3;
         } else {
             String addSizeParams3 = addSizeParams(parse, i, i2);
-            MixedDelegate.broadcastVerbose(new Object[0]);
+            OrientationHelper.logVerbose(new Object[0]);
             return addSizeParams3;
         }
     }
@@ -285,7 +288,7 @@ public final class ImageUrls {
         if (str == null) {
             return "";
         }
-        if (xd1.r(str)) {
+        if (URLUtil.isNetworkUrl(str)) {
             return str;
         }
         // Prefixed with no separator, so str must carry its own leading slash.
@@ -300,8 +303,8 @@ public final class ImageUrls {
         return (String) insetValues.getSecond();
     }
 
-    public static ImageOptions getLazyInstance() {
-        return (ImageOptions) lazyInstance$delegate.getValue();
+    public static DrawableTransitionOptions getLazyInstance() {
+        return (DrawableTransitionOptions) lazyInstance$delegate.getValue();
     }
 
     static {

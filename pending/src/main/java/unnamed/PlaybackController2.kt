@@ -779,5 +779,11 @@ class PlaybackController2(
             // Anything that is not an AudioItem counts as video, including a null item.
             return controller.viewModel.item.value !is AudioItem
         }
+
+        /** Whether the player still has video to show, so the progress view may be visible. */
+        @JvmStatic
+        fun isLoading(controller: PlaybackController2): Boolean {
+            return controller.viewModel.stateLive.value !== IdleState && isVideoContent(controller)
+        }
     }
 }

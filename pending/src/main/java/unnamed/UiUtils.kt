@@ -72,6 +72,7 @@ object UiUtils {
 
     fun wrapInFlow(menu: MutableStateFlow<Any?>, block: SuspendFunction2): FlowWrapper = FlowWrapper(7, CoroutineActionLambda(menu, null, block, 22))
 
+    @JvmStatic
     fun openUrl(context: Context, url: String) {
         try {
             val uri = Uri.parse(url)

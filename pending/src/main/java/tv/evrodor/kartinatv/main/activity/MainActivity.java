@@ -6,9 +6,16 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Build;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.Space;
@@ -28,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.fragment.app.FragmentManager;
 
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.player.view.DoubleTapPlayerView;
@@ -41,16 +49,14 @@ import unnamed.ActivityCoroutine;
 import unnamed.ActivityFactory;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import unnamed.BaseBindingFragment;
-import unnamed.AppInitializer;
+import androidx.activity.EdgeToEdge;
 import unnamed.AppUtils;
 import unnamed.Assertions;
 import androidx.navigation.fragment.FragmentNavigator;
 import unnamed.AuthStore;
-import unnamed.BackPressObserver;
 import unnamed.LocaleAwareActivity;
-import unnamed.BaseFragment;
+import androidx.fragment.app.Fragment;
 import kotlin.Triple;
-import unnamed.BottomSheetController;
 import unnamed.ButtonText;
 import unnamed.ClickListenerFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -59,15 +65,11 @@ import unnamed.CompositeLifecycleObserver;
 import kotlinx.serialization.json.Json;
 import unnamed.CoroutineTask2;
 import unnamed.DashboardRouter;
-import unnamed.DispatchAdapter;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ErrorReporter;
 import unnamed.Factory;
-import unnamed.InsetsChangeHandler;
-import unnamed.InsetsUpdateCallback;
 import unnamed.LauncherCallback;
 import unnamed.LiveDataObserver;
-import unnamed.LiveDataPair;
 import unnamed.MediaPlayerController;
 import unnamed.MainActivityInjector;
 import unnamed.NavArgsBundleFactory;
@@ -76,7 +78,6 @@ import androidx.core.app.NotificationChannelCompat;
 import unnamed.NotificationHelper;
 import unnamed.NotificationHelper2;
 import androidx.core.app.NotificationManagerCompat;
-import unnamed.ObjectHolder;
 import unnamed.OrientationHelper;
 import unnamed.PlaybackController2;
 import unnamed.PlaybackQueue;
@@ -88,14 +89,8 @@ import unnamed.RemoteConfigLoader;
 import unnamed.SearchFragmentDelegate;
 import unnamed.SessionManager;
 import kotlin.Pair;
-import unnamed.TaggedHandler;
-import unnamed.TaggedHolder;
 import unnamed.TimeConstants;
-import unnamed.ViewAttachListener;
-import unnamed.ViewCompatStore;
 import unnamed.ViewModelFactoryProvider;
-import unnamed.ViewTagHolder;
-import unnamed.WindowInsetsHelper;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleKt;
 import androidx.viewbinding.ViewBindings;
@@ -263,13 +258,13 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
     }
 
     /**
-     * Order matters here. AppInitializer runs before super.onCreate. uiController is built before
+     * Order matters here. Edge-to-edge is enabled before super.onCreate. uiController is built before
      * anything calls getUiController. The launch intent's deep link is handled before the layout
      * is inflated and bound.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppInitializer.initialize(this);
+        EdgeToEdge.enable(this);
         initActivity(savedInstanceState);
 
         // Initialize UI controller
@@ -383,36 +378,31 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                 Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, 2131362555);
                                                                                                                 playerController.binding = new PlayerActivityBinding(motionLayout, frameLayout, channelIcon, channelTitle, divider, drawerList, overlays, controlsFrame, progressView, bottomNav, searchBtn, settingsBtn, titleText, videoView, motionLayout);
                                                                                                                 mainActivity.setContentView(motionLayout);
-                                                                                                                LiveDataPair selectedTabLiveData = new LiveDataPair(0);
-
-                                                                                                                LiveDataPair visibilityLiveData = new LiveDataPair(0);
-
-                                                                                                                ArrayList activities = new ArrayList();
-
-                                                                                                                InsetsUpdateCallback insetsListener = new InsetsUpdateCallback(8, playerController);
-
                                                                                                                 View rootViewForListeners = playerController.binding.motionLayout;
 
-                                                                                                                TaggedHolder taggedListener = new TaggedHolder(selectedTabLiveData, visibilityLiveData, insetsListener, activities);
+                                                                                                                // The system bar insets are kept for the saved state and set the top margin in the
+                                                                                                                // landscape state; they are returned unconsumed, so child views still get them.
+                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(rootViewForListeners, (insetsView, windowInsets) -> {
+                                                                                                                    Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+                                                                                                                    ButtonText.insets = new Pair(bars.top, bars.bottom);
+                                                                                                                    ConstraintSet landscape = playerController.binding.motionLayout.getConstraintSet(2131362423);
+                                                                                                                    if (landscape != null) {
+                                                                                                                        landscape.getConstraint(2131361976).layout.topMargin = bars.top;
+                                                                                                                    }
+                                                                                                                    return windowInsets;
+                                                                                                                });
 
-                                                                                                                // An existing ViewTagHolder on the root is reused,
-                                                                                                                // so running this setup again never stacks a second
-                                                                                                                // holder under the same tag.
-                                                                                                                Object tagValue = rootViewForListeners.getTag(2131362191);
-                                                                                                                ViewTagHolder tagHolder = tagValue instanceof ViewTagHolder ? (ViewTagHolder) tagValue : null;
-                                                                                                                if (tagHolder == null) {
-                                                                                                                    tagHolder = new ViewTagHolder(rootViewForListeners);
-                                                                                                                    rootViewForListeners.setTag(2131362191, tagHolder);
-                                                                                                                }
+                                                                                                                // Insets are requested again whenever the root is attached to a window.
+                                                                                                                rootViewForListeners.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                                                                                                    @Override
+                                                                                                                    public void onViewAttachedToWindow(View attachedView) {
+                                                                                                                        attachedView.requestApplyInsets();
+                                                                                                                    }
 
-                                                                                                                TaggedHandler taggedHandler = new TaggedHandler(taggedListener, tagHolder);
-
-                                                                                                                WeakHashMap viewTags = ViewCompatStore.viewTags;
-
-                                                                                                                WindowInsetsHelper.setInsetsListener(rootViewForListeners, taggedHandler);
-
-                                                                                                                ViewAttachListener attachListener = new ViewAttachListener();
-                                                                                                                rootViewForListeners.addOnAttachStateChangeListener(attachListener);
+                                                                                                                    @Override
+                                                                                                                    public void onViewDetachedFromWindow(View detachedView) {
+                                                                                                                    }
+                                                                                                                });
 
                                                                                                                 // A detached view receives insets when it is
                                                                                                                 // attached, so an explicit request is only needed
@@ -437,9 +427,9 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                     Pair insetsRange = new Pair(Integer.valueOf(insetsTop), Integer.valueOf(insetsBottom));
                                                                                                                     ButtonText.insets = insetsRange;
 
-                                                                                                                    BottomSheetController updateTarget = playerController.binding.motionLayout;
+                                                                                                                    PlayerMotionLayout updateTarget = playerController.binding.motionLayout;
 
-                                                                                                                    Integer selectedTabWrapped = (Integer) playbackQueue2.selectedTabId.getValue();
+                                                                                                                    Integer selectedTabWrapped = (Integer) playbackQueue2.screenMode.getValue();
 
                                                                                                                     Window window = mainActivity.getWindow();
 
@@ -460,7 +450,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                         // is false and the restored selected tab equals this
                                                                                                                         // one ID. A null tab value leaves it as it is.
                                                                                                                         if (selectedTabWrapped != null && selectedTabWrapped.intValue() == 2131362421) {
-                                                                                                                            updateTarget.collapse();
+                                                                                                                            updateTarget.transitionToState(2131362421);
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }
@@ -494,16 +484,45 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                 // Both observers are bound to this activity's
                                                                                                                 // lifecycle and are removed when it is destroyed.
                                                                                                                 MutableLiveData playbackQueueVisibility = playbackQueue2.visibilityLive;
-                                                                                                                InsetsChangeHandler accountBridge = new InsetsChangeHandler(playerController, 1);
+                                                                                                                // In picture-in-picture the window's actions follow the player's visibility and
+                                                                                                                // state (the play/pause icon), so each change rebuilds them.
+                                                                                                                Function1 accountBridge = changed -> {
+                                                                                                                    if (Build.VERSION.SDK_INT >= 26 && mainActivity.isInPictureInPictureMode()) {
+                                                                                                                        playerController.updatePipActions();
+                                                                                                                    }
+                                                                                                                    return Unit.INSTANCE;
+                                                                                                                };
                                                                                                                 LiveDataObserver observer1 = new LiveDataObserver(accountBridge, 2);
                                                                                                                 playbackQueueVisibility.observe(mainActivity, observer1);
 
                                                                                                                 MutableLiveData playbackQueueState = playbackQueue2.stateLive;
-                                                                                                                InsetsChangeHandler accountBridge2 = new InsetsChangeHandler(playerController, 0);
+                                                                                                                Function1 accountBridge2 = accountBridge;
                                                                                                                 LiveDataObserver observer2 = new LiveDataObserver(accountBridge2, 2);
                                                                                                                 playbackQueueState.observe(mainActivity, observer2);
 
-                                                                                                                DispatchAdapter transitionHandler = new DispatchAdapter(15, playerController);
+                                                                                                                // A player closed by a gesture on the motion layout is released as if it had been
+                                                                                                                // closed from the controls.
+                                                                                                                MotionLayout.TransitionListener transitionHandler = new MotionLayout.TransitionListener() {
+                                                                                                                    @Override
+                                                                                                                    public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
+                                                                                                                        Integer screenMode = (Integer) playbackQueue2.screenMode.getValue();
+                                                                                                                        if (currentId == 2131362421 && (screenMode == null || screenMode.intValue() != currentId)) {
+                                                                                                                            playerController.setScreenMode(currentId);
+                                                                                                                        }
+                                                                                                                    }
+
+                                                                                                                    @Override
+                                                                                                                    public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
+                                                                                                                    }
+                                                                                                                };
                                                                                                                 playerController.binding.motionLayout.setTransitionListener(transitionHandler);
 
                                                                                                                 DoubleTapPlayerView playerView = playerController.binding.playerView;
@@ -603,10 +622,10 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
 
                                                                                                                 this.compositeObserver = new CompositeLifecycleObserver(observerList);
 
-                                                                                                                ObjectHolder dispatcher = fragmentManager().lifecycleDispatcher;
+                                                                                                                FragmentManager dispatcher = getSupportFragmentManager();
 
                                                                                                                 Factory listener = this.sessionListener;
-                                                                                                                ((CopyOnWriteArrayList) dispatcher.third).add(new BackPressObserver(listener));
+                                                                                                                dispatcher.registerFragmentLifecycleCallbacks(listener, false);
                                                                                                                 return;
                                                                                                             }
                                                                                                         }
@@ -657,6 +676,15 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
     }
 
     /**
+     * The fragment shown by the selected nav host: the primary navigation fragment of the nav
+     * host that is itself this activity's primary navigation fragment. null when there is none.
+     */
+    private Fragment currentFragment() {
+        Fragment navHost = getSupportFragmentManager().getPrimaryNavigationFragment();
+        return navHost != null ? navHost.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+    }
+
+    /**
      * A SEARCH intent with a query only fills the search view when a SearchFragment is current.
      * Otherwise it is dropped. A SEARCH intent never goes to the deep-link handler. Any other
      * intent is treated as a deep link. setIntent is not called here, so getIntent() still returns
@@ -668,7 +696,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
         if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SEARCH")) {
             String searchQuery = intent.getStringExtra("query");
             if (searchQuery != null) {
-                BaseFragment currentFragment = TimeConstants.getCurrentProgram(((PlaybackController2) getUiController()).activity);
+                Fragment currentFragment = currentFragment();
                 if (currentFragment instanceof SearchFragment) {
                     BaseBindingFragment delegate = ((SearchFragment) currentFragment).delegate;
                     SearchFragmentDelegate searchDelegate;
