@@ -21,6 +21,8 @@ import tv.evrodor.kartinatv.main.activity.MainActivity
 
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.text.Regex as DateFormatHolder
+import tv.evrodor.kartinatv.R
 object UiUtils {
     val NON_WORD_PATTERN = DateFormatHolder("[^\\w\\d- ]")
     val WHITESPACE_PATTERN = DateFormatHolder("\\s+")
@@ -45,7 +47,7 @@ object UiUtils {
         val nav = mainActivity.p().z ?: return null
         val navBackStackEntry = nav.k() ?: return null
         val fragmentManager = navBackStackEntry.c.N() ?: return null
-        return CollectionUtils.P(fragmentManager) as Fragment?
+        return fragmentManager.firstOrNull() as Fragment?
     }
 
     fun getTopInset(): Int {
@@ -64,13 +66,13 @@ object UiUtils {
     }
 
     fun normalizeUrl(url: String): String {
-        val processed = StringUtils.replace(url, "http/ts", "http")
+        val processed = url.replace("http/ts", "http")
         val pattern = Pattern.compile("\\\\")
         val cleaned = pattern.matcher(processed).replaceAll("")
-        return StringUtils2.split(cleaned, arrayOf(" :http-caching"))[0].toString()
+        return cleaned.split(" :http-caching")[0]
     }
 
-    fun wrapInFlow(menu: MutableStateFlow<Any?>, block: SuspendFunction2): FlowWrapper = FlowWrapper(7, CoroutineActionLambda(menu, null, block, 22))
+    fun wrapInFlow(menu: MutableStateFlow<Any?>, block: Function2<Any?, Any?, Any?>): FlowWrapper = FlowWrapper(7, CoroutineActionLambda(menu, null, block, 22))
 
     @JvmStatic
     fun openUrl(context: Context, url: String) {
@@ -91,12 +93,13 @@ object UiUtils {
     suspend fun scrollToPositionSmoothly(recyclerView: RecyclerView, position: Int, offset: Float) {
         val center = recyclerView.getLayoutManager() as? LinearLayoutManager ?: return
         val smoothScroller = SmoothScroller(offset, recyclerView.context)
-        // Both branches end in the same smooth scroll. The other path first calls c1(position) and
+        smoothScroller.targetPosition = position
+        // Both branches end in the same smooth scroll. The other path first jumps to position and
         // waits on ScrollDelay.
-        if (center.N0() <= position) {
+        if (center.findFirstVisibleItemPosition() <= position) {
             center.startSmoothScroll(smoothScroller)
         } else {
-            center.c1(position)
+            center.scrollToPosition(position)
             ScrollDelay.await()
             center.startSmoothScroll(smoothScroller)
         }
@@ -120,11 +123,7 @@ object UiUtils {
         // dimension.
         val nextValue = (topInset / 1.2f).toInt()
         val maxDistance = resources.getDimensionPixelSize(R.dimen.swipe_max_bottom) + nextValue
-        swipeRefreshLayout.N = nextValue
-        swipeRefreshLayout.O = maxDistance
-        swipeRefreshLayout.a0 = true
-        swipeRefreshLayout.l()
-        swipeRefreshLayout.t = false
+        swipeRefreshLayout.setProgressViewOffset(false, nextValue, maxDistance)
     }
 
     fun formatDateTime(dateTime: LocalDateTime, pattern: String): String = dateTime.format(DateTimeFormatter.ofPattern(pattern))
@@ -142,13 +141,13 @@ object UiUtils {
         view.setPadding(view.paddingLeft, inset, view.paddingRight, view.paddingBottom)
     }
 
-    fun setupEpoxyController(recyclerView: DimensionRecyclerView, modelBuilder: SuspendFunction1) {
+    fun setupEpoxyController(recyclerView: DimensionRecyclerView, modelBuilder: Function1<Any?, Any?>) {
         // The controller stored on the view is reused. Only the first call creates it, attaches it
         // and sets fixed size.
-        var epoxyController = recyclerView.epoxyController as? EpoxyAsyncController
+        var epoxyController = recyclerView.getEpoxyController() as? EpoxyAsyncController
         if (epoxyController == null) {
             epoxyController = EpoxyAsyncController()
-            recyclerView.epoxyController = epoxyController
+            recyclerView.setEpoxyController(epoxyController)
             recyclerView.setController(epoxyController)
             recyclerView.setHasFixedSize(true)
         }
