@@ -21,6 +21,10 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
     @JvmField
     val refreshRequested = MutableLiveData<Boolean>()
 
+    /** The app's single session repository: its progress events and current channel. */
+    @JvmField
+    val dashboardRouter: DashboardRouter = sharedRouter
+
     /** Reads the session back from the preferences; [clear] drops the current one first. */
     fun restoreSession(reload: Boolean, clear: Boolean) {
         if (clear) {
@@ -37,5 +41,10 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
         if (isAuthorized.value) {
             refreshRequested.value = true
         }
+    }
+
+    companion object {
+        /** One DashboardRouter for the whole process, shared by every SessionManager. */
+        private val sharedRouter = DashboardRouter()
     }
 }

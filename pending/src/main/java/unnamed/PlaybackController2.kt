@@ -45,6 +45,7 @@ class PlaybackController2(
     val activity: MainActivity,
     @JvmField
     val viewModel: PlaybackQueue,
+    @JvmField
     val sessionController: SessionManager
 ) : DefaultLifecycleObserver {
 

@@ -551,7 +551,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                 ProgressVisibilityListener visibilityListener = new ProgressVisibilityListener(playerController);
                                                                                                                 playerController.binding.playerView.setControllerVisibilityListener(visibilityListener);
 
-                                                                                                                DashboardRouter sessionRouter = playerController.session.dashboardRouter;
+                                                                                                                DashboardRouter sessionRouter = playerController.sessionController.dashboardRouter;
                                                                                                                 MutableSharedFlow router = sessionRouter.progress;
 
                                                                                                                 // Both collectors run in the activity's lifecycle

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.media3.common.Player;
 
+import unnamed.AuthStore;
 import unnamed.PlayerContainerLayout;
 import unnamed.PlayerControls;
 
@@ -17,6 +18,8 @@ public final class YouTubeOverlay extends FrameLayout implements PlayerControls 
     public DoubleTapPlayerView playerView;
     public PlayerContainerLayout playerContainer;
     public int seekSeconds = 10;
+    /** Set by MainActivity: the controller's link to this overlay (an AuthStore holder of kind 11). */
+    public AuthStore seekListener;
 
     public YouTubeOverlay(Context context) {
         super(context);

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import dagger.internal.Provider;
+import kotlinx.serialization.json.Json;
+
+/**
+ * Switching provider for single-source bindings of the application component. kind picks what
+ * get() builds from source. The no-argument form is a delegate provider: its delegate is set once,
+ * after construction, to close a dependency cycle, and get() forwards to it.
+ */
+public final class Provider5 implements Provider {
+    public final Provider source;
+    public final int kind;
+    public Provider delegate;
+
+    public Provider5(Provider source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    public Provider5() {
+        this.source = null;
+        this.kind = -1;
+    }
+
+    @Override
+    public Object get() {
+        if (this.source == null) {
+            if (this.delegate == null) {
+                throw new IllegalStateException();
+            }
+            return this.delegate.get();
+        }
+        switch (this.kind) {
+            case 8:
+                return new Dispatcher2((SharedPreferences) this.source.get());
+            case 12:
+                return ApiUrls.INSTANCE.converter((Json) this.source.get());
+            case 16:
+                return Injector.INSTANCE.get((Context) this.source.get());
+            default:
+                throw new IllegalStateException(String.valueOf(this.kind));
+        }
+    }
+}
