@@ -10,6 +10,10 @@ abstract class ApiCallBase(val json: Json) {
         @JvmStatic
         fun <T> success(data: T): ApiResult<T> = ApiResult.success(data)
 
+        /** Same as [success]. */
+        @JvmStatic
+        fun <T> wrap(data: T): ApiResult<T> = success(data)
+
         /**
          * A failed call: [message] to show, the HTTP status [httpCode], the server's error [code]
          * (null when it sent none) and extra [details].
@@ -43,5 +47,19 @@ abstract class ApiCallBase(val json: Json) {
         /** Same as [detailFailure]. */
         @JvmStatic
         fun wrapError(detail: ErrorDetail?): ApiResult<Nothing> = detailFailure(detail)
+
+        /** Same as [detailFailure]. */
+        @JvmStatic
+        fun apiError(detail: ErrorDetail?): ApiResult<Nothing> = detailFailure(detail)
+
+        /** Same as [failure]. */
+        @JvmStatic
+        fun httpError(message: String?, httpCode: Int, code: Int?, details: String?): ApiResult<Nothing> =
+            failure(message, httpCode, code, details)
+
+        /** Same as [failure]. */
+        @JvmStatic
+        fun errorResult(message: String?, httpCode: Int, code: Int?, details: String?): ApiResult<Nothing> =
+            failure(message, httpCode, code, details)
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Base of the screen controllers that a BindingFragment creates: it builds the screen's views,
@@ -24,6 +25,16 @@ public abstract class BaseBindingFragment {
 
     /** The fragment that shows this screen. */
     public abstract Fragment getHost();
+
+    /** The lifecycle owner of the views of the screen; valid while they exist. */
+    public LifecycleOwner getViewOwner() {
+        return getHost().getViewLifecycleOwner();
+    }
+
+    /** getViewOwner, under the name the search screen reads it by. */
+    public LifecycleOwner getLifecycleOwner() {
+        return getViewOwner();
+    }
 
     /** Creates the views of the screen. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

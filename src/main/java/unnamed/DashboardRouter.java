@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-/** The session repository: the progress events and the current channel the screens collect. */
+/** The share repository: the invite counter and the invite status the main screen collects. */
 public final class DashboardRouter {
-    /** Progress events of the session's requests. */
+    /** The invite counter (an InviteCounter) of the account; a /invite deep link prompts while places remain. */
     public final MutableSharedFlow progress = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-    /** The current channel, or null before one is chosen. */
-    public final MutableStateFlow channel = StateFlowKt.MutableStateFlow(null);
+    /** The share invite status (a ShareStatus) the main screen prompts on; not required at first. */
+    public final MutableStateFlow channel = StateFlowKt.MutableStateFlow(new ShareStatus());
 }

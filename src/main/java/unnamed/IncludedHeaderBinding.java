@@ -15,6 +15,10 @@ public final class IncludedHeaderBinding implements ViewBinding {
     public final AppCompatTextView title;
     /** The title view, under the name some screens read it by. */
     public final AppCompatTextView titleView;
+    /** The logo view, under the name the list screens that load an image into it read it by. */
+    public final AppCompatImageView iconView;
+    /** The icon at the end of the header, under the name the list screens read it by. */
+    public final AppCompatImageView actionView;
 
     private IncludedHeaderBinding(View root, AppCompatImageView backButton, AppCompatImageView icon,
                                   AppCompatImageView logo, AppCompatTextView title) {
@@ -24,6 +28,8 @@ public final class IncludedHeaderBinding implements ViewBinding {
         this.logo = logo;
         this.title = title;
         this.titleView = title;
+        this.iconView = logo;
+        this.actionView = icon;
     }
 
     @Override

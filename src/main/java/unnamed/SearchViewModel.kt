@@ -32,6 +32,10 @@ class SearchViewModel @Inject constructor(
     @JvmField
     val focusId = MutableStateFlow("")
 
+    /** Whether a search is running ([SuggestionState.items]) and the suggestion events. */
+    @JvmField
+    val suggestions = SuggestionState()
+
     /** The running search, cancelled by the next one. */
     @JvmField
     var searchJob: Job? = null
@@ -52,10 +56,15 @@ class SearchViewModel @Inject constructor(
                 return@launch
             }
             val columns = if (DeviceInfo.isTablet()) 5 else if (DeviceInfo.isLandscape()) 7 else 3
-            val found = withContext(cache.io) {
-                val channels = async { repository.searchChannels(text) }
-                val mediateka = async { repository.searchMediateka(text, columns * 10) }
-                listOf("channels" to channels.await(), "mediateka" to mediateka.await())
+            suggestions.items.value = SpinnerEffect(true)
+            val found = try {
+                withContext(cache.io) {
+                    val channels = async { repository.searchChannels(text) }
+                    val mediateka = async { repository.searchMediateka(text, columns * 10) }
+                    listOf("channels" to channels.await(), "mediateka" to mediateka.await())
+                }
+            } finally {
+                suggestions.items.value = SpinnerEffect(false)
             }
             found.firstOrNull { it.second.status == LoadStatus.ERROR }?.let {
                 AppLog.warn("SearchViewModel", "search", HttpStatusException(it.second.error?.httpCode ?: 0, it.second.error?.message))

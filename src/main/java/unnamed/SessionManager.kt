@@ -25,6 +25,10 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
     @JvmField
     val dashboardRouter: DashboardRouter = sharedRouter
 
+    /** The share invite status: the router's status flow, which DeepLinkHandler mutes once it prompted. */
+    @JvmField
+    val invites = InviteStatusStore(sharedRouter.channel)
+
     /** Reads the session back from the preferences; [clear] drops the current one first. */
     fun restoreSession(reload: Boolean, clear: Boolean) {
         if (clear) {

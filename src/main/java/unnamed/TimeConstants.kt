@@ -10,6 +10,20 @@ import kotlinx.coroutines.flow.onEach
 
 /** Time conversions of the programme guide and list helpers of the screens. */
 object TimeConstants {
+    /**
+     * What the channel search (ContentApiClient.getEpgForChannel) removes from a channel name before
+     * it searches. The code does not show this pattern.
+     */
+    val unit: Regex
+        get() = throw IllegalStateException("TimeConstants.unit: the pattern removed from channel names is unknown")
+
+    /**
+     * What the channel search replaces with one space in a channel name, after [unit] is removed.
+     * The code does not show this pattern.
+     */
+    val pattern: Regex
+        get() = throw IllegalStateException("TimeConstants.pattern: the pattern replaced in channel names is unknown")
+
     /** Gives [recycler] a controller whose models [buildModels] adds each time the list is built. */
     @JvmStatic
     fun setupEpoxyController(recycler: EpoxyRecyclerView, buildModels: (EpoxyController) -> Unit) {

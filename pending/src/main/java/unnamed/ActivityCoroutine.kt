@@ -44,10 +44,6 @@ class ActivityCoroutine() : suspend (CoroutineScope) -> Unit {
         }
     }
 
-    suspend fun startPlayerObserver(activity: MainActivity, vm: MainViewModel, controller: PlaybackController2) {
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, q42(vm, null, controller, 29))
-    }
-
     suspend fun collectSessionFlow(ib: CoroutineScope, flow: Flow<*>, controller: PlaybackController2) {
         flow.collect(DeepLinkHandler(ib, controller, 1))
     }
@@ -56,37 +52,6 @@ class ActivityCoroutine() : suspend (CoroutineScope) -> Unit {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             collectSessionFlow(this, flow, controller)
         }
-    }
-
-    suspend fun scrollToItem(x: ListController, list: List<Any?>, item: Any?) {
-        delay(500L)
-        val index = list.indexOf(item)
-        // indexOf matches by equals and returns -1 for a missing item, in which case nothing
-        // scrolls.
-        if (index >= 0) {
-            val lm = x.context
-            val scroller = SpeedSmoothScroller(lm, 25.0f)
-            scroller.targetPosition = index
-            val layoutManager = x.binding.recyclerView.layoutManager
-            // else: LinearLayoutManager not available, skip silently
-            if (layoutManager is LinearLayoutManager) {
-                layoutManager.startSmoothScroll(scroller)
-            }
-        }
-    }
-
-    suspend fun observeLoadingFlow(ib: CoroutineScope, flow: Flow<*>, fx: LoadingController) {
-        flow.collect(a3(ib, fx, 13))
-    }
-
-    suspend fun observeOwnerFlow(owner: LifecycleOwner, flow: Flow<*>, fx: LoadingController) {
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            observeLoadingFlow(this, flow, fx)
-        }
-    }
-
-    suspend fun observeResultFlow(ik: ik3, wx: ResultRepository, value: String) {
-        withContext(wx.dispatchers.io, ek1(ik, wx, value, null, 23))
     }
 
 }

@@ -12,6 +12,7 @@ import java.util.HashMap
 
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -234,3 +235,10 @@ class ActivityLayoutUpdater(
         }
     }
 }
+
+/**
+ * What mode 0 starts after the authorization check. The code shows only that it has a start();
+ * nothing says what it is, so reaching it fails loudly.
+ */
+private val PlaybackController2.launcher: Job
+    get() = throw IllegalStateException("PlaybackController2.launcher (started by ActivityLayoutUpdater mode 0) is unknown")

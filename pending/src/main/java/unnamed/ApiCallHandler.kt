@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import retrofit2.Response
+import tv.evrodor.kartinatv.account.dto.PurchaseParams as RequestPayload
+import tv.evrodor.kartinatv.base.dto.SaleUpStats
 
 /**
  * ApiCallHandler — обёртка над вызовами ApiService.
@@ -25,7 +27,7 @@ internal class ApiCallHandler(
         handle(service.postStoreAccount(body))
 
     suspend fun sendDoubleSaleEvent(events: List<*>): Any? =
-        handle(service.updateItems("https://qa-lb.iptv.example/analytics/events/double-sale", events))
+        handle(service.updateItems("https://qa-lb.iptv.example/analytics/events/double-sale", events as List<String>))
 
     suspend fun sendFreeToPaidEvent(body: SaleUpStats?): Any? =
         handle(service.updateMetadata("https://qa-lb.iptv.example/analytics/events/free_to_paid", body))
@@ -55,14 +57,14 @@ internal class ApiCallHandler(
             if (rawBody == null) {
                 // With no raw error body, the error goes through Errors.raise and the result is
                 // null.
-                Errors.raise(AppUtils.getString(R.string.a_txt_response_null_response))
+                Errors.raise(AppUtils.getString(2132017723))
                 null
             } else {
                 // Пробуем распарсить JSON-тело ошибки
                 var apiError: ApiErrorPayload? = null
                 // Any parse failure is swallowed so the header message can serve as a fallback.
                 val parsedMessage = try {
-                    apiError = (format as Json).decodeFromString(ApiErrorPayload.serializer(), rawBody.string())
+                    apiError = json.decodeFromString(ApiErrorPayload.serializer(), rawBody.string())
                     val error = apiError.error
                     if (error != null) error.message else apiError.message
                 } catch (e: Exception) {

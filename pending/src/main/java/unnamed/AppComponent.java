@@ -4,6 +4,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
@@ -78,8 +79,8 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.dataStore = DoubleCheck.provider(new ProviderHolder(2, this.context));
     this.repository = new Provider5(this.dataStore, 5);
     this.settings = DoubleCheck.provider(new Provider5(this.context, 16));
-    this.clock = DoubleCheck.provider(CoroutineRunner.CLOCK);
-    this.dispatcher = DoubleCheck.provider(ZeroArgBase.DISPATCHER);
+    this.clock = DoubleCheck.provider(ModuleProviders.JSON);
+    this.dispatcher = DoubleCheck.provider(ModuleProviders.HTTP_CLIENT);
     this.logger = DoubleCheck.provider(LogProviders.LOGGER);
     this.prefs = DoubleCheck.provider(new ServiceFactory(this.context, this.settings, 21));
     this.cache = DoubleCheck.provider(new ServiceFactory(this.logger, this.prefs, 7));
@@ -90,26 +91,26 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.tracker = DoubleCheck.provider(new Provider5(this.context, 13));
     this.holder = DoubleCheck.provider(new ServiceFactory(this.store, this.tracker, 12));
     this.session = DoubleCheck.provider(new ProviderGroup(this.context, this.network, this.config, this.holder, this.executor, this.tracker, 0));
-    this.scheduler = DoubleCheck.provider(CoroutineRunner.SCHEDULER);
-    this.parser = DoubleCheck.provider(WorkDbUtils.PARSER);
+    this.scheduler = DoubleCheck.provider(ModuleProviders.PURCHASE_QUERY);
+    this.parser = DoubleCheck.provider(ModuleProviders.IO_DISPATCHER);
     MultiProvider sessionBundle = new MultiProvider(this.repository, this.settings, this.clock, this.session, this.scheduler, this.parser, 12);
     WrappedProvider wrappedBundle = new WrappedProvider(sessionBundle);
     this.eventBus = InstanceFactory.create(wrappedBundle);
     Provider defaults = DoubleCheck.provider(DefaultProviders.INSTANCE);
     this.analytics = DoubleCheck.provider(new ProviderFactory(this.context, defaults, this.parser, this.scheduler, 0));
     this.sync = DoubleCheck.provider(new ProviderSwitch(this.network, this.config, this.holder, 4));
-    this.mapper = DoubleCheck.provider(CompatUtils.INSTANCE);
-    this.validator = DoubleCheck.provider(CoroutineScopeProvider.INSTANCE);
-    this.reporter = DoubleCheck.provider(Objects2.INSTANCE);
+    this.mapper = DoubleCheck.provider(ModuleProviders.MAPPER);
+    this.validator = DoubleCheck.provider(ModuleProviders.VALIDATOR);
+    this.reporter = DoubleCheck.provider(ModuleProviders.TASK_EXECUTOR);
     this.controller = DoubleCheck.provider(new ProviderGroup(this.context, this.sync, this.mapper, this.validator, this.settings, this.reporter, 1));
-    this.formatter = DoubleCheck.provider(Clock2.INSTANCE);
-    this.identity = DoubleCheck.provider(SnapHelpers.INSTANCE);
-    this.license = DoubleCheck.provider(CoroutineLauncher.INSTANCE);
+    this.formatter = DoubleCheck.provider(ModuleProviders.CACHE_STORE);
+    this.identity = DoubleCheck.provider(ModuleProviders.KEYS);
+    this.license = DoubleCheck.provider(ModuleProviders.CIPHER);
     Provider cacheSwitch = DoubleCheck.provider(new ProviderSwitch(this.cache, this.logger, this.prefs, 0));
     // resolver, loader and renderer are stored unwrapped, unlike most fields, which go through
     // Value.of.
     this.resolver = new ServiceFactory(cacheSwitch, this.settings, 23);
-    this.encoder = DoubleCheck.provider(WorkDbUtils.ENCODER);
+    this.encoder = DoubleCheck.provider(ModuleProviders.COOKIE_MANAGER);
     this.decoder = DoubleCheck.provider(new Provider5(this.encoder, 10));
     Provider resolverSwitch = DoubleCheck.provider(new ProviderSwitch(this.dispatcher, this.resolver, this.decoder, 3));
     this.loader = new ServiceFactory(resolverSwitch, this.clock, 10);
@@ -143,9 +144,9 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     // the pipeline. So lifecycle ends up depending on itself.
     ProviderSet lifecycleSet = new ProviderSet(this.lifecycle, counterTimer, this.buffer, this.encoder, clock, 0);
     this.pipeline = new FactoryProvider(this.keyStore, lifecycleSet, this.prefs, this.formatter);
-    Provider pipelineSource = DoubleCheck.provider(ZeroArgBase.SOURCE);
+    Provider pipelineSource = DoubleCheck.provider(ModuleProviders.PIPELINE_SOURCE);
     ProviderSwitch pipelineSwitch = new ProviderSwitch(this.pipeline, pipelineSource, this.clock, 1);
-    Provider pipelineProvider = DoubleCheck.provider(new FactoryProvider(this.dispatcher, this.resolver, pipelineSwitch, this.decoder));
+    Provider pipelineProvider = DoubleCheck.provider(new FactoryProvider(this.dispatcher, this.resolver, pipelineSwitch, this.decoder, 1));
     Provider5 pendingLifecycle = this.lifecycle;
     // Built only after the pipeline that contains lifecycle. That is why the delegate cannot be
     // given at construction.
@@ -172,5 +173,10 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     ProviderSwitch observerSwitch = new ProviderSwitch(lifecycleRef, this.prefs, clockRef, 7);
     this.observer = DoubleCheck.provider(new SwitchingProvider(observerSource, observerFactory, observerSwitch, 9, false));
     this.listener = DoubleCheck.provider(new Provider5(this.context, 7));
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityComponent.RetainedBuilder(this);
   }
 }

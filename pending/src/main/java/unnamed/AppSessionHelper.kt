@@ -586,12 +586,12 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser
         var version: String = requestId
 
         try {
-            val res = u.getAppVersion(requestId)
-            val container = res.body as AppVersionContainer?
+            val res = u.getAppVersion(requestId) as ApiResult<*>?
+            val container = res?.data as WhoAmIResponse?
             if (container != null) {
-                val release = container.release
+                val release = container.result
                 if (release != null) {
-                    version = release.value.toString()
+                    version = release.appVersion.toString()
                 }
             }
         } catch (e: Exception) {

@@ -186,6 +186,11 @@ public final class AppUtils implements ResourceTranscoder, ComponentFactory, Epo
     }
 
     /** Same as setServerTime. */
+    public static void syncTime(long serverTimeSeconds) {
+        ClockUtils.setServerTime(serverTimeSeconds);
+    }
+
+    /** Same as setServerTime. */
     public static void updateServerTime(long serverTimeSeconds) {
         ClockUtils.setServerTime(serverTimeSeconds);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AuthViewModel extends CloseableViewModel {
+public final class AuthViewModel extends ViewModel {
     public final LoginManager repository;
     public final ProductViewModel navigator;
     public final SharedPreferences prefs;

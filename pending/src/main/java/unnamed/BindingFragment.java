@@ -37,7 +37,7 @@ public abstract class BindingFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         BaseBindingFragment baseBindingFragment = this.binding;
         if (baseBindingFragment != null) {
             HomePresenter homePresenter = (HomePresenter) baseBindingFragment.presenter;
@@ -70,7 +70,7 @@ public abstract class BindingFragment extends Fragment {
 
     @Override
     public void onPause() {
-        this.called = true;
+        super.onPause();
         BaseBindingFragment baseBindingFragment = this.binding;
         if (baseBindingFragment != null) {
             baseBindingFragment.onPause();
@@ -79,7 +79,7 @@ public abstract class BindingFragment extends Fragment {
 
     @Override
     public void onResume() {
-        this.called = true;
+        super.onResume();
         BaseBindingFragment baseBindingFragment = this.binding;
         if (baseBindingFragment != null) {
             baseBindingFragment.onResume();
@@ -93,7 +93,7 @@ public abstract class BindingFragment extends Fragment {
 
     @Override
     public final void onStart() {
-        this.called = true;
+        super.onStart();
         BaseBindingFragment baseBindingFragment = this.binding;
         if (baseBindingFragment != null) {
             baseBindingFragment.onStart();
@@ -102,7 +102,7 @@ public abstract class BindingFragment extends Fragment {
 
     @Override
     public final void onStop() {
-        this.called = true;
+        super.onStop();
         BaseBindingFragment baseBindingFragment = this.binding;
         if (baseBindingFragment != null) {
             baseBindingFragment.onStop();
@@ -130,6 +130,12 @@ public abstract class BindingFragment extends Fragment {
             num = null;
         }
         return num != null ? num.intValue() : ButtonText.defaultId;
+    }
+
+    /** The top system-bar inset in pixels, as the last view that received insets recorded it; 0 before any. */
+    public final int getTopInset() {
+        kotlin.Pair<Integer, Integer> insets = ButtonText.insets;
+        return insets != null ? insets.getFirst() : 0;
     }
 
     public final void resetToolbar() {

@@ -3,8 +3,9 @@ package unnamed;
 import tv.evrodor.kartinatv.vod.board.fragment.VodBoardFragment;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BoardDataSupplier extends s02 implements Function0 {
+public final class BoardDataSupplier extends Lambda implements Function0 {
     // Selects which of the three values obtained through the fragment is supplied.
     public final int index;
     public final VodBoardFragment fragment;
@@ -16,8 +17,8 @@ public final class BoardDataSupplier extends s02 implements Function0 {
     }
 
     /**
-     * Index 0 supplies d(), index 1 supplies c(), and every other value, including negative ones,
-     * supplies b().
+     * Index 0 supplies the activity's view-model store, index 1 its creation extras, and every
+     * other value, including negative ones, its view-model factory.
      */
     @Override
     public final Object invoke() {
@@ -25,11 +26,11 @@ public final class BoardDataSupplier extends s02 implements Function0 {
         Fragment fragment = this.fragment;
         switch (index) {
             case 0:
-                return fragment.requireActivity().d();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.requireActivity().c();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment.requireActivity().b();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ChannelSearchViewModel extends CloseableViewModel {
+public final class ChannelSearchViewModel extends ViewModel {
 
     public String titleId;
 
@@ -56,13 +57,12 @@ public final class ChannelSearchViewModel extends CloseableViewModel {
         this.channelId = 0;
         this.epgLink = "";
         this.path = "";
-        // set takes the value first and the key second.
         SavedStateHandle savedStateHandleState = this.savedState;
-        savedStateHandleState.set("", "query");
-        savedStateHandleState.set("", "title_id");
-        savedStateHandleState.set(0, "channel_id");
-        savedStateHandleState.set("", "epg_link");
-        savedStateHandleState.set("", "path");
+        savedStateHandleState.set("query", "");
+        savedStateHandleState.set("title_id", "");
+        savedStateHandleState.set("channel_id", 0);
+        savedStateHandleState.set("epg_link", "");
+        savedStateHandleState.set("path", "");
         MutableStateFlow channelStateFlow = this.mutableState;
         BooleanState booleanState = new BooleanState(false);
         channelStateFlow.setValue(booleanState);

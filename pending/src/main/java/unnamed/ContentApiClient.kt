@@ -2,6 +2,9 @@ package unnamed
 
 import android.net.Uri
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import tv.evrodor.kartinatv.R
 
 /**
  * Every request method here runs the same steps: sync the server clock from X-Api-Servertime, then
@@ -22,15 +25,15 @@ class ContentApiClient(
      */
     suspend fun getPlaybackUrl(streamId: String): Any? {
         val response = tvApi.getFavorites(streamId)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
         // The server clock is synced before the outcome is checked, so error responses update it
         // too. A non-numeric header makes toLong throw, and that exception leaves the method
         // before any result is built.
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     // A body that is an ApiErrorPayload with a non-null error becomes an error
@@ -43,12 +46,12 @@ class ContentApiClient(
             } else {
                 // A null body on this branch still counts as success, wrapped around an empty
                 // string.
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 // payload is set only after a successful parse. inviteLink is therefore null
                 // whenever the body could not be read, but it is still passed on when the body
                 // parsed without any message.
@@ -58,10 +61,10 @@ class ContentApiClient(
                 // skips straight to the header and never reaches parsed.message.
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
             // Unlike the server time header, a non-numeric X-Api-Error-Code becomes null instead
             // of throwing.
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             // Here the response matched neither branch. The failure is only reported and null is
             // returned, so callers must handle null apart from an error(...) result.
@@ -75,29 +78,29 @@ class ContentApiClient(
      */
     suspend fun getAccountInfo(): Any? {
         val response = accountApi.getFavourites()
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -109,30 +112,30 @@ class ContentApiClient(
      * for actual_app_version on the android platform.
      */
     suspend fun getAppVersion(accessToken: String): Any? {
-        val response = accountApi.getWhoAmI(accessToken, fields = "actual_app_version", platformType = "android")
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val response = accountApi.getWhoAmI(accessToken, "actual_app_version", "android")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -145,29 +148,29 @@ class ContentApiClient(
      */
     suspend fun getChannelList(cameraSn: String): Any? {
         val response = accountApi.loginVerimatrix(cameraSn)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -179,29 +182,29 @@ class ContentApiClient(
      */
     suspend fun getProfile(profileId: String): Any? {
         val response = accountApi.search(profileId)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -217,30 +220,30 @@ class ContentApiClient(
         // TimeConstants.pattern becomes one space. Swapping the steps can change the result
         // wherever a removal creates or breaks a pattern match.
         val cleaned = channelName.replace(TimeConstants.unit, "").replace(TimeConstants.pattern, " ")
-        val response = tvApi.searchServices(cleaned, page, fields = "with-epg")
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val response = tvApi.searchServices(cleaned, page, "with-epg")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -252,29 +255,29 @@ class ContentApiClient(
      */
     suspend fun getCategories(streamId: String): Any? {
         val response = tvApi.searchChannels(streamId)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -286,29 +289,29 @@ class ContentApiClient(
      */
     suspend fun getServerInfo(): Any? {
         val response = tvApi.getGenres()
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -320,29 +323,29 @@ class ContentApiClient(
      */
     suspend fun getGenres(genreId: String): Any? {
         val response = tvApi.getSearchHistory(genreId)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -353,31 +356,31 @@ class ContentApiClient(
      * Same handling as getPlaybackUrl, around catalogApi.fetchCatalog.
      */
     suspend fun getSessionInfo(streamKey: String): Any? {
-        // streamKey is the only entry in the map given to bz1.
-        val response = catalogApi.fetchCatalog(bz1(mapOf("torrovo_id" to oy1.b(streamKey))))
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        // streamKey is the only entry in the map given to JsonObject.
+        val response = catalogApi.fetchCatalog(JsonObject(mapOf("torrovo_id" to JsonPrimitive(streamKey))))
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -389,29 +392,29 @@ class ContentApiClient(
      */
     suspend fun getFavorites(): Any? {
         val response = tvApi.getServices()
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -423,50 +426,50 @@ class ContentApiClient(
         // The request goes through httpSender rather than the service interfaces, with a full URL
         // chosen by isView. The response handling matches getPlaybackUrl.
         val url: String
-        val params: bz1
+        val params: JsonObject
         if (isView) {
             url = "https://t1.trex.media/app/APP_KEY/ACCOUNT_ID/view"
             // The view event carries four ids, including userAgentId from the constructor.
             // channelId is sent under the user id key, not a channel key.
-            params = bz1(mapOf(
-                "view_id" to oy1.b(viewId),
-                "user_agent_id" to oy1.b(userAgentId),
-                "content_id" to oy1.b(videoId),
-                "kartinatv_user_id" to oy1.b(channelId)
+            params = JsonObject(mapOf(
+                "view_id" to JsonPrimitive(viewId),
+                "user_agent_id" to JsonPrimitive(userAgentId),
+                "content_id" to JsonPrimitive(videoId),
+                "kartinatv_user_id" to JsonPrimitive(channelId)
             ))
         } else {
             url = "https://t1.trex.media/etc/HEARTBEAT_KEY/ACCOUNT_ID/hb"
-            // The heartbeat carries only view_id and position. position goes through oy1.a, while
-            // every string value goes through oy1.b.
-            params = bz1(mapOf(
-                "view_id" to oy1.b(viewId),
-                "position" to oy1.a(position)
+            // The heartbeat carries only view_id and position. position is a JSON number, while
+            // every string value is a JSON string.
+            params = JsonObject(mapOf(
+                "view_id" to JsonPrimitive(viewId),
+                "position" to JsonPrimitive(position)
             ))
         }
         val response = httpSender.send(url, params)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -491,29 +494,29 @@ class ContentApiClient(
             paramsMap[name] = parsedUri.getQueryParameter(name) ?: ""
         }
         val response = if (isView) tvApi.patchApiPath(baseUrl, paramsMap) else tvApi.deleteApiPath(baseUrl, paramsMap)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -525,29 +528,29 @@ class ContentApiClient(
      */
     suspend fun getStream(videoId: String): Any? {
         val response = tvApi.addSearchHistory(videoId)
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -559,29 +562,29 @@ class ContentApiClient(
      */
     suspend fun getSearchResults(): Any? {
         val response = tvApi.deleteSearchHistory()
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -593,29 +596,29 @@ class ContentApiClient(
      */
     suspend fun getNotifications(): Any? {
         val response = tvApi.getFavoriteChannels()
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null
@@ -627,29 +630,29 @@ class ContentApiClient(
      */
     suspend fun getBanners(): Any? {
         val response = tvApi.getFavoriteServices()
-        val meta = response.a
-        val body = response.b
-        val errorBody = response.c
-        val serverTimeHeader = meta.w.a("X-Api-Servertime")
+        val meta = response.raw()
+        val body: Any? = response.body()
+        val errorBody = response.errorBody()
+        val serverTimeHeader = meta.header("X-Api-Servertime")
         if (serverTimeHeader != null) ClockUtils.setServerTime(serverTimeHeader.toLong())
-        return if (meta.G) {
+        return if (meta.isSuccessful) {
             if (body != null) {
                 if (body is ApiErrorPayload) {
                     body.error?.let { return errorFromDetail(it) }
                 }
                 success(body)
             } else {
-                success(oy1.b(""))
+                success(JsonPrimitive(""))
             }
         } else if (errorBody != null) {
             var payload: ApiErrorPayload? = null
             val msg = try {
-                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.l())
+                val parsed = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
                 payload = parsed
                 val detail = parsed.error
                 if (detail != null) detail.message else parsed.message
-            } catch (_: Exception) { null } ?: meta.w.a("X-Api-Error-Message") ?: "Ошибка"
-            error(msg, meta.u, meta.w.a("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
+            } catch (_: Exception) { null } ?: meta.header("X-Api-Error-Message") ?: "Ошибка"
+            error(msg, meta.code, meta.header("X-Api-Error-Code")?.toIntOrNull(), payload?.error?.inviteLink)
         } else {
             ErrorReporter.report(ParcelUtils.getString(R.string.account_error_operation))
             null

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeem;
 
 public final class CredentialsViewModel extends BaseViewModel {
     public final DashboardRouter authRepository;

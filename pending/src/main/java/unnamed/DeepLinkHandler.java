@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
- * Kind 0 reacts to invite status updates. Other kinds react to playback progress and a pending
+ * Kind 0 reacts to invite status updates. Other kinds react to the invite counter and a pending
  * invite deep link.
  */
 public final class DeepLinkHandler implements SuspendAction2, FlowCollector {
@@ -101,11 +101,11 @@ public final class DeepLinkHandler implements SuspendAction2, FlowCollector {
             }
             default: {
                 MainActivity mainActivity = cicChannels.activity;
-                PlaybackProgress bw = (PlaybackProgress) obj;
+                InviteCounter bw = (InviteCounter) obj;
                 if (bw != null) {
-                    // Remaining time is clamped at zero. For example duration 100 and position 40
-                    // give 60 and continue, while position 100 or more gives 0 and stops.
-                    long max = Math.max(0L, bw.duration - bw.position);
+                    // Remaining invites are clamped at zero. For example limit 10 and used 4
+                    // give 6 and continue, while used 10 or more gives 0 and stops.
+                    long max = Math.max(0L, bw.limit - bw.used);
                     Number number = new Long(max);
                     if ((number.longValue() <= 0L ? null : number) != null) {
                         Intent intent = mainActivity.getIntent();

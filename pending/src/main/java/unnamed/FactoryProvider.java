@@ -2,25 +2,46 @@ package unnamed;
 
 import dagger.internal.Provider;
 
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 /**
- * Provider over four sources with a single binding. That binding is not known from the callers,
- * so get() throws.
+ * Provider over four sources; kind picks the binding. Kind 1 is the OkHttpClient of the app's
+ * ApiService (ServiceFactory kind 2): the base client with the session cookie jar and the request
+ * interceptor. What the combined lazy parts (third source) add to that client is not known from
+ * the callers, so they are not applied. The binding of kind 0 is not known, so it throws.
  */
 public final class FactoryProvider implements Provider {
     public final Provider first;
     public final Provider second;
     public final Provider third;
     public final Provider fourth;
+    public final int kind;
 
     public FactoryProvider(Provider first, Provider second, Provider third, Provider fourth) {
+        this(first, second, third, fourth, 0);
+    }
+
+    public FactoryProvider(Provider first, Provider second, Provider third, Provider fourth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+        this.kind = kind;
     }
 
     @Override
     public Object get() {
-        throw new IllegalStateException();
+        if (this.kind == 1) {
+            OkHttpClient client = (OkHttpClient) this.first.get();
+            Interceptor interceptor = (Interceptor) this.second.get();
+            CookieJar cookieJar = (CookieJar) this.fourth.get();
+            OkHttpClient.Builder builder = client.newBuilder();
+            builder.cookieJar(cookieJar);
+            builder.interceptors().add(interceptor);
+            return builder.build();
+        }
+        throw new IllegalStateException(String.valueOf(this.kind));
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import tv.evrodor.kartinatv.tv.fragment.TVFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -29,16 +29,15 @@ public abstract class HiltBaseFragment extends BindingFragment
         initComponentContext();
         if (!injected) {
             injected = true;
-            // Only the component and fragment types are checked here; no members are set.
+            // Only the component type is checked here; no members are set.
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
-            TVFragment fragment = (TVFragment) this;
             fragmentComponent.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater onCreateView(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onCreateView(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -64,7 +63,7 @@ public abstract class HiltBaseFragment extends BindingFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.createPresenter(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,8 +78,8 @@ public abstract class HiltBaseFragment extends BindingFragment
     }
 
     @Override
-    public final void onAttachActivity(Activity activity) {
-        called = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
         Preconditions.checkState(contextWrapper == null ||
                         FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -90,9 +89,8 @@ public abstract class HiltBaseFragment extends BindingFragment
         initComponentContext();
         if (!injected) {
             injected = true;
-            // Only the component and fragment types are checked here; no members are set.
+            // Only the component type is checked here; no members are set.
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
-            TVFragment fragment = (TVFragment) this;
             fragmentComponent.getClass();
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
 import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
 import tv.evrodor.kartinatv.base.dto.Links;
+import tv.evrodor.kartinatv.home.db.Block;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -64,7 +65,7 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
                     break;
                 }
                 candidate = it.next();
-                if (Intrinsics.areEqual(((Block) candidate).type, "slider")) {
+                if (Intrinsics.areEqual(((Block) candidate).getType(), "slider")) {
                     itemTemp = candidate;
                     break;
                 }
@@ -99,7 +100,7 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
         FragmentHomeBinding binding = FragmentHomeBinding.inflate(inflater, container);
         this.binding = binding;
 
-        ((AppCompatTextView) this.getBinding().header.title).setText(this.fragment.p(2132017493));
+        ((AppCompatTextView) this.getBinding().header.title).setText(this.fragment.getString(2132017493));
         ((AppCompatTextView) this.getBinding().header.title).setVisibility(4);
         ((AppCompatImageView) this.getBinding().header.logo).setVisibility(0);
         ImageLoader.loadLogo((AppCompatImageView) this.getBinding().header.logo, this.getViewOwner());
@@ -154,14 +155,14 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
             }
 
             Object obj = iterator.next();
-            if (((Block) obj).items.contains(item)) {
+            if (((Block) obj).getItems().contains(item)) {
                 found = obj;
                 break;
             }
         }
 
         Block blockToSendSessionNullable = (Block) found;
-        String blockId = blockToSendSessionNullable != null ? blockToSendSessionNullable.id : null;
+        String blockId = blockToSendSessionNullable != null ? blockToSendSessionNullable.getId() : null;
         AdFlowData adFlowData = new AdFlowData("dash", blockId);
         String source = item.source;
         // Sources other than the three handled here fall through to the VOD path below.

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import unnamed.AppUtils as TimeManager
 
 /**
  * Calls the mobile and catalog API services and wraps every response as a success or failure result.
@@ -930,19 +931,18 @@ class MobileApiClient : ApiCallBase {
         deviceId: String
     ): Any? {
         // Only the tracking URL and the event name "watch" are fixed here, and every other
-        // argument is forwarded unchanged by name. The named arguments keep the five String
-        // parameters from being swapped silently.
+        // argument is forwarded unchanged, in the order of the service's form fields.
         val response = (service as MobileApiService).reportWatchTime(
-            trackingUrl = "https://logs.example/logger/content/time",
-            userId = userId,
-            positionSeconds = positionSeconds,
-            deltaSeconds = deltaSeconds,
-            appMetrica = appMetrica,
-            deviceId = deviceId,
-            viewSession = viewSession,
-            startTime = startTime,
-            videoId = videoId,
-            eventName = "watch"
+            "https://logs.example/logger/content/time",
+            userId,
+            positionSeconds,
+            deltaSeconds,
+            appMetrica,
+            deviceId,
+            viewSession,
+            startTime,
+            videoId,
+            "watch"
         )
         val rawResponse = response.raw()
         val headers = rawResponse.headers
@@ -1088,9 +1088,9 @@ class MobileApiClient : ApiCallBase {
         // true calls addCompilationFavourite and false calls addVideoFavourite. The payload map is
         // forwarded unchanged in both cases.
         val response = if (isMobile) {
-            (service as MobileApiService).addCompilationFavourite(payload)
+            (service as MobileApiService).addCompilationFavourite(payload as Map<String, String>)
         } else {
-            (service as MobileApiService).addVideoFavourite(payload)
+            (service as MobileApiService).addVideoFavourite(payload as Map<String, String>)
         }
         val rawResponse = response.raw()
         val headers = rawResponse.headers
@@ -1130,9 +1130,9 @@ class MobileApiClient : ApiCallBase {
         // true calls removeCompilationFavourite and false calls removeVideoFavourite. The payload
         // map is forwarded unchanged in both cases.
         val response = if (isMobile) {
-            (service as MobileApiService).removeCompilationFavourite(payload)
+            (service as MobileApiService).removeCompilationFavourite(payload as Map<String, String>)
         } else {
-            (service as MobileApiService).removeVideoFavourite(payload)
+            (service as MobileApiService).removeVideoFavourite(payload as Map<String, String>)
         }
         val rawResponse = response.raw()
         val headers = rawResponse.headers
@@ -1207,7 +1207,7 @@ class MobileApiClient : ApiCallBase {
 
     suspend fun fetchList(items: List<*>): Any? {
         // The list is forwarded unchanged. An empty list is still sent as a request.
-        val response = (service as MobileApiService).getVideoWatchTime(items)
+        val response = (service as MobileApiService).getVideoWatchTime(items as List<String>)
         val rawResponse = response.raw()
         val headers = rawResponse.headers
         headers["X-Api-Servertime"]?.let { TimeManager.syncTime(it.toLong()) }

@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.media3.exoplayer.offline.DownloadManager;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
+
+import com.android.billingclient.api.QueryPurchasesParams;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.serialization.json.Json;
 import tv.evrodor.kartinatv.billing.google.PurchaseAckWorker;
@@ -38,7 +42,7 @@ public final class MultiProvider {
         switch (kind) {
             case 12:
                 return new PurchaseAckWorker(context, parameters, (PurchaseSink) first.get(), (SharedPreferences) second.get(),
-                        (Json) third.get(), (rp0) fourth.get(), (PurchaseRepository) fifth.get(), (w13) sixth.get());
+                        (Json) third.get(), (DownloadManager) fourth.get(), (QueryPurchasesParams) fifth.get(), (CoroutineDispatcher) sixth.get());
             default:
                 throw new IllegalStateException("No worker for kind " + kind);
         }

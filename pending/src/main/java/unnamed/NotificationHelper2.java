@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.os.Build;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleKt;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -15,62 +20,62 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class NotificationHelper2 {
     public static final String CHANNEL_NAME_KEY;
-    public static final oc4 defaultSpec;
+    public static final Lazy defaultSpec;
     public static final List channelSpecs;
     public static final int CHANNEL_NAME_RES;
 
     static {
-        // Class loading reads resources through AppContextProvider.get(), so that provider must be
+        // Class loading reads resources through AppUtils.getContext(), so that provider must be
         // usable on first access.
-        kn4[] specs = new kn4[5];
-        String string = AppContextProvider.get().getString(2132017461);
-        String string1 = AppContextProvider.get().getString(2132017462);
-        String string2 = AppContextProvider.get().getString(2132017469);
-        String string3 = AppContextProvider.get().getString(2132017470);
-        String string4 = AppContextProvider.get().getString(2132017465);
-        String string5 = AppContextProvider.get().getString(2132017466);
-        String string6 = AppContextProvider.get().getString(2132017467);
+        Triple[] specs = new Triple[5];
+        String string = AppUtils.getContext().getString(2132017461);
+        String string1 = AppUtils.getContext().getString(2132017462);
+        String string2 = AppUtils.getContext().getString(2132017469);
+        String string3 = AppUtils.getContext().getString(2132017470);
+        String string4 = AppUtils.getContext().getString(2132017465);
+        String string5 = AppUtils.getContext().getString(2132017466);
+        String string6 = AppUtils.getContext().getString(2132017467);
         // The same string is kept as CHANNEL_NAME_KEY and used as the third spec's first value.
         CHANNEL_NAME_KEY = string6;
         CHANNEL_NAME_RES = 2132017468;
-        String string7 = AppContextProvider.get().getString(2132017468);
-        String string8 = AppContextProvider.get().getString(2132017463);
-        String string9 = AppContextProvider.get().getString(2132017464);
+        String string7 = AppUtils.getContext().getString(2132017468);
+        String string8 = AppUtils.getContext().getString(2132017463);
+        String string9 = AppUtils.getContext().getString(2132017464);
         Integer integer = 3;
-        specs[0] = new kn4(string2, string3, integer);
-        specs[1] = new kn4(string4, string5, integer);
+        specs[0] = new Triple(string2, string3, integer);
+        specs[1] = new Triple(string4, string5, integer);
         Integer integer1 = 2;
-        specs[2] = new kn4(CHANNEL_NAME_KEY, string7, integer1);
+        specs[2] = new Triple(CHANNEL_NAME_KEY, string7, integer1);
         // Spec order differs from load order: the first two strings loaded go into the fourth
         // spec.
-        specs[3] = new kn4(string, string1, integer);
-        specs[4] = new kn4(string8, string9, integer1);
+        specs[3] = new Triple(string, string1, integer);
+        specs[4] = new Triple(string8, string9, integer1);
         // channelSpecs keeps the array order, indices 0 to 4.
-        channelSpecs = q30.B(specs);
-        LazyInitializer initializer = new LazyInitializer(25);
-        defaultSpec = new oc4(initializer);
+        channelSpecs = ArraysKt.asList(specs);
+        LazyInitializer initializer = new LazyInitializer(25, (Function0) () -> new NotificationHelper(AppUtils.getContext()));
+        defaultSpec = LazyKt.lazy(initializer);
     }
 
     /**
      * Returns true below API 26 and when the channel does not exist. It returns false only when
-     * the channel exists and its wv2 has c == 0.
+     * the channel exists and its importance is 0 (none).
      */
-    public static boolean isChannelEnabled(hw2 manager, String str) {
+    public static boolean isChannelEnabled(NotificationHelper manager, String str) {
         int i = Build.VERSION.SDK_INT;
         if (i >= 26) {
-            wv2 channelCompat = null;
+            NotificationChannelInfo channelCompat = null;
             if (i >= 26) {
                 NotificationChannel channel;
                 if (i >= 26) {
-                    channel = ug.r(manager.b, str);
+                    channel = manager.notificationManager.getNotificationChannel(str);
                 } else {
                     channel = null;
                 }
                 if (channel != null) {
-                    channelCompat = new wv2(channel);
+                    channelCompat = new NotificationChannelInfo(channel);
                 }
             }
-            if (channelCompat != null && channelCompat.c == 0) {
+            if (channelCompat != null && channelCompat.importance == 0) {
                 return false;
             }
         }

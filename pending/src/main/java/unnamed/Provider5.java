@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dagger.internal.Provider;
+import java.net.CookieManager;
 import kotlinx.serialization.json.Json;
+import okhttp3.JavaNetCookieJar;
 
 /**
  * Switching provider for single-source bindings of the application component. kind picks what
@@ -36,6 +38,8 @@ public final class Provider5 implements Provider {
         switch (this.kind) {
             case 8:
                 return new Dispatcher2((SharedPreferences) this.source.get());
+            case 10:
+                return new JavaNetCookieJar((CookieManager) this.source.get());
             case 12:
                 return ApiUrls.INSTANCE.converter((Json) this.source.get());
             case 16:

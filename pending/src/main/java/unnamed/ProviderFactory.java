@@ -7,6 +7,11 @@ import android.content.Context;
 import java.util.HashSet;
 import java.util.List;
 import com.google.common.collect.ImmutableList;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds one of two objects chosen by kind; each get() call reads all four providers again and
@@ -38,25 +43,25 @@ public final class ProviderFactory implements Provider {
     case 0: {
     Context context = (Context) firstProvider.get();
     List products = (List) secondProvider.get();
-    CallbackDispatcher callbackDispatcher = (CallbackDispatcher) thirdProvider.get();
-    PurchaseRepository purchaseRepository = (PurchaseRepository) fourthProvider.get();
-    BillingProduct product = new BillingProduct();
-    ValueHolder builder = new ValueHolder(11);
-    List productList = MiscUtils.listOf(product);
+    CoroutineDispatcher callbackDispatcher = (CoroutineDispatcher) thirdProvider.get();
+    QueryPurchasesParams purchaseRepository = (QueryPurchasesParams) fourthProvider.get();
+    QueryProductDetailsParams.Product product = subscriptionProduct();
+    QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+    List productList = CollectionsKt.listOf(product);
     // Stays null unless all three checks below pass, so callers of kind 0 can receive null.
     BillingState result = null;
     if (!productList.isEmpty()) {
       HashSet productTypes = new HashSet<>();
       // every product contributes the subscription type
-      for (BillingProduct item : (List<BillingProduct>) productList) {
+      for (QueryProductDetailsParams.Product item : (List<QueryProductDetailsParams.Product>) productList) {
         productTypes.add("subs");
       }
       // Each product adds the same single type, so this size is always 0 or 1 here.
       if (productTypes.size() <= 1) {
         // The copy is stored in builder before ProductQuery wraps builder, so the query sees the
         // list.
-        if ((builder.value = ImmutableList.copyOf(productList)) != null) {
-          ProductQuery query = new ProductQuery(builder);
+        if (builder.setProductList(ImmutableList.copyOf(productList)) != null) {
+          QueryProductDetailsParams query = builder.build();
           result = new BillingState(context, products, callbackDispatcher, purchaseRepository, query);
         } else {
           ErrorReporter.report("Product list must be set to a non empty list.");
@@ -73,10 +78,18 @@ public final class ProviderFactory implements Provider {
     // Provider order must match the ApiClient constructor: store, sink, codec, dispatchers.
     ChannelStore channelStore = (ChannelStore) firstProvider.get();
     PurchaseSink purchaseSink = (PurchaseSink) secondProvider.get();
-    JsonCodec json = (JsonCodec) thirdProvider.get();
+    Json json = (Json) thirdProvider.get();
     AppDispatchers dispatchers = (AppDispatchers) fourthProvider.get();
     return new ApiClient(channelStore, purchaseSink, json, dispatchers);
     }
     }
+  }
+
+  /**
+   * The Play subscription product whose offers are the app's plans. The code does not show its
+   * product id, so it cannot be built.
+   */
+  private static QueryProductDetailsParams.Product subscriptionProduct() {
+    throw new IllegalStateException("The Play subscription product id is not known");
   }
 }

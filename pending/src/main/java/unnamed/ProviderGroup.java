@@ -3,8 +3,9 @@ package unnamed;
 import dagger.internal.Provider;
 
 /**
- * Switching provider over six sources. The bindings of its kinds are not known from the callers,
- * so every kind throws.
+ * Switching provider over six sources. Kind 1 is the player wrapper MainActivity observes (its
+ * injected mediaPlayer); MediaPlayerController takes none of the sources. The bindings of the
+ * other kinds are not known from the callers, so they throw.
  */
 public final class ProviderGroup implements Provider {
     public final Provider first;
@@ -27,6 +28,9 @@ public final class ProviderGroup implements Provider {
 
     @Override
     public Object get() {
+        if (this.kind == 1) {
+            return new MediaPlayerController();
+        }
         throw new IllegalStateException(String.valueOf(this.kind));
     }
 }

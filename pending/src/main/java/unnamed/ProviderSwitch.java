@@ -17,6 +17,11 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 /**
  * Single provider class behind several bindings. The variant field chooses which object get()
@@ -111,8 +116,8 @@ public final class ProviderSwitch implements Provider {
             case 2: {
                 OkHttpClient client = (OkHttpClient)this.first.get();
                 Json json = (Json)this.second.get();
-                ServiceSettings settings = (ServiceSettings)this.third.get();
-                return new NetworkService(client, json, settings);
+                Dispatcher2 settings = (Dispatcher2)this.third.get();
+                return new IviService(client, json, settings);
             }
             case 3: {
                 OkHttpClient client = (OkHttpClient)this.first.get();
@@ -141,21 +146,21 @@ public final class ProviderSwitch implements Provider {
                 return builder.build();
             }
             case 4: {
-                PredictionDataSource primary = (PredictionDataSource)this.first.get();
-                PredictionDataSource secondary = (PredictionDataSource)this.second.get();
-                Provider3 provider = (Provider3) this.third.get();
+                DataSource.Factory primary = (DataSource.Factory)this.first.get();
+                DataSource.Factory secondary = (DataSource.Factory)this.second.get();
+                Cache provider = (Cache) this.third.get();
                 // Variant 4 rejects null sources or a null provider before the request is filled
                 // in. The fallback is left null, and the mode is fixed at 2.
                 Objects.requireNonNull(primary);
                 Objects.requireNonNull(secondary);
                 Objects.requireNonNull(provider);
-                RequestBuilder4 request = new RequestBuilder4();
-                request.provider = provider;
-                request.primarySource = primary;
-                request.secondarySource = secondary;
-                request.fallback = null;
-                request.enabled = true;
-                request.mode = 2;
+                CacheDataSource.Factory request = new CacheDataSource.Factory();
+                request.setCache(provider);
+                request.setUpstreamDataSourceFactory(primary);
+                request.setCacheReadDataSourceFactory(secondary);
+                // without a write sink the cache is read-only
+                request.setCacheWriteDataSinkFactory(null);
+                request.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                 return request;
             }
             case 5: {
@@ -168,19 +173,19 @@ public final class ProviderSwitch implements Provider {
                 // Variant 5 adds one interceptor carrying headerValue. The inner NetworkLoader
                 // wraps the new client, and the outer one pairs it with the context.
                 OkHttpClient.Builder builder = client.newBuilder();
-                HeaderValueInterceptor interceptor = new HeaderValueInterceptor(headerValue);
+                HeaderInterceptor interceptor = new HeaderInterceptor(headerValue);
                 builder.interceptors().add(interceptor);
-                return new NetworkLoader(context, new NetworkLoader(builder.build()));
+                return new DefaultDataSource.Factory(context, new OkHttpDataSource.Factory(builder.build()));
             }
             case 6: {
-                SplitAppRepository repository = (SplitAppRepository) this.first.get();
-                ApiRequestDispatcher dispatcher = (ApiRequestDispatcher) this.second.get();
+                ApiService repository = (ApiService) this.first.get();
+                ApiRequestHandler dispatcher = (ApiRequestHandler) this.second.get();
                 Json json = (Json)this.third.get();
-                return new ApiResponseHandler(repository, dispatcher, json);
+                return new ApiCallHandler(repository, dispatcher, json);
             }
             // Reached for variant 7 and above, and for negative variants.
             default: {
-                SplitAppRepository repository = (SplitAppRepository) this.first.get();
+                ApiService repository = (ApiService) this.first.get();
                 String value = (String)this.second.get();
                 Json json = (Json) this.third.get();
                 return new ShotStatsClient(repository, value, json);

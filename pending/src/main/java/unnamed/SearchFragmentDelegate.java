@@ -19,6 +19,10 @@ import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.search.fragment.SearchFragment;
 import androidx.lifecycle.LifecycleKt;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,6 +40,10 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
     public View focusedView;
     public boolean pendingQuery;
     public boolean searchEnabled;
+    /** Whether the last suggestion event was active (SearchStateObserver mode 3). */
+    public boolean wasActive;
+    /** Set by SearchResultsBuilder once a build has added results; it is never cleared. */
+    public boolean hasResults;
 
     public final SearchFragment fragment;
     public final SearchViewModel viewModel;
@@ -63,7 +71,7 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
         this.columnCount = columns;
         // NONE mode does no locking, so both lazy values must first be read from one thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.gridAdapter$delegate = LazyKt.lazy(mode, new TaskDispatcher3(26, this));
+        this.gridAdapter$delegate = LazyKt.lazy(mode, this::posterSize);
         this.spanLookup$delegate = LazyKt.lazy(mode, new SpanLookupInitializer(4));
     }
 
@@ -81,8 +89,8 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
      * the input method service and a focused view.
      */
     public final void hideKeyboard() {
-        this.viewModel.suggestions.events.reset();
-        FragmentActivity activity = this.fragment.getHostActivity();
+        this.viewModel.suggestions.events.resetReplayCache();
+        FragmentActivity activity = this.fragment.getActivity();
         InputMethodManager manager = null;
         Object systemService;
         if (activity != null) {
@@ -133,7 +141,7 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SearchFragment fragment = this.fragment;
-        View root = fragment.requireHostActivity().getLayoutInflater().inflate(2131558475, null, false);
+        View root = fragment.requireActivity().getLayoutInflater().inflate(2131558475, null, false);
         ConstraintLayout layout = (ConstraintLayout)root;
         // missingId always holds the next id looked up, so the failure message names the first
         // view that was not found.
@@ -157,7 +165,7 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
                         int inset = pagePadding - CommonUtils2.dpToPx(12);
                         int bottomPadding = CommonUtils2.dpToPx(30);
                         list.setPadding(inset, list.getPaddingTop(), pagePadding, bottomPadding);
-                        this.getBinding().recycler.setLayoutManager(new GridLayoutManager(fragment.getHostContext(), this.columnCount));
+                        this.getBinding().recycler.setLayoutManager(new GridLayoutManager(fragment.getContext(), this.columnCount));
                         this.getBinding().recycler.setClipChildren(false);
                         ConstraintLayout content = this.getBinding().content;
                         content.getClass();
@@ -176,13 +184,13 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
     }
 
     @Override
-    public final void clearQueryFocusListener() {
+    public final void onPause() {
         this.getBinding().searchView.setOnQueryTextFocusChangeListener(null);
     }
 
     @Override
-    public final void setupQueryListener() {
-        MergedBuilder listener = new MergedBuilder(this.getLifecycleOwner(), new ActionHandler2(23, this));
+    public final void onResume() {
+        MergedBuilder listener = new MergedBuilder(this.getLifecycleOwner(), this::onQueryChange);
         this.getBinding().searchView.setOnQueryTextListener(listener);
     }
 
@@ -190,9 +198,9 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
      * Requires the "search" system service; getClass throws when it is null.
      */
     @Override
-    public final void bindViewModel(View view) {
+    public final void onViewCreated(View view) {
         view.getClass();
-        FragmentActivity activity = this.fragment.requireHostActivity();
+        FragmentActivity activity = this.fragment.requireActivity();
         Object service = activity.getSystemService("search");
         service.getClass();
         SearchManager searchManager = (SearchManager)service;
@@ -200,24 +208,38 @@ public final class SearchFragmentDelegate extends BaseBindingFragment implements
         this.getBinding().touchOverlay.setOnTouchListener(new TouchInterceptor(1, this));
         this.focusedView = this.getBinding().searchView.findViewById(2131362504);
         MutableStateFlow flow = this.viewModel.results;
-        RepositoryContent owner = this.getLifecycleOwner();
-        owner.initialize();
+        LifecycleOwner owner = this.getLifecycleOwner();
         // Four collectors start, one each for results, filters, suggestion items and suggestion
         // events. The last int, 0 to 3, differs per source and must stay paired with its flow.
-        // initialize runs before each registry is read.
         BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 0));
         flow = this.viewModel.filters;
         owner = this.getLifecycleOwner();
-        owner.initialize();
         BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 1));
         SuggestionState suggestions = this.viewModel.suggestions;
         flow = suggestions.items;
         owner = this.getLifecycleOwner();
-        owner.initialize();
         BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, flow, null, this, 2));
-        LoadCallback events = suggestions.events;
+        MutableSharedFlow events = suggestions.events;
         owner = this.getLifecycleOwner();
-        owner.initialize();
         BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector2(owner, events, null, this, 3));
+    }
+
+    /**
+     * The size of a poster in the result grid: the screen width less the page padding on both
+     * sides and 12dp between columns, shared by the columns; posters are 2:3.
+     */
+    public final PosterSize posterSize() {
+        float width = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int spacing = CommonUtils2.dpToPx(12);
+        float available = width - (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600
+                ? CommonUtils2.dpToPx(24) : CommonUtils2.dpToPx(16)) * 2.0F;
+        float posterWidth = (available - (this.columnCount - 1) * spacing) / this.columnCount;
+        return new PosterSize((int) posterWidth, (int) (1.5F * posterWidth));
+    }
+
+    /** Sends each change of the query text to the view model's search; a null query is "". */
+    public final Unit onQueryChange(String query) {
+        this.viewModel.search(query == null ? "" : query);
+        return Unit.INSTANCE;
     }
 }

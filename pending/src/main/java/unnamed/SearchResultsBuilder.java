@@ -129,8 +129,8 @@ public final class SearchResultsBuilder implements Function1 {
                                 data = null;
                             }
                             if (data != null) {
-                                PosterSize posterSize = (PosterSize) searchFragmentDelegate.gridAdapter.getValue();
-                                Margins margins = (Margins) searchFragmentDelegate.spanLookup.getValue();
+                                PosterSize posterSize = (PosterSize) searchFragmentDelegate.gridAdapter$delegate.getValue();
+                                Margins margins = (Margins) searchFragmentDelegate.spanLookup$delegate.getValue();
                                 if (!data.isEmpty()) {
                                     CardHeaderModel_ cardHeaderModel_ = new CardHeaderModel_();
                                     cardHeaderModel_.withId("mediateka_carousel_header_Результаты_");

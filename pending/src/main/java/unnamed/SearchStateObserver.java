@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.List;
 import androidx.lifecycle.LifecycleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -15,15 +18,15 @@ public final class SearchStateObserver implements SuspendAction2 {
     public final int mode;
     public final SearchFragmentDelegate fragment;
 
-    public SearchStateObserver(ScopeHandle scopeHandle, SearchFragmentDelegate searchFragmentDelegate, int n) {
+    public SearchStateObserver(CoroutineScope scopeHandle, SearchFragmentDelegate searchFragmentDelegate, int n) {
         this.mode = n;
         this.fragment = searchFragmentDelegate;
     }
 
     @Override
-    public final Object invoke(Object object, SuspendContinuation continuation) {
+    public final Object invoke(Object object, Continuation continuation) {
         int n = this.mode;
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         SearchFragmentDelegate searchFragmentDelegate = this.fragment;
         // Modes 0 and 1 ignore the list contents and only refresh.
         switch (n) {
@@ -43,7 +46,7 @@ public final class SearchStateObserver implements SuspendAction2 {
                 View view = searchFragmentDelegate.getBinding().resultsContainer;
                 boolean refreshing = effect.refreshing;
                 int gone = 8;
-                // 0 is VISIBLE and 8 is GONE; results show only while refreshing.
+                // 0 is VISIBLE and 8 is GONE; the progress bar shows only while refreshing.
                 view.setVisibility(refreshing ? 0 : 8);
                 int queryLength = searchFragmentDelegate.getBinding().searchView.getQuery().length();
                 View focusedView = searchFragmentDelegate.focusedView;
@@ -61,7 +64,7 @@ public final class SearchStateObserver implements SuspendAction2 {
                     searchFragmentDelegate.onUpdate();
                     // The coroutine starts only on an inactive-to-active transition.
                     if (!searchFragmentDelegate.wasActive) {
-                        BuildersKt.launch(LifecycleKt.getCoroutineScope(searchFragmentDelegate.host.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(searchFragmentDelegate, null, 15));
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(searchFragmentDelegate.getLifecycleOwner().getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(searchFragmentDelegate, null, 15));
                     }
                 }
                 // Recorded on every event, including inactive ones, so the next activation counts

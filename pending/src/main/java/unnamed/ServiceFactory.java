@@ -17,6 +17,12 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 import okhttp3.OkHttpClient;
+import okhttp3.Headers;
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import kotlin.collections.SetsKt;
+import kotlin.uuid.Uuid;
 import kotlinx.serialization.json.Json;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
@@ -118,16 +124,16 @@ builder.baseUrl("https://api.start.ru");
             case 9:
                 return new MobileApiClient((MobileApiService) this.firstSource.get(), (Json) this.secondSource.get());
             case 10:
-                return new HttpDataSource((OkHttpClient) this.firstSource.get(), (Json) this.secondSource.get());
+                return new MediatekaService((OkHttpClient) this.firstSource.get(), (Json) this.secondSource.get());
             case 11:
                 return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 2);
             case 12: {
                 final File baseDir = (File) this.firstSource.get();
-                final CacheConfig cacheConfig = (CacheConfig) this.secondSource.get();
+                final DatabaseProvider cacheConfig = (DatabaseProvider) this.secondSource.get();
                 // Cache files go in a "cache" subfolder of baseDir; new File does not create it on
                 // disk.
                 final File cacheDir = new File(baseDir, "cache");
-                return new Provider3(cacheDir, new CacheSerializer(), cacheConfig);
+                return new SimpleCache(cacheDir, new NoOpCacheEvictor(), cacheConfig);
             }
             case 13:
                 return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 3);
@@ -142,7 +148,7 @@ builder.baseUrl("https://api.start.ru");
             case 18:
                 return new AuthStore((SharedPreferences) this.firstSource.get(), (String) this.secondSource.get());
             case 19:
-                return new HttpService((OkHttpClient) this.firstSource.get(), (Json) this.secondSource.get());
+                return new StartService((OkHttpClient) this.firstSource.get(), (Json) this.secondSource.get());
             case 20:
                 return new MobileApiClient((CatalogApiService) this.firstSource.get(), (Json) this.secondSource.get());
             case 21: {
@@ -189,7 +195,7 @@ builder.baseUrl("https://api.start.ru");
                                                 distinctChars = Collections.singleton(normalized.charAt(0));
                                             }
                                         } else {
-                                            distinctChars = hv0.r;
+                                            distinctChars = SetsKt.emptySet();
                                         }
                                         // A single distinct character, e.g. "aaaaaaaa", rejects
                                         // the id.
@@ -209,7 +215,7 @@ builder.baseUrl("https://api.start.ru");
                     // result is stored, so it stays stable across calls.
                     if (androidIdSerial == null) {
                         try {
-                            serial = new IdGenerator().generate().toString();
+                            serial = Uuid.Companion.random().toString();
                         } catch (Exception e) {
                             serial = UUID.randomUUID().toString();
                         }
@@ -228,7 +234,7 @@ builder.baseUrl("https://api.start.ru");
                 return new VariantApiCall((ApiService) this.firstSource.get(), (Json) this.secondSource.get(), 6);
             default:
                 // Every kind above 22, and any negative kind, lands here.
-                return new Interceptor2((ApiHeaders) this.firstSource.get(), (SharedPreferences) this.secondSource.get());
+                return new ApiHeadersInterceptor((Headers) this.firstSource.get(), (SharedPreferences) this.secondSource.get());
         }
     }
 }

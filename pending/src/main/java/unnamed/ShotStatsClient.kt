@@ -1,12 +1,17 @@
 package unnamed
 
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import tv.evrodor.kartinatv.base.dto.CaptionsStats as StatisticsRequest
+import tv.evrodor.kartinatv.base.dto.CaptionsStatsData as StatisticsEvent
+import unnamed.ApiErrorPayload as ApiResponse
 
 class ShotStatsClient(
-    val client: ShotApi,
+    val client: ApiService,
     val deviceId: String,
     json: Json,
-) : BaseRepository(json) {
+) : ApiCallBase(json) {
 
     suspend fun sendStatistics(
         clientId: Long,
@@ -19,20 +24,20 @@ class ShotStatsClient(
         val playerState = errorMessage ?: ""
         val body = StatisticsEvent(streamId, err, playerState)
         val log = StatisticsRequest(clientId, deviceId, body)
-        val httpResponse = client.postStatistics(
+        val httpResponse = client.updateProfile(
             "https://shot.media-host.example/shot/statistics",
             log,
         )
-        val http = httpResponse.a
+        val http = httpResponse.meta
         // Server time is taken from the header before success is checked, so failed responses
         // update it too; a non-numeric value throws NumberFormatException out of this call.
-        http.w.a("X-Api-Servertime")?.let {
+        http.headers.get("X-Api-Servertime")?.let {
             AppUtils.setServerTime(it.toLong())
         }
-        return if (http.G) {
-            val body = httpResponse.b
+        return if (http.ok) {
+            val body = httpResponse.data
             when {
-                body == null -> success(oy1.b(""))
+                body == null -> success(JsonPrimitive(""))
                 body is ApiResponse -> {
                     val error = body.error
                     // A successful HTTP status can still carry an error object, which is reported
@@ -42,12 +47,12 @@ class ShotStatsClient(
                 else -> success(body)
             }
         } else {
-            val errorBody = httpResponse.c
+            val errorBody = httpResponse.body
             if (errorBody != null) {
                 // An unparseable error body becomes null, so the message falls back to the headers
                 // rather than failing.
                 val errBodyParsed = try {
-                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.l()) as ApiResponse
+                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.text()) as ApiResponse
                 } catch (e: Exception) {
                     null
                 }
@@ -55,18 +60,18 @@ class ShotStatsClient(
                 // X-Api-Error-Message header, then the fixed fallback text.
                 val msg = errBodyParsed?.error?.message
                     ?: errBodyParsed?.message
-                    ?: http.w.a("X-Api-Error-Message")
+                    ?: http.headers.get("X-Api-Error-Message")
                     ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
                 httpError(
                     msg,
-                    http.u,
-                    http.w.a("X-Api-Error-Code")?.let { z94.Y(it) },
+                    http.code,
+                    http.headers.get("X-Api-Error-Code")?.toIntOrNull(),
                     errBodyParsed?.error?.details,
                 )
             } else {
                 // With neither a success body path nor an error body, the result is null, so
                 // callers must handle null.
-                eq2.e(AppUtils.getString(2132017723))
+                ErrorReporter.report(AppUtils.getString(2132017723))
                 null
             }
         }
@@ -84,22 +89,22 @@ class ShotStatsClient(
         val du =
             "https://shot.media-host.example/shot/playback/".plus(version)
         val form = hashMapOf(
-            "client_id" to oy1.a(clientId),
-            "content_id" to oy1.b(contentId),
-            "position" to oy1.a(position),
+            "client_id" to JsonPrimitive(clientId),
+            "content_id" to JsonPrimitive(contentId),
+            "position" to JsonPrimitive(position),
         )
-        // stream_id is optional; it is added only when s94.o0(streamId) is false.
-        if (!streamId.isBlank()) form["stream_id"] = oy1.b(streamId)
+        // stream_id is optional; it is added only when streamId is not blank.
+        if (!streamId.isBlank()) form["stream_id"] = JsonPrimitive(streamId)
         val httpResponse =
-            client.postPlayback(du, bz1(form))
-        val http = httpResponse.a
-        http.w.a("X-Api-Servertime")?.let {
+            client.postAccountUpdate(du, JsonObject(form))
+        val http = httpResponse.meta
+        http.headers.get("X-Api-Servertime")?.let {
             AppUtils.setServerTime(it.toLong())
         }
-        return if (http.G) {
-            val body = httpResponse.b
+        return if (http.ok) {
+            val body = httpResponse.data
             when {
-                body == null -> success(oy1.b(""))
+                body == null -> success(JsonPrimitive(""))
                 body is ApiResponse -> {
                     val playback = body.error
                     if (playback != null) apiError(playback) else success(body)
@@ -108,25 +113,25 @@ class ShotStatsClient(
                 else -> success(body)
             }
         } else {
-            val errorBody = httpResponse.c
+            val errorBody = httpResponse.body
             if (errorBody != null) {
                 val errBodyParsed = try {
-                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.l()) as ApiResponse
+                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.text()) as ApiResponse
                 } catch (e: Exception) {
                     null
                 }
                 val msg = errBodyParsed?.error?.message
                     ?: errBodyParsed?.message
-                    ?: http.w.a("X-Api-Error-Message")
+                    ?: http.headers.get("X-Api-Error-Message")
                     ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
                 httpError(
                     msg,
-                    http.u,
-                    http.w.a("X-Api-Error-Code")?.let { z94.Y(it) },
+                    http.code,
+                    http.headers.get("X-Api-Error-Code")?.toIntOrNull(),
                     errBodyParsed?.error?.details,
                 )
             } else {
-                eq2.e(AppUtils.getString(2132017723))
+                ErrorReporter.report(AppUtils.getString(2132017723))
                 null
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -16,7 +18,7 @@ import tv.evrodor.kartinatv.main.activity.MainActivity
  * The startup task MainActivity launches on the main dispatcher (the suspend form of
  * CoroutineTask2 case 12): requests the messaging token, then, unless the stored invite code is
  * the empty string, reads the install referrer and hands a referrer starting with "invite" to
- * CoroutineLambda case 15 on the main dispatcher.
+ * the controller's deep-link handling on the main dispatcher (CoroutineLambda case 15).
  */
 object StartupReferrerTask {
 
@@ -32,8 +34,10 @@ object StartupReferrerTask {
         }
         val referrer = readInstallReferrer(activity) ?: return
         if (referrer.startsWith("invite")) {
-            @Suppress("UNCHECKED_CAST")
-            withContext(Dispatchers.Main, CoroutineLambda(activity, referrer, null, 15) as suspend CoroutineScope.() -> Any?)
+            withContext(Dispatchers.Main) {
+                // The referrer becomes the data of an "invite" intent, handled as a deep link.
+                (activity.getUiController() as PlaybackController2).handleDeepLink(Intent("invite", Uri.parse(referrer)))
+            }
         }
     }
 

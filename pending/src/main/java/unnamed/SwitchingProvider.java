@@ -12,6 +12,10 @@ import okhttp3.ResponseBody;
 import java.util.concurrent.TimeUnit;
 import timber.log.Timber;
 import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import okhttp3.CookieJar;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.internal.InstanceFactory;
 
 public final class SwitchingProvider implements Provider {
     public final int id;
@@ -59,10 +63,10 @@ public final class SwitchingProvider implements Provider {
         int id = this.id;
         switch (id) {
             case 0: {
-                ConfigSource configSource = (ConfigSource) this.providerOne.get();
-                ProfileStore profileStore = (ProfileStore) ((CachedProvider) this.providerTwo).get();
+                LoginManager configSource = (LoginManager) this.providerOne.get();
+                ProductViewModel profileStore = (ProductViewModel) ((ProviderFactory) this.providerTwo).get();
                 SharedPreferences preferences = (SharedPreferences) this.providerThree.get();
-                return new ConfigRepository(configSource, profileStore, preferences);
+                return new AuthViewModel(configSource, profileStore, preferences);
             }
             case 1: {
                 Pair[] sources = new Pair[3];
@@ -81,40 +85,40 @@ public final class SwitchingProvider implements Provider {
                 return map;
             }
             case 2: {
-                ChannelApi channelApi = (ChannelApi) ((ProviderSupplier) this.providerThree).get();
-                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
-                AppScope scope = (AppScope) ((Dispatcher3) this.providerTwo).value;
+                SyncCoordinator channelApi = (SyncCoordinator) ((ProviderSupplier) this.providerThree).get();
+                CacheStore dispatchers = (CacheStore) this.providerOne.get();
+                SavedStateHandle scope = (SavedStateHandle) ((InstanceFactory) this.providerTwo).get();
                 return new ChannelSearchViewModel(channelApi, dispatchers, scope);
             }
             case 3: {
                 VariantApiCall accounts = (VariantApiCall) ((ServiceFactory) this.providerThree).get();
-                RequestExecutor executor = (RequestExecutor) this.providerOne.get();
-                LoginService login = (LoginService) ((ServiceFactory) this.providerTwo).get();
+                ContentApiClient executor = (ContentApiClient) this.providerOne.get();
+                MobileApiClient login = (MobileApiClient) ((ServiceFactory) this.providerTwo).get();
                 return new DispatchHolder(accounts, executor, login);
             }
             case 4: {
                 VariantApiCall accounts = (VariantApiCall) ((ServiceFactory) this.providerTwo).get();
-                RequestExecutor executor = (RequestExecutor) this.providerOne.get();
-                TokenStore tokens = (TokenStore) this.providerThree.get();
+                ContentApiClient executor = (ContentApiClient) this.providerOne.get();
+                ShotStatsClient tokens = (ShotStatsClient) this.providerThree.get();
                 return new DispatchHolder(accounts, executor, tokens);
             }
             case 5: {
                 DispatchHolder holder = (DispatchHolder) ((SwitchingProvider) this.providerThree).get();
-                AppScope scope = (AppScope) ((Dispatcher3) this.providerTwo).value;
-                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                SavedStateHandle scope = (SavedStateHandle) ((InstanceFactory) this.providerTwo).get();
+                CacheStore dispatchers = (CacheStore) this.providerOne.get();
                 return new PagingController(holder, scope, dispatchers);
             }
             case 6: {
                 OkHttpClient client = (OkHttpClient) this.providerOne.get();
                 final HeaderInterceptor headerInterceptor = (HeaderInterceptor) ((ProviderHolder) this.providerTwo).get();
-                final Provider2 authProvider = (Provider2) this.providerThree.get();
+                final CookieJar authProvider = (CookieJar) this.providerThree.get();
 
                 if (authProvider == null) {
                     throw new NullPointerException("provider == null");
                 }
 
                 OkHttpClient.Builder clientBuilder = client.newBuilder();
-                clientBuilder.provider = authProvider;
+                clientBuilder.cookieJar(authProvider);
                 clientBuilder.interceptors().add(headerInterceptor);
                 clientBuilder.interceptors().add(
                         logRequest -> {
@@ -134,27 +138,23 @@ public final class SwitchingProvider implements Provider {
                         });
 
                 // Every timeout is 20 seconds.
-                Timeouts.configure();
                 clientBuilder.callTimeout(20000, TimeUnit.MILLISECONDS);
-                Timeouts.configure();
                 clientBuilder.connectTimeout(20000, TimeUnit.MILLISECONDS);
-                Timeouts.configure();
                 clientBuilder.readTimeout(20000, TimeUnit.MILLISECONDS);
-                Timeouts.configure();
                 clientBuilder.writeTimeout(20000, TimeUnit.MILLISECONDS);
                 return clientBuilder.build();
             }
             case 7: {
                 OkHttpClient vods = (OkHttpClient) this.providerOne.get();
                 final HeaderInterceptor headers = (HeaderInterceptor) ((ProviderHolder) this.providerTwo).get();
-                final Provider2 auth = (Provider2) this.providerThree.get();
+                final CookieJar auth = (CookieJar) this.providerThree.get();
 
                 if (auth == null) {
                     throw new NullPointerException("provider == null");
                 }
 
                 OkHttpClient.Builder vodsBuilder = vods.newBuilder();
-                vodsBuilder.provider = auth;
+                vodsBuilder.cookieJar(auth);
                 vodsBuilder.interceptors().add(headers);
                 vodsBuilder.interceptors().add(
                         chain -> {
@@ -174,56 +174,52 @@ public final class SwitchingProvider implements Provider {
                         });
 
                 // Every timeout is 20 seconds.
-                Timeouts.configure();
                 vodsBuilder.callTimeout(20000, TimeUnit.MILLISECONDS);
-                Timeouts.configure();
                 vodsBuilder.connectTimeout(20000, TimeUnit.MILLISECONDS);
-                Timeouts.configure();
                 vodsBuilder.readTimeout(20000, TimeUnit.MILLISECONDS);
-                Timeouts.configure();
                 vodsBuilder.writeTimeout(20000, TimeUnit.MILLISECONDS);
                 return vodsBuilder.build();
             }
             case 8: {
-                RemoteSettings settings = (RemoteSettings) ((ProviderSwitch) this.providerTwo).get();
+                ApiResponseHandler settings = (ApiResponseHandler) ((ProviderSwitch) this.providerTwo).get();
                 SessionManager sessions = (SessionManager) this.providerOne.get();
-                AppDispatchers dispatchers = (AppDispatchers) this.providerThree.get();
+                CacheStore dispatchers = (CacheStore) this.providerThree.get();
                 return new DispatchHolder(settings, sessions, dispatchers);
             }
             case 9: {
-                PlaylistSource playlists = (PlaylistSource) ((Provider5) this.providerOne).get();
+                TaskDispatcher playlists = (TaskDispatcher) ((Provider5) this.providerOne).get();
                 VariantApiCall accounts = (VariantApiCall) ((ServiceFactory) this.providerThree).get();
-                TokenStore tokens = (TokenStore) ((ProviderSwitch) this.providerTwo).get();
+                ShotStatsClient tokens = (ShotStatsClient) ((ProviderSwitch) this.providerTwo).get();
                 return new PlaylistRequest(playlists, accounts, tokens);
             }
             case 10: {
-                RequestSource requests = (RequestSource) ((ProviderHolder) this.providerTwo).get();
-                RequestApi requestApi = (RequestApi) this.providerOne.get();
-                AppDispatchers dispatchers = (AppDispatchers) this.providerThree.get();
+                RequestRepository requests = (RequestRepository) ((ProviderHolder) this.providerTwo).get();
+                DashboardRouter requestApi = (DashboardRouter) this.providerOne.get();
+                CacheStore dispatchers = (CacheStore) this.providerThree.get();
                 return new RequestViewModel(requests, requestApi, dispatchers);
             }
             case 11: {
-                LoginService login = (LoginService) ((ServiceFactory) this.providerTwo).get();
-                RequestExecutor executor = (RequestExecutor) this.providerOne.get();
-                TokenStore tokens = (TokenStore) this.providerThree.get();
+                MobileApiClient login = (MobileApiClient) ((ServiceFactory) this.providerTwo).get();
+                ContentApiClient executor = (ContentApiClient) this.providerOne.get();
+                ShotStatsClient tokens = (ShotStatsClient) this.providerThree.get();
                 return new DispatchHolder(login, executor, tokens);
             }
             case 12: {
                 DispatchHolder holder = (DispatchHolder) ((SwitchingProvider) this.providerThree).get();
-                AppScope scope = (AppScope) ((Dispatcher3) this.providerTwo).value;
-                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                SavedStateHandle scope = (SavedStateHandle) ((InstanceFactory) this.providerTwo).get();
+                CacheStore dispatchers = (CacheStore) this.providerOne.get();
                 return new ResultFetcher(holder, scope, dispatchers);
             }
             case 13: {
-                ChannelApi channelApi = (ChannelApi) ((ProviderSupplier) this.providerThree).get();
-                ChannelCache channelCache = (ChannelCache) ((ServiceFactory) this.providerTwo).get();
-                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                SyncCoordinator channelApi = (SyncCoordinator) ((ProviderSupplier) this.providerThree).get();
+                Repository channelCache = (Repository) ((ServiceFactory) this.providerTwo).get();
+                CacheStore dispatchers = (CacheStore) this.providerOne.get();
                 return new ChannelRepository(channelApi, channelCache, dispatchers);
             }
             default: {
-                ChannelApi channelApi = (ChannelApi) ((ProviderSupplier) this.providerThree).get();
+                SyncCoordinator channelApi = (SyncCoordinator) ((ProviderSupplier) this.providerThree).get();
                 RepositoryCache repositoryCache = (RepositoryCache) ((ProviderHolder) this.providerTwo).get();
-                AppDispatchers dispatchers = (AppDispatchers) this.providerOne.get();
+                CacheStore dispatchers = (CacheStore) this.providerOne.get();
                 return new Repository2(channelApi, repositoryCache, dispatchers);
             }
         }

@@ -44,9 +44,9 @@ object UiUtils {
     }
 
     fun getCurrentProgram(mainActivity: MainActivity): Fragment? {
-        val nav = mainActivity.p().z ?: return null
-        val navBackStackEntry = nav.k() ?: return null
-        val fragmentManager = navBackStackEntry.c.N() ?: return null
+        val nav = mainActivity.supportFragmentManager.primaryNavigationFragment ?: return null
+        val navBackStackEntry = nav.childFragmentManager
+        val fragmentManager = navBackStackEntry.fragments
         return fragmentManager.firstOrNull() as Fragment?
     }
 
@@ -136,11 +136,13 @@ object UiUtils {
 
     fun toEpochMillis(dateTime: LocalDateTime): Long = dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
+    @JvmStatic
     fun applyTopInset(view: View) {
         val inset = getTopInset()
         view.setPadding(view.paddingLeft, inset, view.paddingRight, view.paddingBottom)
     }
 
+    @JvmStatic
     fun setupEpoxyController(recyclerView: DimensionRecyclerView, modelBuilder: Function1<Any?, Any?>) {
         // The controller stored on the view is reused. Only the first call creates it, attaches it
         // and sets fixed size.

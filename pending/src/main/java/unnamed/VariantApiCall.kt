@@ -116,7 +116,7 @@ class VariantApiCall(
      * The full URL is fixed; only the response handling is shared with fetchConfig.
      */
     suspend fun fetchPolicy(): Any? {
-        val resp = api.getAccountInfo("https://ad.mediaprovider.example/api/json/policy")
+        val resp = api.fetchAccountInfo("https://ad.mediaprovider.example/api/json/policy")
         val headerTs = resp.meta.headers.get("X-Api-Servertime")?.toLong()
         if (headerTs != null) AppUtils.setServerTime(headerTs)
         return if (resp.meta.ok) {
@@ -215,13 +215,13 @@ class VariantApiCall(
     }
 
     /**
-     * The URL is split as in fetchWithQuery, but the result is sent through api.getApiJson.
+     * The URL is split as in fetchWithQuery, but the result is sent through api.fetchApiLog.
      */
     suspend fun fetchWithQueryAlt(url: String): Any? {
         val parsed = Uri.parse(url)
         val path = parsed.buildUpon().clearQuery().toString()
         val params = parsed.queryParameterNames.associateWith { parsed.getQueryParameter(it).orEmpty() }
-        val resp = api.getApiJson(path, params)
+        val resp = api.fetchApiLog(path, params)
         val headerTs = resp.meta.headers.get("X-Api-Servertime")?.toLong()
         if (headerTs != null) AppUtils.setServerTime(headerTs)
         return if (resp.meta.ok) {
@@ -522,7 +522,7 @@ class VariantApiCall(
             // caller's protect value instead. For example, {a="1"} with protect "9" becomes
             // {a="1", protect="9"}.
             val merged = if (baseParams.isEmpty()) mapOf("protect" to protect) else baseParams + ("protect" to protect)
-            api.fetchApiResponse(path, merged)
+            api.fetchApiContent(path, merged)
         }
         val headerTs = resp.meta.headers.get("X-Api-Servertime")?.toLong()
         if (headerTs != null) AppUtils.setServerTime(headerTs)
@@ -587,11 +587,11 @@ class VariantApiCall(
 
     /**
      * This builds the query like fetchVodAd, but ends with block_id instead of counter and sends
-     * it through api.fetchDetailsPath rather than api.fetchDetails.
+     * it through api.fetchRecord rather than api.fetchDetails.
      */
     suspend fun fetchVodPolicy(login: String, provider: String, vodId: String, page: String, blockId: String): Any? {
         val url = "https://ad.mediaprovider.example/api/v2/vod/policy?login=" + login + "&provider=" + provider + "&vod_id=" + vodId + "&page=" + page + "&block_id=" + blockId
-        val resp = api.fetchDetailsPath(url)
+        val resp = api.fetchRecord(url)
         val headerTs = resp.meta.headers.get("X-Api-Servertime")?.toLong()
         if (headerTs != null) AppUtils.setServerTime(headerTs)
         if (resp.meta.ok) {
@@ -717,7 +717,7 @@ class VariantApiCall(
      * The request object is passed through unchanged; only the response handling is shared.
      */
     suspend fun postPayload(request: ShareInviteRedeemRequest): Any? {
-        val resp = api.redeemShareInvite(request)
+        val resp = api.redeemSharingCode(request)
         val headerTs = resp.meta.headers.get("X-Api-Servertime")?.toLong()
         if (headerTs != null) AppUtils.setServerTime(headerTs)
         return if (resp.meta.ok) {

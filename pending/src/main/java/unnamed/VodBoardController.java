@@ -16,9 +16,12 @@ import java.util.ArrayList;
 
 import tv.evrodor.kartinatv.vod.board.fragment.VodBoardFragment;
 import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class VodBoardController extends BaseBindingFragment implements StateListener, OptionsChangeListener {
    public final VodBoardFragment fragment;
@@ -64,11 +67,11 @@ public final class VodBoardController extends BaseBindingFragment implements Sta
       ((AppCompatTextView)this.getBinding().toolbar.titleView).setText(this.fragment.getString(2132017831));
       ((AppCompatTextView)this.getBinding().toolbar.titleView).setVisibility(0);
       ((AppCompatImageView)this.getBinding().toolbar.iconView).setVisibility(0);
-      ImageLoader.bindIcon((AppCompatImageView)this.getBinding().toolbar.iconView, this.getViewModel());
+      ImageLoader.bindIcon((AppCompatImageView)this.getBinding().toolbar.iconView, this.getViewOwner());
       ((AppCompatImageView)this.getBinding().toolbar.actionView).setVisibility(0);
-      ModelRecyclerView recycler = this.getBinding().recycler;
-      Object layoutManagerDefaults = GridLayoutManager.P;
-      Context context = this.fragment.l();
+      DimensionRecyclerView recycler = this.getBinding().recycler;
+      Object layoutManagerDefaults = GridLayoutManager.DEFAULT_SPAN_COUNT;
+      Context context = this.fragment.requireContext();
       int spanCount = this.spanCount;
       recycler.setLayoutManager(new GridLayoutManager(context, spanCount));
       int padding;
@@ -84,7 +87,7 @@ public final class VodBoardController extends BaseBindingFragment implements Sta
       this.getBinding().recycler.setPadding(padding, this.fragment.getTopInset(), padding, CommonUtils2.dpToPx(30));
       // Spacing is half the side padding in pixels. For example, 16 dp at 2x density is 32 px,
       // giving 16 px of spacing.
-      this.getBinding().recycler.addDecoration(new GridSpacingDecoration(spanCount, padding / 2));
+      this.getBinding().recycler.addItemDecoration(new GridSpacingDecoration(spanCount, padding / 2));
       SwipeRefreshLayout root = this.getBinding().root;
       root.getClass();
       return root;
@@ -93,12 +96,12 @@ public final class VodBoardController extends BaseBindingFragment implements Sta
    public final void onViewCreated(View view) {
       view.getClass();
       ((HomePresenter)this.presenter).bind(this.getBinding(), this.arguments.options);
-      StateSource itemsState = this.arguments.itemsState;
-      ContentViewModel viewModel = this.getViewModel();
-      viewModel.prepare();
+      StateFlow itemsState = this.arguments.getItemsState();
+      LifecycleOwner viewModel = this.getViewOwner();
+      viewModel.getLifecycle();
       // The coroutine runs in the view model owner's scope, so its lifetime follows that owner
       // rather than this view.
-      BuildersKt.launch(LifecycleKt.getCoroutineScope(viewModel.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(viewModel, itemsState, null, this, 6));
+      BuildersKt.launch(LifecycleKt.getCoroutineScope(viewModel.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(viewModel, itemsState, null, this, 6));
    }
 
    /**
@@ -112,7 +115,7 @@ public final class VodBoardController extends BaseBindingFragment implements Sta
     * Rebuilds the list from only the entries currently marked as selected.
     */
    public final void onUpdate() {
-      Iterable entries = (Iterable)this.arguments.itemsState.source.getValue();
+      Iterable entries = (Iterable)this.arguments.getItemsState().getValue();
       ArrayList selected = new ArrayList();
 
       for (Object entry : entries) {

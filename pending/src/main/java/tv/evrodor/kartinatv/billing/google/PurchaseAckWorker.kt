@@ -2,30 +2,27 @@ package tv.evrodor.kartinatv.billing.google
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.database.Cursor
+import android.util.Log
+import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import java.util.HashSet
-import unnamed.yl
-import unnamed.sp
-import unnamed.BillingResponse
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.BillingState
-import unnamed.ChannelDao
 import unnamed.ClockUtils
-import unnamed.w13
-import unnamed.ku5
-import unnamed.rp0
-import unnamed.a43
 import unnamed.PurchaseDto
-import unnamed.PurchaseQuery
-import unnamed.PurchaseRepository
 import unnamed.PurchaseSink
-import unnamed.mb3
-import unnamed.ResumableTask
 import unnamed.Injector
-import unnamed.TaggedHolder
 import unnamed.AppUtils
+import unnamed.queryPurchases
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.serialization.json.Json
 
@@ -35,66 +32,56 @@ class PurchaseAckWorker(
     val purchaseSink: PurchaseSink,
     val prefs: SharedPreferences,
     val json: Json,
-    val tracker: rp0,
-    val repository: PurchaseRepository,
-    val dispatcher: w13
+    val tracker: DownloadManager,
+    val repository: QueryPurchasesParams,
+    val dispatcher: CoroutineDispatcher
 ) : CoroutineWorker(context, parameters) {
 
     override suspend fun doWork(): Result {
         // Cleanup runs first and catches its own exceptions, so a failure there never blocks the
         // acknowledgement pass.
         cleanupStaleRecords()
-        val task = ResumableTask(this, null, 3)
-        BillingState.instance.runWithClient(applicationContext, dispatcher, task, null, yl(1))
+        val task: suspend (BillingClient) -> Any? = { client -> acknowledgePurchases(client, "subs") }
+        @Suppress("UNCHECKED_CAST")
+        BillingState.instance.runWithClient(applicationContext, dispatcher, task as Function2<BillingClient, Continuation<Any?>, Any?>, null,
+            PurchasesUpdatedListener { _, _ -> })
         // Success is returned whatever the acknowledgement outcome.
         return Result.success()
     }
 
-    suspend fun acknowledgePurchase(sink: sp, purchase: mb3): Boolean {
+    suspend fun acknowledgePurchase(sink: BillingClient, purchase: Purchase): Boolean {
         // With no token, no request is sent and the purchase counts as not acknowledged.
-        val token = purchase.b() ?: run {
-            yl.i("Purchase token must be set")
+        val token = purchase.purchaseToken.ifEmpty { null } ?: run {
+            Log.w("PurchaseAckWorker", "Purchase token must be set")
             return false
         }
-        val request = ku5().apply { r = token }
-        val deferred = CompletableDeferred<Any?>()
-        val holder = TaggedHolder(8).apply { payload = deferred }
-        sink.a(request, holder)
-        val response = deferred.awaitResult() as BillingResponse
+        val request = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
+        val deferred = CompletableDeferred<BillingResult>()
+        sink.acknowledgePurchase(request) { deferred.complete(it) }
+        val response = deferred.await()
         // Only response code 0 counts as acknowledged.
-        return response.code == 0
+        return response.responseCode == 0
     }
 
-    suspend fun acknowledgePurchases(client: sp, token: String): Boolean {
-        val result = PurchaseQuery.queryPurchases(client, repository)
-        val response = result.response
-        val purchases = result.purchases
+    suspend fun acknowledgePurchases(client: BillingClient, token: String): Boolean {
+        val result = client.queryPurchases(repository) ?: return false
+        val response = result.billingResult
+        val purchases = result.purchasesList
         // When the query fails, no purchase is touched.
-        if (response.code != 0) {
-            a43.q()
+        if (response.responseCode != 0) {
             return false
         }
-        a43.b()
         var ok = true
         for (purchase in purchases) {
             // Missing fields default so the purchase is skipped: a missing "acknowledged" reads as
             // true. Purchases with purchaseState 4 are never acknowledged.
-            if (purchase.c.optInt("purchaseState", 1) != 4 &&
-                !purchase.c.optBoolean("acknowledged", true)
+            if (purchase.purchaseState != Purchase.PurchaseState.PENDING &&
+                !purchase.isAcknowledged
             ) {
-                // A failed acknowledgement still calls a() and moves on; only the return value
-                // records the failure.
-                if (acknowledgePurchase(client, purchase)) {
-                    purchase.a()
-                    a43.b()
-                } else {
-                    purchase.a()
-                    a43.b()
+                // A failed acknowledgement moves on; only the return value records the failure.
+                if (!acknowledgePurchase(client, purchase)) {
                     ok = false
                 }
-            } else {
-                purchase.a()
-                a43.b()
             }
         }
         return ok
@@ -113,11 +100,11 @@ class PurchaseAckWorker(
             val live = HashSet<String>()
             val sharedPrefs = Injector.preferences.get(AppUtils.getContext()) as SharedPreferences
             val login = sharedPrefs.getString("login", "") ?: ""
-            val cursor = tracker.b.query().cursor as Cursor
+            val cursor = tracker.downloadIndex.getDownloads()
             // The cursor starts before the first row, so this steps through every row.
             while (cursor.moveToPosition(cursor.position + 1)) {
-                val record = ChannelDao.readRow(cursor).request
-                val payload = record.payload
+                val record = cursor.download.request
+                val payload = record.data
                 val id = record.id
                 val purchase = json.decodeFromString(PurchaseDto.serializer(), payload.decodeToString()) as PurchaseDto
                 val purchaseTime = purchase.timestamp ?: fallback
@@ -128,17 +115,15 @@ class PurchaseAckWorker(
                 if (login == purchase.login && purchase.provider != "megogonet" && ageDays < 30) {
                     live.add(id)
                 } else {
-                    // Dropped records are counted and their id is posted as message 8.
-                    a43.w()
-                    tracker.f++
-                    tracker.c.obtainMessage(8, id).sendToTarget()
+                    // Dropped records are removed from the download manager by id.
+                    tracker.removeDownload(id)
                 }
             }
-            // This runs only if every row was read; an exception skips it, though drop messages
-            // already sent stay sent.
+            // This runs only if every row was read; an exception skips it, though removals
+            // already requested stay requested.
             purchaseSink.retain(live)
         } catch (e: Exception) {
-            a43.w()
+            Log.w("PurchaseAckWorker", e)
         }
     }
 }

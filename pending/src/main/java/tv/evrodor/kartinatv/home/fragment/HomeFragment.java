@@ -1,8 +1,8 @@
 package tv.evrodor.kartinatv.home.fragment;
 
 import unnamed.BaseBindingFragment;
-import unnamed.BaseContentFragment;
-import unnamed.ClassLookup;
+import unnamed.HiltBaseFragment;
+import kotlin.jvm.internal.Reflection;
 import unnamed.CollectionViewModel;
 import unnamed.DashboardViewModel;
 import unnamed.HomeFragmentProducer;
@@ -10,16 +10,16 @@ import unnamed.HomeScreenDelegate;
 import unnamed.LazyInitializer;
 import unnamed.ListCallbacks;
 import unnamed.StoreProducer;
-import unnamed.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ViewModelFactoryCreator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-public final class HomeFragment extends BaseContentFragment implements ListCallbacks {
+public final class HomeFragment extends HiltBaseFragment implements ListCallbacks {
 
-    public final ViewModelDelegate mainViewModel;
-    public final ViewModelDelegate sectionViewModel;
+    public final ViewModelLazy mainViewModel;
+    public final ViewModelLazy sectionViewModel;
 
 
     /**
@@ -31,21 +31,21 @@ public final class HomeFragment extends BaseContentFragment implements ListCallb
 
         // Its store and factory producers all read one shared lazy value, so they resolve against
         // the same owner.
-        this.mainViewModel = new ViewModelDelegate(
-            ClassLookup.createKotlinClass(DashboardViewModel.class),
+        this.mainViewModel = new ViewModelLazy(
+            Reflection.createKotlinClass(DashboardViewModel.class),
             new StoreProducer(triggerParent, 8),
             new ViewModelFactoryCreator(this, 4, triggerParent),
             new StoreProducer(triggerParent, 9)
         );
 
-        this.sectionViewModel = new ViewModelDelegate(
-            ClassLookup.createKotlinClass(CollectionViewModel.class),
+        this.sectionViewModel = new ViewModelLazy(
+            Reflection.createKotlinClass(CollectionViewModel.class),
             new HomeFragmentProducer(this, 0), new HomeFragmentProducer(this, 2), new HomeFragmentProducer(this, 1)
         );
     }
 
     @Override
-    public final BaseBindingFragment createContent() {
+    public final BaseBindingFragment createBinding() {
         // The section model is resolved before the dashboard model, each on first access here.
         return new HomeScreenDelegate(this,
             (CollectionViewModel) this.sectionViewModel.getValue(),

@@ -63,7 +63,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ComponentEntryPoint;
 import unnamed.CompositeLifecycleObserver;
 import kotlinx.serialization.json.Json;
-import unnamed.CoroutineTask2;
+import unnamed.StartupReferrerTask;
 import unnamed.DashboardRouter;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ErrorReporter;
@@ -581,7 +581,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                 // This task is started on the main dispatcher in the
                                                                                                                 // scope of lifecycleRegistry.
                                                                                                                 BuildersKt.launch(LifecycleKt.getCoroutineScope(this.getLifecycle()), Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                                                                                                                        new CoroutineTask2(this, null, 12));
+                                                                                                                        StartupReferrerTask.block(this));
 
                                                                                                                 String channelSpecKey = NotificationHelper2.CHANNEL_NAME_KEY;
                                                                                                                 // Notification channels exist only from API 26. Each
@@ -698,7 +698,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
             if (searchQuery != null) {
                 Fragment currentFragment = currentFragment();
                 if (currentFragment instanceof SearchFragment) {
-                    BaseBindingFragment delegate = ((SearchFragment) currentFragment).delegate;
+                    BaseBindingFragment delegate = ((SearchFragment) currentFragment).binding;
                     SearchFragmentDelegate searchDelegate;
                     if (delegate instanceof SearchFragmentDelegate) {
                         searchDelegate = (SearchFragmentDelegate) delegate;
@@ -706,7 +706,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                         searchDelegate = null;
                     }
                     if (searchDelegate != null) {
-                        searchDelegate.getBinding().searchView.setQueryText(searchQuery);
+                        searchDelegate.getBinding().searchView.setQuery(searchQuery, false);
                     }
                 }
             }

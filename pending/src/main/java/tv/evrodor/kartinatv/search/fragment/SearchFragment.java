@@ -4,7 +4,7 @@ import unnamed.BaseBindingFragment;
 import unnamed.BindingFragment;
 import unnamed.CollectionViewModel;
 import unnamed.FragmentProducer;
-import unnamed.LazyHolder;
+import kotlin.Lazy;
 import unnamed.LazyInitializer;
 import unnamed.PlayerViewModel;
 import unnamed.SearchFragmentDelegate;
@@ -30,7 +30,7 @@ public final class SearchFragment extends BindingFragment {
         // LazyMode.NONE resolves the owner once and without locking, so it has to be read first
         // from a single thread; the two store producers and the factory for the search model all
         // share this one owner.
-        LazyHolder owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         this.searchModel$delegate = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new StoreProducer(owner, 18),

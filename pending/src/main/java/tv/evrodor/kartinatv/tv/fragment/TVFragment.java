@@ -2,12 +2,12 @@ package tv.evrodor.kartinatv.tv.fragment;
 
 import unnamed.BaseBindingFragment;
 import unnamed.CollectionViewModel;
-import unnamed.FragmentArgs;
+import tv.evrodor.kartinatv.account.dto.AccountSettings;
 import unnamed.HiltBaseFragment;
-import unnamed.Account3;
+import tv.evrodor.kartinatv.account.dto.Account;
 import unnamed.PlayerViewModel;
-import unnamed.ReferrerData;
-import unnamed.Reflection;
+import tv.evrodor.kartinatv.account.dto.settings.Settings;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Repository2;
 import unnamed.TvScreenBinder;
 import unnamed.TvFragmentFactory;
@@ -52,23 +52,21 @@ public final class TVFragment extends HiltBaseFragment {
     ViewModelLazy playlistLazy = playlistViewModel$delegate;
     // Read on every createBinding call, so a rebuilt binding picks up whatever referrer the player
     // view model holds at that moment.
-    ReferrerData referrer = (ReferrerData) ((PlayerViewModel) playlistLazy.getValue()).referrer.getValue();
-    FragmentArgs args;
+    Settings referrer = (Settings) ((PlayerViewModel) playlistLazy.getValue()).getPlaybackInfo().getValue();
+    AccountSettings args;
     // Prefer the pending referrer data; otherwise fall back to the account's stored arguments.
     if (referrer != null) {
-      long longValue = referrer.longParam.value;
-      String stringValue = referrer.stringParam.value;
-      int intValue = referrer.intParam.value;
-      boolean booleanValue = referrer.booleanParam.value;
-      // The constructor order is int, long, String, boolean, which differs from the order the
-      // values are read above.
-      args = new FragmentArgs(intValue, longValue, stringValue, booleanValue);
+      long longValue = referrer.getCatchup().getValue();
+      String stringValue = referrer.getStreamStandard().getValue();
+      int intValue = referrer.getTimeShift().getValue();
+      boolean booleanValue = referrer.getTeleteka().getValue();
+      args = new AccountSettings(longValue, stringValue, intValue, booleanValue);
     } else {
-      Account3 account = (Account3) ((PlayerViewModel) playlistLazy.getValue()).repository.account.getValue();
+      Account account = (Account) ((PlayerViewModel) playlistLazy.getValue()).getUserState().getValue();
       // A missing account and an account without stored args both fall back to default
-      // FragmentArgs, so args is never null here.
-      if (account == null || (args = account.args) == null) {
-        args = new FragmentArgs();
+      // settings, so args is never null here.
+      if (account == null || (args = account.getSettings()) == null) {
+        args = new AccountSettings();
       }
     }
     return new TvScreenBinder(this, tvViewModel, settingsViewModel, args);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpinnerEffect extends CompatUtils {
+public final class SpinnerEffect {
 
     public final boolean refreshing;
 

@@ -105,13 +105,13 @@ data class IviVodItem(
             duration = localizations.firstOrNull()?.duration ?: -1L,
             year = year.toString(),
             links = Links(
-                watch = Link("$infoType/v7?id=$id")
+                fetch = Link("$infoType/v7?id=$id")
             ),
             background = Background(getPromoImageUrl(), getVerticalPosterUrl()),
-            source = "iviru",
+            origin = "iviru",
             rating = Rating(
-                ru = ratingKp?.toFloatOrNull(),
-                en = ratingImdb?.toFloatOrNull()
+                ratingKp = ratingKp?.toFloatOrNull(),
+                ratingImdb = ratingImdb?.toFloatOrNull()
             )
         )
     }

@@ -15,6 +15,7 @@ import retrofit2.http.FormUrlEncoded;
 import kotlin.coroutines.Continuation;
 import kotlinx.serialization.json.JsonElement;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviCompilationProgressEntity;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviFilmsEntity;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviLogin;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVideosEntity;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodItemEntity;
@@ -68,7 +69,7 @@ public interface MobileApiService {
     Object postJson(
             @Url String url,
             @Body JsonElement jsonElement,
-            Continuation<? super Response<FilmsEntity>> continuation
+            Continuation<? super Response<IviFilmsEntity>> continuation
     );
 
     @GET
