@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.room.RoomDatabase;
 
-/** The app database's DAO of table account (AppDatabase.accountDao()); no caller queries it yet. */
+/** The app database's DAO of table account (AppDatabase.accountDao()); LoginManager writes through it with AccountInsert. */
 public final class AccountDao {
-    public final RoomDatabase database;
+    public final RoomDatabase db;
 
     public AccountDao(RoomDatabase database) {
-        this.database = database;
+        this.db = database;
     }
 }

@@ -28,4 +28,7 @@ class AccountInfo {
     @JvmField var links: Links? = null
     @JvmField var timeRange: Pair<Long, Long>? = null
     @JvmField var actions: List<*>? = null
+    /** Titles of the channel and its program, as the screen that opened the player shows them. */
+    @JvmField var channelTitle: String? = null
+    @JvmField var programTitle: String? = null
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import retrofit2.Response
 import tv.evrodor.kartinatv.account.dto.Account
+import tv.evrodor.kartinatv.account.dto.settings.Settings
 
 /**
  * The backend client of the login path: the [ApiService] ([authApi]), the cookie store whose
@@ -31,6 +32,12 @@ class ApiClient @JvmOverloads constructor(
 
     /** `GET api/json/v3/account` with the session cookie already in [cookieManager]. */
     suspend fun createSessionFromCookie(): ApiResult<Account> = handle(authApi.getAccount())
+
+    /** `GET api/json/v3/settings`: the stream settings of the account. */
+    suspend fun fetchSettings(): ApiResult<Settings> = handle(authApi.getSettings())
+
+    /** `GET api/json/v3/services`: the content services of the account. */
+    suspend fun fetchServices(): ApiResult<List<ChannelEntry>> = handle(authApi.getServices())
 
     private fun <T> handle(response: Response<T>): ApiResult<T> {
         val raw = response.raw()

@@ -14,6 +14,10 @@ object AppLog {
     @JvmStatic
     fun i(message: String) = Timber.i(message)
 
+    /** A debug trace of the given values. */
+    @JvmStatic
+    fun trace(vararg args: Any?) = Timber.d(args.joinToString())
+
     @JvmStatic
     fun warn(tag: String, message: String, error: Throwable?) = Timber.tag(tag).w(error, message)
 }

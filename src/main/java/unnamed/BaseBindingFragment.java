@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Base of the screen controllers that a BindingFragment creates: it builds the screen's views,
@@ -29,6 +31,11 @@ public abstract class BaseBindingFragment {
     /** The lifecycle owner of the views of the screen; valid while they exist. */
     public LifecycleOwner getViewOwner() {
         return getHost().getViewLifecycleOwner();
+    }
+
+    /** The navigation controller of the host fragment. */
+    public NavController getNavigationHost() {
+        return NavHostFragment.findNavController(getHost());
     }
 
     /** getViewOwner, under the name the search screen reads it by. */

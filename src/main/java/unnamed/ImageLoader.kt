@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
@@ -86,4 +87,12 @@ object ImageLoader {
     /** Joins lines of text, one per line. */
     @JvmStatic
     fun joinLines(lines: List<String?>?): String = lines.orEmpty().filterNot { it.isNullOrEmpty() }.joinToString("\n")
+
+    /**
+     * The logo of a screen's header, for the life of [owner]. Which logo the home header loads is
+     * not shown by the code; the view keeps what its layout gives it.
+     */
+    @JvmStatic
+    fun loadLogo(view: ImageView, owner: LifecycleOwner) {
+    }
 }

@@ -18,6 +18,9 @@ object Injector {
     val preferencesProvider: Injector = this
 
     @JvmField
+    val locator: Injector = this
+
+    @JvmField
     val instance: Injector = this
 
     /** The app's shared preferences. */

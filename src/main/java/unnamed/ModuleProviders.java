@@ -62,7 +62,7 @@ public final class ModuleProviders implements Provider {
             case 8:
                 throw new IllegalStateException("channel store task executor binding is not known");
             case 9:
-                throw new IllegalStateException("channel store keys binding is not known");
+                return new Repository3();
             case 10:
                 throw new IllegalStateException("channel store cipher binding is not known");
             default:

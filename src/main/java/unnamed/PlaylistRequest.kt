@@ -20,6 +20,17 @@ class PlaylistRequest @Inject constructor(
     @JvmField val api: ApiService,
     @JvmField val dao: TaskDispatcher,
 ) {
+    /**
+     * The form the app's object graph builds (SwitchingProvider case 9): the radio routes go
+     * through the service of [calls]; [stats] is the client the player's statistics go to.
+     */
+    constructor(dao: TaskDispatcher, calls: VariantApiCall, stats: ShotStatsClient) : this(calls.api, dao) {
+        this.stats = stats
+    }
+
+    @JvmField
+    var stats: ShotStatsClient? = null
+
     @JvmField
     val channels = MutableLiveData<List<RadioChannel>>()
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import retrofit2.Response
 import tv.evrodor.kartinatv.tv.dto.TVChannel
@@ -19,6 +20,13 @@ class SearchRepository @Inject constructor(
     @JvmField val api: ApiService,
     json: Json,
 ) : ApiCallBase(json) {
+
+    /**
+     * The UI configurations the search screen reads (the first one's [TelevisionUiConfig.playerOn]
+     * allows its no-results message). Nothing the code shows fills it, so it stays empty.
+     */
+    @JvmField
+    val uiConfigs = MutableStateFlow<List<TelevisionUiConfig>>(emptyList())
 
     /** `GET api/json/v3/search/services?query&limit&with-epg`: the VOD items and programmes matching [query]. */
     suspend fun searchMediateka(query: String, limit: Int): ApiResult<List<MediatekaSearchItem>> {

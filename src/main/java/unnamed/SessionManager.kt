@@ -48,7 +48,16 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
     }
 
     companion object {
-        /** One DashboardRouter for the whole process, shared by every SessionManager. */
-        private val sharedRouter = DashboardRouter()
+        /** One DashboardRouter for the whole process, shared by every SessionManager and the view models of ActivityComponent. */
+        @JvmField
+        val sharedRouter = DashboardRouter()
+
+        /** Process-wide login flag as a flow; logout sets it to false. */
+        @JvmField
+        val state = MutableStateFlow(false)
+
+        /** Process-wide login flag; logout sets it to false. */
+        @JvmField
+        var loggedIn = false
     }
 }

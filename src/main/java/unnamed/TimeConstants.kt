@@ -6,6 +6,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 
 /** Time conversions of the programme guide and list helpers of the screens. */
@@ -39,6 +40,10 @@ object TimeConstants {
     @JvmStatic
     fun toEpochMillis(dateTime: LocalDateTime): Long =
         dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** Whether the screen's loading state [state] says it is loading. */
+    @JvmStatic
+    fun isLoading(state: StateFlow<Boolean>): Boolean = state.value
 
     /** [flow] with [action] run on each value before it is passed on. */
     @JvmStatic

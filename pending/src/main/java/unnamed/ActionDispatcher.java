@@ -19,21 +19,37 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.ModelCollector;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.activity.OnBackPressedCallback;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
 import tv.evrodor.kartinatv.tv.dto.TVGroup;
+import tv.evrodor.kartinatv.tv.dto.EpgItem;
+import tv.evrodor.kartinatv.home.db.Background;
+import tv.evrodor.kartinatv.home.db.Block;
+import tv.evrodor.kartinatv.home.db.BlockItem;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkTypeConverters;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import static unnamed.Injector.locator;
 
 /**
  * One callback whose behaviour is chosen by kind. The types of first and second depend on kind,
  * and a value of the wrong type fails with ClassCastException. Any kind not listed falls through
  * to the key-value insert in default.
  */
-public final class ActionDispatcher implements Callback1 {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,17 +65,17 @@ public final class ActionDispatcher implements Callback1 {
         try {
             switch (this.kind) {
                 case 8: {
-                    ElementSerializer keySerializer = (ElementSerializer) this.first;
+                    KSerializer keySerializer = (KSerializer) this.first;
 
-                    ElementSerializer valueSerializer = (ElementSerializer) this.second;
+                    KSerializer valueSerializer = (KSerializer) this.second;
 
-                    DescriptorBuilder builder = (DescriptorBuilder) obj;
+                    ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
                     // getClass() is called only to fail at once with NullPointerException when the
                     // argument is null. The same pattern appears in every case.
                     builder.getClass();
                     // Elements are added in the order key, then value.
-                    DescriptorBuilder.element(builder, "key", keySerializer.descriptor());
-                    DescriptorBuilder.element(builder, "value", valueSerializer.descriptor());
+                    builder.element("key", keySerializer.getDescriptor(), CollectionsKt.emptyList(), false);
+                    builder.element("value", valueSerializer.getDescriptor(), CollectionsKt.emptyList(), false);
                     return Unit.INSTANCE;
                 }
 
@@ -250,7 +266,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     ActionHolder2 entity = (ActionHolder2) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Inserts the captured entity on the connection passed in. No other work is
                     // done.
@@ -265,35 +281,8 @@ public final class ActionDispatcher implements Callback1 {
 
                     VodBoardController boardController = (VodBoardController) this.second;
 
-                    EpoxyController controller = (EpoxyController) obj;
-                    controller.getClass();
-                    int index = 0;
-                    for (Object element : boards) {
-                        int next = index + 1;
-                        if (index < 0) {
-                            CollectionsKt.throwIndexOverflow();
-                            throw null;
-                        }
-                        VodResult vodResult = (VodResult) element;
-                        VodBoardModel boardModel = new VodBoardModel();
-                        vodResult.getClass();
-                        String key = vodResult.key;
-                        // Only the "startru" board goes into the small group.
-                        int groupId = Intrinsics.areEqual(key, "startru") ? R.id.groupSmall : R.id.groupRegular;
-                        int hash = key.hashCode();
-                        String boardKey = vodResult.key;
-                        VodBoardItem boardItem = new VodBoardItem(groupId, hash, vodResult.displayTitle(), vodResult.subtitle, vodResult.image, boardKey);
-                        boardModel.id("item_vod_board_grid_".concat(boardKey));
-                        boardModel.onMutation();
-                        boardModel.item = boardItem;
-                        AuthStore clickHandler = new AuthStore(boardItem, boardController, 18, false);
-                        boardModel.onMutation();
-                        boardModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
-                        controller.addInternal(boardModel);
-                        boardModel.addTo(controller);
-                        index = next;
-                    }
-                    return Unit.INSTANCE;
+                    // The VOD board's Epoxy models.
+                    return new VodBoardModelBuilder(boards, boardController).invoke(obj);
 
                 }
 
@@ -550,10 +539,10 @@ public final class ActionDispatcher implements Callback1 {
 
                     List entities = (List) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Inserts every entity in the list in a single adapter call.
-                    helper.adapter.insertAll(connection, entities);
+                    helper.queue.insertAll(connection, entities);
                     return Unit.INSTANCE;
 
                 }
@@ -564,7 +553,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     RecordEntity entity = (RecordEntity) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     dao.adapter.insert(connection, entity);
                     return Unit.INSTANCE;
@@ -577,9 +566,9 @@ public final class ActionDispatcher implements Callback1 {
 
                     HashSet ids = (HashSet) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    Cursor2 statement = connection.prepare(query);
+                    SQLiteStatement statement = connection.prepare(query);
                     // The statement is closed on both the success path and the failure path, and
                     // the failure is rethrown after closing.
                     try {
@@ -644,7 +633,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     List entities = (List) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     repository.converter.insertAll(connection, entities);
                     return Unit.INSTANCE;
@@ -818,11 +807,11 @@ public final class ActionDispatcher implements Callback1 {
 
                 case 2: {
 
-                    SingleQueryRepository repository = (SingleQueryRepository) this.first;
+                    ListQueryRepository repository = (ListQueryRepository) this.first;
 
                     StringPair entity = (StringPair) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     repository.converter.insert(connection, entity);
                     return Unit.INSTANCE;
@@ -835,7 +824,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     BundleEntity entity = (BundleEntity) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     database.adapter.insert(connection, entity);
                     return Unit.INSTANCE;
@@ -844,18 +833,18 @@ public final class ActionDispatcher implements Callback1 {
 
                 case 25: {
 
-                    ResultData output = (ResultData) this.first;
+                    Data output = (Data) this.first;
 
                     String workId = (String) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Placeholder 1 takes the serialized output and placeholder 2 takes the work
                     // id. An id that matches no row changes nothing and raises no error.
-                    Cursor2 statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        ResultData empty = ResultData.EMPTY;
-                        statement.bindBlob(1, Serializers.toBytes(output));
+                        Data empty = Data.EMPTY;
+                        statement.bindBlob(1, Data.toByteArrayInternalV1(output));
                         statement.bindText(2, workId);
                         statement.step();
                         statement.close();
@@ -873,9 +862,9 @@ public final class ActionDispatcher implements Callback1 {
 
                     List entities = (List) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    dispatcher.adapter.insertAll(connection, entities);
+                    dispatcher.cache.insertAll(connection, entities);
                     return Unit.INSTANCE;
 
                 }
@@ -886,82 +875,8 @@ public final class ActionDispatcher implements Callback1 {
 
                     AppCompatActivity activity = (AppCompatActivity) this.second;
 
-                    OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                    callback.getClass();
-                    // A boarding fragment ends the activity directly and never forwards the back
-                    // press.
-                    if (fragment instanceof BoardingFragment) {
-                        ((BoardingFragment) fragment).Y();
-                        activity.finish();
-                        return Unit.INSTANCE;
-                    }
-                    if (fragment instanceof PushAware) {
-                        String channelNameKey = NotificationHelper2.CHANNEL_NAME_KEY;
-                        boolean promptHandled = ((PushAware) fragment).isPushPromptHandled();
-                        // The engagement and prompt bookkeeping runs only while app notifications
-                        // are turned off. Otherwise the method goes straight to the back press.
-                        if (!((NotificationHelper) NotificationHelper2.defaultSpec.getValue()).notificationManager.areNotificationsEnabled()) {
-                            long now = System.currentTimeMillis();
-                            SharedPreferences preferences = (SharedPreferences) Injector.preferences.get(activity);
-                            int fallbackCounter = preferences.getInt("push_engagement_fallback_counter", 3);
-                            // A negative fallback counter turns off the prompt logic entirely.
-                            // Only a trace is sent.
-                            if (fallbackCounter < 0) {
-                                MixedDelegate logger = SharedArrays.EMPTY_ARRAY;
-                                Object[] logArgs = new Object[0];
-                                logger.getClass();
-                                MixedDelegate.broadcastTrace(logArgs);
-                            } else {
-                                // Waiting period before the next prompt depends on the fallback counter
-                                long interval = 2592000000L;
-                                if (fallbackCounter == 1 || fallbackCounter == 2) {
-                                    interval = 1209600000L;
-                                } else if (fallbackCounter == 3) {
-                                    interval = -1L;
-                                }
-                                // With no stored fallback time, getLong returns now, so elapsed is
-                                // 0 minus interval. That is 1 for counter 3 and negative for the
-                                // other counters. The rest of the branch runs only when elapsed is
-                                // at least 0.
-                                long elapsed = now - preferences.getLong("push_engagement_fallback_time", now) - interval;
-                                MixedDelegate logger = SharedArrays.EMPTY_ARRAY;
-                                Object[] logArgs = new Object[0];
-                                logger.getClass();
-                                MixedDelegate.broadcastTrace(logArgs);
-                                if (elapsed >= 0L) {
-                                    SharedPreferences counterPreferences = (SharedPreferences) locator.get(activity);
-                                    long engagementCounter = counterPreferences.getLong("push_engagement_counter", 0L);
-                                    // Each qualifying pass adds one to the engagement counter
-                                    // until it reaches 9. Starting from 0, the prompt branch is
-                                    // reached only on the tenth qualifying pass.
-                                    if (engagementCounter < 9L) {
-                                        SharedPreferences.Editor editor = counterPreferences.edit();
-                                        editor.getClass();
-                                        editor.putLong("push_engagement_counter", engagementCounter + 1L);
-                                        editor.apply();
-                                    } else if (!promptHandled) {
-                                        // POST_NOTIFICATIONS is a runtime permission only from API
-                                        // 33, so older versions skip the permission check.
-                                        if (Build.VERSION.SDK_INT < 33) {
-                                            NotificationHelper2.syncNotificationState(activity, false);
-                                        } else if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
-                                            MixedDelegate.broadcastTrace();
-                                        } else if (activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                                            NotificationHelper2.syncNotificationState(activity, true);
-                                        } else {
-                                            NotificationHelper2.syncNotificationState(activity, false);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // The callback is disabled before the press is re-dispatched. While it is
-                    // still enabled, the dispatcher would hand the same press back to this
-                    // callback.
-                    callback.setEnabled(false);
-                    activity.backDispatcher().onBackPressed();
-                    return Unit.INSTANCE;
+                    // The back press of the main screen's fragments.
+                    return new BackPressAction(fragment, activity).invoke(obj);
 
                 }
 
@@ -998,7 +913,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     PurchaseHolder purchase = (PurchaseHolder) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     sink.adapter.insert(connection, purchase);
                     return Unit.INSTANCE;
@@ -1006,18 +921,18 @@ public final class ActionDispatcher implements Callback1 {
                 }
 
                 case 24: {
-                    WorkRecord record = (WorkRecord) this.first;
+                    WorkInfo.State record = (WorkInfo.State) this.first;
 
                     String workId = (String) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
-                    Cursor2 statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                     try {
-                        statement.bindLong(1, WorkStateConverter.toCode(record));
+                        statement.bindLong(1, WorkTypeConverters.stateToInt(record));
                         statement.bindText(2, workId);
                         statement.step();
-                        int changedRows = ConnectionStats.changedRows(connection);
+                        int changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
                         statement.close();
                         // This kind returns the number of changed rows instead of Unit. The count
                         // is read after step and before close on the same connection, so moving it
@@ -1035,7 +950,7 @@ public final class ActionDispatcher implements Callback1 {
 
                     KeyValue entry = (KeyValue) this.second;
 
-                    DbConnection connection = (DbConnection) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Every kind without its own case ends up here, so a mistyped kind casts first
                     // and second as a store and an entry.

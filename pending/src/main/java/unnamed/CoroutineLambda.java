@@ -490,7 +490,7 @@ public final class CoroutineLambda extends SuspendLambda implements SuspendFunct
                 PurchaseRecord req = dl.request;
                 String id2 = req.id;
                 ProductViewModel pvm = (ProductViewModel) capturedArg;
-                MutableStateFlow chan = pvm.downloadsFlow;
+                MutableStateFlow chan = pvm.stateFlow;
                 // Works on a copy, so the map the flow currently holds is not mutated.
                 // LinkedHashMap keeps the existing key order, and a new id is appended at the end.
                 Map copy = new LinkedHashMap((Map) chan.getValue());

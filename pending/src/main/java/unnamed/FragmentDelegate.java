@@ -38,23 +38,11 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
    public final BindingFragment fragment;
    public final Object state;
 
-   public FragmentDelegate(final BoardingFragment fragment) {
-      super(0);
-      this.kind = 0;
-      this.fragment = fragment;
-      this.state = CollectionsKt.listOf(new BoardingPage[]{new BoardingPage(2131230887, 2132017202, 2132017198, false), new BoardingPage(2131230888, 2132017203, 2132017199, false), new BoardingPage(2131230889, 2132017204, 2132017200, false)});
-   }
-
    public FragmentDelegate(final StartFragment fragment, final ResultFetcher fetcher) {
       super(0);
       this.kind = 1;
       this.fragment = fragment;
       this.state = fetcher;
-   }
-
-   public final BoardingBinding getBoardingBinding() {
-      RootViewProvider binding = (RootViewProvider)this.binding;
-      return (BoardingBinding)binding;
    }
 
    public final FragmentHomeBinding getStartBinding() {
@@ -175,8 +163,6 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
    @Override
    public final BindingFragment getHost() {
       switch (this.kind) {
-         case 0:
-            return (BoardingFragment)this.fragment;
          default:
             return (StartFragment)this.fragment;
       }
@@ -185,29 +171,6 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
    @Override
    public final View createView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedState) {
       switch (this.kind) {
-         case 0: {
-            View view = inflater.inflate(2131558460, container, false);
-            int missingId = 2131362035;
-            MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, 2131362035);
-            if (button != null) {
-               missingId = 2131362217;
-               DimensionRecyclerView pages = (DimensionRecyclerView)ViewBindings.findChildViewById(view, 2131362217);
-               if (pages != null) {
-                  ConstraintLayout layout = (ConstraintLayout)view;
-                  missingId = 2131362440;
-                  AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362440);
-                  if (title != null) {
-                     this.binding = new BoardingBinding(layout, button, pages, layout, title);
-                     this.getBoardingBinding().root.setBackground(new BoardingBackground());
-                     ConstraintLayout root = this.getBoardingBinding().root;
-                     return root;
-                  }
-               }
-            }
-
-            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-            return null;
-         }
          default: {
             StartFragment startFragment = (StartFragment)this.fragment;
             HomePresenter presenter = new HomePresenter(startFragment, this, this, new StateHolder3(0), 1);
@@ -229,9 +192,6 @@ public final class FragmentDelegate extends BaseBindingFragment implements Optio
    @Override
    public final void bindView(View view) {
       switch (this.kind) {
-         case 0:
-            view.setOnApplyWindowInsetsListener(new InsetsListener(2, this));
-            return;
          default: {
             ResultFetcher fetcher = (ResultFetcher)this.state;
             MutableStateFlow flow = fetcher.items;

@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  * Reads the session id from the "MW_SSID" key; empty when absent.
  */
 @Serializable
-data class Security(
-    @SerialName("MW_SSID") val sid: String = ""
+data class Security @JvmOverloads constructor(
+    @SerialName("MW_SSID") val sid: String = "",
+    /** The account's level; null when the answer has none. */
+    val level: SecurityLevel? = null,
 )

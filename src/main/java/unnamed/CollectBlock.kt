@@ -1,0 +1,28 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The block that [LifecycleCollector2] repeats while its owner is started: collects [listener]
+ * into the observer of [handler] for [mode]. The search screen's observer is [SearchStateObserver]
+ * (modes 0 to 3: results, history, the running search, suggestion events).
+ */
+class CollectBlock(
+    val listener: Flow<*>,
+    completion: Continuation<*>?,
+    val handler: Any,
+    val mode: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val observer: SuspendAction2 = when (handler) {
+            is SearchFragmentDelegate -> SearchStateObserver(scope, handler, mode)
+            // The home screen redraws its dashboard on each block list.
+            is HomeScreenDelegate -> SuspendAction2 { handler.onUpdate(); Unit }
+            else -> throw IllegalStateException("CollectBlock: no observer known for ${handler.javaClass.name}")
+        }
+        listener.collect { value -> observer.invoke(value) }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import tv.evrodor.kartinatv.home.db.Block as ItemInfo
+
+class DashboardViewModel(
+    private val scope: DispatchHolder,
+    private val useCase: Providers,
+    private val router: DashboardRouter,
+    private val dispatchers: CacheStore
+) : BaseViewModel() {
+
+    @JvmField
+    val stateFlow = MutableStateFlow<List<ItemInfo>>(emptyList())
+
+    /**
+     * Eagerly starts collecting at construction; the value stays null until the first emission.
+     */
+    val uiState = useCase.dashboardFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The filter the home screen reads with the blocks; nothing in this version sets it. */
+    @JvmField
+    val filter = MutableStateFlow("")
+
+    init {
+        refresh(true)
+    }
+
+    /**
+     * Only a manual refresh publishes the result; a non-manual call loads and discards it. Load
+     * errors are swallowed, leaving stateFlow unchanged.
+     */
+    fun refresh(isManual: Boolean) {
+        flow { emit((scope.first as VariantApiCall).loadDashboard()) }
+            .onStart { Log.d("DashboardViewModel", "loadDashboard") }
+            .catch { }
+            .onEach { blocks ->
+                if (isManual) stateFlow.value = blocks
+            }
+            .flowOn(dispatchers.io)
+            .launchIn(viewModelScope)
+    }
+
+    suspend fun updateFilter(sectionId: ItemInfo, filters: String) {
+        if (filters == "slider") {
+            withContext(dispatchers.io) { useCase.loadSlider() }
+        }
+        // distinct keeps each item once, so adding an item already present changes nothing.
+        stateFlow.update { item ->
+            (item + sectionId).distinct()
+        }
+    }
+}
