@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,6 +34,7 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 
+import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
 import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import tv.evrodor.kartinatv.store.local.AppDatabase;
@@ -56,7 +58,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     /** The view models ViewModels builds (Hilt's view model keys); the others use the default factory. */
     public static final Class<?>[] VIEW_MODELS = {PlayerViewModel.class, RadioViewModel.class, SearchViewModel.class,
             DashboardViewModel.class, Repository2.class, ChannelSearchViewModel.class, RequestViewModel.class,
-            StartViewModel.class};
+            StartViewModel.class, AuthViewModel.class};
 
     public ActivityComponent(Retained retained, Activity activity) {
         this.app = retained.app;
@@ -108,6 +110,11 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityComponent.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectAuthorizationFragment(AuthorizationFragment fragment) {
+            fragment.analytics = new Analytics(activityComponent.activity.getApplicationContext());
         }
 
         public static final class Builder implements FragmentComponentBuilder {
@@ -240,6 +247,11 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             ServiceFactory startClient = new ServiceFactory(app.importer, app.clock, 20);
             SwitchingProvider startHolder = new SwitchingProvider(app.contentClient, startClient, statsClient, 11);
             map.put(StartViewModel.class, new SwitchingProvider(app.formatter, handle, startHolder, 12));
+            // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
+            // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
+            // which this graph does not build, and the sign-in never reads it.
+            map.put(AuthViewModel.class, () -> new AuthViewModel((LoginManager) app.pipeline.get(), null,
+                    (SharedPreferences) app.settings.get()));
             return map;
         }
 

@@ -24,7 +24,6 @@ public final class AuthViewModel extends ViewModel {
     public AuthViewModel(LoginManager repository, ProductViewModel channelViewModel, SharedPreferences prefs) {
         super();
         repository.getClass();
-        channelViewModel.getClass();
         prefs.getClass();
         this.repository = repository;
         this.navigator = channelViewModel;

@@ -43,6 +43,16 @@ public abstract class BaseBindingFragment {
         return getViewOwner();
     }
 
+    /** getViewOwner, under the name the sign-in screen reads it by. */
+    public LifecycleOwner getViewLifecycleOwner() {
+        return getViewOwner();
+    }
+
+    /** getNavigationHost, under the name the sign-in screen reads it by. */
+    public NavController getNavController() {
+        return getNavigationHost();
+    }
+
     /** Creates the views of the screen. */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return layoutId != 0 ? inflater.inflate(layoutId, container, false) : null;
@@ -50,6 +60,10 @@ public abstract class BaseBindingFragment {
 
     /** Called once the views of the screen exist. */
     public void onViewCreated(View view) {
+    }
+
+    /** Called when the views of the screen are destroyed. */
+    public void onDestroyView() {
     }
 
     public void onStart() {

@@ -40,6 +40,7 @@ public abstract class BindingFragment extends Fragment {
         super.onDestroyView();
         BaseBindingFragment baseBindingFragment = this.binding;
         if (baseBindingFragment != null) {
+            baseBindingFragment.onDestroyView();
             HomePresenter homePresenter = (HomePresenter) baseBindingFragment.presenter;
             if (homePresenter != null) {
                 homePresenter.destroy();

@@ -2,9 +2,12 @@ package unnamed;
 
 import java.util.List;
 
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
+
 /**
  * Builds the search screen's channel carousel for {@code query}: one item per channel of
- * {@code channels}, shown with the {@code timeshift} setting and clicked through {@code delegate}.
+ * {@code channels} (SearchChannelModel_). {@code timeshift} and {@code delegate} are kept for the
+ * items' live position and clicks, which the code does not show.
  */
 public final class ChannelsCarouselModelBuilder {
     public final String query;
@@ -21,8 +24,12 @@ public final class ChannelsCarouselModelBuilder {
 
     public final void buildInto(ChannelsBuilder builder) {
         builder.model.id("search_channels_carousel");
-        if (!this.channels.isEmpty()) {
-            throw new IllegalStateException("ChannelsCarouselModelBuilder: the channel item model of the search carousel is unknown");
+        for (Object item : this.channels) {
+            TVChannel channel = (TVChannel) item;
+            SearchChannelModel_ model = new SearchChannelModel_();
+            model.withId("search_channels_carousel_item_" + channel.getId());
+            model.channel = channel;
+            builder.add(model);
         }
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
+
 /**
  * The fragment component of the app's object graph, as the fragment bases that take part in
  * injection see it: their injectors set no members, so it declares none.
  */
 public interface FragmentComponent {
+    /** Sets the sign-in screen's analytics. */
+    void injectAuthorizationFragment(AuthorizationFragment fragment);
 }

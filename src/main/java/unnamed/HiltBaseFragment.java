@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
+
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,9 +31,12 @@ public abstract class HiltBaseFragment extends BindingFragment
         initComponentContext();
         if (!injected) {
             injected = true;
-            // Only the component type is checked here; no members are set.
+            // Only the sign-in screen has members to set.
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             fragmentComponent.getClass();
+            if (this instanceof AuthorizationFragment) {
+                fragmentComponent.injectAuthorizationFragment((AuthorizationFragment) this);
+            }
         }
     }
 
@@ -89,9 +94,12 @@ public abstract class HiltBaseFragment extends BindingFragment
         initComponentContext();
         if (!injected) {
             injected = true;
-            // Only the component type is checked here; no members are set.
+            // Only the sign-in screen has members to set.
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             fragmentComponent.getClass();
+            if (this instanceof AuthorizationFragment) {
+                fragmentComponent.injectAuthorizationFragment((AuthorizationFragment) this);
+            }
         }
     }
 }

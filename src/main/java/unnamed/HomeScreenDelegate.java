@@ -77,7 +77,7 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
             if (itemTemp != null) {
                 // The filter must be non-null at this point; getClass() throws otherwise.
                 currentFilter.getClass();
-                TimeConstants.setupEpoxyController(this.getBinding().list, new Function1S(blocks, 7, this));
+                TimeConstants.setupEpoxyController(this.getBinding().list, new HomeModelBuilder(blocks, this));
             }
         }
     }

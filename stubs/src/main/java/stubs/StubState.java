@@ -302,8 +302,8 @@ final class StubState {
         String img = base + "/img/" + service + "-" + id + ".png";
         return obj("id", id, "title", it.get("title"), "description", it.get("description"),
                 "genres", list(it.get("genres")), "duration", it.get("duration"), "year", it.get("year"),
-                "_links", links("fetch", p + "/content", "self", p + "/content", "details", p + "/content",
-                        "content", p + "/content", "play", p + "/play",
+                "_links", links("fetch", p + "/content", "self", p + "/content",
+                        "play", p + "/play",
                         "add_to_favorites", "/v3/favorites/" + service + "/" + id,
                         "remove_from_favorites", "/v3/favorites/" + service + "/" + id),
                 "backgrounds", obj("horizontal", img, "vertical", img),

@@ -59,6 +59,8 @@ public class AppStartTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each test is a fresh start of the app: the backend host starts as the default one.
+        unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         server = BackendStub.start(0);
         System.setProperty("api.local.base", server.baseUrl());
         RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)

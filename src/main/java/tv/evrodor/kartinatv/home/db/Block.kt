@@ -10,7 +10,7 @@ data class Block(
     val id: String = "",
     val title: String? = "",
     val type: String = "list",
-    val items: List<@Polymorphic Any> = listOf(),
+    val items: List<BlockItem> = listOf(),
     @SerialName("_links") val links: Links = Links(),
     val order: Int = 0
 ): Comparable<Block> {

@@ -3,10 +3,10 @@ package tv.evrodor.kartinatv.account.fragment;
 import unnamed.Analytics;
 import unnamed.AuthViewModel;
 import unnamed.BaseBindingFragment;
-import unnamed.BaseFragment;
+import unnamed.HiltBaseFragment;
 import unnamed.FragmentViewDelegate;
 import unnamed.LazyInitializer;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
@@ -16,7 +16,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-public final class AuthorizationFragment extends BaseFragment {
+public final class AuthorizationFragment extends HiltBaseFragment {
     public Analytics analytics;
     public final ViewModelLazy viewModel;
 
@@ -34,7 +34,7 @@ public final class AuthorizationFragment extends BaseFragment {
     }
 
     @Override
-    public final BaseBindingFragment createDelegate() {
+    public final BaseBindingFragment createBinding() {
         AuthViewModel viewModel = (AuthViewModel) this.viewModel.getValue();
         Analytics object = this.analytics;
         // analytics must be injected before createDelegate is called.

@@ -20,12 +20,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 action.submitForm();
                 return;
             case 1:
-                EventBus2 eventBus2 = action.presenterFactory;
-                eventBus2.track("pricing_shown", null);
-                action.handleEffect(AppSessionHelper.KIND_3);
+                Analytics eventBus2 = action.presenterFactory;
+                eventBus2.logEvent("pricing_shown", null);
+                action.handleEvent(AppSessionHelper.KIND_3);
                 return;
             default:
-                action.handleEffect(AppUtils.typeTwo);
+                action.handleEvent(AppUtils.typeTwo);
                 return;
         }
     }

@@ -1,6 +1,13 @@
 package unnamed;
 
 import com.github.razir.progressbutton.ProgressButtonHolderKt;
+import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.os.BundleKt;
+import androidx.core.view.ViewCompat;
+import androidx.navigation.NavOptions;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -22,7 +29,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Arrays;
 
 import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
-import tv.evrodor.kartinatv.menu.fragment.MenuShareInviteFragment;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
@@ -39,30 +45,18 @@ import kotlin.Pair;
 /**
  * Serves two screens chosen by kind: 0 for authorization, 1 for the share invite. Every override
  * switches on kind, and the binding and state must be of the matching type or the casts fail.
+ * Kind 1's screen (MenuShareInviteFragment) is not in the tree, so only kind 0 is built here.
  */
-public final class FragmentViewDelegate extends AbstractSerializerFactory {
+public final class FragmentViewDelegate extends BaseBindingFragment {
     public final int kind;
     public final BindingFragment fragment;
-    public final tu4 presenter;
+    public final Object presenter;
     public final Analytics presenterFactory;
     /**
      * kind 1 holds the invite texts here; kind 0 reads it only in onDestroyView, as something to
      * dismiss.
      */
     public Object state;
-
-    public FragmentViewDelegate(MenuShareInviteFragment fragment, PlayerViewModel presenter, CredentialsViewModel credentials, Analytics presenterFactory) {
-      super(0);
-      this.kind = 1;
-      // getClass() is a null check: a null argument throws NullPointerException before any field
-      // is set.
-      presenterFactory.getClass();
-      this.fragment = fragment;
-      this.presenter = presenter;
-      this.presenterFactory = presenterFactory;
-      // The config value is read once; later changes to configFlow do not reach this instance.
-      this.state = ((ShareInviteTexts)RemoteConfigLoader.configFlow.getValue()).inviteMenuView;
-   }
 
    public FragmentViewDelegate(AuthorizationFragment fragment, AuthViewModel presenter, Analytics presenterFactory) {
       super(0);
@@ -112,39 +106,32 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
    }
 
    public AuthorizationBinding getAuthBinding() {
-      rt4 binding = (rt4)this.binding;
+      Object binding = this.binding;
       // Throws NullPointerException if called before onCreateView has set the binding, and
       // ClassCastException under the other kind.
       binding.getClass();
       return (AuthorizationBinding)binding;
    }
 
-   public ShareInviteBinding getInviteBinding() {
-      rt4 binding = (rt4)this.binding;
-      binding.getClass();
-      return (ShareInviteBinding)binding;
-   }
-
-   public void handleEvent(AuthEvent event) {
+   public void handleEvent(Object event) {
       // NavigationAuthEvent is matched by type first; the remaining events are compared by
       // equality in the order below.
       if (event instanceof NavigationAuthEvent) {
-         this.getNavController().c(2131362603, null, null);
+         this.getNavController().navigate(2131362603, null, null);
          return;
       }
-      if (event.equals(lg1.t)) {
+      if (event.equals(AppUtils.typeTwo)) {
          NavController navController = this.getNavController();
          // An empty argument bundle, built from zero pairs.
-         Bundle arguments = im.c(Arrays.copyOf(new Pair[0], 0));
+         Bundle arguments = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
          Lazy navDefaults = ImageUrls.lazyInstance$delegate;
-         lt2 options = ImageUrls.getLazyInstance();
+         NavOptions options = null;
          navController.getClass();
-         navController.c(2131361866, arguments, options);
+         navController.navigate(2131361866, arguments, options);
          return;
       }
       if (event.equals(AppSessionHelper.KIND_3)) {
-         lg1.h(this.fragment);
-         return;
+         throw new IllegalStateException("pricing screen of the authorization link (lg1.h)");
       }
       throw new NoWhenBranchMatchedException();
    }
@@ -176,7 +163,7 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
       Group credentialsGroup = this.getAuthBinding().credentialsGroup;
       int defaultPadding = 0;
       credentialsGroup.setVisibility(0);
-      gu.k(this.getAuthBinding().submitButton, 2132017312);
+      DrawableButtonExtensionsKt.hideProgress(this.getAuthBinding().submitButton, 2132017312);
       TextView loginText = this.getAuthBinding().loginInput.getEditText();
       if (loginText != null) {
          loginText.setText(login);
@@ -187,36 +174,33 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
          passwordText.setText(password);
       }
 
-      Pair insets = gu.f;
+      Pair insets = ButtonText.insets;
       // A zero or absent gu.f.r goes to z11.b. Otherwise top padding comes from z11.d() and bottom
       // padding from gu.f.s.
       if ((insets != null ? ((Number)insets.getFirst()).intValue() : 0) == 0) {
          ConstraintLayout layout = this.getAuthBinding().container;
          layout.getClass();
-         z11.b(layout);
+         ViewCompat.requestApplyInsets(layout);
          return;
       }
 
       View layout = this.getAuthBinding().container;
       layout.getClass();
-      int topPadding = z11.d();
-      Pair currentInsets = gu.f;
+      int topPadding = InsetsApplier.statusBarHeight(layout);
+      Pair currentInsets = ButtonText.insets;
       // gu.f is read again here; if it is now null, the bottom padding falls back to 0.
       int bottomPadding = currentInsets != null ? ((Number)currentInsets.getSecond()).intValue() : defaultPadding;
       layout.setPadding(layout.getPaddingLeft(), topPadding, layout.getPaddingRight(), bottomPadding);
    }
 
    @Override
-   public final on getFragment() {
+   public final Fragment getHost() {
       int kind = this.kind;
       BindingFragment fragment = this.fragment;
       // Both branches return the same field; the kind 1 cast only checks that it is a
       // MenuShareInviteFragment.
       switch (kind) {
          case 0:
-            break;
-         default:
-            fragment = (MenuShareInviteFragment)fragment;
             break;
       }
       return fragment;
@@ -235,35 +219,35 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
             // that was not found. Some IDs are only checked for presence and not kept in the
             // binding.
             int missingId = 2131362006;
-            if (zs.t(view, 2131362006) != null) {
+            if (ViewBindings.findChildViewById(view, 2131362006) != null) {
                missingId = 2131362038;
-               MaterialButton submitButton = (MaterialButton)zs.t(view, 2131362038);
+               MaterialButton submitButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131362038);
                if (submitButton != null) {
                   missingId = 2131362147;
-                  Group credentialsGroup = (Group)zs.t(view, 2131362147);
+                  Group credentialsGroup = (Group)ViewBindings.findChildViewById(view, 2131362147);
                   if (credentialsGroup != null) {
                      missingId = 2131362153;
-                     if ((Guideline)zs.t(view, 2131362153) != null) {
+                     if ((Guideline)ViewBindings.findChildViewById(view, 2131362153) != null) {
                         missingId = 2131362161;
-                        AppCompatTextView helpText = (AppCompatTextView)zs.t(view, 2131362161);
+                        AppCompatTextView helpText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362161);
                         if (helpText != null) {
                            missingId = 2131362221;
-                           TextInputLayout loginInput = (TextInputLayout)zs.t(view, 2131362221);
+                           TextInputLayout loginInput = (TextInputLayout)ViewBindings.findChildViewById(view, 2131362221);
                            if (loginInput != null) {
                               missingId = 2131362223;
-                              AppCompatImageView logoImage = (AppCompatImageView)zs.t(view, 2131362223);
+                              AppCompatImageView logoImage = (AppCompatImageView)ViewBindings.findChildViewById(view, 2131362223);
                               if (logoImage != null) {
                                  // The root itself is the ConstraintLayout and is passed to the
                                  // binding both as root and as container.
                                  ConstraintLayout layout = (ConstraintLayout)view;
                                  missingId = 2131362404;
-                                 TextInputLayout passwordInput = (TextInputLayout)zs.t(view, 2131362404);
+                                 TextInputLayout passwordInput = (TextInputLayout)ViewBindings.findChildViewById(view, 2131362404);
                                  if (passwordInput != null) {
                                     missingId = 2131362591;
-                                    AppCompatTextView linkText = (AppCompatTextView)zs.t(view, 2131362591);
+                                    AppCompatTextView linkText = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362591);
                                     if (linkText != null) {
                                        missingId = 2131362648;
-                                       if ((AppCompatImageView)zs.t(view, 2131362648) != null) {
+                                       if ((AppCompatImageView)ViewBindings.findChildViewById(view, 2131362648) != null) {
                                           this.binding = new AuthorizationBinding(layout, submitButton, credentialsGroup, helpText, loginInput, logoImage, layout, passwordInput, linkText);
                                           root = this.getAuthBinding().root;
                                           root.getClass();
@@ -281,70 +265,11 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
 
             // Reached only when a lookup returned null; if this call returns, the method returns
             // null.
-            eq2.k("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return root;
          }
-         default: {
-            // Unlike kind 0, this inflates with the activity's inflater and no parent, ignoring
-            // the given inflater and parent.
-            View view = ((MenuShareInviteFragment)this.fragment).P().getLayoutInflater().inflate(2131558468, null, false);
-            int missingId = 2131361901;
-            View headerView = zs.t(view, 2131361901);
-            if (headerView != null) {
-               IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
-               LinearLayoutCompat layout = (LinearLayoutCompat)view;
-               missingId = 2131362529;
-               MaterialButton shareButton = (MaterialButton)zs.t(view, 2131362529);
-               if (shareButton != null) {
-                  missingId = 2131362530;
-                  AppCompatTextView text1 = (AppCompatTextView)zs.t(view, 2131362530);
-                  if (text1 != null) {
-                     missingId = 2131362531;
-                     AppCompatTextView text2 = (AppCompatTextView)zs.t(view, 2131362531);
-                     if (text2 != null) {
-                        missingId = 2131362532;
-                        AppCompatTextView text3 = (AppCompatTextView)zs.t(view, 2131362532);
-                        if (text3 != null) {
-                           missingId = 2131362533;
-                           AppCompatTextView text4 = (AppCompatTextView)zs.t(view, 2131362533);
-                           if (text4 != null) {
-                              missingId = 2131362534;
-                              AppCompatTextView text5 = (AppCompatTextView)zs.t(view, 2131362534);
-                              if (text5 != null) {
-                                 missingId = 2131362535;
-                                 AppCompatTextView text6 = (AppCompatTextView)zs.t(view, 2131362535);
-                                 if (text6 != null) {
-                                    missingId = 2131362536;
-                                    AppCompatTextView text7 = (AppCompatTextView)zs.t(view, 2131362536);
-                                    if (text7 != null) {
-                                       this.binding = new ShareInviteBinding(layout, header, layout, shareButton, text1, text2, text3, text4, text5, text6, text7);
-                                       TextView title = (AppCompatTextView)this.getInviteBinding().toolbar.title;
-                                       ShareInviteText texts = (ShareInviteText)this.state;
-                                       String toolbarText;
-                                       // Missing texts or a missing toolbar string leave the title
-                                       // empty rather than failing.
-                                       if (texts == null || (toolbarText = texts.toolbar) == null) {
-                                          toolbarText = "";
-                                       }
-
-                                       title.setText(toolbarText);
-                                       ((AppCompatTextView)this.getInviteBinding().toolbar.title).setVisibility(0);
-                                       root = this.getInviteBinding().root;
-                                       root.getClass();
-                                       return root;
-                                    }
-                                 }
-                              }
-                           }
-                        }
-                     }
-                  }
-               }
-            }
-
-            eq2.k("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-            return root;
-         }
+         default:
+            throw new IllegalStateException("share invite screen (FragmentViewDelegate kind 1): MenuShareInviteFragment is not in the tree");
       }
    }
 
@@ -353,7 +278,7 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
       switch (this.kind) {
          case 0: {
             // state must be null or castable to r8 here; a null state just skips the dismissal.
-            ac dialog = (r8)this.state;
+            AlertDialog dialog = (AlertDialog)this.state;
             if (dialog != null) {
                dialog.dismiss();
             }
@@ -367,7 +292,7 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
    @Override
    public final void onViewCreated(View view) {
       int kind = this.kind;
-      tu4 presenter = this.presenter;
+      Object presenter = this.presenter;
       // getClass() is a null check on the view.
       view.getClass();
       switch (kind) {
@@ -375,12 +300,12 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
             StateFlow stateFlow = ((AuthViewModel)presenter).stateStore;
             LifecycleOwner owner = this.getViewLifecycleOwner();
             owner.getLifecycle();
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollector(owner, stateFlow, null, this, 7));
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthScreenCollector(owner, stateFlow, this));
             Fragment host = this.fragment;
             // Color 0 is fully transparent.
             host.requireActivity().getWindow().setStatusBarColor(0);
             ProgressButtonHolderKt.bindProgressButton(host, this.getAuthBinding().submitButton);
-            zs.c(this.getAuthBinding().submitButton);
+            ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(this.getAuthBinding().submitButton);
             TextView loginText = this.getAuthBinding().loginInput.getEditText();
             if (loginText != null) {
                // A null transformation shows the login as plain text.
@@ -412,21 +337,8 @@ public final class FragmentViewDelegate extends AbstractSerializerFactory {
             this.getAuthBinding().container.setOnApplyWindowInsetsListener(new InsetsApplier(0, this));
             return;
          }
-         default: {
-            PlayerViewModel viewModel = (PlayerViewModel)presenter;
-            MutableStateFlow inviteFlow = viewModel.shareRepository.c;
-            LifecycleOwner owner = this.getViewLifecycleOwner();
-            owner.getLifecycle();
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InviteFlowCollector(owner, inviteFlow, null, this, 4));
-            // The invite collector is started before the refresh is requested.
-            viewModel.refreshIfPrivileged();
-            LinearLayoutCompat content = this.getInviteBinding().content;
-            content.getClass();
-            z11.o(content);
-            ((AppCompatImageView)this.getInviteBinding().toolbar.backButton).setOnClickListener(new InviteClickListener(this, 0));
-            this.getInviteBinding().shareButton.setOnClickListener(new InviteClickListener(this, 1));
-            return;
-         }
+         default:
+            throw new IllegalStateException("share invite screen (FragmentViewDelegate kind 1)");
       }
 
    }

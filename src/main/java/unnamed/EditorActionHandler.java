@@ -27,13 +27,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 }
                 return false;
             default:
-                SearchScreen screen = (SearchScreen) target;
-                if (actionId != 2 && actionId != 6) {
-                    return false;
-                }
-                MaterialButton materialButton = (MaterialButton) screen.binding.button;
-                materialButton.performClick();
-                return true;
+                throw new IllegalStateException("EditorActionHandler kind 1: the search screen (SearchScreen) is not in the tree");
         }
     }
 }

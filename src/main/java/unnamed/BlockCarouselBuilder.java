@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import tv.evrodor.kartinatv.home.db.Block;
+import tv.evrodor.kartinatv.home.db.BlockItem;
+
+/**
+ * A home block's carousel: kind 0 is the share-invite banner, any other kind one model per block
+ * item, ids keyed by the block and item ids.
+ */
+public final class BlockCarouselBuilder implements Function1 {
+    public final Block block;
+    public final HomeScreenDelegate clickHandler;
+    public final int kind;
+
+    public BlockCarouselBuilder(Block block, HomeScreenDelegate clickHandler, int kind) {
+        this.block = block;
+        this.clickHandler = clickHandler;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ChannelsBuilder builder = (ChannelsBuilder) obj;
+        if (this.kind == 0) {
+            throw new IllegalStateException("BlockCarouselBuilder: the share-invite banner model of the home screen is unknown");
+        }
+        builder.model.id("home_block_carousel_touch_" + this.block.getId());
+        for (BlockItem item : this.block.getItems()) {
+            builder.add(new HomeItemModel("home_block_carousel_item_touch_" + item.getId(), item, this.clickHandler));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the poster sizes of the lists (PosterSizes.INSTANCE). */
+public class PosterSizeFactory {
+}

@@ -1,0 +1,139 @@
+package tv.evrodor.kartinatv.search.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.airbnb.epoxy.CarouselModel_;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import stubs.BackendStub;
+import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.TorrovoApp;
+import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+import tv.evrodor.kartinatv.main.activity.MainActivity;
+import unnamed.AppComponent;
+import unnamed.AuthValue;
+import unnamed.LoginCall;
+import unnamed.LoginManager;
+import unnamed.SearchLogoModel_;
+
+/** From the app's start, logged in: a query typed into the search tab lists the stand-in's matching items. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+    private BackendStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        // Each test is a fresh start of the app: the backend host starts as the default one.
+        unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
+        server = BackendStub.start(0);
+        System.setProperty("api.local.base", server.baseUrl());
+        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+                .edit().putString("host", server.baseUrl()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("api.local.base");
+        server.stop();
+    }
+
+    @Test
+    public void typedQueryListsMatchingItems() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // Log in as the app does, through the component's LoginManager and its ApiClient's cookie store.
+        AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
+        LoginManager manager = (LoginManager) component.pipeline.get();
+        LoginCall login = new LoginCall(new AuthValue("100100", "secret", "", false), manager);
+        // On the IO dispatcher, as AuthStateHandler runs it (the account goes to Room).
+        BuildersKt.runBlocking(manager.getSettings().io,
+                (scope, c) -> login.invoke((value, c2) -> Unit.INSTANCE, c));
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.search);
+        ShadowLooper.idleMainLooper();
+
+        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        SearchView searchView = search.requireView().findViewById(R.id.search);
+        DimensionRecyclerView list = search.requireView().findViewById(R.id.progress_list);
+        EditText field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+
+        field.setText("harbour");
+        List<Long> shown = awaitPosters(list, 2);
+        // The stand-in's media library and mobile catalogue each hold one item whose title has "Harbour".
+        assertEquals(2, shown.size());
+        assertTrue(shown.contains(idOf("mediateka_search_carousel_item_m1")));
+        assertTrue(shown.contains(idOf("mediateka_search_carousel_item_2001")));
+
+        // "Cinema" matches the channel Cinema One: the channels header and its carousel come first.
+        field.setText("cinema");
+        List<EpoxyModel<?>> models = awaitModels(list, "search_channels_carousel");
+        assertEquals(idOf("search_channels_carousel_header"), models.get(0).id());
+        CarouselModel_ carousel = (CarouselModel_) models.get(1);
+        assertEquals(1, carousel.models().size());
+        assertEquals(idOf("search_channels_carousel_item_201"), carousel.models().get(0).id());
+
+        field.setText("zzzqqq");
+        assertEquals(0, awaitPosters(list, 0).size());
+    }
+
+    private static long idOf(String id) {
+        return new SearchLogoModel_().withId(id).id();
+    }
+
+    /** Runs the main looper until the result grid holds the model {@code id} (or ten seconds pass). */
+    private static List<EpoxyModel<?>> awaitModels(DimensionRecyclerView list, String id) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        List<EpoxyModel<?>> models = new ArrayList<>();
+        do {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            models = ((EpoxyController) list.getEpoxyController()).getAdapter().getCopyOfModels();
+            for (EpoxyModel<?> model : models) {
+                if (model.id() == idOf(id)) return models;
+            }
+        } while (System.currentTimeMillis() < deadline);
+        throw new AssertionError("no model " + id + " among " + models);
+    }
+
+    /** Runs the main looper until the result grid holds {@code count} posters (or ten seconds pass). */
+    private static List<Long> awaitPosters(DimensionRecyclerView list, int count) throws InterruptedException {
+        List<Long> ids = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            ids.clear();
+            EpoxyController controller = (EpoxyController) list.getEpoxyController();
+            if (controller == null) continue;
+            for (EpoxyModel<?> model : controller.getAdapter().getCopyOfModels()) {
+                if (model instanceof SearchLogoModel_) ids.add(model.id());
+            }
+        } while (ids.size() != count && System.currentTimeMillis() < deadline);
+        return ids;
+    }
+}
