@@ -58,7 +58,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     /** The view models ViewModels builds (Hilt's view model keys); the others use the default factory. */
     public static final Class<?>[] VIEW_MODELS = {PlayerViewModel.class, RadioViewModel.class, SearchViewModel.class,
             DashboardViewModel.class, Repository2.class, ChannelSearchViewModel.class, RequestViewModel.class,
-            StartViewModel.class, AuthViewModel.class};
+            StartViewModel.class, AuthViewModel.class, CredentialsViewModel.class, BillingViewModel.class};
 
     public ActivityComponent(Retained retained, Activity activity) {
         this.app = retained.app;
@@ -114,6 +114,11 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
 
         @Override
         public void injectAuthorizationFragment(AuthorizationFragment fragment) {
+            fragment.analytics = new Analytics(activityComponent.activity.getApplicationContext());
+        }
+
+        @Override
+        public void injectMenuFragment(tv.evrodor.kartinatv.menu.fragment.MenuFragment fragment) {
             fragment.analytics = new Analytics(activityComponent.activity.getApplicationContext());
         }
 
@@ -252,6 +257,10 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             // which this graph does not build, and the sign-in never reads it.
             map.put(AuthViewModel.class, () -> new AuthViewModel((LoginManager) app.pipeline.get(), null,
                     (SharedPreferences) app.settings.get()));
+            // The menu's credentials model (ServiceFactory kind 8): the shared router and the dispatchers.
+            map.put(CredentialsViewModel.class, new ServiceFactory(router, app.formatter, 8));
+            // The billing screen's model: the API service (billing health, store-kit) and the dispatchers.
+            map.put(BillingViewModel.class, () -> new BillingViewModel((ApiService) app.lifecycle.get(), (CacheStore) app.formatter.get()));
             return map;
         }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * views are started: a sign-in that is needed or failed shows the credential fields, a failure with
  * the server's message also shows that message in a dialog (kept in the delegate's `state`, which
  * onDestroyView dismisses); a sign-in that succeeded marks the main screen's model "logged_in" and
- * leaves the screen.
+ * opens the menu in its place (action_global_menuFragment).
  */
 class AuthScreenCollector(
     private val owner: LifecycleOwner,
@@ -44,8 +46,11 @@ class AuthScreenCollector(
             }
             is AuthSuccess, is AuthSkipped -> {
                 val activity = delegate.fragment.requireActivity()
-                ViewModelProvider(activity)[PlayerViewModel::class.java].preferences["logged_in"] = true
-                NavHostFragment.findNavController(delegate.fragment).popBackStack()
+                val model = ViewModelProvider(activity)[PlayerViewModel::class.java]
+                model.preferences["logged_in"] = true
+                // Then, on the io dispatcher, the signed-in account is loaded (the view model's job after a sign-in).
+                model.viewModelScope.launch(model.dispatchers.io) { model.dataSource.refresh() }
+                NavHostFragment.findNavController(delegate.fragment).navigate(2131362979)
             }
             else -> {}
         }

@@ -30,7 +30,8 @@ class BillingState(
     @JvmField val plans: List<PlanItem>,
     @JvmField val dispatcher: CoroutineDispatcher,
     @JvmField val purchaseRepository: QueryPurchasesParams,
-    @JvmField val productParams: QueryProductDetailsParams,
+    /** Builds the query for the app's Play product; called when the plans are loaded. */
+    @JvmField val productParams: () -> QueryProductDetailsParams,
 ) {
     @JvmField var client: BillingClient? = null
     /** The billing activity while it is shown. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.navigation.NavController;
 
 /**
  * Click listener of the main screen's header buttons; kind tells which: 0 back, 1 search, 2 menu.
@@ -26,7 +27,11 @@ public final class ClickListenerFactory implements View.OnClickListener {
                 controller.binding.bottomNav.setSelectedItemId(2131362500);
                 break;
             default:
-                controller.activity.openOptionsMenu();
+                // The menu is a screen of the current tab (action_global_menuFragment in each tab graph).
+                NavController navController = controller.streamSource != null ? controller.streamSource.getValue() : null;
+                if (navController != null) {
+                    navController.navigate(2131362979);
+                }
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
+import tv.evrodor.kartinatv.menu.fragment.MenuFragment;
 
 /**
  * The fragment component of the app's object graph, as the fragment bases that take part in
@@ -9,4 +10,7 @@ import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
 public interface FragmentComponent {
     /** Sets the sign-in screen's analytics. */
     void injectAuthorizationFragment(AuthorizationFragment fragment);
+
+    /** Sets the menu screen's analytics. */
+    void injectMenuFragment(MenuFragment fragment);
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
+import tv.evrodor.kartinatv.menu.fragment.MenuFragment;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -31,11 +32,13 @@ public abstract class HiltBaseFragment extends BindingFragment
         initComponentContext();
         if (!injected) {
             injected = true;
-            // Only the sign-in screen has members to set.
+            // Only the sign-in and menu screens have members to set.
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             fragmentComponent.getClass();
             if (this instanceof AuthorizationFragment) {
                 fragmentComponent.injectAuthorizationFragment((AuthorizationFragment) this);
+            } else if (this instanceof MenuFragment) {
+                fragmentComponent.injectMenuFragment((MenuFragment) this);
             }
         }
     }
@@ -94,11 +97,13 @@ public abstract class HiltBaseFragment extends BindingFragment
         initComponentContext();
         if (!injected) {
             injected = true;
-            // Only the sign-in screen has members to set.
+            // Only the sign-in and menu screens have members to set.
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
             fragmentComponent.getClass();
             if (this instanceof AuthorizationFragment) {
                 fragmentComponent.injectAuthorizationFragment((AuthorizationFragment) this);
+            } else if (this instanceof MenuFragment) {
+                fragmentComponent.injectMenuFragment((MenuFragment) this);
             }
         }
     }

@@ -45,11 +45,27 @@ public final class ProviderFactory implements Provider {
     List products = (List) secondProvider.get();
     CoroutineDispatcher callbackDispatcher = (CoroutineDispatcher) thirdProvider.get();
     QueryPurchasesParams purchaseRepository = (QueryPurchasesParams) fourthProvider.get();
+    // The product query is built when the plans are loaded, not here: its product is not known.
+    return new BillingState(context, products, callbackDispatcher, purchaseRepository, ProviderFactory::productQuery);
+    }
+    default: {
+    // Provider order must match the ProductViewModel constructor: store, sink, codec, dispatchers.
+    ChannelStore channelStore = (ChannelStore) firstProvider.get();
+    PurchaseSink purchaseSink = (PurchaseSink) secondProvider.get();
+    Json json = (Json) thirdProvider.get();
+    CacheStore dispatchers = (CacheStore) fourthProvider.get();
+    return new ProductViewModel(channelStore, purchaseSink, json, dispatchers);
+    }
+    }
+  }
+
+  /** The query for the Play subscription product whose offers are the app's plans. */
+  public static QueryProductDetailsParams productQuery() {
     QueryProductDetailsParams.Product product = subscriptionProduct();
     QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
     List productList = CollectionsKt.listOf(product);
-    // Stays null unless all three checks below pass, so callers of kind 0 can receive null.
-    BillingState result = null;
+    // Stays null unless all three checks below pass, so callers can receive null.
+    QueryProductDetailsParams result = null;
     if (!productList.isEmpty()) {
       HashSet productTypes = new HashSet<>();
       // every product contributes the subscription type
@@ -62,7 +78,7 @@ public final class ProviderFactory implements Provider {
         // list.
         if (builder.setProductList(ImmutableList.copyOf(productList)) != null) {
           QueryProductDetailsParams query = builder.build();
-          result = new BillingState(context, products, callbackDispatcher, purchaseRepository, query);
+          result = query;
         } else {
           ErrorReporter.report("Product list must be set to a non empty list.");
         }
@@ -73,16 +89,6 @@ public final class ProviderFactory implements Provider {
       ErrorReporter.report("Product list cannot be empty.");
     }
     return result;
-    }
-    default: {
-    // Provider order must match the ProductViewModel constructor: store, sink, codec, dispatchers.
-    ChannelStore channelStore = (ChannelStore) firstProvider.get();
-    PurchaseSink purchaseSink = (PurchaseSink) secondProvider.get();
-    Json json = (Json) thirdProvider.get();
-    CacheStore dispatchers = (CacheStore) fourthProvider.get();
-    return new ProductViewModel(channelStore, purchaseSink, json, dispatchers);
-    }
-    }
   }
 
   /**

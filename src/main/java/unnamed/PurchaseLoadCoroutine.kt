@@ -43,7 +43,7 @@ suspend fun BillingState.loadPlansCoroutine() {
     try {
         productDetails = client?.let { client ->
             val deferred = CompletableDeferred<ProductDetailsResult>()
-            client.queryProductDetailsAsync(productParams, ProductDetailsCallback(deferred))
+            client.queryProductDetailsAsync(productParams(), ProductDetailsCallback(deferred))
             deferred.await()?.productDetailsList
         }
         // Only the first product's offers become plans. No products leaves planDetails null.

@@ -1,13 +1,30 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.account.dto.AccountSettings;
+import tv.evrodor.kartinatv.tv.dto.EpgItem;
+import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import tv.evrodor.kartinatv.tv.dto.TVGroup;
 
 /**
  * Controller of the TV screen that the TV fragment creates: it keeps the channel list view model,
  * the activity's collection view model and the stream settings the screen plays with. The
- * screen's own views are not known; it shows the channel list's plain layout.
+ * screen's own views are not known; it shows the channel list in its plainest form, each group's
+ * title followed by its channels' titles. A click on a channel dispatches its live playback
+ * (an AccountInfo, as the home screen builds it) to the collection view model.
  */
 public final class TvScreenBinder extends BaseBindingFragment {
     public final Fragment fragment;
@@ -15,6 +32,7 @@ public final class TvScreenBinder extends BaseBindingFragment {
     public final CollectionViewModel collectionViewModel;
     /** Stream settings: the loaded ones, else the account's, else the defaults. */
     public final AccountSettings settings;
+    public final RowAdapter adapter = new RowAdapter(this);
 
     public TvScreenBinder(Fragment fragment, Repository2 tvViewModel, CollectionViewModel collectionViewModel, AccountSettings settings) {
         super(R.layout.fragment_tv);
@@ -27,5 +45,81 @@ public final class TvScreenBinder extends BaseBindingFragment {
     @Override
     public Fragment getHost() {
         return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        RecyclerView list = view.findViewById(R.id.channel_list);
+        list.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        list.setAdapter(adapter);
+        tvViewModel.channelList.observe(getViewOwner(), adapter::setGroups);
+        tvViewModel.load(false);
+    }
+
+    /** Plays {@code channel} live, moved back by the chosen time shift: dispatched to the collection view model. */
+    public void onChannelClick(TVChannel channel) {
+        long now = ClockUtils.liveSeconds(settings.getTimeShift());
+        AccountInfo info = new AccountInfo();
+        info.channel = channel;
+        info.program = EpgItem.Companion.fromProgram("live", channel.getEpg());
+        info.startTime = now;
+        info.position = now;
+        info.live = true;
+        info.mode = 1;
+        info.timeShift = settings.getTimeShift();
+        info.channelId = channel.getId();
+        info.channelTitle = channel.getTitle();
+        info.programTitle = channel.getEpg().getTitle();
+        info.links = channel.getLinks().copy();
+        collectionViewModel.dispatch(info);
+    }
+
+    /** The rows of the list: a group's title, then its channels (android.R.layout.simple_list_item_1). */
+    public static final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final TvScreenBinder binder;
+        /** Each row: a TVGroup (its title) or a TVChannel. */
+        public List<Object> rows = Collections.emptyList();
+
+        public RowAdapter(TvScreenBinder binder) {
+            this.binder = binder;
+        }
+
+        public void setGroups(List<TVGroup> groups) {
+            List<Object> rows = new ArrayList<>();
+            if (groups != null) {
+                for (TVGroup group : groups) {
+                    rows.add(group);
+                    rows.addAll(group.getChannels());
+                }
+            }
+            this.rows = rows;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Object row = rows.get(position);
+            TextView text = holder.itemView.findViewById(android.R.id.text1);
+            if (row instanceof TVChannel) {
+                TVChannel channel = (TVChannel) row;
+                text.setText(channel.getTitle());
+                holder.itemView.setOnClickListener(v -> binder.onChannelClick(channel));
+            } else {
+                text.setText(((TVGroup) row).getTitle());
+                holder.itemView.setOnClickListener(null);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
     }
 }

@@ -291,8 +291,9 @@ final class StubState {
 
     Map<String, Object> serviceEntry(String base, Map<String, Object> s) {
         String id = (String) s.get("id");
-        return obj("id", id, "title", s.get("title"), "type", "vod", "source", id,
-                "logo", base + "/img/service-" + id + ".png", "_links", links("fetch", "/v3/" + id, "self", "/v3/" + id));
+        // The keys the app decodes (ChannelEntry): the VOD board shows the selected services' image, title and subtitle.
+        return obj("id", id, "title", s.get("title"), "source", id, "selected", true,
+                "subtitle", s.get("subtitle"), "image", base + "/img/service-" + id + ".png");
     }
 
     /** A catalogue item in the home/list block shape (BlockItem). */

@@ -108,10 +108,10 @@ public class SignInScreenTest {
     }
 
     @Test
-    public void loginStoresTheAccountAndLeavesTheScreen() throws Exception {
+    public void loginStoresTheAccountAndOpensTheMenu() throws Exception {
         NavController nav = openSignIn();
         submit(signIn.requireView(), "100100", "secret");
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.home_start);
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.menuFragment);
         assertTrue(loginPosted());
         assertEquals("100100", AppSessionHelper.preferences().getString("login", ""));
         AppComponent component = (AppComponent) ((TorrovoApp) RuntimeEnvironment.getApplication()).generatedComponent();

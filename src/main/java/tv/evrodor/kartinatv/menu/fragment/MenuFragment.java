@@ -2,13 +2,13 @@ package tv.evrodor.kartinatv.menu.fragment;
 
 import unnamed.Analytics;
 import unnamed.BaseBindingFragment;
-import unnamed.BaseMenuFragment;
+import unnamed.HiltBaseFragment;
 import unnamed.CredentialsViewModel;
 import unnamed.LazyInitializer;
 import unnamed.MenuFactory;
 import unnamed.MenuPageDelegate;
 import unnamed.PlayerViewModel;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StoreProducer;
 import unnamed.ViewModelFactoryCreator;
 import androidx.lifecycle.ViewModelLazy;
@@ -22,13 +22,13 @@ import kotlin.reflect.KClass;
  * Menu screen. Both view models are created lazily, and createScreen needs analytics to be set
  * first.
  */
-public final class MenuFragment extends BaseMenuFragment {
+public final class MenuFragment extends HiltBaseFragment {
     public Analytics analytics;
     public final ViewModelLazy userViewModel;
     public final ViewModelLazy analyticsViewModel;
 
     public MenuFragment() {
-        KClass classKey = Reflection.a(PlayerViewModel.class);
+        KClass classKey = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
         MenuFactory store = new MenuFactory(this, 0);
         MenuFactory factory = new MenuFactory(this, 1);
         MenuFactory extras = new MenuFactory(this, 2);
@@ -38,7 +38,7 @@ public final class MenuFragment extends BaseMenuFragment {
         // ownerLazy is resolved once and without locking. The store, factory and extras producers
         // all share it, so CredentialsViewModel is scoped to that single owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, lazyInitializer);
-        KClass analyticsClass = Reflection.a(CredentialsViewModel.class);
+        KClass analyticsClass = Reflection.getOrCreateKotlinClass(CredentialsViewModel.class);
         StoreProducer storeProducer = new StoreProducer(ownerLazy, 10);
         StoreProducer extrasProducer = new StoreProducer(ownerLazy, 11);
         ViewModelFactoryCreator factoryCreator = new ViewModelFactoryCreator(this, 5, ownerLazy);
@@ -46,7 +46,7 @@ public final class MenuFragment extends BaseMenuFragment {
     }
 
     @Override
-    public final BaseBindingFragment createScreen() {
+    public final BaseBindingFragment createBinding() {
         // Both view models are created on first access here, if they do not exist yet.
         PlayerViewModel userViewModel = (PlayerViewModel) this.userViewModel.getValue();
         CredentialsViewModel credentialViewModel = (CredentialsViewModel) this.analyticsViewModel.getValue();

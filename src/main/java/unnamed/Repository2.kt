@@ -1,0 +1,53 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import java.util.ArrayList
+import java.util.Date
+import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.tv.dto.TVEntity
+import tv.evrodor.kartinatv.tv.dto.TVGroup
+
+/**
+ * View model of the TV channel list, shared by the TV screens through their activity; the app's
+ * object graph builds it from the channel loader (a SyncCoordinator), the channel cache and the
+ * dispatchers. [load] fills [channelList] with the channel groups: the stored ones while they are
+ * fresh, else those stored after GET api/json/v3/channels.
+ */
+class Repository2(
+    @JvmField val channelApi: SyncCoordinator,
+    @JvmField val cache: RepositoryCache,
+    @JvmField val dispatchers: CacheStore,
+) : BaseViewModel() {
+    /** The channel groups, the followed group first. */
+    @JvmField
+    val channelList = MutableLiveData<ArrayList<TVGroup>>()
+
+    /** Loads the groups into [channelList]; [force] skips the stored channels. */
+    @Suppress("UNCHECKED_CAST")
+    fun load(force: Boolean) {
+        viewModelScope.launch(dispatchers.io) {
+            try {
+                if (!force) {
+                    val cached = channelApi.loadGroupedItems(false) as ArrayList<TVGroup>
+                    val first = cached.firstOrNull()?.channels?.firstOrNull()
+                    // Stored channels are reused while the first one is less than five minutes old.
+                    if (first != null && (Date().time - first.updated) / 60000L < 5L) {
+                        channelList.postValue(cached)
+                        return@launch
+                    }
+                }
+                val answer = channelApi.database.fetchConfig() as ApiResult<*>?
+                val entity = answer?.data as? TVEntity
+                if (answer?.status != LoadStatus.SUCCESS || entity == null) {
+                    AppLog.warn("Repository2", "loadChannels", null)
+                    return@launch
+                }
+                channelApi.refreshChannels(entity)
+                channelList.postValue(channelApi.loadGroupedItems(false) as ArrayList<TVGroup>)
+            } catch (e: Exception) {
+                AppLog.warn("Repository2", "loadChannels", e)
+            }
+        }
+    }
+}
