@@ -36,7 +36,7 @@ class ControllerTask(
     }
 }
 
-/** After a deep-link token was saved: reloads the session and opens the home tab. */
+/** After a deep-link token was saved: reloads the session, opens the home tab and signs in with the token. */
 class SaveTokenAction(
     private val result: Ref.ObjectRef<Any?>,
     private val token: String?,
@@ -47,6 +47,8 @@ class SaveTokenAction(
         controller.sessionController.restoreSession(true, false)
         result.element = token
         controller.ensureHomeTabSelected()
+        // On the sign-in screen this signs in with the token; elsewhere it starts MainActivity anew.
+        AuthorizationPollingAction(FragmentHolder(), token, ActivityHolder(controller.activity)).run()
     }
 }
 

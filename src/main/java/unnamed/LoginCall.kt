@@ -21,7 +21,8 @@ class LoginCall(
         val account = if ((credentials.login.isEmpty() || credentials.password.isEmpty()) && credentials.token.isNotEmpty()) {
             // Cookies are cleared first so only the stored session id goes to the base URL.
             cookies.removeAll()
-            cookies.add(URI.create(ApiUrls.baseUrl), HttpCookie("MW_SSID", credentials.token))
+            // Path "/" as Android's CookieManager assumes for a cookie without one (the JVM's sends none).
+            cookies.add(URI.create(ApiUrls.baseUrl), HttpCookie("MW_SSID", credentials.token).apply { path = "/" })
             client.requestRunner.execute { client.createSessionFromCookie() }
         } else {
             // Devices with smallestScreenWidthDp of 600 or more send the tablet tag.

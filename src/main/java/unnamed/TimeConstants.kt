@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import java.time.Instant
@@ -8,6 +9,7 @@ import java.time.ZoneId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
+import tv.evrodor.kartinatv.main.activity.MainActivity
 
 /** Time conversions of the programme guide and list helpers of the screens. */
 object TimeConstants {
@@ -48,4 +50,9 @@ object TimeConstants {
     /** [flow] with [action] run on each value before it is passed on. */
     @JvmStatic
     fun <T> onEach(flow: Flow<T>, action: suspend (T) -> Unit): Flow<T> = flow.onEach(action)
+
+    /** The screen shown in [activity]: the current fragment of its selected nav host; null when none. */
+    @JvmStatic
+    fun currentFragment(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 }

@@ -25,7 +25,7 @@ class AuthorizationPollingAction(
         if (fragment is AuthorizationFragment) {
             // Увидели фрагмент авторизации в стэке - дёрнем вход по коду
             if (authCode != null) {
-                fragment.viewModel.saveCredentials("", "", authCode, true)
+                (fragment.viewModel.value as AuthViewModel).saveCredentials("", "", authCode, true)
             }
         } else {
             // Any other fragment, or none at all, clears the task and restarts MainActivity with
