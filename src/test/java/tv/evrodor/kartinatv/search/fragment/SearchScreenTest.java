@@ -1,6 +1,7 @@
 package tv.evrodor.kartinatv.search.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -35,9 +36,11 @@ import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import unnamed.AppComponent;
 import unnamed.AuthValue;
+import unnamed.ClearHistoryModel_;
 import unnamed.LoginCall;
 import unnamed.LoginManager;
 import unnamed.SearchLogoModel_;
+import unnamed.TextModel_;
 
 /** From the app's start, logged in: a query typed into the search tab lists the stand-in's matching items. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,55 @@ public class SearchScreenTest {
 
         field.setText("zzzqqq");
         assertEquals(0, awaitPosters(list, 0).size());
+    }
+
+    @Test
+    public void searchedQueryLandsInHistoryAndClearDeletesIt() throws Exception {
+        SearchFragment search = openSearch();
+        DimensionRecyclerView list = search.requireView().findViewById(R.id.progress_list);
+        SearchView searchView = search.requireView().findViewById(R.id.search);
+        EditText field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+
+        field.setText("harbour");
+        awaitPosters(list, 2);
+        // An empty query shows the history as the stand-in returns it, with the clear-history row.
+        field.setText("");
+        List<EpoxyModel<?>> models = awaitModels(list, "clear_search_history");
+        assertTrue(server.requests().contains("POST /api/json/v3/search-history?q=harbour"));
+        assertTrue(models.get(0) instanceof TextModel_);
+        assertEquals("harbour", ((TextModel_) models.get(0)).text);
+
+        int row = models.size() - 1;
+        assertTrue(models.get(row) instanceof ClearHistoryModel_);
+        list.scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!((EpoxyController) list.getEpoxyController()).getAdapter().getCopyOfModels().isEmpty()
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.requests().contains("DELETE /api/json/v3/search-history"));
+        for (EpoxyModel<?> model : ((EpoxyController) list.getEpoxyController()).getAdapter().getCopyOfModels()) {
+            assertFalse(model instanceof TextModel_);
+        }
+    }
+
+    /** Logs in as 100100, starts the app from its launcher intent and opens the search tab. */
+    private static SearchFragment openSearch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
+        LoginManager manager = (LoginManager) component.pipeline.get();
+        LoginCall login = new LoginCall(new AuthValue("100100", "secret", "", false), manager);
+        BuildersKt.runBlocking(manager.getSettings().io,
+                (scope, c) -> login.invoke((value, c2) -> Unit.INSTANCE, c));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.search);
+        ShadowLooper.idleMainLooper();
+        return (SearchFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static long idOf(String id) {
