@@ -58,7 +58,9 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     /** The view models ViewModels builds (Hilt's view model keys); the others use the default factory. */
     public static final Class<?>[] VIEW_MODELS = {PlayerViewModel.class, RadioViewModel.class, SearchViewModel.class,
             DashboardViewModel.class, Repository2.class, ChannelSearchViewModel.class, RequestViewModel.class,
-            StartViewModel.class, AuthViewModel.class, CredentialsViewModel.class, BillingViewModel.class};
+            StartViewModel.class, AuthViewModel.class, CredentialsViewModel.class, BillingViewModel.class,
+            DetailsViewModel.class, MediatekaViewModel.class,
+            ManageViewModel.class, MyListViewModel.class, DownloadListViewModel.class};
 
     public ActivityComponent(Retained retained, Activity activity) {
         this.app = retained.app;
@@ -120,6 +122,16 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         @Override
         public void injectMenuFragment(tv.evrodor.kartinatv.menu.fragment.MenuFragment fragment) {
             fragment.analytics = new Analytics(activityComponent.activity.getApplicationContext());
+        }
+
+        @Override
+        public void injectMenuShareInviteFragment(tv.evrodor.kartinatv.menu.fragment.MenuShareInviteFragment fragment) {
+            fragment.analytics = new Analytics(activityComponent.activity.getApplicationContext());
+        }
+
+        @Override
+        public void injectDownloadsFragment(tv.torrovo.downloads.DownloadsFragment fragment) {
+            fragment.preferences = (android.content.SharedPreferences) activityComponent.app.settings.get();
         }
 
         public static final class Builder implements FragmentComponentBuilder {
@@ -247,11 +259,25 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
                     app.contentClient, statsClient, 5);
             map.put(Repository2.class, new SwitchingProvider(app.formatter, new ProviderHolder(0, variantApi), channels, 14));
             map.put(ChannelSearchViewModel.class, new SwitchingProvider(app.formatter, handle, channels, 2));
+            // The channel management model: the channel loader (SyncCoordinator) and the dispatchers.
+            map.put(ManageViewModel.class, () -> new ManageViewModel((SyncCoordinator) channels.get(), (CacheStore) app.formatter.get()));
+            // The my-list model: the content client (favourite channels and VOD items) and the dispatchers.
+            map.put(MyListViewModel.class, () -> new MyListViewModel((ContentApiClient) app.contentClient.get(), (CacheStore) app.formatter.get()));
+            // The downloads model: the download manager (its index), the Json of the stored offers and the dispatchers.
+            map.put(DownloadListViewModel.class, () -> new DownloadListViewModel((androidx.media3.exoplayer.offline.DownloadManager) app.session.get(),
+                    (kotlinx.serialization.json.Json) app.clock.get(), (CacheStore) app.formatter.get()));
             map.put(RequestViewModel.class, new SwitchingProvider(router, new ProviderHolder(5, variantApi), app.formatter, 10));
             // The start.ru screens' clients: the catalog client (ServiceFactory kind 20 over the start.ru CatalogApiService).
             ServiceFactory startClient = new ServiceFactory(app.importer, app.clock, 20);
             SwitchingProvider startHolder = new SwitchingProvider(app.contentClient, startClient, statsClient, 11);
             map.put(StartViewModel.class, new SwitchingProvider(app.formatter, handle, startHolder, 12));
+            // The start details screen's model: the same start clients, its saved state (the item's url) and the dispatchers.
+            map.put(DetailsViewModel.class, () -> new DetailsViewModel((DispatchHolder) startHolder.get(), savedStateHandle,
+                    (CacheStore) app.formatter.get()));
+            // The mediateka screen's model (SwitchingProvider kind 5) over its repository (kind 3): the
+            // VariantApiCall, the content client and the catalogue client.
+            SwitchingProvider mediatekaHolder = new SwitchingProvider(app.contentClient, startClient, variantApi, 3);
+            map.put(MediatekaViewModel.class, new SwitchingProvider(app.formatter, handle, mediatekaHolder, 5));
             // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
             // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
             // which this graph does not build, and the sign-in never reads it.

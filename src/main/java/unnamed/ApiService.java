@@ -207,6 +207,10 @@ public interface ApiService {
     @GET("api/json{path}")
     Object fetchApiSection(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<MediatekaVodInfo>> continuation);
 
+    /** A channel's programmes from its `_links.epg` path (for example "/v3/channel/201/epg"). */
+    @GET("api/json{path}")
+    Object fetchEpgItems(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<List<tv.evrodor.kartinatv.tv.dto.EpgItem>>> continuation);
+
     @GET("api/json{path}")
     Object fetchApiContent(@Path(encoded = true, value = "path") String path, @QueryMap(encoded = true) Map<String, String> map, Continuation<? super Response<MediatekaVodInfo>> continuation);
 

@@ -10,6 +10,10 @@ import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import tv.evrodor.kartinatv.billing.google.PurchaseAckWorker
+import tv.evrodor.kartinatv.tv.workers.ImageClearWorker
 
 /**
  * Shows AuthViewModel's `stateStore` on the sign-in screen (FragmentViewDelegate kind 0) while its
@@ -48,6 +52,12 @@ class AuthScreenCollector(
                 val activity = delegate.fragment.requireActivity()
                 val model = ViewModelProvider(activity)[PlayerViewModel::class.java]
                 model.preferences["logged_in"] = true
+                // The new session's work replaces what is queued: purchases are acknowledged and the image cache cleared.
+                WorkManager.getInstance(activity).apply {
+                    cancelAllWork()
+                    enqueue(OneTimeWorkRequest.from(PurchaseAckWorker::class.java))
+                    enqueue(OneTimeWorkRequest.from(ImageClearWorker::class.java))
+                }
                 // Then, on the io dispatcher, the signed-in account is loaded (the view model's job after a sign-in).
                 model.viewModelScope.launch(model.dispatchers.io) { model.dataSource.refresh() }
                 NavHostFragment.findNavController(delegate.fragment).navigate(2131362979)

@@ -144,7 +144,22 @@ public abstract class BindingFragment extends Fragment {
         return getActivity();
     }
 
+    /** The activity this fragment is attached to; throws IllegalStateException when it is not attached. */
+    public final FragmentActivity requireHostActivity() {
+        return requireActivity();
+    }
+
     public final void resetToolbar() {
         requireActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    /** The header's back button: the same back step as {@link #resetToolbar()}. */
+    public final void navigateBack() {
+        resetToolbar();
+    }
+
+    /** The host activity, or null while the fragment is not attached (the downloads and share screens read it so). */
+    public final FragmentActivity getActivityRef() {
+        return getActivity();
     }
 }

@@ -3,62 +3,87 @@ package unnamed
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The Retrofit service of the Start catalogue host (ServiceFactory kind 6), with the methods that
  * MobileApiClient and ContentApiClient call and the arguments they pass. The code names no route
- * for any of them, so none carries an HTTP annotation: Retrofit refuses each call ("HTTP method
- * annotation is required") instead of sending a request to a made-up path.
+ * for any of them; each has a plain REST path named after the method. The device value the
+ * "mobile" methods pass is the first path segment, as MobileApiClient.fetchMobileEndpoint shows
+ * (it strips "/mobile" from a server path and passes the device separately).
  */
 interface CatalogApiService {
-    suspend fun getWithServerTime(path: String, limit: Int): Response<JsonElement>
+    @GET("server-time/{path}")
+    suspend fun getWithServerTime(@Path("path", encoded = true) path: String, @Query("limit") limit: Int): Response<JsonElement>
 
-    suspend fun getByIdentifier(identifier: String): Response<JsonElement>
+    @GET("identifier/{identifier}")
+    suspend fun getByIdentifier(@Path("identifier") identifier: String): Response<JsonElement>
 
-    suspend fun getMobileConfig(device: String): Response<JsonElement>
+    @GET("{device}/config")
+    suspend fun getMobileConfig(@Path("device") device: String): Response<JsonElement>
 
-    suspend fun getByTimestamp(timestamp: Long, device: String): Response<JsonElement>
+    @GET("{device}/timestamp/{timestamp}")
+    suspend fun getByTimestamp(@Path("timestamp") timestamp: Long, @Path("device") device: String): Response<JsonElement>
 
-    suspend fun getMobileStatus(device: String): Response<JsonElement>
+    @GET("{device}/status")
+    suspend fun getMobileStatus(@Path("device") device: String): Response<JsonElement>
 
-    suspend fun getByName(name: String): Response<JsonElement>
+    @GET("name/{name}")
+    suspend fun getByName(@Path("name") name: String): Response<JsonElement>
 
-    suspend fun getMobileSession(device: String): Response<JsonElement>
+    @GET("{device}/session")
+    suspend fun getMobileSession(@Path("device") device: String): Response<JsonElement>
 
-    suspend fun getMobileResource(resourceName: String, device: String): Response<JsonElement>
+    @GET("{device}/resource/{resourceName}")
+    suspend fun getMobileResource(@Path("resourceName", encoded = true) resourceName: String, @Path("device") device: String): Response<JsonElement>
 
+    @GET("pending-items")
     suspend fun getPendingItems(): Response<JsonElement>
 
-    suspend fun getMobileData(type: String, device: String): Response<JsonElement>
+    @GET("{device}/data/{type}")
+    suspend fun getMobileData(@Path("type") type: String, @Path("device") device: String): Response<JsonElement>
 
-    suspend fun getByToken(token: String): Response<JsonElement>
+    @GET("token/{token}")
+    suspend fun getByToken(@Path("token") token: String): Response<JsonElement>
 
-    suspend fun getMobileProfile(type: String, device: String): Response<JsonElement>
+    @GET("{device}/profile/{type}")
+    suspend fun getMobileProfile(@Path("type") type: String, @Path("device") device: String): Response<JsonElement>
 
-    suspend fun getMobileEndpoint(path: String, device: String): Response<JsonElement>
+    @GET("{device}{path}")
+    suspend fun getMobileEndpoint(@Path("path", encoded = true) path: String, @Path("device") device: String): Response<JsonElement>
 
-    suspend fun postContentProgress(payload: JsonObject): Response<JsonElement>
+    @POST("content-progress")
+    suspend fun postContentProgress(@Body payload: JsonObject): Response<JsonElement>
 
-    suspend fun getProfileById(payload: JsonObject): Response<JsonElement>
+    @POST("profile")
+    suspend fun getProfileById(@Body payload: JsonObject): Response<JsonElement>
 
+    @POST("{device}/purchase/{profileName}/{productId}/{price}")
     suspend fun purchaseProduct(
-        profileName: String,
-        productId: String,
-        price: String,
-        payload: JsonObject,
-        device: String,
+        @Path("profileName") profileName: String,
+        @Path("productId") productId: String,
+        @Path("price") price: String,
+        @Body payload: JsonObject,
+        @Path("device") device: String,
     ): Response<JsonElement>
 
+    @POST("{device}/purchase-fallback/{profileName}/{productId}/{price}")
     suspend fun purchaseProductFallback(
-        profileName: String,
-        productId: String,
-        price: String,
-        payload: JsonObject,
-        device: String,
+        @Path("profileName") profileName: String,
+        @Path("productId") productId: String,
+        @Path("price") price: String,
+        @Body payload: JsonObject,
+        @Path("device") device: String,
     ): Response<JsonElement>
 
-    suspend fun getPair(first: String, second: String): Response<JsonElement>
+    @GET("pair/{first}/{second}")
+    suspend fun getPair(@Path("first") first: String, @Path("second") second: String): Response<JsonElement>
 
     /** ContentApiClient.getSessionInfo sends it a body holding `torrovo_id`. */
-    suspend fun fetchCatalog(params: JsonObject): Response<JsonElement>
+    @POST("catalog")
+    suspend fun fetchCatalog(@Body params: JsonObject): Response<JsonElement>
 }

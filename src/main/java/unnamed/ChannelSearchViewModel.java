@@ -23,6 +23,10 @@ public final class ChannelSearchViewModel extends ViewModel {
     public String path;
     public String query;
     public String epgLink;
+    /** The screen's title (argument "title"; else the query). */
+    public final String title;
+    /** The channel's programmes (List of EpgItem) the screen lists: the state. */
+    public final StateFlow results;
 
     /**
      * Restores filters from saved state. A missing key becomes an empty string, or 0 for
@@ -43,11 +47,14 @@ public final class ChannelSearchViewModel extends ViewModel {
         String str4 = (String) savedStateHandleState.get("epg_link");
         this.epgLink = str4 != null ? str4 : "";
         this.mutableState = StateFlowKt.MutableStateFlow(new BooleanState(false));
-        // state is derived from mutableState through a loader whose work the code does not show, and is shared in this model's
+        // state is derived from mutableState through the EPG load (ChannelEpgLoader), and is shared in this model's
         // lifecycle scope. Emitting into mutableState drives it.
         this.state = FlowKt.stateIn(FlowKt.transformLatest(this.mutableState, (collector, trigger, continuation) -> {
-            throw new IllegalStateException("ChannelSearchViewModel: the load behind state (merged lambda kind 3) is unknown");
+            return ChannelEpgLoader.emitProgrammes(this, (kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
         }), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), null);
+        String title = (String) savedStateHandleState.get("title");
+        this.title = title != null ? title : this.query;
+        this.results = this.state;
     }
 
     public static FlowWrapper defaultState() {

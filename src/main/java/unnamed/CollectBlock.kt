@@ -21,6 +21,14 @@ class CollectBlock(
             is SearchFragmentDelegate -> SearchStateObserver(scope, handler, mode)
             // The home screen redraws its dashboard on each block list.
             is HomeScreenDelegate -> SuspendAction2 { handler.onUpdate(); Unit }
+            // The my-list screen builds its list again on each loaded set of favourites.
+            is MyListPageDelegate -> SuspendAction2 { handler.onUpdate(); Unit }
+            // The downloads screen lists again on each change of its selection, downloads or selected items; it
+            // knows no event (mode 3) to act on.
+            is DownloadsAdapter -> SuspendAction2 { value: Any? ->
+                if (mode == 3 && value != null) throw IllegalStateException("DownloadsAdapter: event $value is unknown")
+                handler.onUpdate(); Unit
+            }
             else -> throw IllegalStateException("CollectBlock: no observer known for ${handler.javaClass.name}")
         }
         listener.collect { value -> observer.invoke(value) }

@@ -14,6 +14,14 @@ public final class DashboardRouter {
     public final MutableSharedFlow progress = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /** The share invite status (a ShareStatus) the main screen prompts on; not required at first. */
     public final MutableStateFlow channel = StateFlowKt.MutableStateFlow(new ShareStatus());
+    /** The account's invite link and places (an ApiResult of GET api/v4/sharing/link), null until loaded. */
+    public final MutableStateFlow inviteLink = StateFlowKt.MutableStateFlow(null);
+
+    /** The API client the share requests go through (VariantApiCall, ServiceFactory kind 0 of the app's graph). */
+    public final VariantApiCall api() {
+        AppComponent app = (AppComponent) ((dagger.hilt.internal.GeneratedComponentManager) AppUtils.application).generatedComponent();
+        return (VariantApiCall) new ServiceFactory(app.lifecycle, app.clock, 0).get();
+    }
 
     /** The share invite status, for the view models that keep it observed (PlayerViewModel, CredentialsViewModel). */
     public final Flow observeShareStatus() {

@@ -1,7 +1,16 @@
 package unnamed;
 
+import androidx.media3.session.DefaultMediaNotificationProvider;
+import androidx.media3.session.MediaSession;
+
 /** Throw helpers shared by bindings, navigation arguments and API clients; each one ends the call with an exception. */
-public class ErrorReporter {
+public class ErrorReporter implements DefaultMediaNotificationProvider.NotificationIdProvider {
+
+    /** The id of the player service's media notification (an instance is the service's notification id source). */
+    @Override
+    public int getNotificationId(MediaSession mediaSession) {
+        return DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID;
+    }
 
     /** Fails with {@code message}, for example a required view that the layout does not hold. */
     public static void report(String message) {

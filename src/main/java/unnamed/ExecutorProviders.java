@@ -1,10 +1,11 @@
 package unnamed;
 
 import dagger.internal.Provider;
+import java.util.concurrent.Executors;
 
 /**
- * Holds the shared provider that the application component reads as ExecutorProviders.EXECUTOR. Its binding is
- * not known from the callers, so get() throws.
+ * Holds the shared provider that the application component reads as ExecutorProviders.EXECUTOR: the executor
+ * the download manager's downloaders run on.
  */
 public final class ExecutorProviders implements Provider {
     public static final ExecutorProviders EXECUTOR = new ExecutorProviders();
@@ -14,6 +15,7 @@ public final class ExecutorProviders implements Provider {
 
     @Override
     public Object get() {
-        throw new IllegalStateException();
+        // The download manager's downloader threads (ProviderGroup kind 0); the media cache's read side ignores it.
+        return Executors.newFixedThreadPool(6);
     }
 }

@@ -13,4 +13,9 @@ public interface FragmentComponent {
 
     /** Sets the menu screen's analytics. */
     void injectMenuFragment(MenuFragment fragment);
+
+    /** Sets the share-invite screen's analytics. */
+    void injectMenuShareInviteFragment(tv.evrodor.kartinatv.menu.fragment.MenuShareInviteFragment fragment);
+
+    void injectDownloadsFragment(tv.torrovo.downloads.DownloadsFragment fragment);
 }

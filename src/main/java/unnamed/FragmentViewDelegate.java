@@ -29,6 +29,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Arrays;
 
 import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
+import tv.evrodor.kartinatv.menu.fragment.MenuShareInviteFragment;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteText;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteTexts;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
@@ -45,7 +48,6 @@ import kotlin.Pair;
 /**
  * Serves two screens chosen by kind: 0 for authorization, 1 for the share invite. Every override
  * switches on kind, and the binding and state must be of the matching type or the casts fail.
- * Kind 1's screen (MenuShareInviteFragment) is not in the tree, so only kind 0 is built here.
  */
 public final class FragmentViewDelegate extends BaseBindingFragment {
     public final int kind;
@@ -66,6 +68,25 @@ public final class FragmentViewDelegate extends BaseBindingFragment {
       this.fragment = fragment;
       this.presenter = presenter;
       this.presenterFactory = presenterFactory;
+   }
+
+   public FragmentViewDelegate(MenuShareInviteFragment fragment, PlayerViewModel presenter, CredentialsViewModel credentials, Analytics presenterFactory) {
+      super(0);
+      this.kind = 1;
+      // getClass() is a null check: a null argument throws NullPointerException before any field
+      // is set.
+      presenterFactory.getClass();
+      this.fragment = fragment;
+      this.presenter = presenter;
+      this.presenterFactory = presenterFactory;
+      // The config value is read once; later changes to configFlow do not reach this instance.
+      this.state = ((ShareInviteTexts)RemoteConfigLoader.configFlow.getValue()).inviteMenuView;
+   }
+
+   public ShareInviteBinding getInviteBinding() {
+      RootViewProvider binding = (RootViewProvider)this.binding;
+      binding.getClass();
+      return (ShareInviteBinding)binding;
    }
 
    /**
@@ -268,8 +289,67 @@ public final class FragmentViewDelegate extends BaseBindingFragment {
             ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             return root;
          }
-         default:
-            throw new IllegalStateException("share invite screen (FragmentViewDelegate kind 1): MenuShareInviteFragment is not in the tree");
+         default: {
+            // Unlike kind 0, this inflates with the activity's inflater and no parent, ignoring
+            // the given inflater and parent.
+            View view = ((MenuShareInviteFragment)this.fragment).requireActivity().getLayoutInflater().inflate(2131558468, null, false);
+            int missingId = 2131361901;
+            View headerView = ViewBindings.findChildViewById(view, 2131361901);
+            if (headerView != null) {
+               IncludedHeaderBinding header = IncludedHeaderBinding.bind(headerView);
+               LinearLayoutCompat layout = (LinearLayoutCompat)view;
+               missingId = 2131362529;
+               MaterialButton shareButton = (MaterialButton)ViewBindings.findChildViewById(view, 2131362529);
+               if (shareButton != null) {
+                  missingId = 2131362530;
+                  AppCompatTextView text1 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362530);
+                  if (text1 != null) {
+                     missingId = 2131362531;
+                     AppCompatTextView text2 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362531);
+                     if (text2 != null) {
+                        missingId = 2131362532;
+                        AppCompatTextView text3 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362532);
+                        if (text3 != null) {
+                           missingId = 2131362533;
+                           AppCompatTextView text4 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362533);
+                           if (text4 != null) {
+                              missingId = 2131362534;
+                              AppCompatTextView text5 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362534);
+                              if (text5 != null) {
+                                 missingId = 2131362535;
+                                 AppCompatTextView text6 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362535);
+                                 if (text6 != null) {
+                                    missingId = 2131362536;
+                                    AppCompatTextView text7 = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362536);
+                                    if (text7 != null) {
+                                       this.binding = new ShareInviteBinding(layout, header, layout, shareButton, text1, text2, text3, text4, text5, text6, text7);
+                                       TextView title = (AppCompatTextView)this.getInviteBinding().toolbar.title;
+                                       ShareInviteText texts = (ShareInviteText)this.state;
+                                       String toolbarText;
+                                       // Missing texts or a missing toolbar string leave the title
+                                       // empty rather than failing.
+                                       if (texts == null || (toolbarText = texts.toolbar) == null) {
+                                          toolbarText = "";
+                                       }
+
+                                       title.setText(toolbarText);
+                                       ((AppCompatTextView)this.getInviteBinding().toolbar.title).setVisibility(0);
+                                       root = this.getInviteBinding().root;
+                                       root.getClass();
+                                       return root;
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+
+            ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            return root;
+         }
       }
    }
 
@@ -337,8 +417,20 @@ public final class FragmentViewDelegate extends BaseBindingFragment {
             this.getAuthBinding().container.setOnApplyWindowInsetsListener(new InsetsApplier(0, this));
             return;
          }
-         default:
-            throw new IllegalStateException("share invite screen (FragmentViewDelegate kind 1)");
+         default: {
+            PlayerViewModel viewModel = (PlayerViewModel)presenter;
+            MutableStateFlow inviteFlow = viewModel.getShareRepository().inviteLink;
+            LifecycleOwner owner = this.getViewLifecycleOwner();
+            owner.getLifecycle();
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InviteFlowCollector(owner, inviteFlow, null, this, 4));
+            // The invite collector is started before the refresh is requested.
+            viewModel.refreshIfPrivileged();
+            LinearLayoutCompat content = this.getInviteBinding().content;
+            content.getClass();
+            ((AppCompatImageView)this.getInviteBinding().toolbar.backButton).setOnClickListener(new InviteClickListener(this, 0));
+            this.getInviteBinding().shareButton.setOnClickListener(new InviteClickListener(this, 1));
+            return;
+         }
       }
 
    }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
 import tv.evrodor.kartinatv.menu.fragment.MenuFragment;
+import tv.evrodor.kartinatv.menu.fragment.MenuShareInviteFragment;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -27,7 +28,7 @@ public abstract class HiltBaseFragment extends BindingFragment
     public HiltBaseFragment() {}
 
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         initComponentContext();
         if (!injected) {
@@ -39,6 +40,10 @@ public abstract class HiltBaseFragment extends BindingFragment
                 fragmentComponent.injectAuthorizationFragment((AuthorizationFragment) this);
             } else if (this instanceof MenuFragment) {
                 fragmentComponent.injectMenuFragment((MenuFragment) this);
+            } else if (this instanceof MenuShareInviteFragment) {
+                fragmentComponent.injectMenuShareInviteFragment((MenuShareInviteFragment) this);
+            } else if (this instanceof tv.torrovo.downloads.DownloadsFragment) {
+                fragmentComponent.injectDownloadsFragment((tv.torrovo.downloads.DownloadsFragment) this);
             }
         }
     }
@@ -104,6 +109,10 @@ public abstract class HiltBaseFragment extends BindingFragment
                 fragmentComponent.injectAuthorizationFragment((AuthorizationFragment) this);
             } else if (this instanceof MenuFragment) {
                 fragmentComponent.injectMenuFragment((MenuFragment) this);
+            } else if (this instanceof MenuShareInviteFragment) {
+                fragmentComponent.injectMenuShareInviteFragment((MenuShareInviteFragment) this);
+            } else if (this instanceof tv.torrovo.downloads.DownloadsFragment) {
+                fragmentComponent.injectDownloadsFragment((tv.torrovo.downloads.DownloadsFragment) this);
             }
         }
     }

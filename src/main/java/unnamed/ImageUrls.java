@@ -1,5 +1,6 @@
 package unnamed;
 
+import tv.evrodor.kartinatv.R;
 import androidx.navigation.NavOptions;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -166,9 +167,9 @@ public final class ImageUrls {
 
     public static NavOptions createImageOptions() {
         if (Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600) {
-            return new NavOptions(false, false, -1, false, false, 2130771996, 2130771997, 2130771996, 2130771997);
+            return new NavOptions(false, false, -1, false, false, R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
         }
-        return new NavOptions(false, false, -1, false, false, 2130772019, 2130772020, 2130772018, 2130772021);
+        return new NavOptions(false, false, -1, false, false, R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     // Picks the resize scheme by host, falling back to the original host's scheme.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import com.google.android.material.tabs.TabLayout;
+import tv.evrodor.kartinatv.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +22,10 @@ public final class IncludedHeaderBinding implements ViewBinding {
     public final AppCompatImageView iconView;
     /** The icon at the end of the header, under the name the list screens read it by. */
     public final AppCompatImageView actionView;
+    /** The tabs of the my-list screen; null in a header without them. */
+    public final TabLayout tabs;
+    /** The header's root, under the name the my-list screen reads its height by. */
+    public final FrameLayout headerContainer;
 
     private IncludedHeaderBinding(View root, AppCompatImageView backButton, AppCompatImageView icon,
                                   AppCompatImageView logo, AppCompatTextView title) {
@@ -30,6 +37,8 @@ public final class IncludedHeaderBinding implements ViewBinding {
         this.titleView = title;
         this.iconView = logo;
         this.actionView = icon;
+        this.tabs = ViewBindings.findChildViewById(root, R.id.header_tabs);
+        this.headerContainer = root instanceof FrameLayout ? (FrameLayout) root : null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -54,5 +55,23 @@ object NavigationUtils {
             throw e
         } catch (_: Exception) {
         }
+    }
+
+    /**
+     * The link path of the stream of [info] at [time] (epoch seconds): live, its channel's play
+     * link (moved back by the time shift when there is one); else the seek link from [time].
+     */
+    @JvmStatic
+    fun buildLink(info: AccountInfo, time: Long): String {
+        val links = info.links ?: throw IllegalStateException("AccountInfo.links")
+        val path = if (info.live) links.play.path else links.seek.path
+        if (info.live && info.timeShift == 0) return path
+        // A link that names a time already (an EPG item's) gets [time] in its place.
+        val uri = Uri.parse(path)
+        val builder = uri.buildUpon().clearQuery()
+        for (name in uri.queryParameterNames) {
+            if (name != "ts") builder.appendQueryParameter(name, uri.getQueryParameter(name))
+        }
+        return builder.appendQueryParameter("ts", time.toString()).build().toString()
     }
 }

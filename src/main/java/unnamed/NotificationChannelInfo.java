@@ -14,4 +14,12 @@ public final class NotificationChannelInfo {
         this.name = channel.getName();
         this.importance = channel.getImportance();
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public CharSequence getName() {
+        return name;
+    }
 }

@@ -32,6 +32,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import android.content.DialogInterface
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.ui.TrackSelectionView
+import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +50,7 @@ class PlaybackController2(
     @JvmField
     val activity: MainActivity,
     @JvmField
-    val viewModel: PlaybackQueue,
+    val viewModel: CollectionViewModel,
     @JvmField
     val sessionController: SessionManager
 ) : DefaultLifecycleObserver {
@@ -225,6 +231,51 @@ class PlaybackController2(
             return false
         }
         return true
+    }
+
+    /** The track dialog on screen, or null; while one is shown no other opens. */
+    @JvmField
+    var trackDialog: TrackSelectionDialog? = null
+
+    /** The player menu's audio and subtitle choice: a page for the text and one for the audio tracks. */
+    fun showAudioTracks(player: Player?) = loadTracks(player, TrackSelectionDialog.TYPE_SET_PAIR)
+
+    /**
+     * Opens the track dialog for [player]'s current tracks: a page for each of [types] that has a
+     * group (a text group needs a label and a language); its OK button applies the choice.
+     */
+    fun loadTracks(player: Player?, types: ImmutableList<*>) {
+        if (player == null || trackDialog != null || !TrackSelectionDialog.containsTrackType(player.currentTracks, types)) {
+            return
+        }
+        val params = player.trackSelectionParameters
+        val dialog = TrackSelectionDialog()
+        // Compact layout is turned off only on small screens while the player is full screen.
+        dialog.compactLayout = !(Resources.getSystem().configuration.smallestScreenWidthDp < 600 && binding.playerView.getFullScreen())
+        dialog.selectionCallback = TrackSelectionApplier(params, types, dialog, player)
+        dialog.dismissListener = DialogInterface.OnDismissListener { trackDialog = null }
+        for (type in types) {
+            val groups = ArrayList<Tracks.Group>()
+            for (group in player.currentTracks.groups) {
+                if (group.type != type) continue
+                if (type == C.TRACK_TYPE_TEXT) {
+                    val format = group.mediaTrackGroup.getFormat(0)
+                    if (format.label.isNullOrEmpty() || format.language.isNullOrEmpty()) continue
+                }
+                groups.add(group)
+            }
+            if (groups.isNotEmpty()) {
+                val page = TrackSelectionDialog.TrackSelectionPageFragment()
+                page.selectedTracks = groups
+                page.overrideEnabled = params.disabledTrackTypes.contains(type)
+                page.allowAdaptiveSelections = true
+                page.overrides = HashMap(TrackSelectionView.filterOverrides(params.overrides, groups, false))
+                dialog.sparseItems.put(type as Int, page)
+                dialog.trackItems.add(type)
+            }
+        }
+        trackDialog = dialog
+        dialog.show(activity.supportFragmentManager, null)
     }
 
     fun clickPlayPause() {

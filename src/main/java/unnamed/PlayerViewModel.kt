@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -26,6 +27,7 @@ import tv.evrodor.kartinatv.account.dto.AccountSettings
 import tv.evrodor.kartinatv.account.dto.SecurityLevel
 import tv.evrodor.kartinatv.account.dto.settings.Settings
 import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteTexts
 class PlayerViewModel(
     val dataSource: AccountRepository,
     val shareRepository: DashboardRouter,
@@ -40,6 +42,10 @@ class PlayerViewModel(
      */
     val userState =
         dataSource.getUserState().stateIn(viewModelScope, SharingStarted.Companion.Eagerly, initialValue = null)
+
+    /** The cached account (login, packet, expiry) as the account info screen collects it. */
+    @JvmField
+    val state = StateStream(userState)
 
     /**
      * Emits only once a user is known and loggedIn has emitted true; false values are filtered
@@ -142,6 +148,20 @@ class PlayerViewModel(
                 .onStart { emit(ApiResult(LoadStatus.LOADING, null, null)) }
                 .flowOn(dispatchers.io)
                 .launchIn(viewModelScope)
+        }
+    }
+
+    /**
+     * Once an account is signed in, loads its invite link and places (GET api/v4/sharing/link) into
+     * the share repository's link flow; the server refuses accounts that cannot invite.
+     */
+    fun refreshIfPrivileged() {
+        viewModelScope.launch(dispatchers.io) {
+            dataSource.getUserState().filterNotNull().first()
+            // The screens' texts come from their fixed URL when it answers; the bundled ones stay otherwise.
+            val texts = (shareRepository.api().shareSubscription() as ApiResult<*>?)?.data
+            if (texts is ShareInviteTexts) RemoteConfigLoader.configFlow.value = texts
+            shareRepository.inviteLink.value = shareRepository.api().fetchEpg()
         }
     }
 

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import dagger.internal.Provider;
+import java.io.File;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.FileDataSource;
 import java.net.CookieManager;
 import kotlinx.serialization.json.Json;
 import okhttp3.JavaNetCookieJar;
@@ -44,6 +47,9 @@ public final class Provider5 implements Provider {
             case 3:
                 // The radio channel DAO over the app database (ProviderHolder kind 2); PlaylistRequest reads it.
                 return ((AppDatabase) this.source.get()).radioChannelDao();
+            case 5:
+                // The stored download records' sink (the acknowledgement worker's first provider).
+                return new PurchaseSinkImpl((AppDatabase) this.source.get());
             case 8:
                 return new Dispatcher2((SharedPreferences) this.source.get());
             case 10:
@@ -54,6 +60,18 @@ public final class Provider5 implements Provider {
                 return (OkHttpClient) this.source.get();
             case 12:
                 return ApiUrls.INSTANCE.converter((Json) this.source.get());
+            case 13:
+                // The database of the media cache's index (ServiceFactory kind 12).
+                return new StandaloneDatabaseProvider((Context) this.source.get());
+            case 14:
+                // The media cache's read side (ProviderSwitch variant 4): reads the cached files.
+                return new FileDataSource.Factory();
+            case 15: {
+                // The folder of the media cache (ServiceFactory kind 12 adds "cache").
+                Context context = (Context) this.source.get();
+                File dir = context.getExternalFilesDir(null);
+                return dir != null ? dir : context.getFilesDir();
+            }
             case 16:
                 return Injector.INSTANCE.get((Context) this.source.get());
             default:

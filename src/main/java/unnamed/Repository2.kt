@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.base.dto.ApiResource
 import tv.evrodor.kartinatv.tv.dto.TVEntity
 import tv.evrodor.kartinatv.tv.dto.TVGroup
 
@@ -47,6 +48,33 @@ class Repository2(
                 channelList.postValue(channelApi.loadGroupedItems(false) as ArrayList<TVGroup>)
             } catch (e: Exception) {
                 AppLog.warn("Repository2", "loadChannels", e)
+            }
+        }
+    }
+
+    /** The playback the player was last asked for ([setState]): the channel, live or from when, its links. */
+    @JvmField
+    val playbackState = MutableLiveData<AccountInfo>()
+
+    /** The stream of [playbackState], as its play or seek link answered (GET api/json{path}). */
+    @JvmField
+    val stream = MutableLiveData<ApiResource>()
+
+    /** Plays [info]: asks its channel's play link (live) or seek link (from [AccountInfo.position]) for the stream. */
+    fun setState(info: AccountInfo) {
+        playbackState.value = info
+        val link = NavigationUtils.buildLink(info, info.position)
+        viewModelScope.launch(dispatchers.io) {
+            try {
+                val answer = channelApi.database.fetchPlain(link) as ApiResult<*>?
+                val resource = answer?.data as? ApiResource
+                if (answer?.status != LoadStatus.SUCCESS || resource == null) {
+                    AppLog.warn("Repository2", "loadUrl", null)
+                    return@launch
+                }
+                stream.postValue(resource)
+            } catch (e: Exception) {
+                AppLog.warn("Repository2", "loadUrl", e)
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import tv.evrodor.kartinatv.tv.dto.EpgItem
 
 class RetryingLoader(
     private val repository: RoomDatabase
@@ -17,4 +18,9 @@ class RetryingLoader(
         performSuspending(repository, false, true, ChannelQueryFunction(link, 1))
         performSuspending(repository, false, true) { connection -> insertAdapter.insertAll(connection, queries) }
     }
+
+    /** The stored programmes of channel [link], earliest first (epg_item). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun items(link: Int): List<EpgItem> =
+        performSuspending(repository, true, false, ChannelQueryFunction(link, 0)) as List<EpgItem>
 }

@@ -1,7 +1,19 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonElement
+import tv.evrodor.kartinatv.vod.start.dto.StartGenre
+import tv.evrodor.kartinatv.vod.start.dto.StartLogin
+import tv.evrodor.kartinatv.vod.start.dto.StartProfile
+import tv.evrodor.kartinatv.vod.start.dto.StartVod
 
 /**
  * View model of the start screen and its profile and genre pickers: the [profiles] and [genres] to
@@ -42,18 +54,102 @@ class StartViewModel(
     @JvmField
     val items = MutableStateFlow(ArrayList<Any?>())
 
-    /** Loads the genres and profiles the pickers list. */
-    fun load() {
-        throw IllegalStateException("StartViewModel.load: the request for the start genres and profiles is unknown")
+    /** The catalogue client: [api]'s first client, a MobileApiClient over the catalogue service. */
+    private val client: MobileApiClient
+        get() = api.first as MobileApiClient
+
+    /** Signs in to the catalogue once (see [Companion.signIn]); false when the sign-in failed. */
+    private suspend fun signIn(): Boolean = signIn(api) { decode(it, StartLogin.serializer()) }
+
+    companion object {
+        /** Lets one sign-in run at a time. */
+        private val signInLock = Mutex()
+
+        /**
+         * Signs in to the catalogue once: the account's login goes as `torrovo_id` through
+         * ContentApiClient.getSessionInfo ([api]'s second client), and the StartLogin answer ([decode]
+         * of the result, null when it failed) is kept in the preferences as "auth_token",
+         * "start_profile_id" and "start_sub", which HeaderInterceptor adds to the catalogue's requests.
+         * False when the sign-in failed.
+         */
+        suspend fun signIn(api: DispatchHolder, decode: (Any?) -> StartLogin?): Boolean = signInLock.withLock {
+            val prefs = AppSessionHelper.preferences()
+            if (!prefs.getString("auth_token", "").isNullOrEmpty()) return@withLock true
+            val result = (api.second as ContentApiClient).getSessionInfo(prefs.getString("login", "").orEmpty())
+            val login = decode(result) ?: return@withLock false
+            prefs.edit().putString("auth_token", login.authenticationToken).putString("start_profile_id", login.profileId)
+                .putBoolean("start_sub", login.subscriptions.isNotEmpty()).apply()
+            true
+        }
     }
 
-    /** Reloads the start blocks; [force] when the user asked for it. */
+    /**
+     * Loads the genres (catalogue data "genres") and the profiles (catalogue profiles "list") the
+     * pickers list, after the sign-in.
+     */
+    fun load() {
+        viewModelScope.launch(dispatchers.io) {
+            if (!signIn()) return@launch
+            decode(client.fetchMobileData("genres"), ListSerializer(StartGenre.serializer()))?.let { genres.value = it }
+            decode(client.fetchMobileProfile("list"), ListSerializer(StartProfile.serializer()))?.let { profiles.value = it }
+        }
+    }
+
+    /**
+     * Reloads the start blocks, after the sign-in; [force] when the user asked for it. With no genre
+     * chosen they are the catalogue's status blocks; with a genre, the one block of that genre's
+     * resource.
+     */
     fun refresh(force: Boolean) {
-        throw IllegalStateException("StartViewModel.refresh: the request for the start blocks is unknown")
+        val genre = selectedGenre.value.value as StartGenre?
+        loadState.value = true
+        showLoading()
+        viewModelScope.launch(dispatchers.io) {
+            val blocks = if (!signIn()) {
+                null
+            } else if (genre == null || genre.id == 0L) {
+                decode(client.fetchMobileStatus(), ListSerializer(StartVod.serializer()))
+            } else {
+                decode(client.fetchMobileResource("genres/${genre.id}"), StartVod.serializer())?.let { listOf(it) }
+            }
+            launch(Dispatchers.Main) {
+                loadState.value = false
+                if (blocks != null) {
+                    items.value = ArrayList<Any?>(blocks)
+                    showContent()
+                }
+            }
+        }
+    }
+
+    /** Chooses [genre] (null for all genres) and reloads the blocks. */
+    fun selectGenre(genre: StartGenre?) {
+        selectedGenre.value = ValueWrapper(genre)
+        refresh(true)
+    }
+
+    /** Chooses [profile] and reloads the blocks. */
+    fun selectProfile(profile: StartProfile?) {
+        selectedProfile.value = ValueWrapper(profile)
+        refresh(true)
     }
 
     /** Reloads the start blocks with the continue-watching section [sectionId]; [force] when the user asked for it. */
     fun refreshFrom(force: Boolean, sectionId: Long) {
         throw IllegalStateException("StartViewModel.refreshFrom: the request for the start blocks of section $sectionId is unknown")
+    }
+
+    /**
+     * The data of a successful catalogue [result] decoded with [serializer]; null, after showing
+     * the error, when the call failed.
+     */
+    private fun <T> decode(result: Any?, serializer: KSerializer<T>): T? {
+        val answer = result as ApiResult<*>?
+        if (answer == null || answer.status != LoadStatus.SUCCESS) {
+            val error = answer?.error
+            viewModelScope.launch(Dispatchers.Main) { showError(error?.message, error?.code, null) }
+            return null
+        }
+        return client.json.decodeFromJsonElement(serializer, answer.data as JsonElement)
     }
 }

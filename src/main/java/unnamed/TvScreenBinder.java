@@ -74,6 +74,19 @@ public final class TvScreenBinder extends BaseBindingFragment {
         collectionViewModel.dispatch(info);
     }
 
+    /**
+     * Opens the channel's programmes (the EPG playlist screen): its id, its epg link and its title as
+     * the screen's arguments.
+     */
+    public boolean onChannelLongClick(TVChannel channel) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("channel_id", channel.getId());
+        args.putString("epg_link", channel.getLinks().getEpg().getPath());
+        args.putString("title", channel.getTitle());
+        getNavController().navigate(R.id.action_global_epgPlaylistSearchFragment, args);
+        return true;
+    }
+
     /** The rows of the list: a group's title, then its channels (android.R.layout.simple_list_item_1). */
     public static final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final TvScreenBinder binder;
@@ -111,9 +124,11 @@ public final class TvScreenBinder extends BaseBindingFragment {
                 TVChannel channel = (TVChannel) row;
                 text.setText(channel.getTitle());
                 holder.itemView.setOnClickListener(v -> binder.onChannelClick(channel));
+                holder.itemView.setOnLongClickListener(v -> binder.onChannelLongClick(channel));
             } else {
                 text.setText(((TVGroup) row).getTitle());
                 holder.itemView.setOnClickListener(null);
+                holder.itemView.setOnLongClickListener(null);
             }
         }
 

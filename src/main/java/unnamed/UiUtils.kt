@@ -39,6 +39,7 @@ object UiUtils {
         animatorSet.addListener(listener)
     }
 
+    @JvmStatic
     fun applyBottomInset(view: View) {
         // Only the bottom padding changes. It becomes 0 when actionBarPx is null.
         val inset = ButtonText.insets?.second ?: 0

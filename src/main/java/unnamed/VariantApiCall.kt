@@ -1044,6 +1044,36 @@ class VariantApiCall(
     }
 
     /**
+     * A channel's programmes from its `_links.epg` link (GET api/json{path}); the URL is split as
+     * in fetchWithQuery, the answer is a list of EpgItem.
+     */
+    suspend fun fetchEpgItems(url: String): Any? {
+        val parsed = Uri.parse(url)
+        val path = parsed.buildUpon().clearQuery().toString()
+        val params = parsed.queryParameterNames.associateWith { parsed.getQueryParameter(it).orEmpty() }
+        val resp = api.fetchEpgItems(path, params)
+        val headerTs = resp.meta.headers.get("X-Api-Servertime")?.toLong()
+        if (headerTs != null) AppUtils.setServerTime(headerTs)
+        return if (resp.meta.ok) {
+            wrap(resp.data ?: emptyList<Any>())
+        } else {
+            val errorBody = resp.body
+            if (errorBody != null) {
+                var payload: ApiErrorPayload? = null
+                val fallback = try {
+                    val decoded = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.text())
+                    payload = decoded
+                    decoded.detail?.message ?: decoded.message
+                } catch (e: Exception) { null } ?: resp.meta.headers.get("X-Api-Error-Message") ?: "\u041e\u0448\u0438\u0431\u043a\u0430"
+                errorWith(fallback, resp.meta.code, resp.meta.headers.get("X-Api-Error-Code")?.toIntOrNull(), payload?.detail?.info)
+            } else {
+                ErrorReporter.report(AppUtils.getString(2132017723))
+                null
+            }
+        }
+    }
+
+    /**
      * The home screen's blocks from GET api/json/v3/dashboard ([fetchAccountInfo]). A failed call
      * throws with the error's message.
      */

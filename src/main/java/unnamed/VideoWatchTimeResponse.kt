@@ -13,4 +13,7 @@ import tv.evrodor.kartinatv.vod.ivi.dto.IviHistoryItem
 data class VideoWatchTimeResponse(
     @SerialName("result")
     val videos: List<IviHistoryItem> = listOf(),
-) : IviBaseEntity()
+) : IviBaseEntity() {
+    /** The entries, under the name the loaders read them by. */
+    val items: List<IviHistoryItem> get() = videos
+}

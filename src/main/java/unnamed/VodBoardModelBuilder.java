@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import android.os.Bundle;
+import android.view.View;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
@@ -49,16 +54,34 @@ public final class VodBoardModelBuilder implements Function1 {
             VodBoardItem boardItem = new VodBoardItem(groupId, hash, vodResult.image, vodResult.displayName(), vodResult.subtitle, boardKey);
             boardModel.id("item_vod_board_grid_".concat(boardKey));
             boardModel.item = boardItem;
-            // What a board click opens (the item and the controller went to merged click kind 18)
-            // is not known.
-            OnModelClickListener clickHandler = (model, parentView, clickedView, position) -> {
-                throw new IllegalStateException("VOD board click: destination of board " + boardItem.promoType + " unknown");
-            };
+            // The first commit's merged click kind 18 (item and controller): open(..) below.
+            OnModelClickListener clickHandler = (model, parentView, clickedView, position) -> open(clickedView, boardItem);
             boardModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
             // addTo adds the model to the controller once.
             boardModel.addTo(controller);
             index = next;
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * A tile opens its catalogue's screen, chosen by the service id: "startru" the Start screen,
+     * "iviru" the IVI catalogue screen, any other provider the Mediateka screen for that service
+     * (its content id). The IVI catalogue screen (IviFragment) is of another version and not in the
+     * program.
+     */
+    static void open(View view, VodBoardItem item) {
+        NavController nav = Navigation.findNavController(view);
+        switch (item.promoType) {
+            case "startru":
+                nav.navigate(R.id.startFragment);
+                return;
+            case "iviru":
+                throw new IllegalStateException("VOD board click: the IVI catalogue screen IviFragment (another version) is not in the program");
+            default:
+                Bundle args = new Bundle();
+                args.putString("content_id", item.promoType);
+                nav.navigate(R.id.mediatekaFragment, args);
+        }
     }
 }

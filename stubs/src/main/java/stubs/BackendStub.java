@@ -22,6 +22,8 @@ import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -90,6 +92,16 @@ public final class BackendStub {
     public List<String> requests() {
         synchronized (state.received) {
             return new ArrayList<>(state.received);
+        }
+    }
+
+    /** Purchase token (issued by Play) to the login it pays for; 0 until an account sends it. */
+    private final Map<String, Long> playTokens = new LinkedHashMap<>();
+
+    /** Registers the token of a purchase made in Play (a test sets the same purchase on Play's stand-in). */
+    public void registerPlayPurchase(String token) {
+        synchronized (playTokens) {
+            playTokens.putIfAbsent(token, 0L);
         }
     }
 
@@ -284,6 +296,9 @@ public final class BackendStub {
         if (m.equals("GET") && (g = match("/media/*", p)) != null) return raw("audio/wav", wav(g[0]));
         if (m.equals("GET") && (g = match("/img/*", p)) != null) return raw("image/png", png(g[0]));
         if (p.startsWith("/mobileapi/") || p.equals("/light/")) return mobile(r);
+        // The start catalogue host (its service paths, device "mobile" first): catalogue "startru" of the data file.
+        if (m.equals("POST") && p.equals("/catalog")) return startLogin(r);
+        if (p.startsWith("/mobile/")) return startCatalog(r);
         Resp ad = ads(r);
         if (ad != null) return ad;
         Resp sink = sinks(r);
@@ -317,12 +332,25 @@ public final class BackendStub {
                     "amazon", obj("status", "unavailable", "available", false)));
         }
         if (m.equals("POST") && (g = match("/store-kit/google/*", p)) != null) {
-            // Billing stand-in: nothing is ever paid here, so no subscription is granted.
+            // Billing stand-in: every purchase sent is recorded; without a Play purchase nothing is granted.
             Map<String, Object> purchase = r.json();
             purchase.put("route", g[0]);
             purchase.put("login", acc.login);
             state.purchases.add(purchase);
-            return error(402, 7, "No active subscription");
+            // Only a token Play issued for a purchase (a test registers it) pays: 30 days for the
+            // account that sends it first; that account's credentials come back for it.
+            Long holder;
+            synchronized (playTokens) {
+                holder = playTokens.get(String.valueOf(purchase.get("token")));
+                if (holder != null && holder == 0L) {
+                    holder = acc.login;
+                    playTokens.put(String.valueOf(purchase.get("token")), holder);
+                    acc.expireAt = Math.max(StubState.now(), acc.expireAt) + 30 * 86400L;
+                }
+            }
+            if (holder == null || holder != acc.login) return error(402, 7, "No active subscription");
+            return json(obj("login", String.valueOf(acc.login), "password", acc.password, "expiry",
+                    DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(acc.expireAt))));
         }
         if (m.equals("GET") && p.equals("/api/json/v3/services")) {
             List<Object> out = new ArrayList<>();
@@ -446,7 +474,7 @@ public final class BackendStub {
         if (m.equals("GET") && (g = match("/api/json/v3/favorites/*", r.path)) != null) {
             List<Object> out = new ArrayList<>();
             if (g[0].equals("channels")) {
-                out.add(obj("service", "channels", "items", favoriteChannels(r, acc)));
+                out.add(obj("service", "channels", "items", channelBlockItems(favoriteChannels(r, acc))));
             } else if (g[0].equals("services")) {
                 for (Map<String, Object> s : state.services()) {
                     String id = (String) s.get("id");
@@ -484,6 +512,20 @@ public final class BackendStub {
         for (String id : acc.favorites.getOrDefault("channels", Collections.emptyMap()).keySet()) {
             Map<String, Object>[] ch = state.channel(Integer.parseInt(id));
             out.add(state.channelJson(acc, r.base, ch[0], ch[1], 0));
+        }
+        return out;
+    }
+
+    /** Channels (as listed) in the block-item shape of dashboards and favourites blocks: string id, epg, backgrounds. */
+    private static List<Object> channelBlockItems(List<Object> channels) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : channels) {
+            Map<String, Object> c = map(o);
+            Map<String, Object> epg = map(c.get("epg"));
+            out.add(obj("id", String.valueOf(c.get("id")), "title", c.get("title"),
+                    "description", epg.get("title"), "_links", c.get("_links"),
+                    "backgrounds", obj("horizontal", epg.get("background"), "vertical", c.get("background")),
+                    "type", "channel", "source", "channels", "logo", c.get("logo"), "epg", epg, "position", 0));
         }
         return out;
     }
@@ -646,7 +688,8 @@ public final class BackendStub {
     private List<Object> blockItems(Req r, Account acc, Map<String, Object> b) {
         List<Object> items = new ArrayList<>();
         String type = (String) b.get("type");
-        if ("channels".equals(type)) {
+        // A channel carousel ("small_list"): the channels as listed.
+        if ("small_list".equals(type)) {
             for (Object grp : list(state.channelsJson(acc, r.base, false).get("groups"))) {
                 for (Object o : list(map(grp).get("channels"))) {
                     Map<String, Object> c = map(o);
@@ -654,11 +697,11 @@ public final class BackendStub {
                     items.add(obj("id", String.valueOf(c.get("id")), "title", c.get("title"),
                             "description", epg.get("title"), "_links", c.get("_links"),
                             "backgrounds", obj("horizontal", epg.get("background"), "vertical", c.get("background")),
-                            "type", "channel", "source", "channels", "logo", c.get("logo"), "epg", epg, "position", 0));
+                            "type", "live", "source", "channels", "logo", c.get("logo"), "epg", epg, "position", 0));
                 }
             }
         } else if ("favorites".equals(type)) {
-            items.addAll(favoriteChannels(r, acc));
+            items.addAll(channelBlockItems(favoriteChannels(r, acc)));
             for (Map<String, Object> s : state.services()) items.addAll(favoriteItems(r, acc, (String) s.get("id")));
         } else if (b.get("source") != null && state.service((String) b.get("source")) != null) {
             String service = (String) b.get("source");
@@ -758,6 +801,96 @@ public final class BackendStub {
     }
 
     // ---- mobile catalogue API (/mobileapi/..., /light/) ----
+
+    // ---- start catalogue (CatalogApiService paths) ----
+
+    /**
+     * The start catalogue's routes: its blocks (status), genres (data/genres), profiles
+     * (profile/list), the block of one genre (resource/genres/{id}) and an item's details
+     * (vod/{id}, the url each item carries). Items come from the data file's "startru" service.
+     */
+    /**
+     * The start catalogue's sign-in (POST catalog {torrovo_id}): an account login of the data file
+     * gets a token (StartLogin), with its subscription while the account is paid.
+     */
+    private Resp startLogin(Req r) {
+        Object id = r.json().get("torrovo_id");
+        Account acc = id == null || !id.toString().matches("\\d{1,18}") ? null : state.accounts.get(Long.parseLong(id.toString()));
+        if (acc == null) return error(403, 403, "Unknown account: " + id);
+        String token = "st" + Long.toHexString(System.nanoTime());
+        state.startTokens.put(token, acc.login);
+        return json(obj("authentication_token", token, "profile_id", "p" + acc.login,
+                "subscriptions", state.expired(acc) ? List.of() : List.of("startru")));
+    }
+
+    private Resp startCatalog(Req r) {
+        if (!r.method.equals("GET")) return null;
+        if (!state.startTokens.containsKey(r.q("auth_token"))) return error(401, 401, "Sign in first");
+        Map<String, Object> catalogue = state.service("startru");
+        List<Map<String, Object>> all = catalogue == null ? new ArrayList<>() : maps(catalogue.get("items"));
+        List<String> genres = new ArrayList<>();
+        for (Map<String, Object> it : all) {
+            for (Object genre : list(it.get("genres"))) if (!genres.contains(genre)) genres.add((String) genre);
+        }
+        String p = r.path;
+        String[] g;
+        if (p.equals("/mobile/status")) {
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> it : all) items.add(startItem(it, genres));
+            return json(List.of(obj("alias", "all", "title", catalogue == null ? "" : catalogue.get("title"), "items", items)));
+        }
+        if (p.equals("/mobile/data/genres")) {
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i < genres.size(); i++) out.add(obj("_id", i + 1, "title", genres.get(i)));
+            return json(out);
+        }
+        if (p.equals("/mobile/profile/list")) return json(list(catalogue == null ? null : catalogue.get("profiles")));
+        if ((g = match("/mobile/resource/genres/*", p)) != null) {
+            int index = g[0].matches("\\d{1,9}") ? Integer.parseInt(g[0]) - 1 : -1;
+            if (index < 0 || index >= genres.size()) return error(404, 404, "No such genre: " + g[0]);
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> it : all) {
+                if (list(it.get("genres")).contains(genres.get(index))) items.add(startItem(it, genres));
+            }
+            return json(obj("alias", "genre-" + g[0], "title", genres.get(index), "items", items));
+        }
+        if ((g = match("/mobile/vod/*", p)) != null) {
+            Map<String, Object> it = state.item("startru", g[0]);
+            if (it == null) return error(404, 404, "No such content: " + g[0]);
+            Map<String, Object> info = startItem(it, genres);
+            info.remove("url");
+            List<Object> seasons = new ArrayList<>();
+            for (Map<String, Object> season : maps(it.get("seasons"))) {
+                long number = num(season.get("number"));
+                List<Object> episodes = new ArrayList<>();
+                int n = 0;
+                for (Map<String, Object> e : maps(season.get("episodes"))) {
+                    n++;
+                    episodes.add(obj("uid", g[0] + "-" + number + "-" + n, "num", n, "title", e.get("title"),
+                            "duration", e.get("duration"), "playback_options", "/mobile/play/" + g[0] + "-" + number + "-" + n));
+                }
+                seasons.add(obj("uid", g[0] + "-" + number, "title", "Season " + number, "number", number, "items", episodes));
+            }
+            info.put("items", seasons);
+            info.put("playback_options", seasons.isEmpty() ? "/mobile/play/" + g[0] : "");
+            return json(info);
+        }
+        return null;
+    }
+
+    /** A start catalogue item (StartVodItem): its ids, texts, genres (ids by [genres]) and details url. */
+    private static Map<String, Object> startItem(Map<String, Object> it, List<String> genres) {
+        List<Object> itemGenres = new ArrayList<>();
+        for (Object genre : list(it.get("genres"))) itemGenres.add(obj("_id", genres.indexOf(genre) + 1, "title", genre));
+        Map<String, Object> rating = map(it.get("rating"));
+        Map<String, Object> out = obj("_id", it.get("id"), "uid", it.get("id"), "title", it.get("title"),
+                "description", it.get("description"), "genres", itemGenres, "url", "/mobile/vod/" + it.get("id"),
+                "year", num(it.get("year")), "duration", it.get("duration"));
+        if (it.get("age_limit") != null) out.put("rating_age", it.get("age_limit") + "+");
+        if (rating.get("kinopoisk") != null) out.put("rating_kp", rating.get("kinopoisk"));
+        if (rating.get("imdb") != null) out.put("rating_imdb", rating.get("imdb"));
+        return out;
+    }
 
     private Resp mobile(Req r) {
         String p = r.path;

@@ -35,6 +35,8 @@ final class StubState {
     /** Mobile catalogue state: sessions, favourites and watch times (seconds) per content id. */
     final Map<String, Long> mobileSessions = new LinkedHashMap<>();
     final Set<String> mobileFavorites = new LinkedHashSet<>();
+    /** Start catalogue sign-ins: token to the account login it was given for. */
+    final Map<String, Long> startTokens = new LinkedHashMap<>();
     final Map<String, Long> mobileWatchTime = new LinkedHashMap<>();
     final List<Map<String, Object>> purchases = new ArrayList<>();
     private long nextLogin = 900001;
@@ -303,7 +305,11 @@ final class StubState {
         String img = base + "/img/" + service + "-" + id + ".png";
         return obj("id", id, "title", it.get("title"), "description", it.get("description"),
                 "genres", list(it.get("genres")), "duration", it.get("duration"), "year", it.get("year"),
-                "_links", links("fetch", p + "/content", "self", p + "/content",
+                // The mobile and start catalogues' items name their address on that catalogue's own
+                // API ("{video|compilation}/v7?id=", "/mobile/vod/{id}"), which their details load.
+                "_links", links("fetch", p + "/content", "self", service.equals("startru") ? "/mobile/vod/" + id
+                                : !service.equals("iviru") ? p + "/content"
+                                : (list(it.get("seasons")).isEmpty() ? "video" : "compilation") + "/v7?id=" + id,
                         "play", p + "/play",
                         "add_to_favorites", "/v3/favorites/" + service + "/" + id,
                         "remove_from_favorites", "/v3/favorites/" + service + "/" + id),

@@ -3,6 +3,8 @@ package tv.evrodor.kartinatv;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.Configuration;
+
 import unnamed.AppComponent;
 import unnamed.AppUtils;
 import unnamed.AssistedFactories;
@@ -19,7 +21,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
  * Application entry point. onCreate runs the bootstrap first, then one-time worker registration,
  * then the framework onCreate.
  */
-public final class TorrovoApp extends Application implements GeneratedComponentManager {
+public final class TorrovoApp extends Application implements GeneratedComponentManager, Configuration.Provider {
     public boolean initialized;
     public WorkScheduler workScheduler;
     public final ApplicationComponentManager lazyServices = new ApplicationComponentManager(new ViewHolderModel(26, this));
@@ -51,6 +53,12 @@ public final class TorrovoApp extends Application implements GeneratedComponentM
             workScheduler = new WorkScheduler(factories);
         }
         super.onCreate();
+    }
+
+    /** WorkManager builds the app's workers through the app's own worker factory. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setWorkerFactory(workScheduler).build();
     }
 
     @Override

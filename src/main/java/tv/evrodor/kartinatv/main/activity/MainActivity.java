@@ -80,7 +80,7 @@ import unnamed.NotificationHelper2;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.OrientationHelper;
 import unnamed.PlaybackController2;
-import unnamed.PlaybackQueue;
+import unnamed.CollectionViewModel;
 import unnamed.PlayerActivityBinding;
 import unnamed.PlayerOverlayViews;
 import unnamed.ProgressVisibilityListener;
@@ -159,10 +159,10 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
 
         ViewModelFactoryProvider br = new ViewModelFactoryProvider(this, 6);
 
-        // This lazily creates the PlaybackQueue shared by the playback controller and the media
+        // This lazily creates the CollectionViewModel shared by the playback controller and the media
         // player.
         this.playerViewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(PlaybackQueue.class),
+                Reflection.getOrCreateKotlinClass(CollectionViewModel.class),
                 new ViewModelFactoryProvider(this, 7),
                 br,
                 new ViewModelFactoryProvider(this, 8)
@@ -269,7 +269,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
 
         // Initialize UI controller
         ViewModelLazy playerViewModelLazy = this.playerViewModel;
-        PlaybackQueue playbackQueue = (PlaybackQueue) playerViewModelLazy.getValue();
+        CollectionViewModel playbackQueue = (CollectionViewModel) playerViewModelLazy.getValue();
         SessionManager sessionManager = (SessionManager) this.searchViewModel.getValue();
         // Both view models are created on first getValue here, after super.onCreate, when the
         // activity's view model store is available.
@@ -278,7 +278,7 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
         DefaultLifecycleObserver controller = getUiController();
         Intent launchIntent = getIntent();
         PlaybackController2 playerController = (PlaybackController2) controller;
-        PlaybackQueue playbackQueue2 = playerController.viewModel;
+        CollectionViewModel playbackQueue2 = playerController.viewModel;
         playerController.handleDeepLink(launchIntent);
 
         // Inflate layout
@@ -575,8 +575,8 @@ public final class MainActivity extends LocaleAwareActivity implements Generated
                                                                                                                 }
                                                                                                                 // The queue comes from the same lazy as the one
                                                                                                                 // given to uiController, so both hold the same
-                                                                                                                // PlaybackQueue instance.
-                                                                                                                mediaPlayer.queue = (PlaybackQueue) playerViewModelLazy.getValue();
+                                                                                                                // CollectionViewModel instance.
+                                                                                                                mediaPlayer.queue = (CollectionViewModel) playerViewModelLazy.getValue();
 
                                                                                                                 // This task is started on the main dispatcher in the
                                                                                                                 // scope of lifecycleRegistry.

@@ -1,5 +1,6 @@
 package tv.evrodor.kartinatv.radio.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,18 +16,22 @@ import java.util.Collections;
 import java.util.List;
 
 import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.main.service.PlayerService;
 import unnamed.RadioChannel;
 import unnamed.RadioViewModel;
 
 /**
  * The radio tab's start destination (radio_graph): the channel list of the activity's
- * RadioViewModel, one name a row. A click opens the channel through RadioViewModel.openChannel,
- * whose channelClicks the radio player (RadioFragment2) plays; a station parked by the
+ * RadioViewModel, one name a row. A click opens the channel through RadioViewModel.openChannel;
+ * each channel posted to channelClicks is played by the player service (PlayerService, extra
+ * radio_id), the app's background player; a station parked by the
  * radio/radio/{id} link (extra radio_id, OpenRadioTask) is opened once the list is loaded.
  */
 public final class RadioFragment extends Fragment {
     public RadioViewModel viewModel;
     public final ChannelAdapter adapter = new ChannelAdapter(this);
+    /** The last channel handed to the player service; the LiveData's replay of it starts nothing. */
+    public RadioChannel started;
 
     public RadioFragment() {
         super(R.layout.fragment_radio);
@@ -41,10 +46,20 @@ public final class RadioFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         viewModel.channels.observe(getViewLifecycleOwner(), adapter::setChannels);
+        viewModel.channelClicks.observe(getViewLifecycleOwner(), this::play);
         // The parked station is opened once; 0 (none parked) opens nothing.
         int radioId = requireActivity().getIntent().getIntExtra("radio_id", 0);
         requireActivity().getIntent().removeExtra("radio_id");
         RadioViewModel.loadChannels(viewModel, false, false, radioId, 0);
+    }
+
+    /** Starts the player service with the station [channel]; it loads the stream and plays it. */
+    public void play(RadioChannel channel) {
+        if (channel == null || channel == started) {
+            return;
+        }
+        started = channel;
+        requireContext().startService(new Intent(requireContext(), PlayerService.class).putExtra("radio_id", channel.channelId));
     }
 
     public void onChannelClick(RadioChannel channel) {

@@ -1,6 +1,7 @@
 package tv.evrodor.kartinatv.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -36,7 +39,10 @@ import unnamed.AuthValue;
 import unnamed.LoginCall;
 import unnamed.LoginManager;
 
-/** From the app's start, logged in: the home tab shows the titles of the stand-in's dashboard blocks. */
+/**
+ * From the app's start, logged in: the home tab shows the titles of the stand-in's dashboard blocks; a
+ * channel item of its channel carousel starts that channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
     private BackendStub server;
@@ -85,14 +91,33 @@ public class HomeDashboardTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         List<String> titles = new ArrayList<>();
+        RecyclerView channels = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (!(child instanceof ViewGroup) && child instanceof TextView) {
                 titles.add(((TextView) child).getText().toString());
+                if (titles.get(titles.size() - 1).equals("On air now")) {
+                    channels = (RecyclerView) list.getChildAt(i + 1);
+                }
             }
         }
-        // The slider has no header; the two catalogue lists have theirs. The channel and favourite
-        // blocks are types the home screen does not show.
-        assertEquals(Arrays.asList("Media library", "Mobile catalogue"), titles);
+        // The slider has no header; the channel carousel and the two catalogue lists have theirs. The
+        // favourites block is a type the home screen does not show.
+        assertEquals(Arrays.asList("On air now", "Media library", "Mobile catalogue"), titles);
+
+        // Clicking the first channel of the carousel ("City News") plays it live.
+        TextView channel = (TextView) channels.getChildAt(0);
+        assertEquals("City News", channel.getText().toString());
+        channel.performClick();
+        ExoPlayer player = null;
+        deadline = System.currentTimeMillis() + 10_000;
+        while ((player = activity.mediaPlayer.player) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/json/v3/channel/101/play"));
+        assertEquals(server.baseUrl() + "/media/channel-101.wav",
+                player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
     }
 }

@@ -96,6 +96,27 @@ public class MenuTest {
     }
 
     @Test
+    public void eachShownRowOpensItsScreen() throws Exception {
+        NavController nav = host.getNavController();
+        activity.findViewById(R.id.toolbar_menu).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.menuFragment && current().getView() != null);
+        int[][] rows = {{R.id.menu_account_info, R.id.accountInfoFragment}, {R.id.menu_my_list, R.id.myListFragment},
+                {R.id.menu_settings, R.id.settingsFragment}, {R.id.menu_notifications, R.id.settingsNotificationsFragment},
+                {R.id.menu_help, R.id.helpMenuFragment}};
+        int opened = 0;
+        for (int[] row : rows) {
+            View rowView = current().requireView().findViewById(row[0]);
+            if (rowView.getVisibility() != View.VISIBLE) continue;
+            rowView.performClick();
+            waitFor(() -> nav.getCurrentDestination().getId() == row[1]);
+            opened++;
+            nav.popBackStack();
+            waitFor(() -> nav.getCurrentDestination().getId() == R.id.menuFragment && current().getView() != null);
+        }
+        assertTrue(opened > 0);
+    }
+
+    @Test
     public void topBarMenuButtonOpensTheMenu() throws Exception {
         NavController nav = host.getNavController();
         activity.findViewById(R.id.toolbar_menu).performClick();

@@ -10,7 +10,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -98,5 +101,28 @@ public class TvTabTest {
         AccountInfo played = (AccountInfo) binder.collectionViewModel.events.getValue();
         assertEquals(201, played.channelId);
         assertTrue(played.live);
+
+        // The player asks the channel's play link for the stream and opens it.
+        ExoPlayer player = null;
+        deadline = System.currentTimeMillis() + 10_000;
+        while ((player = activity.mediaPlayer.player) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/json/v3/channel/201/play"));
+        assertEquals(server.baseUrl() + "/media/channel-201.wav",
+                player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("Cinema One", String.valueOf(player.getMediaMetadata().title));
+        assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
+        // The player loads and renders on its own threads: let the clock run while it buffers.
+        deadline = System.currentTimeMillis() + 20_000;
+        while (player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(server.requests().toString(), server.requests().contains("GET /media/channel-201.wav"));
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertTrue(player.isPlaying());
     }
 }

@@ -15,6 +15,9 @@ class IviHistoryItem(
     @SerialName("watch_time")
     val position: Long? = 0,
 ) : Parcelable {
+    /** The position reached, under the name the loaders read it by. */
+    val value: Long? get() = position
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         // A leading flag marks whether the nullable position follows

@@ -11,4 +11,7 @@ import kotlinx.serialization.Serializable
 data class IviVideosEntity(
     @SerialName("result")
     val videos: List<IviVideo> = emptyList(),
-) : IviBaseEntity()
+) : IviBaseEntity() {
+    /** The videos, under the name the loaders read them by. */
+    val items: List<IviVideo> get() = videos
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment;
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import tv.evrodor.kartinatv.menu.fragment.AccountInfoFragment;
+import tv.evrodor.kartinatv.menu.fragment.HelpFragment;
+import tv.evrodor.kartinatv.menu.fragment.SettingsNotificationsFragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * One click handler shared by many screens. actionId picks the branch, and target must be the type
+ * that branch casts to, or the click throws ClassCastException. Any id outside 0 to 14 runs the
+ * channel-reset branch.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public ActionClickListener3(int i, Object obj) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int selectedItemPosition = 0;
+        // i starts at 1. In case 3 it is the quality stored when no radio button is checked. In
+        // case 9 it means the field is currently masked.
+        int i = 1;
+        switch (this.actionId) {
+            case 0:
+                ((AccountInfoFragment) this.target).navigateBack();
+                return;
+            case 5:
+                ((EpgPlaylistSearchFragment) this.target).navigateBack();
+                return;
+            case 6:
+                ((HelpFragment) this.target).navigateBack();
+                return;
+            case 13:
+                ((SettingsNotificationsFragment) this.target).navigateBack();
+                return;
+            default:
+                // The other branches wait in pending/ (ActionClickListener3Rest) until the screens they
+                // serve are in the tree.
+                throw new IllegalStateException("ActionClickListener3 action " + this.actionId + ": its screen is not in the tree (ActionClickListener3Rest)");
+        }
+    }
+}

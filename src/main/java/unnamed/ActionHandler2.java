@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import tv.torrovo.downloads.DownloadsFragment;
+
+/**
+ * Single callback type; the behaviour is selected by kind, the captured value is target. Only the
+ * kinds whose screens are in the build are here (5: the offline downloads screen's back press
+ * finishes the activity); the others wait verbatim in pending/src/main/java/unnamed/ActionHandler2Rest.java.
+ */
+public final class ActionHandler2 implements Function1 {
+    public final Object target;
+    public final int kind;
+
+    public ActionHandler2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (kind == 5) {
+            DownloadsFragment fragment = (DownloadsFragment) target;
+            // getActivity() is null for a detached fragment, and then nothing is
+            // finished.
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException("ActionHandler2 kind " + kind + " is not in the build (see ActionHandler2Rest)");
+    }
+}

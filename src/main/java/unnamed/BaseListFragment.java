@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Base of the list screens (my list, downloads): a Hilt fragment whose screen controller comes from
+ * createScreen.
+ */
+public abstract class BaseListFragment extends HiltBaseFragment {
+    /** The controller of the screen's views, built when the view is created. */
+    public abstract BaseBindingFragment createScreen();
+
+    @Override
+    public final BaseBindingFragment createBinding() {
+        return createScreen();
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.vod.start.fragment.StartDetailsFragment
+
+/**
+ * The start details screen's controller: on the home layout it shows the item's title in the
+ * header, then its description, and for a series the chosen season's title followed by that
+ * season's episodes. The details load from the url of [args]; pulling the list reloads them. The
+ * header's icon adds the item to the favourites (selected while it is one).
+ */
+class StartDetailsBinder(
+    @JvmField val fragment: StartDetailsFragment,
+    @JvmField val session: CollectionViewModel,
+    @JvmField val viewModel: DetailsViewModel,
+    @JvmField val args: StartDetailsFragmentArgs,
+) : BaseBindingFragment(0), OptionsChangeListener, StateListener {
+
+    /** The screen's views; valid while they exist. */
+    val detailsBinding: FragmentHomeBinding
+        get() = binding as FragmentHomeBinding
+
+    override fun getHost(): StartDetailsFragment = fragment
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val presenter = HomePresenter(fragment, this, this, StateHolder3(0), 1)
+        this.presenter = presenter
+        presenter.restore(savedInstanceState)
+        binding = FragmentHomeBinding.inflate(inflater, container)
+        detailsBinding.list.layoutManager = LinearLayoutManager(fragment.requireContext())
+        detailsBinding.header.title.visibility = View.VISIBLE
+        // The header's icon adds the item to the favourites (or removes it).
+        detailsBinding.header.icon.visibility = View.VISIBLE
+        detailsBinding.header.icon.setOnClickListener { viewModel.toggleFavorite() }
+        return detailsBinding.root
+    }
+
+    override fun onViewCreated(view: View) {
+        (presenter as HomePresenter).bind(detailsBinding, viewModel.loadingState)
+        val owner = viewOwner
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.details.collect { onUpdate() } }
+                launch { viewModel.selectedSeason.collect { onUpdate() } }
+                launch { viewModel.loadingState.collect { detailsBinding.refreshLayout.isRefreshing = it } }
+                launch { viewModel.favorite.collect { detailsBinding.header.icon.isSelected = it } }
+            }
+        }
+        if (!viewModel.details.value.hasId()) onStateChanged(false)
+    }
+
+    override fun onStateChanged(force: Boolean) {
+        viewModel.loadVodInfo(force)
+    }
+
+    /** Shows the details: description, then the chosen season and its episodes. */
+    override fun onUpdate() {
+        val info = viewModel.details.value
+        val season = viewModel.selectedSeason.value
+        detailsBinding.header.title.text = info.title
+        TimeConstants.setupEpoxyController(detailsBinding.list) { controller ->
+            if (info.description.isNotEmpty()) {
+                val description = TextModel_()
+                description.id("start_details_description")
+                description.text = info.description
+                controller.add(description)
+            }
+            if (season.uid.isNotEmpty()) {
+                val header = TextModel_()
+                header.id("start_details_season_" + season.uid)
+                header.text = season.title
+                controller.add(header)
+                for (episode in season.episodes) {
+                    val row = TextModel_()
+                    row.id("start_details_episode_" + episode.id)
+                    row.text = episode.title
+                    controller.add(row)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package tv.evrodor.kartinatv.vod.start.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.BackendStub;
+import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.main.activity.MainActivity;
+
+/**
+ * From the app's start: the VOD board's film catalogue tile opens the start catalogue (signed in to with the
+ * account), which lists the stand-in's items; an item opens its details, whose header icon adds a favourite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartCatalogueTest {
+    private BackendStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        // Each test is a fresh start of the app: the backend host starts as the default one.
+        unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
+        server = BackendStub.start(0);
+        System.setProperty("api.local.base", server.baseUrl());
+        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+                .edit().putString("host", server.baseUrl()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("api.local.base");
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment())
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Signs in and opens the start catalogue through its VOD board tile. */
+    static Fragment openStart(MainActivity activity, BackendStub server) throws Exception {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        host.getNavController().navigate(R.id.open_external_auth);
+        ShadowLooper.idleMainLooper();
+        View signIn = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        waitFor(() -> signIn.findViewById(R.id.credentials_group).getVisibility() == View.VISIBLE);
+        ((TextInputLayout) signIn.findViewById(R.id.login_input)).getEditText().setText("100100");
+        ((TextInputLayout) signIn.findViewById(R.id.password_input)).getEditText().setText("secret");
+        signIn.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> server.requests().contains("GET /api/json/v3/account"));
+
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.vod);
+        ShadowLooper.idleMainLooper();
+        RecyclerView board = current(activity).requireView().findViewById(R.id.home_list);
+        waitFor(() -> board.getAdapter() != null && board.getAdapter().getItemCount() == 3);
+        board.measure(0, 0);
+        board.layout(0, 0, 480, 800);
+        // The second tile is the film catalogue (service "startru").
+        board.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment start = current(activity);
+        assertTrue(String.valueOf(start), start instanceof StartFragment);
+        return start;
+    }
+
+    static List<String> rows(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void startCatalogueListsTheItems() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Fragment start = openStart(activity, server);
+
+        RecyclerView list = start.requireView().findViewById(R.id.home_list);
+        // The blocks load on the IO dispatcher: one block titled after the catalogue, with its two items.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // The catalogue was signed in to with the account's login, and its token goes with the requests.
+        assertTrue(server.requests().toString(), server.requests().stream()
+                .anyMatch(r -> r.startsWith("POST /catalog") && r.endsWith(" {\"torrovo_id\":\"100100\"}")));
+        assertTrue(server.requests().toString(), server.requests().stream()
+                .anyMatch(r -> r.startsWith("GET /mobile/status?") && r.contains("auth_token=st")));
+        assertEquals(List.of("Film catalogue", "Mountain Road", "Small Town"), rows(list));
+    }
+
+    @Test
+    public void seriesDetailsShowItsSeasonAndEpisodes() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Fragment start = openStart(activity, server);
+        RecyclerView list = start.requireView().findViewById(R.id.home_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        rows(list);
+
+        // The series' row opens its details from the url the item carries.
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment details = current(activity);
+        assertTrue(String.valueOf(details), details instanceof StartDetailsFragment);
+        RecyclerView rows = details.requireView().findViewById(R.id.home_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        assertTrue(server.requests().toString(), requested(server, "GET /mobile/vod/s2"));
+        TextView title = details.requireView().findViewById(R.id.year_text);
+        assertEquals("Small Town", title.getText().toString());
+        assertEquals(List.of("A comedy series about a small town.", "Season 1", "Arrival", "The Fair"), rows(rows));
+    }
+
+    @Test
+    public void favouriteAddedFromTheDetailsReachesTheServer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Fragment start = openStart(activity, server);
+        RecyclerView list = start.requireView().findViewById(R.id.home_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        rows(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment details = current(activity);
+        waitFor(() -> requested(server, "GET /mobile/vod/s1"));
+        RecyclerView rows = details.requireView().findViewById(R.id.home_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+
+        // The header's icon adds the film to the favourites; it shows selected once the stand-in took it.
+        View favourite = details.requireView().findViewById(R.id.header_icon);
+        favourite.performClick();
+        waitFor(favourite::isSelected);
+        assertTrue(server.requests().toString(), server.requests().contains("PUT /api/json/v3/favorites/startru/s1"));
+    }
+
+    static boolean requested(BackendStub server, String request) {
+        return server.requests().stream().anyMatch(r -> r.equals(request) || r.startsWith(request + "?"));
+    }
+}
