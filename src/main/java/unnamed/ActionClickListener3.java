@@ -20,6 +20,9 @@ import java.util.Map;
 
 import tv.evrodor.kartinatv.menu.fragment.AccountInfoFragment;
 import tv.evrodor.kartinatv.menu.fragment.HelpFragment;
+import tv.evrodor.kartinatv.menu.fragment.PasswordCheckFragment;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import kotlin.Unit;
 import tv.evrodor.kartinatv.menu.fragment.SettingsNotificationsFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelKt;
@@ -62,6 +65,34 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 13:
                 ((SettingsNotificationsFragment) this.target).navigateBack();
                 return;
+            case 8: {
+                // The parental code dialog's submit (issue 16): with check set the entered code is
+                // checked, otherwise it replaces oldPassword when both fields hold the same number.
+                // Input that does not parse sends nothing. (The decompiled flow waits in
+                // ActionClickListener3Rest.)
+                PasswordCheckFragment passwordCheckFragment = (PasswordCheckFragment) this.target;
+                PasswordCheckBinding binding = passwordCheckFragment.binding;
+                EditText codeText = binding.confirmLayout.getEditText();
+                Long code = StringsKt.toLongOrNull(String.valueOf(codeText != null ? codeText.getText() : null));
+                if (code == null) {
+                    return;
+                }
+                PlayerViewModel playerViewModel = (PlayerViewModel) passwordCheckFragment.viewModelDelegate.getValue();
+                PasswordCheckFragmentArgs args = passwordCheckFragment.getViewModel();
+                if (args.getCheck()) {
+                    DrawableButtonExtensionsKt.showProgress(binding.submitButton, progress -> Unit.INSTANCE);
+                    playerViewModel.checkParentCode(code, args.getType());
+                    return;
+                }
+                EditText repeatText = binding.passwordLayout.getEditText();
+                Long repeat = StringsKt.toLongOrNull(String.valueOf(repeatText != null ? repeatText.getText() : null));
+                if (repeat == null || repeat.longValue() != code.longValue()) {
+                    return;
+                }
+                DrawableButtonExtensionsKt.showProgress(binding.submitButton, progress -> Unit.INSTANCE);
+                playerViewModel.updateParentCode(args.getOldPassword(), code);
+                return;
+            }
             default:
                 // The other branches wait in pending/ (ActionClickListener3Rest) until the screens they
                 // serve are in the tree.

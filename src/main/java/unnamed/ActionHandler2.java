@@ -4,6 +4,9 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tv.torrovo.downloads.DownloadsFragment;
+import tv.evrodor.kartinatv.menu.fragment.PasswordCheckFragment;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Single callback type; the behaviour is selected by kind, the captured value is target. Only the
@@ -28,6 +31,20 @@ public final class ActionHandler2 implements Function1 {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.finish();
+            }
+            return Unit.INSTANCE;
+        }
+        if (kind == 15) {
+            PasswordCheckFragment fragment = (PasswordCheckFragment) target;
+            MessageEvent event = (MessageEvent) obj;
+            PasswordCheckBinding binding = fragment.binding;
+            // The button text is reset on every event, stale or not. Only the message
+            // depends on the event's age.
+            DrawableButtonExtensionsKt.hideProgress((MaterialButton) binding.submitButton, 2132017642);
+            // This uses the same 1500 ms freshness window as kind 10.
+            if (System.currentTimeMillis() - event.timestamp < 1500L) {
+                String message = event.message;
+                AppSessionHelper.showSnackbar(4, fragment.getActivity(), message);
             }
             return Unit.INSTANCE;
         }

@@ -59,7 +59,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     public static final Class<?>[] VIEW_MODELS = {PlayerViewModel.class, RadioViewModel.class, SearchViewModel.class,
             DashboardViewModel.class, Repository2.class, ChannelSearchViewModel.class, RequestViewModel.class,
             StartViewModel.class, AuthViewModel.class, CredentialsViewModel.class, BillingViewModel.class,
-            DetailsViewModel.class, MediatekaViewModel.class,
+            DetailsViewModel.class, MediatekaViewModel.class, VodInfoViewModel.class,
             ManageViewModel.class, MyListViewModel.class, DownloadListViewModel.class};
 
     public ActivityComponent(Retained retained, Activity activity) {
@@ -100,7 +100,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
 
     /** The component of a Hilt fragment (FragmentComponentManager): the fragment bases inject no members. */
     public static final class Fragments implements dagger.hilt.android.components.FragmentComponent, FragmentComponent,
-            GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+            GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, PasswordCheckEntryPoint {
         public final ActivityComponent activityComponent;
         public final Fragment fragment;
 
@@ -278,6 +278,9 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             // VariantApiCall, the content client and the catalogue client.
             SwitchingProvider mediatekaHolder = new SwitchingProvider(app.contentClient, startClient, variantApi, 3);
             map.put(MediatekaViewModel.class, new SwitchingProvider(app.formatter, handle, mediatekaHolder, 5));
+            // The mediateka details screen's model: the same repository, its saved state (the item's url) and the dispatchers.
+            map.put(VodInfoViewModel.class, () -> new VodInfoViewModel((DispatchHolder) mediatekaHolder.get(), savedStateHandle,
+                    (CacheStore) app.formatter.get()));
             // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
             // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
             // which this graph does not build, and the sign-in never reads it.

@@ -8,6 +8,7 @@ import kotlinx.serialization.json.Json
 import retrofit2.Response
 import tv.evrodor.kartinatv.account.dto.Account
 import tv.evrodor.kartinatv.account.dto.settings.Settings
+import tv.evrodor.kartinatv.menu.settings.dto.ResponseMessage
 
 /**
  * The backend client of the login path: the [ApiService] ([authApi]), the cookie store whose
@@ -38,6 +39,13 @@ class ApiClient @JvmOverloads constructor(
 
     /** `GET api/json/v3/services`: the content services of the account. */
     suspend fun fetchServices(): ApiResult<List<ChannelEntry>> = handle(authApi.getServices())
+
+    /** `POST api/json/v3/protected` (form protect): checks the parental code. */
+    suspend fun checkParentCode(code: Long): ApiResult<ResponseMessage> = handle(authApi.checkProtected(code))
+
+    /** `POST api/json/v3/settings/protected` (form old, new, confirm): replaces the parental code. */
+    suspend fun updateParentCode(old: Long, new: Long): ApiResult<ResponseMessage> =
+        handle(authApi.changeProtectedSettings(old, new, new))
 
     private fun <T> handle(response: Response<T>): ApiResult<T> {
         val raw = response.raw()

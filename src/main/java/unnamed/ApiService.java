@@ -124,6 +124,13 @@ public interface ApiService {
     Object changeProtectedSettings(@Field("old") long oldValue, @Field("new") long newValue, @Field("confirm") long confirmValue, Continuation<? super Response<ResponseMessage>> continuation);
 
     /**
+     * The parental code check: the code is sent as protect.
+     */
+    @POST("api/json/v3/protected")
+    @FormUrlEncoded
+    Object checkProtected(@Field("protect") long protect, Continuation<? super Response<ResponseMessage>> continuation);
+
+    /**
      * Same route and map shape as login below; this variant returns through the continuation.
      */
     @POST("api/json/v3/login")

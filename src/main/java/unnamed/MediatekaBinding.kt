@@ -73,8 +73,8 @@ class MediatekaBinding(
         }
     }
 
-    /** An item's details screen (MediatekaDetailsFragment) needs VodInfoViewModel, which is not in the program. */
+    /** Opens the details screen of [item] (MediatekaDetailsFragment at its url), as the dashboard's items do. */
     fun openDetails(item: BlockItem) {
-        throw IllegalStateException("Mediateka item ${item.id}: its details screen MediatekaDetailsFragment needs VodInfoViewModel (VodPlayerViewModel), not in the program")
+        AppSessionHelper.postPlaybackEvent(navigationHost, item.links.self.path, null, null, false, item.origin, null, null, 332)
     }
 }

@@ -192,6 +192,26 @@ class PlayerViewModel(
 
     val lock = MutableLiveData<Any?>()
 
+    /** The server's answers to the parental code dialog's requests (issue 16), as the dialog observes them. */
+    @JvmField
+    val holder = ParentCodeRequests()
+
+    /**
+     * Checks the parental code (`POST api/json/v3/protected`). An accepted code is posted to [lock]
+     * as the request the settings screen opens the channel management with; the server's message,
+     * or its error, goes to [holder].
+     */
+    fun checkParentCode(code: Long, type: Int) {
+        holder.request(viewModelScope, dispatchers.io, { dataSource.api.checkParentCode(code) }) {
+            lock.postValue(Event(PasswordRequest(code, type)))
+        }
+    }
+
+    /** Replaces the parental code [old] by [new] (`POST api/json/v3/settings/protected`). */
+    fun updateParentCode(old: Long, new: Long) {
+        holder.request(viewModelScope, dispatchers.io, { dataSource.api.updateParentCode(old, new) }) { }
+    }
+
     /**
      * The state the VOD board binds its HomePresenter with. Its callers do not show what it holds,
      * and HomePresenter only keeps it, so it stays null.

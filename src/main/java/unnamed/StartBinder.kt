@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.R
 import tv.evrodor.kartinatv.ad.dto.AdFlowData
 import tv.evrodor.kartinatv.vod.start.dto.StartGenre
 import tv.evrodor.kartinatv.vod.start.dto.StartVod
@@ -18,7 +19,8 @@ import tv.evrodor.kartinatv.vod.start.fragment.StartFragment
 /**
  * The start screen's controller: on the home layout it lists the start blocks of [viewModel], each
  * as its title followed by its items; pulling the list reloads them, and an item opens its
- * details. The header shows the chosen genre (or the catalogue's first block title).
+ * details. The header shows the chosen genre (or the catalogue's first block title) and opens the genre
+ * picker; its icon opens the profile picker.
  */
 class StartBinder(
     @JvmField val fragment: StartFragment,
@@ -38,6 +40,11 @@ class StartBinder(
         binding = FragmentHomeBinding.inflate(inflater, container)
         startBinding.list.layoutManager = LinearLayoutManager(fragment.requireContext())
         startBinding.header.title.visibility = View.VISIBLE
+        // The title opens the genre picker, the header's icon the profile picker.
+        startBinding.header.title.setOnClickListener { navigationHost.navigate(R.id.startGenrePickerFragment) }
+        startBinding.header.icon.visibility = View.VISIBLE
+        startBinding.header.icon.setImageResource(R.drawable.ic_top_menu)
+        startBinding.header.icon.setOnClickListener { navigationHost.navigate(R.id.startProfilePickerFragment) }
         return startBinding.root
     }
 

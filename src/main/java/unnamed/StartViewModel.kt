@@ -91,7 +91,12 @@ class StartViewModel(
         viewModelScope.launch(dispatchers.io) {
             if (!signIn()) return@launch
             decode(client.fetchMobileData("genres"), ListSerializer(StartGenre.serializer()))?.let { genres.value = it }
-            decode(client.fetchMobileProfile("list"), ListSerializer(StartProfile.serializer()))?.let { profiles.value = it }
+            decode(client.fetchMobileProfile("list"), ListSerializer(StartProfile.serializer()))?.let { list ->
+                profiles.value = list
+                // The profile kept at the sign-in or the last pick is the chosen one.
+                val kept = AppSessionHelper.preferences().getString("start_profile_id", null)
+                list.firstOrNull { it.id == kept }?.let { selectedProfile.value = ValueWrapper(it) }
+            }
         }
     }
 
@@ -128,9 +133,15 @@ class StartViewModel(
         refresh(true)
     }
 
-    /** Chooses [profile] and reloads the blocks. */
+    /** Chooses [profile], tells the catalogue and keeps it, and reloads the blocks. */
     fun selectProfile(profile: StartProfile?) {
         selectedProfile.value = ValueWrapper(profile)
+        // The catalogue is told of the pick (POST profile {profile_id}); it is kept as "start_profile_id".
+        if (profile != null) viewModelScope.launch(dispatchers.io) {
+            if (decode(client.fetchProfileById(profile.id), JsonElement.serializer()) != null) {
+                AppSessionHelper.preferences().edit().putString("start_profile_id", profile.id).apply()
+            }
+        }
         refresh(true)
     }
 

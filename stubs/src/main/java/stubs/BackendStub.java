@@ -299,6 +299,7 @@ public final class BackendStub {
         // The start catalogue host (its service paths, device "mobile" first): catalogue "startru" of the data file.
         if (m.equals("POST") && p.equals("/catalog")) return startLogin(r);
         if (p.startsWith("/mobile/")) return startCatalog(r);
+        if (m.equals("POST") && p.equals("/profile")) return startProfile(r);
         Resp ad = ads(r);
         if (ad != null) return ad;
         Resp sink = sinks(r);
@@ -819,8 +820,27 @@ public final class BackendStub {
         if (acc == null) return error(403, 403, "Unknown account: " + id);
         String token = "st" + Long.toHexString(System.nanoTime());
         state.startTokens.put(token, acc.login);
-        return json(obj("authentication_token", token, "profile_id", "p" + acc.login,
+        List<Map<String, Object>> profiles = maps(map(state.service("startru")).get("profiles"));
+        String profile = startProfiles.getOrDefault(acc.login, profiles.isEmpty() ? "p" + acc.login : (String) profiles.get(0).get("_id"));
+        return json(obj("authentication_token", token, "profile_id", profile,
                 "subscriptions", state.expired(acc) ? List.of() : List.of("startru")));
+    }
+
+    /** The start catalogue profile each account picked last (POST profile {profile_id}). */
+    private final Map<Long, String> startProfiles = new LinkedHashMap<>();
+
+    /** The pick of a start catalogue profile (one of the data file's "profiles"), kept for the signed-in account. */
+    private Resp startProfile(Req r) {
+        Long login = state.startTokens.get(r.q("auth_token"));
+        if (login == null) return error(401, 401, "Sign in first");
+        Object id = r.json().get("profile_id");
+        for (Map<String, Object> profile : maps(map(state.service("startru")).get("profiles"))) {
+            if (profile.get("_id").equals(id)) {
+                startProfiles.put(login, (String) id);
+                return json(profile);
+            }
+        }
+        return error(404, 404, "No such profile: " + id);
     }
 
     private Resp startCatalog(Req r) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -135,6 +136,49 @@ public class SearchScreenTest {
         for (EpoxyModel<?> model : ((EpoxyController) list.getEpoxyController()).getAdapter().getCopyOfModels()) {
             assertFalse(model instanceof TextModel_);
         }
+    }
+
+    @Test
+    public void queryWithoutMatchShowsEmptyState() throws Exception {
+        DimensionRecyclerView list = openSearch().requireView().findViewById(R.id.progress_list);
+        EditText field = list.getRootView().findViewById(androidx.appcompat.R.id.search_src_text);
+        field.setText("harbour");
+        awaitPosters(list, 2);
+        field.setText("zzzqqq");
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!server.requests().contains("POST /api/json/v3/search-history?q=zzzqqq") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+        // Nothing matched: the grid is empty (no UI config is served, so no message either).
+        assertTrue(((EpoxyController) list.getEpoxyController()).getAdapter().getCopyOfModels().isEmpty());
+    }
+
+    @Test
+    public void systemSearchIntentFillsSearchScreen() throws Exception {
+        SearchFragment search = openSearch();
+        DimensionRecyclerView list = search.requireView().findViewById(R.id.progress_list);
+        Intent intent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "harbour");
+        ((MainActivity) search.requireActivity()).onNewIntent(intent);
+        SearchView searchView = search.requireView().findViewById(R.id.search);
+        assertEquals("harbour", searchView.getQuery().toString());
+        assertEquals(2, awaitPosters(list, 2).size());
+    }
+
+    @Test
+    public void historyRowRunsItsQuery() throws Exception {
+        SearchFragment search = openSearch();
+        DimensionRecyclerView list = search.requireView().findViewById(R.id.progress_list);
+        SearchView searchView = search.requireView().findViewById(R.id.search);
+        EditText field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+        field.setText("harbour");
+        awaitPosters(list, 2);
+        field.setText("");
+        awaitModels(list, "clear_search_history");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("harbour", searchView.getQuery().toString());
+        assertEquals(2, awaitPosters(list, 2).size());
     }
 
     /** Logs in as 100100, starts the app from its launcher intent and opens the search tab. */

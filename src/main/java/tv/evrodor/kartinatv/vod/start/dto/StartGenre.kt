@@ -13,6 +13,8 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class StartGenre(
     @SerialName("_id")
+    @JvmField
     val id: Long = 0L,
+    @JvmField
     val title: String = "",
 ) : Parcelable

@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class StartProfile(
     @SerialName("_id")
+    @JvmField
     val id: String = "",
     val avatar: String? = null,
     @SerialName("fullname")

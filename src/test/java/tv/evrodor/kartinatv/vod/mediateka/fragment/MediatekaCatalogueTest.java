@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +35,10 @@ import stubs.BackendStub;
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 
-/** From the app's start: the VOD board's media library tile opens the mediateka screen, which lists the stand-in's items. */
+/**
+ * From the app's start: the VOD board's media library tile opens the mediateka screen, which lists the stand-in's items;
+ * an item opens its details (seasons and episodes of a series), whose play action plays the item's stream.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediatekaCatalogueTest {
     private BackendStub server;
@@ -69,6 +75,75 @@ public class MediatekaCatalogueTest {
 
     @Test
     public void mediatekaListsTheItems() throws Exception {
+        MainActivity activity = openMediateka();
+        Fragment mediateka = current(activity);
+        RecyclerView list = mediateka.requireView().findViewById(R.id.home_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView).getText().toString());
+        }
+        assertEquals(List.of("Silent Harbour", "Northern Lines"), titles);
+        assertEquals("Media library", ((TextView) mediateka.requireView().findViewById(R.id.year_text)).getText().toString());
+    }
+
+    /** Opens the item of row [position] of the mediateka list and waits for its details. */
+    private static View openDetails(MainActivity activity, int position, String title) throws Exception {
+        RecyclerView list = current(activity).requireView().findViewById(R.id.home_list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment details = current(activity);
+        assertTrue(String.valueOf(details), details instanceof MediatekaDetailsFragment);
+        View view = details.requireView();
+        waitFor(() -> title.equals(((TextView) view.findViewById(R.id.year_text)).getText().toString()));
+        RecyclerView rows = view.findViewById(R.id.home_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        return view;
+    }
+
+    private static List<String> rows(View details) {
+        RecyclerView rows = details.findViewById(R.id.home_list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void detailsShowSeasonsAndPlay() throws Exception {
+        MainActivity activity = openMediateka();
+
+        // A series (loaded with GET {path}, its content address): its description, then each season with its episodes.
+        View series = openDetails(activity, 1, "Northern Lines");
+        waitFor(() -> rows(series).size() == 6);
+        assertEquals(List.of("A railway detective series.", "Season 1", "The Night Train", "Last Stop", "Season 2", "Return"),
+                rows(series));
+        assertEquals(View.GONE, series.findViewById(R.id.header_icon).getVisibility());
+        assertTrue(server.requests().toString(), server.requests().contains("GET /v3/mediateka/m2/content"));
+
+        // A film: its description; the header's play icon plays its stream.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> current(activity) instanceof MediatekaFragment);
+        View film = openDetails(activity, 0, "Silent Harbour");
+        waitFor(() -> rows(film).equals(List.of("A keeper of a lighthouse finds a letter.")));
+        film.findViewById(R.id.header_icon).performClick();
+        waitFor(() -> activity.mediaPlayer.player != null && activity.mediaPlayer.player.getCurrentMediaItem() != null);
+        ExoPlayer player = activity.mediaPlayer.player;
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/json/v3/mediateka/m1/play"));
+        assertEquals(server.baseUrl() + "/media/mediateka-m1.wav", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+    }
+
+    /** Starts the app, signs in and opens the VOD board's media library tile; returns when its items show. */
+    private MainActivity openMediateka() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
@@ -101,11 +176,6 @@ public class MediatekaCatalogueTest {
         assertTrue(server.requests().toString(), server.requests().contains("GET /api/json/v3/mediateka"));
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView).getText().toString());
-        }
-        assertEquals(List.of("Silent Harbour", "Northern Lines"), titles);
-        assertEquals("Media library", ((TextView) mediateka.requireView().findViewById(R.id.year_text)).getText().toString());
+        return activity;
     }
 }

@@ -31,10 +31,13 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.BackendStub;
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import unnamed.AppSessionHelper;
+import unnamed.StartViewModel;
 
 /**
  * From the app's start: the VOD board's film catalogue tile opens the start catalogue (signed in to with the
  * account), which lists the stand-in's items; an item opens its details, whose header icon adds a favourite.
+ * Its header opens the genre picker (a genre narrows the list) and the profile picker (the pick is kept).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCatalogueTest {
@@ -168,6 +171,60 @@ public class StartCatalogueTest {
         favourite.performClick();
         waitFor(favourite::isSelected);
         assertTrue(server.requests().toString(), server.requests().contains("PUT /api/json/v3/favorites/startru/s1"));
+    }
+
+    @Test
+    public void genrePickedFromTheHeaderNarrowsTheList() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        StartFragment start = (StartFragment) openStart(activity, server);
+        RecyclerView list = start.requireView().findViewById(R.id.home_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> !((StartViewModel) start.mainViewModel.getValue()).genres.getValue().isEmpty());
+
+        // The header's title opens the genre picker: all genres (selected), then the catalogue's genres.
+        start.requireView().findViewById(R.id.year_text).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment picker = current(activity);
+        assertTrue(String.valueOf(picker), picker instanceof StartGenrePickerFragment);
+        RecyclerView genres = picker.requireView().findViewById(R.id.home_list);
+        assertEquals(List.of("All genres", "Adventure", "Comedy"), rows(genres));
+        genres.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // Back on the catalogue, only the genre's block shows.
+        Fragment narrowed = current(activity);
+        assertTrue(String.valueOf(narrowed), narrowed instanceof StartFragment);
+        RecyclerView rows = narrowed.requireView().findViewById(R.id.home_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertTrue(server.requests().toString(), requested(server, "GET /mobile/resource/genres/2"));
+        assertEquals(List.of("Comedy", "Small Town"), rows(rows));
+    }
+
+    @Test
+    public void profilePickedFromTheHeaderIsKept() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        StartFragment start = (StartFragment) openStart(activity, server);
+        waitFor(() -> ((StartViewModel) start.mainViewModel.getValue()).profiles.getValue().size() == 2);
+
+        // The header's icon opens the profile picker; the second profile is picked.
+        start.requireView().findViewById(R.id.header_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment picker = current(activity);
+        assertTrue(String.valueOf(picker), picker instanceof StartProfilePickerFragment);
+        RecyclerView profiles = picker.requireView().findViewById(R.id.home_list);
+        assertEquals(List.of("Anna", "Kids"), rows(profiles));
+        profiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(current(activity)), current(activity) instanceof StartFragment);
+
+        // The stand-in took the pick, and the app keeps it.
+        waitFor(() -> server.requests().stream()
+                .anyMatch(r -> r.startsWith("POST /profile") && r.endsWith(" {\"profile_id\":\"pr2\"}")));
+        waitFor(() -> "pr2".equals(AppSessionHelper.preferences().getString("start_profile_id", null)));
     }
 
     static boolean requested(BackendStub server, String request) {

@@ -24,22 +24,23 @@ import tv.evrodor.kartinatv.R;
 
 import unnamed.ActionClickListener3;
 import unnamed.ActionHandler2;
-import unnamed.ClassReferences;
-import unnamed.CommonUtils;
-import unnamed.ConfirmDialogFragment;
+import kotlin.jvm.internal.Reflection;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import unnamed.DialogOnShowListener;
 import unnamed.ErrorReporter;
-import unnamed.FragmentViewOwner;
-import unnamed.ObserverWrapper;
-import unnamed.OwnerProvider;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.ValueObserver;
+import unnamed.FragmentOwnerSupplier;
 import unnamed.PasswordCheckEntryPoint;
 import unnamed.PasswordCheckFragmentArgs;
 import unnamed.PasswordSubmitListener;
 import unnamed.PasswordTextWatcher;
 import unnamed.PlayerViewModel;
-import unnamed.ValueHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelProducer;
+import unnamed.PasswordCheckBinding;
+import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
+import unnamed.FragmentProducer;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -56,10 +57,10 @@ import androidx.navigation.NavArgsLazy;
  * password field is shown and both entries must match. This class also lazily creates its own
  * component and wraps its context.
  */
-public final class PasswordCheckFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
+public final class PasswordCheckFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public final NavArgsLazy passwordViewModelDelegate;
-    public final ValueHolder viewModelDelegate;
-    public ValueHolder binding;
+    public final ViewModelLazy viewModelDelegate;
+    public PasswordCheckBinding binding;
     /**
      * Volatile so a thread that sees a non-null value in the unlocked check in generatedComponent
      * also sees the fully built manager.
@@ -81,15 +82,15 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         this.injected = false;
         // The args are resolved lazily, on the first getViewModel call, not in the constructor.
         this.passwordViewModelDelegate = new NavArgsLazy(
-                ClassReferences.createKotlinClass(PasswordCheckFragmentArgs.class),
-                new OwnerProvider(4, this));
-        KClass key = ClassReferences.createKotlinClass(PlayerViewModel.class);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
-        ViewModelProducer extrasProducer = new ViewModelProducer(this, 1);
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 2);
+                Reflection.getOrCreateKotlinClass(PasswordCheckFragmentArgs.class),
+                new FragmentOwnerSupplier(0, this));
+        KClass key = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
+        FragmentProducer storeProducer = new FragmentProducer(this, 0);
+        FragmentProducer extrasProducer = new FragmentProducer(this, 1);
+        FragmentProducer factoryProducer = new FragmentProducer(this, 2);
         // Producers 0, 1 and 2 are created as store, extras and factory. The holder takes them in
         // the order store, factory, extras, so this argument order is not the creation order.
-        this.viewModelDelegate = new ValueHolder(key, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelDelegate = new ViewModelLazy(key, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         inflater.getClass();
         // The passed inflater is only null-checked. Views are inflated with the host activity's
         // inflater.
-        LayoutInflater layoutInflater = this.requireHostActivity().getLayoutInflater();
+        LayoutInflater layoutInflater = this.requireActivity().getLayoutInflater();
         View view = layoutInflater.inflate(2131558472, container, false);
         // id is reassigned before each lookup, so the error below names the first view that was
         // missing.
@@ -129,7 +130,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
                     id = R.id.hint_view;
                     AppCompatTextView hintView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (hintView != null) {
-                        ValueHolder newBinding = new ValueHolder(root, confirmLayout, submitButton, passwordLayout, hintView, 3);
+                        PasswordCheckBinding newBinding = new PasswordCheckBinding(root, confirmLayout, submitButton, passwordLayout, hintView, 3);
                         this.binding = newBinding;
                         root.getClass();
                         return root;
@@ -165,7 +166,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Only set when a dialog exists. It replaces any show listener already on the dialog.
             DialogInterface.OnShowListener listener = new DialogOnShowListener(3);
@@ -178,7 +179,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         // View.VISIBLE). IME action 5 (IME_ACTION_NEXT) on the first field moves Enter to the next
         // field, and both hints are swapped.
         if (!check) {
-            ValueHolder binding = this.binding;
+            PasswordCheckBinding binding = this.binding;
             binding.getClass();
             TextInputLayout passwordLayout = (TextInputLayout) binding.passwordLayout;
             passwordLayout.setVisibility(0);
@@ -216,7 +217,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
             }
         }
 
-        ValueHolder binding = this.binding;
+        PasswordCheckBinding binding = this.binding;
         binding.getClass();
         TextInputLayout confirmLayout = (TextInputLayout) binding.confirmLayout;
         // Focus starts in the confirm field in both modes.
@@ -230,7 +231,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         binding = this.binding;
         binding.getClass();
         MaterialButton clearButton = (MaterialButton) binding.submitButton;
-        ViewFinder.clearButton(clearButton);
+        ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(clearButton);
 
         binding = this.binding;
         binding.getClass();
@@ -278,9 +279,9 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
         // Observed with the view lifecycle owner, so updates stop once the view, and with it
         // binding, is gone.
         LiveData liveSource = ((PlayerViewModel) this.viewModelDelegate.getValue()).holder.liveSource;
-        FragmentViewOwner owner = this.getViewLifecycleOwner();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         ActionHandler2 handler = new ActionHandler2(15, this);
-        liveSource.observe(owner, new ObserverWrapper(handler, 3));
+        liveSource.observe(owner, new ValueObserver(handler, 3));
     }
 
     @Override
@@ -305,7 +306,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelProvider.Factory factory = CommonUtils.createPresenter(this, baseFactory);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, baseFactory);
         return factory;
     }
 
@@ -314,7 +315,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
      * filled in and match.
      */
     public final void updateSubmitButton() {
-        ValueHolder binding = this.binding;
+        PasswordCheckBinding binding = this.binding;
         binding.getClass();
         TextInputLayout confirmLayout = (TextInputLayout) binding.confirmLayout;
         EditText editText = confirmLayout.getEditText();
@@ -408,7 +409,7 @@ public final class PasswordCheckFragment extends ConfirmDialogFragment implement
     public final void onAttach(Activity activity) {
         // The framework checks mCalled after onAttach, so it must be set even though super is not
         // called.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A repeated attach must unwrap to the same activity. A fragment re-attached to a
         // different activity fails here.

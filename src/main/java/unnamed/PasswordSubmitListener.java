@@ -25,14 +25,14 @@ public final class PasswordSubmitListener implements TextView.OnEditorActionList
                 // These are EditorInfo.IME_ACTION_GO and IME_ACTION_DONE. Returning true consumes
                 // the action, and any other action gets default handling.
                 if (i == 2 || i == 6) {
-                    ((MaterialButton) checkFragment.binding.confirmButton).performClick();
+                    ((MaterialButton) checkFragment.binding.submitButton).performClick();
                     return true;
                 }
                 return false;
             default:
                 PasswordCheckFragment checkFragment2 = this.fragment;
                 if (i == 2 || i == 6) {
-                    ((MaterialButton) checkFragment2.binding.confirmButton).performClick();
+                    ((MaterialButton) checkFragment2.binding.submitButton).performClick();
                     return true;
                 }
                 return false;

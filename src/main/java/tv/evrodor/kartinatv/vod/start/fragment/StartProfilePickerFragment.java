@@ -3,19 +3,19 @@ package tv.evrodor.kartinatv.vod.start.fragment;
 import java.util.List;
 
 import unnamed.ClickListenerAdapter;
-import unnamed.KotlinClassRef;
-import unnamed.LazyOwnerSupplier;
-import unnamed.ModelList;
+import kotlin.reflect.KClass;
+import unnamed.StoreProducer;
+import com.airbnb.epoxy.EpoxyController;
 import unnamed.OwnerSupplier;
-import unnamed.Profile;
+import tv.evrodor.kartinatv.vod.start.dto.StartProfile;
 import unnamed.ProfileClickAction;
 import unnamed.ProfileItemModel;
-import unnamed.ProfilePickerBaseFragment;
+import unnamed.PickerBaseFragment;
 import unnamed.ProfileSelectHandler;
-import unnamed.Selection;
+import unnamed.ValueWrapper;
 import unnamed.StartFactorySupplier;
 import unnamed.StartViewModel;
-import unnamed.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 import kotlin.Lazy;
 import kotlin.UnsafeLazyImpl;
 import kotlin.collections.CollectionsKt;
@@ -25,24 +25,24 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Lists the view model's profiles and marks the one whose id equals the selected profile's id.
  */
-public final class StartProfilePickerFragment extends ProfilePickerBaseFragment {
-    public final ViewModelDelegate profileViewModel;
+public final class StartProfilePickerFragment extends PickerBaseFragment {
+    public final ViewModelLazy profileViewModel;
 
     public StartProfilePickerFragment() {
         StartFactorySupplier factorySupplier = new StartFactorySupplier(2, this);
         OwnerSupplier ownerSupplier = new OwnerSupplier(8, this);
         Lazy owner = new UnsafeLazyImpl(ownerSupplier);
-        LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 18);
-        KotlinClassRef viewModelClass = Reflection.getOrCreateKotlinClass(StartViewModel.class);
-        LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 19);
-        this.profileViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        StoreProducer storeSupplier = new StoreProducer(owner, 18);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(StartViewModel.class);
+        StoreProducer extrasSupplier = new StoreProducer(owner, 19);
+        this.profileViewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override
-    public final void populateItems(ModelList models) {
-        ViewModelDelegate viewModel = this.profileViewModel;
+    public final void populateItems(EpoxyController models) {
+        ViewModelLazy viewModel = this.profileViewModel;
         Iterable profiles = (List) ((StartViewModel) viewModel.getValue()).profiles.getValue();
-        Profile selected = (Profile) ((Selection) ((StartViewModel) viewModel.getValue()).selectedProfile.getValue()).value;
+        StartProfile selected = (StartProfile) ((ValueWrapper) ((StartViewModel) viewModel.getValue()).selectedProfile.getValue()).value;
         // One handler is shared by every item's click action. It captures the selection as it was
         // when the list was built.
         ProfileSelectHandler selectHandler = new ProfileSelectHandler(this, 16, selected);
@@ -55,7 +55,7 @@ public final class StartProfilePickerFragment extends ProfilePickerBaseFragment 
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Profile profile = (Profile) element;
+            StartProfile profile = (StartProfile) element;
             ProfileItemModel item = new ProfileItemModel();
             String profileId = profile.id;
             // With no selected profile the comparison is against null, so only a profile with a

@@ -3,45 +3,45 @@ package tv.evrodor.kartinatv.vod.start.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Genre;
+import tv.evrodor.kartinatv.vod.start.dto.StartGenre;
 import unnamed.GenreCompanion;
-import unnamed.GenrePickerBaseFragment;
-import unnamed.IndexChecks;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
-import unnamed.LazyOwnerSupplier;
-import unnamed.LazyValue;
-import unnamed.ModelList;
+import unnamed.PickerBaseFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import unnamed.StoreProducer;
+import kotlin.UnsafeLazyImpl;
+import com.airbnb.epoxy.EpoxyController;
 import unnamed.OwnerSupplier;
 import unnamed.PickerClickListener;
-import unnamed.PickerItemModel;
-import unnamed.Selection;
+import unnamed.PickerRowModel;
+import unnamed.ValueWrapper;
 import unnamed.StartFactorySupplier;
 import unnamed.StartViewModel;
-import unnamed.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Lists an "all genres" entry followed by the view model's genres, and marks the entry whose id
  * matches the current selection.
  */
-public final class StartGenrePickerFragment extends GenrePickerBaseFragment {
-    public final ViewModelDelegate genreViewModel;
+public final class StartGenrePickerFragment extends PickerBaseFragment {
+    public final ViewModelLazy genreViewModel;
 
     public StartGenrePickerFragment() {
         StartFactorySupplier factorySupplier = new StartFactorySupplier(1, this);
         OwnerSupplier ownerSupplier = new OwnerSupplier(7, this);
-        LazyValue owner = new LazyValue(ownerSupplier);
-        LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 16);
-        KotlinClassRef viewModelClass = KotlinClasses.of(StartViewModel.class);
-        LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 17);
-        this.genreViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        UnsafeLazyImpl owner = new UnsafeLazyImpl(ownerSupplier);
+        StoreProducer storeSupplier = new StoreProducer(owner, 16);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(StartViewModel.class);
+        StoreProducer extrasSupplier = new StoreProducer(owner, 17);
+        this.genreViewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override
-    public final void populateItems(ModelList models) {
-        ViewModelDelegate viewModel = this.genreViewModel;
+    public final void populateItems(EpoxyController models) {
+        ViewModelLazy viewModel = this.genreViewModel;
         List genres = (List) ((StartViewModel) viewModel.getValue()).genres.getValue();
-        Genre selected = (Genre) ((Selection) ((StartViewModel) viewModel.getValue()).selectedGenre.getValue()).value;
+        StartGenre selected = (StartGenre) ((ValueWrapper) ((StartViewModel) viewModel.getValue()).selectedGenre.getValue()).value;
         // With no genre chosen, the all-genres entry becomes the selection, so it is the one
         // marked selected.
         if (selected == null) {
@@ -57,11 +57,11 @@ public final class StartGenrePickerFragment extends GenrePickerBaseFragment {
             int nextIndex = index + 1;
             // Guards the int position counter against wrapping past Integer.MAX_VALUE elements.
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Genre genre = (Genre) element;
-            PickerItemModel item = new PickerItemModel();
+            StartGenre genre = (StartGenre) element;
+            PickerRowModel item = new PickerRowModel();
             long id = genre.id;
             // Matching is by id. If several entries share the selected id, all are marked selected
             // and the last one's index is kept.
@@ -70,7 +70,7 @@ public final class StartGenrePickerFragment extends GenrePickerBaseFragment {
                 selectedIndex = index;
             }
             item.setId(id);
-            String name = genre.name;
+            String name = genre.title;
             item.markMutated();
             item.title = name;
             item.markMutated();

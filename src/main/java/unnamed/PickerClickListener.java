@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelClickListener;
+
+import java.util.List;
+
+import tv.evrodor.kartinatv.vod.start.dto.StartGenre;
+import tv.evrodor.kartinatv.vod.start.fragment.StartGenrePickerFragment;
+
+/**
+ * The click of a picker row (kind 4: the start catalogue's genre picker): the entry of list at the
+ * row's position becomes the choice, and the picker closes.
+ */
+public final class PickerClickListener implements OnModelClickListener {
+    public final List list;
+    public final Object fragment;
+    public final int kind;
+    public final boolean flag;
+
+    public PickerClickListener(List list, Object fragment, int kind, boolean flag) {
+        this.list = list;
+        this.fragment = fragment;
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
+        if (kind != 4) {
+            throw new IllegalStateException("PickerClickListener kind " + kind + ": its picker is unknown");
+        }
+        StartGenrePickerFragment picker = (StartGenrePickerFragment) fragment;
+        StartGenre genre = (StartGenre) list.get(position);
+        // The all-genres entry (id 0) chooses no genre.
+        ((StartViewModel) picker.genreViewModel.getValue()).selectGenre(genre.id == 0L ? null : genre);
+        picker.dismiss();
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.base.dto.ApiResource
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaVodInfo
+
+/**
+ * View model of the mediateka details screen: the [vodState] of the item at the saved-state "url"
+ * (its `/v3/{provider}/{id}/content` address), loaded through the repository's VariantApiCall on
+ * [dispatchers], and the [stream] the player is to play. (The pending VodInfoViewModel.java is of
+ * another version: it extends a VodPlayerViewModel this program does not have.)
+ */
+class VodInfoViewModel(
+    @JvmField val repository4: DispatchHolder,
+    savedState: SavedStateHandle,
+    @JvmField val dispatchers: CacheStore,
+) : BaseViewModel() {
+    @JvmField
+    val type: String = savedState.get<String>("source").orEmpty()
+
+    @JvmField
+    val url: String = savedState.get<String>("url").orEmpty()
+
+    /** The item's details; empty until they load. */
+    @JvmField
+    val vodState = MutableStateFlow(MediatekaVodInfo())
+
+    /** The stream to play with its title, once its play link answered. */
+    @JvmField
+    val stream = MutableStateFlow<CollectionViewModel.Request?>(null)
+
+    /** Loads the details from [url] (GET {path}); [force] when the user asked for it. */
+    fun loadVodInfo(force: Boolean) {
+        if (url.isEmpty()) return
+        showLoading()
+        viewModelScope.launch(dispatchers.io) {
+            val result = (repository4.first as VariantApiCall).requestWithErrorFallback(url) as ApiResult<*>?
+            launch(Dispatchers.Main) {
+                if (result == null || result.status != LoadStatus.SUCCESS) {
+                    showError(result?.error?.message, result?.error?.code, null)
+                    return@launch
+                }
+                vodState.value = result.data as MediatekaVodInfo
+                showContent()
+            }
+        }
+    }
+
+    /**
+     * Plays [episode] of the item, or the item itself when null: its play link (GET api/json{path})
+     * answers the stream's address.
+     */
+    fun selectEpisode(episode: MediatekaEpisode?) {
+        val info = vodState.value
+        val link = (episode?.links ?: info.links).play.path
+        if (link.isEmpty()) return
+        val title = info.title.normalText ?: info.title.originalText
+        viewModelScope.launch(dispatchers.io) {
+            val result = (repository4.first as VariantApiCall).fetchPlain(link) as ApiResult<*>?
+            launch(Dispatchers.Main) {
+                val resource = result?.data as? ApiResource
+                if (result == null || result.status != LoadStatus.SUCCESS || resource == null) {
+                    showError(result?.error?.message, result?.error?.code, null)
+                    return@launch
+                }
+                val metadata = MediaMetadata.Builder().setTitle(title).setSubtitle(episode?.title)
+                stream.value = CollectionViewModel.Request(
+                    MediaItem.Builder().setUri(resource.url).setMediaMetadata(metadata.build()).build(), 0L)
+            }
+        }
+    }
+}
