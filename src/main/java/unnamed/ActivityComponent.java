@@ -280,7 +280,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             map.put(MediatekaViewModel.class, new SwitchingProvider(app.formatter, handle, mediatekaHolder, 5));
             // The mediateka details screen's model: the same repository, its saved state (the item's url) and the dispatchers.
             map.put(VodInfoViewModel.class, () -> new VodInfoViewModel((DispatchHolder) mediatekaHolder.get(), savedStateHandle,
-                    (CacheStore) app.formatter.get()));
+                    (CacheStore) app.formatter.get(), (PurchaseSinkImpl) app.repository.get()));
             // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
             // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
             // which this graph does not build, and the sign-in never reads it.

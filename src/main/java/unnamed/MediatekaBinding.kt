@@ -9,14 +9,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.R
 import tv.evrodor.kartinatv.home.db.BlockItem
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaFragment
 
 /**
  * The mediateka screen's controller: on the home layout it lists the items of catalogue
- * [contentId] that [viewModel] loads, under the chosen category's title (or the catalogue's);
- * pulling the list reloads them. [player] is the activity's player model.
+ * [contentId] that [viewModel] loads, under the chosen category's title (or the catalogue's), which
+ * opens the category picker; pulling the list reloads them. [player] is the activity's player model.
  */
 class MediatekaBinding(
     @JvmField val fragment: MediatekaFragment,
@@ -38,6 +39,8 @@ class MediatekaBinding(
         binding = FragmentHomeBinding.inflate(inflater, container)
         listBinding.list.layoutManager = LinearLayoutManager(fragment.requireContext())
         listBinding.header.title.visibility = View.VISIBLE
+        // The title opens the category picker, which narrows the list.
+        listBinding.header.title.setOnClickListener { navigationHost.navigate(R.id.mediatekaCategoryPickerFragment) }
         return listBinding.root
     }
 

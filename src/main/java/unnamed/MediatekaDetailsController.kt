@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tv.evrodor.kartinatv.R
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaDetailsFragment
@@ -50,6 +51,17 @@ class MediatekaDetailsController(
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.vodState.collect { onUpdate() } }
                 launch { viewModel.loadingState.collect { detailsBinding.refreshLayout.isRefreshing = it } }
+                // While the screen shows, the position of the stream it plays is kept every minute, and once more on leaving.
+                launch {
+                    try {
+                        while (true) {
+                            delay(PROGRESS_INTERVAL_MS)
+                            keepProgress()
+                        }
+                    } finally {
+                        keepProgress()
+                    }
+                }
                 launch {
                     viewModel.stream.collect { request ->
                         if (request != null) {
@@ -96,5 +108,17 @@ class MediatekaDetailsController(
                 }
             }
         }
+    }
+
+    /** Keeps the position of the activity's player when it plays the stream this screen started. */
+    private fun keepProgress() {
+        val exo = (player.playback.value as? MediaPlayerController.ExoPlayback)?.player ?: return
+        val id = viewModel.playedId ?: return
+        if (exo.currentMediaItem?.mediaId != id) return
+        viewModel.storeProgress(id, exo.currentPosition, exo.duration)
+    }
+
+    private companion object {
+        const val PROGRESS_INTERVAL_MS = 60_000L
     }
 }

@@ -45,6 +45,7 @@ class MediatekaViewModel(
      */
     fun load(contentId: String) {
         val category = selectedCategory.value.value as MediatekaCategory?
+        this.contentId = contentId
         loadState.value = true
         showLoading()
         viewModelScope.launch(dispatchers.io) {
@@ -67,6 +68,14 @@ class MediatekaViewModel(
                 showContent()
             }
         }
+    }
+
+    /** The catalogue of the last [load]. */
+    private var contentId: String? = null
+
+    /** Chooses [category] (null for all) and reloads the items of the catalogue last loaded. */
+    fun selectCategory(category: MediatekaCategory?) {
+        selectCategory(category, checkNotNull(contentId) { "MediatekaViewModel: no catalogue loaded to narrow" })
     }
 
     /** Chooses [category] (null for all) and reloads the items of [contentId]. */

@@ -14,8 +14,9 @@ import com.airbnb.epoxy.EpoxyController;
 import kotlin.Unit;
 
 /**
- * A picker of the start catalogue (its genres, its profiles): on the home layout it lists the rows
- * that populateItems adds, scrolled to the selectedPosition populateItems sets; a pick closes it.
+ * A picker of the start catalogue (its genres, its profiles) or the mediateka (its categories): on
+ * the home layout it lists the rows that populateItems adds, scrolled to the selectedPosition
+ * populateItems sets; a pick closes it.
  */
 public abstract class PickerBaseFragment extends HiltBaseFragment {
     /** The position of the selected row, set by populateItems. */

@@ -7,12 +7,14 @@ import com.airbnb.epoxy.OnModelClickListener;
 
 import java.util.List;
 
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory;
+import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaCategoryPickerFragment;
 import tv.evrodor.kartinatv.vod.start.dto.StartGenre;
 import tv.evrodor.kartinatv.vod.start.fragment.StartGenrePickerFragment;
 
 /**
- * The click of a picker row (kind 4: the start catalogue's genre picker): the entry of list at the
- * row's position becomes the choice, and the picker closes.
+ * The click of a picker row (kind 4: the start catalogue's genre picker, kind 6: the mediateka
+ * category picker): the entry of list at the row's position becomes the choice, and the picker closes.
  */
 public final class PickerClickListener implements OnModelClickListener {
     public final List list;
@@ -29,6 +31,13 @@ public final class PickerClickListener implements OnModelClickListener {
 
     @Override
     public void onClick(EpoxyModel model, Object parentView, View clickedView, int position) {
+        if (kind == 6) {
+            // The mediateka category picker: the list shows the chosen category's items.
+            MediatekaCategoryPickerFragment categoryPicker = (MediatekaCategoryPickerFragment) fragment;
+            ((MediatekaViewModel) categoryPicker.categoriesViewModel.getValue()).selectCategory((MediatekaCategory) list.get(position));
+            categoryPicker.dismiss();
+            return;
+        }
         if (kind != 4) {
             throw new IllegalStateException("PickerClickListener kind " + kind + ": its picker is unknown");
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import tv.evrodor.kartinatv.base.dto.ApiResource
@@ -21,6 +22,7 @@ class VodInfoViewModel(
     @JvmField val repository4: DispatchHolder,
     savedState: SavedStateHandle,
     @JvmField val dispatchers: CacheStore,
+    @JvmField val progress: PurchaseSinkImpl?,
 ) : BaseViewModel() {
     @JvmField
     val type: String = savedState.get<String>("source").orEmpty()
@@ -35,6 +37,10 @@ class VodInfoViewModel(
     /** The stream to play with its title, once its play link answered. */
     @JvmField
     val stream = MutableStateFlow<CollectionViewModel.Request?>(null)
+
+    /** The id (item or episode) of the stream this screen last played; its progress is kept under it. */
+    @JvmField
+    var playedId: String? = null
 
     /** Loads the details from [url] (GET {path}); [force] when the user asked for it. */
     fun loadVodInfo(force: Boolean) {
@@ -62,8 +68,11 @@ class VodInfoViewModel(
         val link = (episode?.links ?: info.links).play.path
         if (link.isEmpty()) return
         val title = info.title.normalText ?: info.title.originalText
+        val id = episode?.id ?: info.id
         viewModelScope.launch(dispatchers.io) {
             val result = (repository4.first as VariantApiCall).fetchPlain(link) as ApiResult<*>?
+            // Resumes from the kept progress of the item (seconds), from the start when none is kept.
+            val resume = (progress?.position(id) ?: 0L) * 1000L
             launch(Dispatchers.Main) {
                 val resource = result?.data as? ApiResource
                 if (result == null || result.status != LoadStatus.SUCCESS || resource == null) {
@@ -71,9 +80,17 @@ class VodInfoViewModel(
                     return@launch
                 }
                 val metadata = MediaMetadata.Builder().setTitle(title).setSubtitle(episode?.title)
-                stream.value = CollectionViewModel.Request(
-                    MediaItem.Builder().setUri(resource.url).setMediaMetadata(metadata.build()).build(), 0L)
+                playedId = id
+                stream.value = CollectionViewModel.Request(MediaItem.Builder().setMediaId(id).setUri(resource.url)
+                    .setMediaMetadata(metadata.build()).build(), resume)
             }
         }
+    }
+
+    /** Keeps the progress of item [id] at [positionMs] of [durationMs] (stored in seconds, as the progress map holds it). */
+    fun storeProgress(id: String, positionMs: Long, durationMs: Long) {
+        val store = progress ?: return
+        // Not cancelled with the screen: the progress is kept as the screen is left.
+        viewModelScope.launch(dispatchers.io + NonCancellable) { store.save(id, positionMs / 1000L, durationMs.coerceAtLeast(0L) / 1000L) }
     }
 }

@@ -7,7 +7,9 @@ import parcel.ParcelCreator
 
 @Serializable
 data class MediatekaCategory(
+    @JvmField
     val id: Long = 0,
+    @JvmField
     val title: String = "",
     val url: String = "",
 ) : Parcelable, Comparable<MediatekaCategory> {

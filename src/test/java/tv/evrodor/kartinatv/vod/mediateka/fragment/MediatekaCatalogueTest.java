@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -32,12 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.BackendStub;
+import unnamed.AppComponent;
+import unnamed.PurchaseSinkImpl;
 import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.TorrovoApp;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 
 /**
  * From the app's start: the VOD board's media library tile opens the mediateka screen, which lists the stand-in's items;
- * an item opens its details (seasons and episodes of a series), whose play action plays the item's stream.
+ * an item opens its details (seasons and episodes of a series), whose play action plays the item's stream; a category
+ * picked in the header's picker narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediatekaCatalogueTest {
@@ -84,6 +89,34 @@ public class MediatekaCatalogueTest {
         }
         assertEquals(List.of("Silent Harbour", "Northern Lines"), titles);
         assertEquals("Media library", ((TextView) mediateka.requireView().findViewById(R.id.year_text)).getText().toString());
+    }
+
+    @Test
+    public void categoryNarrowsTheList() throws Exception {
+        MainActivity activity = openMediateka();
+
+        // The header's title opens the category picker: the items' genres.
+        current(activity).requireView().findViewById(R.id.year_text).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment picker = current(activity);
+        assertTrue(String.valueOf(picker), picker instanceof MediatekaCategoryPickerFragment);
+        RecyclerView categories = picker.requireView().findViewById(R.id.home_list);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 480, 800);
+        assertEquals("Detective", ((TextView) categories.findViewHolderForAdapterPosition(1).itemView).getText().toString());
+
+        // Picking one lists only its items, under its title.
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> current(activity) instanceof MediatekaFragment);
+        View mediateka = current(activity).requireView();
+        RecyclerView list = mediateka.findViewById(R.id.home_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        assertEquals("Northern Lines", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        assertEquals("Detective", ((TextView) mediateka.findViewById(R.id.year_text)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/json/v3/mediateka?genre=Detective"));
     }
 
     /** Opens the item of row [position] of the mediateka list and waits for its details. */
@@ -140,6 +173,37 @@ public class MediatekaCatalogueTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertEquals(Player.STATE_READY, player.getPlaybackState());
+    }
+
+    @Test
+    public void leavingKeepsTheProgressAndReopeningResumes() throws Exception {
+        MainActivity activity = openMediateka();
+        PurchaseSinkImpl progress = (PurchaseSinkImpl) ((AppComponent) ((TorrovoApp) RuntimeEnvironment.getApplication())
+                .generatedComponent()).repository.get();
+
+        // Play the film, go on to 2 s of it, and leave its details.
+        View film = openDetails(activity, 0, "Silent Harbour");
+        film.findViewById(R.id.header_icon).performClick();
+        waitFor(() -> activity.mediaPlayer.player != null && activity.mediaPlayer.player.getCurrentMediaItem() != null);
+        ExoPlayer player = activity.mediaPlayer.player;
+        player.pause();
+        player.seekTo(2_000);
+        waitFor(() -> player.getPlaybackState() == Player.STATE_READY && player.getCurrentPosition() == 2_000);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> current(activity) instanceof MediatekaFragment);
+
+        // The item's row of watch_progress_item keeps the position (seconds).
+        waitFor(() -> Long.valueOf(2).equals(CompletableFuture.supplyAsync(() -> progress.position("m1")).join()));
+
+        // The player closes; opening the film again plays it from the kept position.
+        player.stop();
+        player.clearMediaItems();
+        film = openDetails(activity, 0, "Silent Harbour");
+        film.findViewById(R.id.header_icon).performClick();
+        waitFor(() -> player.getCurrentMediaItem() != null);
+        assertEquals("m1", player.getCurrentMediaItem().mediaId);
+        assertTrue(String.valueOf(player.getCurrentPosition()), player.getCurrentPosition() >= 1_900);
     }
 
     /** Starts the app, signs in and opens the VOD board's media library tile; returns when its items show. */

@@ -3,49 +3,48 @@ package tv.evrodor.kartinatv.vod.mediateka.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MediaClockHolder;
-import unnamed.PickerItemModel;
+import unnamed.PickerClickListener;
+import unnamed.PickerRowModel;
 import unnamed.MediatekaViewModel;
-import unnamed.ClassKey;
+import kotlin.reflect.KClass;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory;
-import unnamed.StateHolder;
-import unnamed.ViewModelOwner;
-import unnamed.Collections3;
-import unnamed.ArrayUtils;
+import unnamed.ValueWrapper;
+import kotlin.UnsafeLazyImpl;
+import kotlin.collections.CollectionsKt;
 import unnamed.ListOwnerProvider;
-import unnamed.LazyProvider;
-import unnamed.tg3;
-import unnamed.TaskDispatcher3;
+import unnamed.StoreProducer;
+import kotlin.jvm.internal.Reflection;
+import unnamed.StartFactorySupplier;
 import unnamed.StateCompanion;
-import unnamed.BaseCategoryPickerFragment;
+import unnamed.PickerBaseFragment;
 import com.airbnb.epoxy.EpoxyController;
 import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Picker of Mediateka categories that highlights the currently selected one.
  */
-public final class MediatekaCategoryPickerFragment extends BaseCategoryPickerFragment {
+public final class MediatekaCategoryPickerFragment extends PickerBaseFragment {
     public final ViewModelLazy categoriesViewModel;
 
     public MediatekaCategoryPickerFragment() {
-        TaskDispatcher3 factoryProducer = new TaskDispatcher3(13, this);
+        StartFactorySupplier factoryProducer = new StartFactorySupplier(13, this);
         ListOwnerProvider ownerProducer = new ListOwnerProvider(2, this);
-        ViewModelOwner owner = new ViewModelOwner(ownerProducer);
-        LazyProvider storeProducer = new LazyProvider(owner, 4);
-        ClassKey viewModelClass = tg3.a(MediatekaViewModel.class);
-        LazyProvider extrasProducer = new LazyProvider(owner, 5);
+        UnsafeLazyImpl owner = new UnsafeLazyImpl(ownerProducer);
+        StoreProducer storeProducer = new StoreProducer(owner, 4);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MediatekaViewModel.class);
+        StoreProducer extrasProducer = new StoreProducer(owner, 5);
         categoriesViewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void buildModels(EpoxyController modelController) {
+    public final void populateItems(EpoxyController modelController) {
         ViewModelLazy viewModelLazy = this.categoriesViewModel;
         List categories = (List) ((MediatekaViewModel) viewModelLazy.getValue()).categories.getValue();
-        MediatekaCategory category = (MediatekaCategory) ((StateHolder) ((MediatekaViewModel) viewModelLazy.getValue()).selectedCategory.getValue()).value;
+        MediatekaCategory category = (MediatekaCategory) ((ValueWrapper) ((MediatekaViewModel) viewModelLazy.getValue()).selectedCategory.getValue()).value;
         // Fallback order is the stored selection, then the first category, then a default category
         // when the list is empty.
         if (category == null) {
-            category = (MediatekaCategory) Collections3.firstOrNull(categories);
+            category = (MediatekaCategory) CollectionsKt.firstOrNull(categories);
             if (category == null) {
                 category = StateCompanion.createDefault();
             }
@@ -61,11 +60,11 @@ public final class MediatekaCategoryPickerFragment extends BaseCategoryPickerFra
             // Guards the int index against wrapping past Integer.MAX_VALUE. It cannot go negative
             // any other way.
             if (pos < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediatekaCategory c1 = (MediatekaCategory) obj;
-            PickerItemModel b = new PickerItemModel();
+            PickerRowModel b = new PickerRowModel();
             long id = c1.id;
             boolean selected;
             // Categories are matched by id. If the fallback default matches no row, selectedPos
@@ -80,16 +79,16 @@ public final class MediatekaCategoryPickerFragment extends BaseCategoryPickerFra
             }
             b.id(id);
             String s = c1.title;
-            b.onMutation();
+            b.markMutated();
             // The title is used as-is. Unlike the Ivi season picker, there is no fallback label
             // here.
-            b.label = s;
-            b.onMutation();
+            b.title = s;
+            b.markMutated();
             b.selected = selected;
-            b.clickListener(new MediaClockHolder(arrayList, this, 6));
+            b.setOnClick(new PickerClickListener(arrayList, this, 6, false));
             modelController.add(b);
             pos = next;
         }
-        this.selectedIndex = selectedPos;
+        this.selectedPosition = selectedPos;
     }
 }
