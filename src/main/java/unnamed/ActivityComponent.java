@@ -60,7 +60,8 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             DashboardViewModel.class, Repository2.class, ChannelSearchViewModel.class, RequestViewModel.class,
             StartViewModel.class, AuthViewModel.class, CredentialsViewModel.class, BillingViewModel.class,
             DetailsViewModel.class, MediatekaViewModel.class, VodInfoViewModel.class,
-            ManageViewModel.class, MyListViewModel.class, DownloadListViewModel.class};
+            ManageViewModel.class, MyListViewModel.class, DownloadListViewModel.class,
+            IviDetailsViewModel.class};
 
     public ActivityComponent(Retained retained, Activity activity) {
         this.app = retained.app;
@@ -281,6 +282,12 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             // The mediateka details screen's model: the same repository, its saved state (the item's url) and the dispatchers.
             map.put(VodInfoViewModel.class, () -> new VodInfoViewModel((DispatchHolder) mediatekaHolder.get(), savedStateHandle,
                     (CacheStore) app.formatter.get(), (PurchaseSinkImpl) app.repository.get()));
+            // The IVI details screen's model: the IVI loader over the mobile catalogue client (ServiceFactory kind 9
+            // over the MobileApiService), its saved state (the item's address) and the dispatchers.
+            ServiceFactory mobileClient = new ServiceFactory(app.exporter, app.clock, 9);
+            map.put(IviDetailsViewModel.class, () -> new IviDetailsViewModel(new SeasonEpisodeLoader((MobileApiClient) mobileClient.get(),
+                    (ContentApiClient) app.contentClient.get(), (ShotStatsClient) statsClient.get(), (Dispatcher2) app.queue.get()),
+                    savedStateHandle, (CacheStore) app.formatter.get()));
             // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
             // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
             // which this graph does not build, and the sign-in never reads it.

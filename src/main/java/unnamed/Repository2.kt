@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.ad.dto.AdPolicy
+import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy
+import tv.evrodor.kartinatv.ad.dto.GoogleAd
 import tv.evrodor.kartinatv.base.dto.ApiResource
 import tv.evrodor.kartinatv.tv.dto.TVEntity
 import tv.evrodor.kartinatv.tv.dto.TVGroup
@@ -65,6 +68,7 @@ class Repository2(
         playbackState.value = info
         val link = NavigationUtils.buildLink(info, info.position)
         viewModelScope.launch(dispatchers.io) {
+            loadChannelsAdUrl(info)
             try {
                 val answer = channelApi.database.fetchPlain(link) as ApiResult<*>?
                 val resource = answer?.data as? ApiResource
@@ -76,6 +80,40 @@ class Repository2(
             } catch (e: Exception) {
                 AppLog.warn("Repository2", "loadUrl", e)
             }
+        }
+    }
+
+    /** The ad policy's channel entries (GET /api/json/policy on the ad server), loaded at the first play. */
+    @JvmField
+    var adChannels: List<ChannelAdPolicy>? = null
+
+    /** The ad the last played channel asked for (GET /api/json/ad): its tag URL. */
+    @JvmField
+    val adUrl = MutableLiveData<GoogleAd>()
+
+    /**
+     * Before the stream: when the ad policy names [info]'s channel with a positive show time, asks
+     * the ad server for the ad at the channel's time (live: server time, else the position). A
+     * failure is logged and the stream is requested all the same.
+     */
+    private suspend fun loadChannelsAdUrl(info: AccountInfo) {
+        try {
+            if (adChannels == null) {
+                adChannels = ((channelApi.database.fetchPolicy() as ApiResult<*>?)?.data as? AdPolicy)?.channels
+            }
+            val policy = adChannels?.firstOrNull { it.id == info.channelId }
+            if (policy == null || policy.showTime <= 0L) return
+            val time = if (info.live) ClockUtils.liveSeconds(info.timeShift) else info.position
+            val login = AppSessionHelper.preferences().getString("login", "").orEmpty()
+            val answer = channelApi.database.fetchAdByCid(info.channelId, 0, time, login) as ApiResult<*>?
+            val ad = answer?.data as? GoogleAd
+            if (answer?.status != LoadStatus.SUCCESS || ad == null) {
+                AppLog.warn("Repository2", "loadChannelsAdUrl", null)
+                return
+            }
+            adUrl.postValue(ad)
+        } catch (e: Exception) {
+            AppLog.warn("Repository2", "loadChannelsAdUrl", e)
         }
     }
 }

@@ -985,7 +985,10 @@ public final class BackendStub {
         if ((g = match("/mobileapi/*/v7", p)) != null && (g[0].equals("video") || g[0].equals("compilation"))) {
             Map<String, Object> it = mobileFind(all, r.q("id"));
             if (it == null) return mobileError(404, "No such content: " + r.q("id"));
-            return json(obj("result", mobileItem(r, it)));
+            // One item's details come in the IviVodInfo shape: without the list items' image and watch time keys.
+            Map<String, Object> info = mobileItem(r, it);
+            info.keySet().removeAll(List.of("background", "thumbs", "watch_time"));
+            return json(obj("result", info));
         }
         return null;
     }
@@ -1009,21 +1012,20 @@ public final class BackendStub {
             int count = maps(s.get("episodes")).size();
             episodes += count;
             long n = num(s.get("number"));
-            seasons.add(obj("id", num(id) * 10 + n, "title", "Season " + n, "number", n, "episode_count", count));
+            seasons.add(obj("id", num(id) * 10 + n, "title", "Season " + n, "number", n, "episodeCount", count));
         }
         Map<String, Object> rating = map(it.get("rating"));
         long year = it.get("year") == null ? 0 : num(it.get("year"));
         Object duration = it.get("duration");
         return obj("id", id, "title", it.get("title"), "year", year, "years", List.of(year),
                 "kind", seasons.isEmpty() ? 1 : 2, "episode_count", episodes,
-                "synopsis", it.get("description"), "description", it.get("description"),
-                "short_description", it.get("description"),
+                "synopsis", it.get("description"),
                 "imdb_rating", String.valueOf(rating.getOrDefault("imdb", "0.0")),
                 "kp_rating", String.valueOf(rating.getOrDefault("kinopoisk", "0.0")),
                 "restrict", it.get("age_limit") == null ? "" : it.get("age_limit") + "+",
                 "genres", list(it.get("genre_ids")), "seasons", seasons, "background", obj("path", img),
-                "posters", List.of(obj("type", "poster-horizontal", "url", img, "poster", img)),
-                "thumbs", List.of(obj("type", "thumb", "url", img, "poster", img)),
+                "posters", List.of(obj("type", "poster-horizontal", "url", img)),
+                "thumbs", List.of(obj("type", "thumb", "url", img)),
                 "localizations", duration == null ? List.of() : List.of(obj("duration", duration)),
                 "additional_data", new ArrayList<>(), "genre", list(it.get("genres")),
                 "watch_time", state.mobileWatchTime.get(id), "fakeSeasons", false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelLazy;
+
 public final class ConstantProvider implements Mapper {
     public final int kind;
     public final Object value;
@@ -10,7 +12,7 @@ public final class ConstantProvider implements Mapper {
     }
 
     @Override
-    public final Object apply(c62 container) {
+    public final Object apply(ViewModelLazy container) {
         // Every kind returns the stored value, and the container is ignored.
         switch (this.kind) {
             default:

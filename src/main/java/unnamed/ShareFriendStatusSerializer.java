@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import tv.evrodor.kartinatv.share.invite.dto.ShareFriendStatus;
 
 public final class ShareFriendStatusSerializer implements GeneratedSerializer {
     public static final ShareFriendStatusSerializer INSTANCE = new ShareFriendStatusSerializer();
@@ -38,7 +39,7 @@ public final class ShareFriendStatusSerializer implements GeneratedSerializer {
         String inviteStatus = null;
         boolean reading = true;
         // Bit 1 marks friend_status as read and bit 2 invitation_status, so the constructor can
-        // tell an absent field from an explicit null.
+        // tell an absent field from an explicit null; the DTO defaults both to null.
         int mask = 0;
         String friendStatus = null;
         while (reading) {
@@ -58,7 +59,7 @@ public final class ShareFriendStatusSerializer implements GeneratedSerializer {
             }
         }
         structure.endStructure(serialDescriptor);
-        return new ShareFriendStatus(mask, friendStatus, inviteStatus);
+        return new ShareFriendStatus(friendStatus, inviteStatus);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeem;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -106,13 +108,12 @@ public final class ShareInviteRedeemSerializer implements GeneratedSerializer {
             }
             else {
                 // Any index outside 0..3 goes to the unknown-field helper, and no object is built.
-                ThrowHelper.throwUnknownFieldIndex(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
 
         composite.endStructure(descriptor);
-        return new ShareInviteRedeem(seenMask, ((String)login), ((String)password), ((String)errorTitle), ((String)errorMessage));
+        return new ShareInviteRedeem(((String)login), ((String)password), ((String)errorTitle), ((String)errorMessage));
     }
 
     @Override

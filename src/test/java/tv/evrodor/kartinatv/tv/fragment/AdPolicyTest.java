@@ -1,0 +1,94 @@
+package tv.evrodor.kartinatv.tv.fragment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import stubs.BackendStub;
+import tv.evrodor.kartinatv.TorrovoApp;
+import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.main.activity.MainActivity;
+import unnamed.AppComponent;
+import unnamed.AuthValue;
+import unnamed.LoginCall;
+import unnamed.LoginManager;
+
+/** From the app's start: a channel the ad policy names asks the ad server for its ad before its stream. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPolicyTest {
+    private BackendStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
+        server = BackendStub.start(0);
+        System.setProperty("api.local.base", server.baseUrl());
+        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+                .edit().putString("host", server.baseUrl()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("api.local.base");
+        server.stop();
+    }
+
+    @Test
+    public void channelWithAdPolicyRequestsAdBeforeStream() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
+        LoginManager manager = (LoginManager) component.pipeline.get();
+        LoginCall login = new LoginCall(new AuthValue("100100", "secret", "", false), manager);
+        BuildersKt.runBlocking(manager.getSettings().io,
+                (scope, c) -> login.invoke((value, c2) -> Unit.INSTANCE, c));
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tv);
+        ShadowLooper.idleMainLooper();
+        TVFragment tv = (TVFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = tv.requireView().findViewById(R.id.channel_list);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+
+        // "Cinema One" (201): the stand-in's ad policy gives it a show time.
+        list.getChildAt(4).performClick();
+        String play = "GET /api/json/v3/channel/201/play";
+        deadline = System.currentTimeMillis() + 10_000;
+        while (!server.requests().contains(play) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<String> received = server.requests();
+        int ad = -1;
+        for (int i = 0; i < received.size() && ad < 0; i++) {
+            if (received.get(i).startsWith("GET /api/json/ad?login=100100&cid=201&")) ad = i;
+        }
+        assertTrue(received.toString(), received.contains("GET /api/json/policy"));
+        assertTrue(received.toString(), ad >= 0 && ad < received.indexOf(play));
+    }
+}
