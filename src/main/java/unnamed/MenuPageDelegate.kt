@@ -41,6 +41,7 @@ class MenuPageDelegate(
             R.id.menu_settings to R.id.settingsFragment,
             R.id.menu_notifications to R.id.settingsNotificationsFragment,
             R.id.menu_help to R.id.helpMenuFragment,
+            R.id.menu_share to R.id.menuShareInviteFragment,
         )
         // A row shows only when the tab's graph has its screen (screens still waiting in pending/ have none).
         val graph = getNavController().graph

@@ -74,7 +74,8 @@ public class ShareInviteTest {
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.menuFragment);
 
         // The menu's share row opens the share screen.
-        nav.navigate(R.id.menuShareInviteFragment);
+        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView()
+                .findViewById(R.id.menu_share).performClick();
         ShadowLooper.idleMainLooper();
         Fragment share = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("MenuShareInviteFragment", share.getClass().getSimpleName());
