@@ -24,6 +24,7 @@ import tv.evrodor.kartinatv.menu.fragment.PasswordCheckFragment;
 import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 import tv.evrodor.kartinatv.menu.fragment.SettingsNotificationsFragment;
+import tv.evrodor.kartinatv.menu.fragment.SettingsFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -65,6 +66,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 13:
                 ((SettingsNotificationsFragment) this.target).navigateBack();
                 return;
+            case 12:
+                ((SettingsFragment) this.target).navigateBack();
+                return;
             case 8: {
                 // The parental code dialog's submit (issue 16): with check set the entered code is
                 // checked, otherwise it replaces oldPassword when both fields hold the same number.
@@ -93,6 +97,68 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 playerViewModel.updateParentCode(args.getOldPassword(), code);
                 return;
             }
+            case 3:
+                SettingsDialogFragment settingsDialogFragment = (SettingsDialogFragment) this.target;
+                DialogBinding viewModelLazy = settingsDialogFragment.binding;
+                viewModelLazy.getClass();
+                int checkedRadioButtonId = ((RadioGroup) viewModelLazy.primary).getCheckedRadioButtonId();
+                DialogBinding viewModelLazy2 = settingsDialogFragment.binding;
+                viewModelLazy2.getClass();
+                ViewGroup radioGroup = (RadioGroup) viewModelLazy2.primary;
+                int i2 = 0;
+                // Position of the checked button among the group's children, or -1 if none matches.
+                while (true) {
+                    if (i2 >= radioGroup.getChildCount()) {
+                        selectedItemPosition = -1;
+                        break;
+                    }
+                    int i3 = i2 + 1;
+                    View child = radioGroup.getChildAt(i2);
+                    if (child == null) {
+                        throw new IndexOutOfBoundsException();
+                    }
+                    if (selectedItemPosition < 0) {
+                        CollectionsKt.throwCountOverflow();
+                        throw null;
+                    }
+                    if (child.getId() == checkedRadioButtonId) {
+                        break;
+                    }
+                    selectedItemPosition++;
+                    i2 = i3;
+                }
+                Integer position = selectedItemPosition;
+                // With no checked button i stays 1, so index 1 is saved. If the third button is
+                // checked, 2 is saved.
+                if (selectedItemPosition < 0) {
+                    position = null;
+                }
+                if (position != null) {
+                    i = position;
+                }
+                DialogBinding viewModelLazy3 = settingsDialogFragment.binding;
+                viewModelLazy3.getClass();
+                // The ask flag is stored as an int, 1 or 0.
+                int askQuality = ((CheckBox) viewModelLazy3.secondary).isChecked() ? 1 : 0;
+                SharedPreferences sharedPreferences = settingsDialogFragment.preferences;
+                if (sharedPreferences != null) {
+                    // Both values are written before the listener runs, and apply makes them
+                    // readable in memory at once, so the listener sees the new settings.
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.getClass();
+                    edit.putInt("download_quality", i);
+                    edit.putInt("download_quality_ask", askQuality);
+                    edit.apply();
+                    Function0 task = settingsDialogFragment.listener;
+                    if (task != null) {
+                        task.invoke();
+                    }
+                    settingsDialogFragment.dismiss();
+                    return;
+                }
+                // A click before preferences is set ends in an exception, and nothing is saved.
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                throw null;
             default:
                 // The other branches wait in pending/ (ActionClickListener3Rest) until the screens they
                 // serve are in the tree.

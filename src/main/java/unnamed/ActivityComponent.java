@@ -60,7 +60,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             DashboardViewModel.class, Repository2.class, ChannelSearchViewModel.class, RequestViewModel.class,
             StartViewModel.class, AuthViewModel.class, CredentialsViewModel.class, BillingViewModel.class,
             DetailsViewModel.class, MediatekaViewModel.class, VodInfoViewModel.class,
-            ManageViewModel.class, MyListViewModel.class, DownloadListViewModel.class,
+            ManageViewModel.class, MyListViewModel.class, DownloadListViewModel.class, MediaIdRequest.class,
             IviDetailsViewModel.class};
 
     public ActivityComponent(Retained retained, Activity activity) {
@@ -132,6 +132,11 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
 
         @Override
         public void injectDownloadsFragment(tv.torrovo.downloads.DownloadsFragment fragment) {
+            fragment.preferences = (android.content.SharedPreferences) activityComponent.app.settings.get();
+        }
+
+        @Override
+        public void injectDownloadsSeriesFragment(tv.torrovo.downloads.DownloadsSeriesFragment fragment) {
             fragment.preferences = (android.content.SharedPreferences) activityComponent.app.settings.get();
         }
 
@@ -267,6 +272,9 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             // The downloads model: the download manager (its index), the Json of the stored offers and the dispatchers.
             map.put(DownloadListViewModel.class, () -> new DownloadListViewModel((androidx.media3.exoplayer.offline.DownloadManager) app.session.get(),
                     (kotlinx.serialization.json.Json) app.clock.get(), (CacheStore) app.formatter.get()));
+            // One series' downloads: the same, with its saved state (the series' media id).
+            map.put(MediaIdRequest.class, () -> new MediaIdRequest((androidx.media3.exoplayer.offline.DownloadManager) app.session.get(),
+                    (kotlinx.serialization.json.Json) app.clock.get(), (CacheStore) app.formatter.get(), savedStateHandle));
             map.put(RequestViewModel.class, new SwitchingProvider(router, new ProviderHolder(5, variantApi), app.formatter, 10));
             // The start.ru screens' clients: the catalog client (ServiceFactory kind 20 over the start.ru CatalogApiService).
             ServiceFactory startClient = new ServiceFactory(app.importer, app.clock, 20);
@@ -283,11 +291,12 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             map.put(VodInfoViewModel.class, () -> new VodInfoViewModel((DispatchHolder) mediatekaHolder.get(), savedStateHandle,
                     (CacheStore) app.formatter.get(), (PurchaseSinkImpl) app.repository.get()));
             // The IVI details screen's model: the IVI loader over the mobile catalogue client (ServiceFactory kind 9
-            // over the MobileApiService), its saved state (the item's address) and the dispatchers.
+            // over the MobileApiService), its saved state (the item's address), the dispatchers and the content
+            // sources (SwitchingProvider kind 1; its "iviru" entry resolves a stream's address).
             ServiceFactory mobileClient = new ServiceFactory(app.exporter, app.clock, 9);
             map.put(IviDetailsViewModel.class, () -> new IviDetailsViewModel(new SeasonEpisodeLoader((MobileApiClient) mobileClient.get(),
                     (ContentApiClient) app.contentClient.get(), (ShotStatsClient) statsClient.get(), (Dispatcher2) app.queue.get()),
-                    savedStateHandle, (CacheStore) app.formatter.get()));
+                    savedStateHandle, (CacheStore) app.formatter.get(), (java.util.Map) app.manager.get()));
             // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
             // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
             // which this graph does not build, and the sign-in never reads it.

@@ -38,6 +38,8 @@ import tv.evrodor.kartinatv.share.invite.dto.ShareFriendStatus;
 import tv.evrodor.kartinatv.share.invite.dto.ShareInviteLink;
 import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeem;
 import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeemRequest;
+import tv.evrodor.kartinatv.setup.account.dto.SetupAccountCodeRequest;
+import tv.evrodor.kartinatv.setup.account.dto.SetupAccountRequest;
 import tv.evrodor.kartinatv.share.invite.dto.ShareInviteTexts;
 import tv.evrodor.kartinatv.share.invite.dto.SharingAccountRequest;
 import tv.evrodor.kartinatv.share.invite.dto.SharingCodeRequest;
@@ -281,4 +283,14 @@ public interface ApiService {
 
     @GET("api/v4/sharing/status")
     Object getSharingStatus(Continuation<? super Response<ShareFriendStatus>> continuation);
+
+    /** Account setup (RequestRepository): the code request; the code names no route, this one is inferred. */
+    @Headers("Content-Type: application/json")
+    @POST("api/v4/account/setup/code")
+    Object requestSetupAccountCode(@Body SetupAccountCodeRequest setupAccountCodeRequest, Continuation<? super Response<CodeRequestResult>> continuation);
+
+    /** Account setup (RequestRepository): the address and the code that was sent there. */
+    @Headers("Content-Type: application/json")
+    @POST("api/v4/account/setup")
+    Object setupAccount(@Body SetupAccountRequest setupAccountRequest, Continuation<? super Response<InviteResult>> continuation);
 }

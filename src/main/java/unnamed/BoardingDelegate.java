@@ -16,8 +16,8 @@ import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.boarding.fragment.BoardingFragment;
 
 /**
- * Screen controller of the boarding screen: its three pages, the button and the title over a
- * BoardingBackground, kept clear of the system bars. (R8 had merged it into FragmentDelegate with
+ * Screen controller of the boarding screen: its three pages (a carousel), the button and the title
+ * over a BoardingBackground, kept clear of the system bars. (R8 had merged it into FragmentDelegate with
  * the start screen's controller.)
  */
 public final class BoardingDelegate extends BaseBindingFragment {
@@ -68,5 +68,7 @@ public final class BoardingDelegate extends BaseBindingFragment {
    @Override
    public final void onViewCreated(View view) {
       view.setOnApplyWindowInsetsListener(new InsetsListener(2, this));
+      // The pages: one carousel of BoardingModel cards (CarouselSectionMapper), swiped a page at a time.
+      UiUtils.setupEpoxyController(this.getBoardingBinding().pages, new CarouselSectionMapper(this, 0));
    }
 }

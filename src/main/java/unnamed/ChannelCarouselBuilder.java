@@ -28,6 +28,11 @@ public final class ChannelCarouselBuilder implements Function1 {
         String prefix = this.flag == 1 ? "home_channel_carousel_" : "home_playback_carousel_";
         builder.model.id(prefix + "touch_" + this.block.getId());
         for (BlockItem item : this.block.getItems()) {
+            // A catalogue item of a "playback" block shows its watched time and progress.
+            if (this.flag == 0 && !"channels".equals(item.getOrigin())) {
+                builder.add(new HomeProgressModel(prefix + "item_touch_" + item.getId(), item, this.clickHandler));
+                continue;
+            }
             builder.add(new HomeItemModel(prefix + "item_touch_" + item.getId(), item, this.clickHandler));
         }
         return Unit.INSTANCE;

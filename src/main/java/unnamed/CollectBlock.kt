@@ -29,6 +29,10 @@ class CollectBlock(
                 if (mode == 3 && value != null) throw IllegalStateException("DownloadsAdapter: event $value is unknown")
                 handler.onUpdate(); Unit
             }
+            // A series' downloads list again on each change of its episodes.
+            is SeriesAdapter -> SuspendAction2 { handler.onUpdate(); Unit }
+            // The download settings redraw their storage bar and sizes on each download change.
+            is tv.torrovo.downloads.SettingsDownloadsFragment -> SuspendAction2 { handler.updateStorageViews(); Unit }
             else -> throw IllegalStateException("CollectBlock: no observer known for ${handler.javaClass.name}")
         }
         listener.collect { value -> observer.invoke(value) }

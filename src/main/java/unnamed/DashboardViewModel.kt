@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import tv.evrodor.kartinatv.home.db.Block as ItemInfo
+import tv.evrodor.kartinatv.home.db.playback.PlaybackBlock
 
 class DashboardViewModel(
     private val scope: DispatchHolder,
@@ -47,10 +48,28 @@ class DashboardViewModel(
             .onStart { Log.d("DashboardViewModel", "loadDashboard") }
             .catch { }
             .onEach { blocks ->
-                if (isManual) stateFlow.value = blocks
+                if (isManual) {
+                    stateFlow.value = blocks
+                    loadPlayback(blocks)
+                }
             }
             .flowOn(dispatchers.io)
             .launchIn(viewModelScope)
+    }
+
+    /**
+     * Loads each "playback" block (continue watching) from its fetch link, GET api/json{path} answering a
+     * PlaybackBlock, and adds it to the blocks as a Block; a failed load leaves the blocks as they are.
+     */
+    private suspend fun loadPlayback(blocks: List<ItemInfo>) {
+        for (block in blocks) {
+            val path = block.links.fetch.path
+            if (block.type != "playback" || path.isEmpty()) continue
+            // A failed call (as the dashboard's own load) leaves the block out.
+            val result = runCatching { (scope.first as VariantApiCall).fetchWithQueryThird(path) }.getOrNull() as ApiResult<*>?
+            val loaded = (result?.data as? PlaybackBlock)?.toBlock() ?: continue
+            if (result.status == LoadStatus.SUCCESS) updateFilter(loaded, loaded.type)
+        }
     }
 
     suspend fun updateFilter(sectionId: ItemInfo, filters: String) {

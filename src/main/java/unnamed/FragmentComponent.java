@@ -18,4 +18,6 @@ public interface FragmentComponent {
     void injectMenuShareInviteFragment(tv.evrodor.kartinatv.menu.fragment.MenuShareInviteFragment fragment);
 
     void injectDownloadsFragment(tv.torrovo.downloads.DownloadsFragment fragment);
+
+    void injectDownloadsSeriesFragment(tv.torrovo.downloads.DownloadsSeriesFragment fragment);
 }

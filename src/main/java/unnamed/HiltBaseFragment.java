@@ -44,6 +44,8 @@ public abstract class HiltBaseFragment extends BindingFragment
                 fragmentComponent.injectMenuShareInviteFragment((MenuShareInviteFragment) this);
             } else if (this instanceof tv.torrovo.downloads.DownloadsFragment) {
                 fragmentComponent.injectDownloadsFragment((tv.torrovo.downloads.DownloadsFragment) this);
+            } else if (this instanceof tv.torrovo.downloads.DownloadsSeriesFragment) {
+                fragmentComponent.injectDownloadsSeriesFragment((tv.torrovo.downloads.DownloadsSeriesFragment) this);
             }
         }
     }
@@ -113,6 +115,8 @@ public abstract class HiltBaseFragment extends BindingFragment
                 fragmentComponent.injectMenuShareInviteFragment((MenuShareInviteFragment) this);
             } else if (this instanceof tv.torrovo.downloads.DownloadsFragment) {
                 fragmentComponent.injectDownloadsFragment((tv.torrovo.downloads.DownloadsFragment) this);
+            } else if (this instanceof tv.torrovo.downloads.DownloadsSeriesFragment) {
+                fragmentComponent.injectDownloadsSeriesFragment((tv.torrovo.downloads.DownloadsSeriesFragment) this);
             }
         }
     }

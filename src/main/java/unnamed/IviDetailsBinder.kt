@@ -7,14 +7,19 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.R
 import tv.evrodor.kartinatv.vod.ivi.fragment.IviDetailsFragment
 
 /**
  * The IVI details screen's controller: on the home layout it shows the item's title in the header,
- * then its description and the titles of the items related to it. The details load from the url
- * of [args]; pulling the list reloads them.
+ * then its description, for a series the chosen season (a click opens the season picker) and its
+ * episodes, then the titles of the items related to it. The details load from the url of [args];
+ * pulling the list reloads them. The header's icon adds the item to the favourites or removes it
+ * (selected while it is one). An episode's row plays that episode, a film's row the film, on the
+ * activity's player ([player]).
  */
 class IviDetailsBinder(
     @JvmField val fragment: IviDetailsFragment,
@@ -36,6 +41,8 @@ class IviDetailsBinder(
         binding = FragmentHomeBinding.inflate(inflater, container)
         detailsBinding.list.layoutManager = LinearLayoutManager(fragment.requireContext())
         detailsBinding.header.title.visibility = View.VISIBLE
+        detailsBinding.header.icon.visibility = View.VISIBLE
+        detailsBinding.header.icon.setOnClickListener { viewModel.toggleFavorite() }
         return detailsBinding.root
     }
 
@@ -46,7 +53,17 @@ class IviDetailsBinder(
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.details.collect { onUpdate() } }
                 launch { viewModel.related.collect { onUpdate() } }
+                launch { viewModel.season.collect { onUpdate() } }
+                launch { viewModel.favorite.collect { detailsBinding.header.icon.isSelected = it } }
                 launch { viewModel.loadingState.collect { detailsBinding.refreshLayout.isRefreshing = it } }
+                launch {
+                    viewModel.stream.collect { request ->
+                        if (request != null) {
+                            viewModel.stream.value = null
+                            player.play(request)
+                        }
+                    }
+                }
             }
         }
         if (viewModel.details.value.id.isEmpty()) onStateChanged(false)
@@ -56,7 +73,16 @@ class IviDetailsBinder(
         viewModel.loadVodInfo(force)
     }
 
-    /** Shows the details: description, then the related items' titles. */
+    /** Opens the season picker (IviSeasonPickerFragmentArgs: the item, its chosen season, the episodes tab). */
+    fun openSeasonPicker() {
+        val arguments = Bundle()
+        arguments.putParcelable("item", viewModel.details.value)
+        arguments.putParcelable("season", viewModel.season.value)
+        arguments.putInt("tabId", 2132017721)
+        NavHostFragment.findNavController(fragment).navigate(R.id.iviSeasonPickerFragment, arguments)
+    }
+
+    /** Shows the details: description, the chosen season and its episodes, then the related items' titles. */
     override fun onUpdate() {
         val info = viewModel.details.value
         detailsBinding.header.title.text = info.title
@@ -66,6 +92,28 @@ class IviDetailsBinder(
                 val row = TextModel_()
                 row.id("ivi_details_description")
                 row.text = description
+                controller.add(row)
+            }
+            val season = viewModel.season.value
+            if (season.id > 0L) {
+                val header = TextModel_()
+                header.id("picker_season_ivi_" + season.displayTitle())
+                header.text = season.displayTitle()
+                header.clickListener = View.OnClickListener { openSeasonPicker() }
+                controller.add(header)
+                for (episode in season.items) {
+                    val row = TextModel_()
+                    row.id("ivi_details_episode_" + episode.id)
+                    row.text = episode.title
+                    row.clickListener = View.OnClickListener { viewModel.play(episode) }
+                    controller.add(row)
+                }
+            } else if (info.hasId() && !info.isSeries()) {
+                // A film plays as a whole from its own row.
+                val row = TextModel_()
+                row.id("ivi_details_film_" + info.id)
+                row.text = info.title
+                row.clickListener = View.OnClickListener { viewModel.play(null) }
                 controller.add(row)
             }
             for (item in viewModel.related.value) {

@@ -2,27 +2,43 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode
+import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVideo
+import tv.evrodor.kartinatv.vod.ivi.dto.IviVideosEntity
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo
 
 /**
  * View model of the IVI details screen: the [details] of the item at the saved-state "url" (its
  * mobile catalogue address, "{video|compilation}/v7?id={id}") and the items [related] to it, both
- * loaded through the [loader]'s VodInfoLoader on [dispatchers]. (The pending IviVodViewModel.java is
- * of another version: it extends a VodPlayerViewModel this program does not have.)
+ * loaded through the [loader]'s VodInfoLoader on [dispatchers]; for a series the chosen [season]
+ * with its episodes (the loader's season loader), and whether the item is one of the user's
+ * [favorite]s (added and removed through the loader's client). A film or an episode plays on the
+ * activity's player: its stream address comes from the "iviru" entry of the content [sources]
+ * (IviService.resolve) and becomes the [stream] to play. (The pending IviVodViewModel.java
+ * sits on a VodPlayerViewModel base this program does not have yet.)
  */
 class IviDetailsViewModel(
     @JvmField val loader: SeasonEpisodeLoader,
     savedState: SavedStateHandle,
     @JvmField val dispatchers: CacheStore,
+    @JvmField val sources: Map<*, *>?,
 ) : BaseViewModel() {
     @JvmField
     val url: String = savedState.get<String>("url").orEmpty()
+
+    /** The season number asked for by the saved-state "season_id", if any. */
+    @JvmField
+    val seasonId: String? = savedState.get<String>("season_id")
 
     /** The item's details; empty until they load. */
     @JvmField
@@ -31,6 +47,26 @@ class IviDetailsViewModel(
     /** The items related to it; empty until they load. */
     @JvmField
     val related = MutableStateFlow<List<IviVideo>>(emptyList())
+
+    /** The chosen season of a series, with its episodes once they load; id 0 while there is none. */
+    @JvmField
+    val season = MutableStateFlow(IviSeason())
+
+    /** Whether the item is among the user's favourites (GET /mobileapi/user/favourites/v7). */
+    @JvmField
+    val favorite = MutableStateFlow(false)
+
+    /** The stream to play with its title, once its address is resolved. */
+    @JvmField
+    val stream = MutableStateFlow<CollectionViewModel.Request?>(null)
+
+    /** The id (film or episode) of the stream this screen last played. */
+    @JvmField
+    var playedId: String? = null
+
+    /** The statistics view id of the stream this screen last played. */
+    @JvmField
+    var viewId: String? = null
 
     /** Loads the details from [url] (VodInfoLoader mode 1), then the related items (mode 3); [force] when the user asked. */
     fun loadVodInfo(force: Boolean) {
@@ -47,6 +83,13 @@ class IviDetailsViewModel(
             launch(Dispatchers.Main) {
                 details.value = info
                 showContent()
+                // A series shows the season chosen before a reload, else the one asked for by number
+                // (season_id), else its first.
+                val seasons = info.seasons
+                val chosen = seasons.firstOrNull { it.id == season.value.id }
+                    ?: seasons.firstOrNull { it.number.toString() == seasonId } ?: seasons.firstOrNull()
+                if (chosen != null) selectSeason(chosen)
+                loadFavorites()
             }
             val items = flow(VodInfoLoader(null, loader, info.id, 3)).firstOrNull()
             if (items != null && items.status == LoadStatus.SUCCESS) {
@@ -54,6 +97,114 @@ class IviDetailsViewModel(
                 val list = items.data as List<IviVideo>
                 launch(Dispatchers.Main) { related.value = list }
             }
+        }
+    }
+
+    /** Shows [season] (picked in the season picker) and loads its episodes. */
+    fun selectSeason(season: IviSeason) {
+        this.season.value = season
+        loadSeries(season)
+    }
+
+    /**
+     * Loads the episodes of [season] of the item: in the fake seasons' pages of 50 when the item
+     * has them, else all of the season (SeasonEpisodeLoader.loadSeasonEpisodes); a season whose
+     * episodes are present is kept.
+     */
+    fun loadSeries(season: IviSeason) {
+        val info = details.value
+        if (season.items.isNotEmpty() || !info.hasId()) return
+        viewModelScope.launch(dispatchers.io) {
+            val result = loader.loadSeasonEpisodes(info.fakeSeasons, info.id, season)
+            val page = if (result != null && result.status == LoadStatus.SUCCESS) result.data as? EpisodePage else null
+            if (page == null) {
+                val error = result?.error
+                launch(Dispatchers.Main) { showError(error?.message, error?.code, null) }
+                return@launch
+            }
+            launch(Dispatchers.Main) {
+                // Only the season still chosen takes the episodes.
+                if (this@IviDetailsViewModel.season.value.id == season.id) {
+                    this@IviDetailsViewModel.season.value = season.copy(items = page.episodes)
+                }
+            }
+        }
+    }
+
+    /** Loads the user's favourites and whether the item is among them. */
+    fun loadFavorites() {
+        val id = details.value.id
+        if (id.isEmpty()) return
+        viewModelScope.launch(dispatchers.io) {
+            val result = Network2.execute { loader.api.fetchCurrentUser() }
+            val data = result?.data
+            if (result != null && result.status == LoadStatus.SUCCESS && data is IviVideosEntity) {
+                val found = data.items.any { it.id == id }
+                launch(Dispatchers.Main) { favorite.value = found }
+            }
+        }
+    }
+
+    /**
+     * Adds the item to the favourites, or removes it when it is one (POST
+     * /mobileapi/{video|compilation}/favourite/v5/{add|delete} with its id), then reads them again.
+     */
+    fun toggleFavorite() {
+        val info = details.value
+        if (!info.hasId()) return
+        val add = !favorite.value
+        viewModelScope.launch(dispatchers.io) {
+            val fields = mapOf("id" to info.id)
+            val result = Network2.execute {
+                if (add) loader.api.sendMapRequest(info.isSeries(), fields) else loader.api.fetchMapRequest(info.isSeries(), fields)
+            }
+            if (result == null || result.status != LoadStatus.SUCCESS) {
+                val error = result?.error
+                launch(Dispatchers.Main) { showError(error?.message, error?.code, null) }
+                return@launch
+            }
+            launch(Dispatchers.Main) { favorite.value = add }
+            loadFavorites()
+        }
+    }
+
+    /**
+     * Plays [episode] of the item, or the item itself (a film) when null: the "iviru" content source
+     * resolves the id to its stream address (IviService.resolve), which the activity's player plays
+     * from the start; the view is told to the statistics host.
+     */
+    fun play(episode: IviEpisode?) {
+        val info = details.value
+        if (!info.hasId()) return
+        val service = sources?.get("iviru") as? IviService ?: return
+        val id = episode?.id ?: info.id
+        viewModelScope.launch(dispatchers.io) {
+            val url = runCatching { service.resolve(id) }
+            launch(Dispatchers.Main) {
+                val address = url.getOrNull()
+                if (address == null) {
+                    showError(url.exceptionOrNull()?.message, null, null)
+                    return@launch
+                }
+                val metadata = MediaMetadata.Builder().setTitle(info.title).setSubtitle(episode?.title)
+                playedId = id
+                viewId = UUID.randomUUID().toString()
+                reportView(id)
+                stream.value = CollectionViewModel.Request(MediaItem.Builder().setMediaId(id).setUri(address)
+                    .setMediaMetadata(metadata.build()).build(), 0L)
+            }
+        }
+    }
+
+    /**
+     * Tells the statistics host (ContentApiClient.sendViewEvent, the loader's content client) of the
+     * view of content [id] by the signed-in account, as the mediateka details do for theirs.
+     */
+    private fun reportView(id: String) {
+        val view = viewId ?: return
+        val login = Injector.preferences.get(AppUtils.context()).getString("login", "").orEmpty()
+        viewModelScope.launch(dispatchers.io + NonCancellable) {
+            runCatching { loader.tokenStore.sendViewEvent(view, id, login, 0L, true) }
         }
     }
 }

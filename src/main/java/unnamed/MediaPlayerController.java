@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -8,12 +10,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.media3.common.AdViewProvider;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
+import tv.evrodor.kartinatv.ad.VastAdsLoader;
+import tv.evrodor.kartinatv.ad.dto.GoogleAd;
 import tv.evrodor.kartinatv.base.dto.ApiResource;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import tv.evrodor.kartinatv.player.view.DoubleTapPlayerView;
@@ -22,7 +27,8 @@ import tv.evrodor.kartinatv.player.view.DoubleTapPlayerView;
  * The player wrapper MainActivity observes with its lifecycle: the owner of the app's one ExoPlayer,
  * built on first use with the app's media data source factory. It plays the stream requests of the
  * CollectionViewModel the activity shares with its playback controller; a channel dispatched there
- * (an AccountInfo) is resolved by the TV view model (Repository2) and played from its stream address.
+ * (an AccountInfo) is resolved by the TV view model (Repository2) and played from its stream address,
+ * after the channel's ad when the ad server gave one (adsLoader).
  */
 public class MediaPlayerController implements DefaultLifecycleObserver {
     /** The queue this player plays from; MainActivity sets it in onCreate. */
@@ -50,9 +56,19 @@ public class MediaPlayerController implements DefaultLifecycleObserver {
         if (info != null) {
             metadata.setTitle(info.channelTitle).setSubtitle(info.programTitle);
         }
-        queue.play(new CollectionViewModel.Request(
-                new MediaItem.Builder().setUri(stream.url).setMediaMetadata(metadata.build()).build(), 0L));
+        MediaItem.Builder item = new MediaItem.Builder().setUri(stream.url).setMediaMetadata(metadata.build());
+        GoogleAd ad = channels.adStatus.getValue();
+        if (ad != null) {
+            // The channel's ad (Repository2.adStatus) plays before the stream, through adsLoader.
+            item.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(ad.getAdUrl())).build());
+            channels.adStatus.setValue(null);
+        }
+        queue.play(new CollectionViewModel.Request(item.build(), 0L));
     };
+    /** Plays the ads of a stream's ads configuration (a channel's ad) before the stream. */
+    public VastAdsLoader adsLoader;
+    /** Where an ad's views go: the started activity's player view. */
+    public final AdViewProvider adViewProvider = () -> playerView != null ? playerView.getAdViewGroup() : null;
 
     public MediaPlayerController(Context context, DataSource.Factory dataSourceFactory) {
         this.context = context;
@@ -62,9 +78,12 @@ public class MediaPlayerController implements DefaultLifecycleObserver {
     /** The app's ExoPlayer; built on the first call (on the main thread), again after release. */
     public final ExoPlayer getPlayer() {
         if (player == null) {
+            adsLoader = new VastAdsLoader(dataSourceFactory);
             player = new ExoPlayer.Builder(context)
-                    .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory))
+                    .setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory)
+                            .setLocalAdInsertionComponents(configuration -> adsLoader, adViewProvider))
                     .build();
+            adsLoader.setPlayer(player);
         }
         return player;
     }
@@ -93,7 +112,14 @@ public class MediaPlayerController implements DefaultLifecycleObserver {
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
         MainActivity activity = (MainActivity) owner;
-        playerView = ((PlaybackController2) activity.getUiController()).binding.playerView;
+        PlaybackController2 controller = (PlaybackController2) activity.getUiController();
+        playerView = controller.binding.playerView;
+        // The controller's settings button opens the app's track dialog (audio and subtitles) for
+        // the playing stream, as the player controls' showAudioTracks does.
+        View settings = playerView.findViewById(androidx.media3.ui.R.id.exo_settings);
+        if (settings != null) {
+            settings.setOnClickListener(view -> controller.showAudioTracks(player));
+        }
         if (player != null) {
             playerView.setPlayer(player);
         }
@@ -117,6 +143,10 @@ public class MediaPlayerController implements DefaultLifecycleObserver {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (adsLoader != null) {
+            adsLoader.release();
+            adsLoader = null;
         }
         if (queue != null) {
             queue.playback.setValue(null);

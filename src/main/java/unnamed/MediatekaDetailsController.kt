@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tv.evrodor.kartinatv.R
+import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaDetailsFragment
 
 /**
@@ -25,6 +26,9 @@ class MediatekaDetailsController(
     @JvmField val viewModel: VodInfoViewModel,
     @JvmField val args: MediatekaDetailsArgs,
 ) : BaseBindingFragment(0), OptionsChangeListener, StateListener {
+
+    /** Whether the "play" argument's playback has started. */
+    private var autoPlayed = false
 
     /** The screen's views; valid while they exist. */
     val detailsBinding: FragmentHomeBinding
@@ -86,6 +90,13 @@ class MediatekaDetailsController(
         // A film plays from the header; a series from its episodes.
         detailsBinding.header.icon.visibility =
             if (info.id.isNotEmpty() && info.seasons.isEmpty()) View.VISIBLE else View.GONE
+        // Opened to play (a dashboard or continue-watching item): the film, or the episode its continue data names.
+        if (args.play && !autoPlayed && viewModel.playedId == null && info.id.isNotEmpty()) {
+            autoPlayed = true
+            val from = fragment.arguments?.getParcelable<VodContinueArg>("continue_watch_data")
+            val episode = info.seasons.flatMap { it.episodes }.firstOrNull { it.id == from?.contentId }
+            if (info.seasons.isEmpty() || episode != null) viewModel.selectEpisode(episode)
+        }
         TimeConstants.setupEpoxyController(detailsBinding.list) { controller ->
             val description = info.description.normalText ?: info.description.originalText
             if (!description.isNullOrEmpty()) {

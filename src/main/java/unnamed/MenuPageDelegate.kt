@@ -40,6 +40,7 @@ class MenuPageDelegate(
             R.id.menu_my_list to R.id.myListFragment,
             R.id.menu_settings to R.id.settingsFragment,
             R.id.menu_notifications to R.id.settingsNotificationsFragment,
+            R.id.menu_download_settings to R.id.settingsDownloadsFragment,
             R.id.menu_help to R.id.helpMenuFragment,
             R.id.menu_share to R.id.menuShareInviteFragment,
         )

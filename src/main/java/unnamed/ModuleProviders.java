@@ -5,6 +5,8 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import dagger.internal.Provider;
 import java.net.CookieManager;
+import java.security.GeneralSecurityException;
+import javax.crypto.Cipher;
 import java.net.CookiePolicy;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
@@ -28,8 +30,10 @@ public final class ModuleProviders implements Provider {
     public static final ModuleProviders PIPELINE_SOURCE = new ModuleProviders(5);
     public static final ModuleProviders MAPPER = new ModuleProviders(6);
     public static final ModuleProviders VALIDATOR = new ModuleProviders(7);
+    /** The channel store's task executor; nothing calls a member of it. */
     public static final ModuleProviders TASK_EXECUTOR = new ModuleProviders(8);
     public static final ModuleProviders KEYS = new ModuleProviders(9);
+    /** The channel store's download ticket cipher: an RSA instance no key is given to (none is in the code). */
     public static final ModuleProviders CIPHER = new ModuleProviders(10);
     /** The session cookie store; the API client's cookie jar (Provider5 kind 10) wraps it. */
     public static final ModuleProviders COOKIE_MANAGER = new ModuleProviders(11);
@@ -60,11 +64,19 @@ public final class ModuleProviders implements Provider {
             case 7:
                 throw new IllegalStateException("controller validator binding is not known");
             case 8:
-                throw new IllegalStateException("channel store task executor binding is not known");
+                // The channel store and the player controller only pass it along: a plain instance.
+                return new TaskExecutor();
             case 9:
                 return new Repository3();
             case 10:
-                throw new IllegalStateException("channel store cipher binding is not known");
+                // The download ticket cipher (resolveMediaUri encrypts the ticket in 117-byte blocks, as
+                // RSA with a 1024-bit key and PKCS#1 padding does). No key is in the code, so it stays
+                // uninitialized: encrypting fails and the code's own fallback sends an empty ticket.
+                try {
+                    return Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                } catch (GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
             default:
                 return new CookieManager(null, CookiePolicy.ACCEPT_ALL);
         }

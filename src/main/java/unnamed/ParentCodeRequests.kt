@@ -14,6 +14,10 @@ class ParentCodeRequests {
     @JvmField
     val liveSource = MutableLiveData<MessageEvent>()
 
+    /** Whether a request of the view model is running; the settings screen's refresh spinner follows it. */
+    @JvmField
+    val liveState = MutableLiveData<LoadingState>()
+
     fun request(
         scope: CoroutineScope,
         context: CoroutineContext,
@@ -21,11 +25,14 @@ class ParentCodeRequests {
         onSuccess: () -> Unit,
     ) {
         scope.launch(context) {
+            liveState.postValue(LoadingState(true))
             val result = try {
                 call()
             } catch (e: Exception) {
                 liveSource.postValue(MessageEvent(e.message, System.currentTimeMillis()))
                 return@launch
+            } finally {
+                liveState.postValue(LoadingState(false))
             }
             if (result.status == LoadStatus.SUCCESS) {
                 liveSource.postValue(MessageEvent(result.data?.message?.text, System.currentTimeMillis()))

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.OnModelClickListener;
 
 import java.util.List;
 
+import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
+import tv.evrodor.kartinatv.vod.ivi.fragment.IviSeasonPickerFragment;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory;
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaCategoryPickerFragment;
 import tv.evrodor.kartinatv.vod.start.dto.StartGenre;
@@ -14,7 +16,7 @@ import tv.evrodor.kartinatv.vod.start.fragment.StartGenrePickerFragment;
 
 /**
  * The click of a picker row (kind 4: the start catalogue's genre picker, kind 6: the mediateka
- * category picker): the entry of list at the row's position becomes the choice, and the picker closes.
+ * category picker, kind 27: the IVI season picker): the entry of list at the row's position becomes the choice, and the picker closes.
  */
 public final class PickerClickListener implements OnModelClickListener {
     public final List list;
@@ -36,6 +38,13 @@ public final class PickerClickListener implements OnModelClickListener {
             MediatekaCategoryPickerFragment categoryPicker = (MediatekaCategoryPickerFragment) fragment;
             ((MediatekaViewModel) categoryPicker.categoriesViewModel.getValue()).selectCategory((MediatekaCategory) list.get(position));
             categoryPicker.dismiss();
+            return;
+        }
+        if (kind == 27) {
+            // The IVI season picker: the details show the chosen season's episodes.
+            IviSeasonPickerFragment seasonPicker = (IviSeasonPickerFragment) fragment;
+            ((IviDetailsViewModel) seasonPicker.vodViewModel.getValue()).selectSeason((IviSeason) list.get(position));
+            seasonPicker.dismiss();
             return;
         }
         if (kind != 4) {

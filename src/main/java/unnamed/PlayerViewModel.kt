@@ -107,6 +107,8 @@ class PlayerViewModel(
             .catch { error -> emit(ApiResult(LoadStatus.ERROR, null, ErrorDetail(error.message))) }
             .onStart { emit(ApiResult(LoadStatus.LOADING, null, null)) }
             .onEach { result ->
+                // The settings screen's refresh spinner runs while the settings load.
+                holder.liveState.postValue(LoadingState(result.status == LoadStatus.LOADING))
                 if (result.status == LoadStatus.SUCCESS) {
                     playbackInfo.value = result.data
                 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tv.evrodor.kartinatv.ad.dto.AdPolicy
 import tv.evrodor.kartinatv.ad.dto.ChannelAdPolicy
 import tv.evrodor.kartinatv.ad.dto.GoogleAd
@@ -87,16 +89,21 @@ class Repository2(
     @JvmField
     var adChannels: List<ChannelAdPolicy>? = null
 
-    /** The ad the last played channel asked for (GET /api/json/ad): its tag URL. */
+    /**
+     * The ad to play before the stream of [playbackState] (GET /api/json/ad, applied by
+     * [ResultApplyBlock]), or null; the player takes it (and clears it) when the stream arrives.
+     */
     @JvmField
-    val adUrl = MutableLiveData<GoogleAd>()
+    val adStatus = MutableLiveData<GoogleAd?>()
 
     /**
      * Before the stream: when the ad policy names [info]'s channel with a positive show time, asks
-     * the ad server for the ad at the channel's time (live: server time, else the position). A
-     * failure is logged and the stream is requested all the same.
+     * the ad server for the ad at the channel's time (live: server time, else the position) and
+     * applies the answer ([ResultApplyBlock]: the ad the player plays before the stream). A failure
+     * is logged and the stream is requested all the same, without an ad.
      */
     private suspend fun loadChannelsAdUrl(info: AccountInfo) {
+        withContext(Dispatchers.Main) { adStatus.value = null }
         try {
             if (adChannels == null) {
                 adChannels = ((channelApi.database.fetchPolicy() as ApiResult<*>?)?.data as? AdPolicy)?.channels
@@ -111,7 +118,7 @@ class Repository2(
                 AppLog.warn("Repository2", "loadChannelsAdUrl", null)
                 return
             }
-            adUrl.postValue(ad)
+            withContext(Dispatchers.Main, ResultApplyBlock(answer, this, null))
         } catch (e: Exception) {
             AppLog.warn("Repository2", "loadChannelsAdUrl", e)
         }

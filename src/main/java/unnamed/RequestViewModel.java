@@ -35,9 +35,7 @@ public final class RequestViewModel extends BaseViewModel {
     s.getClass();
     final RequestRepository repository = this.repository;
     repository.getClass();
-    final Function2 request = (collector, continuation) -> {
-      throw new IllegalStateException("RequestViewModel: the route of the requestCode request (RequestRepository) is unknown");
-    };
+    final ResultMappingCoroutine request = new ResultMappingCoroutine(null, repository, s, b, 2);
     final FlowWrapper flow = new FlowWrapper(7, request);
     final ErrorMapper errorMapper = new ErrorMapper("requestCode", 0, null);
     final CatchingFlow catchingFlow = new CatchingFlow(flow, errorMapper, 1);

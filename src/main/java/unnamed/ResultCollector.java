@@ -5,8 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The onEach action of RequestViewModel's code request: kind 0 publishes each result (LOADING,
- * then SUCCESS or ERROR) to the view model's loadingState, which the setup screen observes.
+ * The onEach action of RequestViewModel's code request: kind 0 publishes each result to the view
+ * model's loadingState, which the setup screens observe, as the CodeRequestResult they read: the
+ * server's answer on success, the error's message on failure, nothing (null) while loading.
  * The completion is not kept.
  */
 public final class ResultCollector implements Function2<Object, Continuation<? super Unit>, Object> {
@@ -23,7 +24,14 @@ public final class ResultCollector implements Function2<Object, Continuation<? s
         if (kind != 0) {
             throw new IllegalStateException("ResultCollector kind " + kind + " is unknown");
         }
-        viewModel.loadingState.setValue(result);
+        ApiResult<?> answer = (ApiResult<?>) result;
+        Object state = null;
+        if (answer != null && answer.status == LoadStatus.SUCCESS && answer.data instanceof CodeRequestResult) {
+            state = answer.data;
+        } else if (answer != null && answer.status != LoadStatus.LOADING) {
+            state = new CodeRequestResult(null, null, answer.error != null ? answer.error.message : null);
+        }
+        viewModel.loadingState.setValue(state);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Holds the shared provider instance that the application component reads as StoreDefaults.INSTANCE. Its
- * binding is not known from the callers, so get() throws.
+ * Holds the shared provider instance that the application component reads as StoreDefaults.INSTANCE:
+ * the coroutine scope the channel store is given (it only keeps it), an application-wide main scope.
  */
 public final class StoreDefaults implements Provider {
     public static final StoreDefaults INSTANCE = new StoreDefaults();
@@ -14,6 +15,6 @@ public final class StoreDefaults implements Provider {
 
     @Override
     public Object get() {
-        throw new IllegalStateException();
+        return CoroutineScopeKt.MainScope();
     }
 }

@@ -120,6 +120,7 @@ object UiUtils {
         return true
     }
 
+    @JvmStatic
     fun configureSwipeRefresh(swipeRefreshLayout: SwipeRefreshLayout) {
         val topInset = getTopInset()
         val resources = swipeRefreshLayout.resources

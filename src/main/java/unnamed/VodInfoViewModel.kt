@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import java.util.UUID
 import tv.evrodor.kartinatv.base.dto.ApiResource
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaVodInfo
@@ -41,6 +42,10 @@ class VodInfoViewModel(
     /** The id (item or episode) of the stream this screen last played; its progress is kept under it. */
     @JvmField
     var playedId: String? = null
+
+    /** The statistics view id of the stream this screen last played; its heartbeats carry it. */
+    @JvmField
+    var viewId: String? = null
 
     /** Loads the details from [url] (GET {path}); [force] when the user asked for it. */
     fun loadVodInfo(force: Boolean) {
@@ -81,6 +86,8 @@ class VodInfoViewModel(
                 }
                 val metadata = MediaMetadata.Builder().setTitle(title).setSubtitle(episode?.title)
                 playedId = id
+                viewId = UUID.randomUUID().toString()
+                reportView(id, 0L, true)
                 stream.value = CollectionViewModel.Request(MediaItem.Builder().setMediaId(id).setUri(resource.url)
                     .setMediaMetadata(metadata.build()).build(), resume)
             }
@@ -92,5 +99,19 @@ class VodInfoViewModel(
         val store = progress ?: return
         // Not cancelled with the screen: the progress is kept as the screen is left.
         viewModelScope.launch(dispatchers.io + NonCancellable) { store.save(id, positionMs / 1000L, durationMs.coerceAtLeast(0L) / 1000L) }
+        reportView(id, positionMs / 1000L, false)
+    }
+
+    /**
+     * Tells the statistics host (ContentApiClient.sendViewEvent) of the view of item [id] by the signed-in account,
+     * or sends the view's heartbeat with its [position] (seconds); the server's continue-watching block comes from them.
+     */
+    private fun reportView(id: String, position: Long, isView: Boolean) {
+        val view = viewId ?: return
+        val client = repository4.second as? ContentApiClient ?: return
+        val login = Injector.preferences.get(AppUtils.context()).getString("login", "").orEmpty()
+        viewModelScope.launch(dispatchers.io + NonCancellable) {
+            runCatching { client.sendViewEvent(view, id, login, position, isView) }
+        }
     }
 }

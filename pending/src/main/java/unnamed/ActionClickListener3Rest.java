@@ -70,68 +70,6 @@ final class ActionClickListener3Rest {
             case 2:
                 ((DismissableFragment) this.target).dismissDialog();
                 return;
-            case 3:
-                SettingsDialogFragment settingsDialogFragment = (SettingsDialogFragment) this.target;
-                DialogBinding viewModelLazy = settingsDialogFragment.binding;
-                viewModelLazy.getClass();
-                int checkedRadioButtonId = ((RadioGroup) viewModelLazy.primary).getCheckedRadioButtonId();
-                DialogBinding viewModelLazy2 = settingsDialogFragment.binding;
-                viewModelLazy2.getClass();
-                ViewGroup radioGroup = (RadioGroup) viewModelLazy2.primary;
-                int i2 = 0;
-                // Position of the checked button among the group's children, or -1 if none matches.
-                while (true) {
-                    if (i2 >= radioGroup.getChildCount()) {
-                        selectedItemPosition = -1;
-                        break;
-                    }
-                    int i3 = i2 + 1;
-                    View child = radioGroup.getChildAt(i2);
-                    if (child == null) {
-                        throw new IndexOutOfBoundsException();
-                    }
-                    if (selectedItemPosition < 0) {
-                        CollectionsKt.throwCountOverflow();
-                        throw null;
-                    }
-                    if (child.getId() == checkedRadioButtonId) {
-                        break;
-                    }
-                    selectedItemPosition++;
-                    i2 = i3;
-                }
-                Integer position = selectedItemPosition;
-                // With no checked button i stays 1, so index 1 is saved. If the third button is
-                // checked, 2 is saved.
-                if (selectedItemPosition < 0) {
-                    position = null;
-                }
-                if (position != null) {
-                    i = position;
-                }
-                DialogBinding viewModelLazy3 = settingsDialogFragment.binding;
-                viewModelLazy3.getClass();
-                // The ask flag is stored as an int, 1 or 0.
-                int askQuality = ((CheckBox) viewModelLazy3.secondary).isChecked() ? 1 : 0;
-                SharedPreferences sharedPreferences = settingsDialogFragment.preferences;
-                if (sharedPreferences != null) {
-                    // Both values are written before the listener runs, and apply makes them
-                    // readable in memory at once, so the listener sees the new settings.
-                    SharedPreferences.Editor edit = sharedPreferences.edit();
-                    edit.getClass();
-                    edit.putInt("download_quality", i);
-                    edit.putInt("download_quality_ask", askQuality);
-                    edit.apply();
-                    Function0 task = settingsDialogFragment.listener;
-                    if (task != null) {
-                        task.invoke();
-                    }
-                    settingsDialogFragment.dismissDialog();
-                    return;
-                }
-                // A click before preferences is set ends in an exception, and nothing is saved.
-                Intrinsics.throwUninitializedPropertyAccessException("preferences");
-                throw null;
             case 4:
                 ((RefreshableFragment) this.target).refresh();
                 return;
@@ -244,9 +182,6 @@ final class ActionClickListener3Rest {
                 // The dialog is dismissed before the true event is posted to the view model state.
                 confirmationFragment.dismissDialog();
                 ((CollectionViewModel) confirmationFragment.viewModelDelegate.getValue()).liveState.setValue(new BooleanEvent(Boolean.TRUE));
-                return;
-            case 12:
-                ((SettingsFragment) this.target).navigateBack();
                 return;
             case 14:
                 SwitchHolder switchHolder = (SwitchHolder) this.target;

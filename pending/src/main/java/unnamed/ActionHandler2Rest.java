@@ -530,14 +530,6 @@ public final class ActionHandler2 implements Function1 {
                         }
                         return unit;
                     }
-                case 24:
-                    {
-                        SettingsFragment fragment = (SettingsFragment) target;
-                        LoadingState state = (LoadingState) obj;
-                        SettingsBinding binding = fragment.binding;
-                        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(state.loading);
-                        return unit;
-                    }
                 case 25:
                     {
                         StateForwarder forwarder = (StateForwarder) target;

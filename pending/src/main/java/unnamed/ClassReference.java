@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ClassReference implements DeclarationContainer {
+import java.util.Collection;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
+public final class ClassReference implements ClassBasedDeclarationContainer {
     public final Class jClass;
 
     public ClassReference(Class jClass) {
@@ -21,5 +25,15 @@ public final class ClassReference implements DeclarationContainer {
     @Override
     public final String toString() {
         return this.jClass.toString() + " (Kotlin reflection is not available)";
+    }
+
+    @Override
+    public final Class getJClass() {
+        return this.jClass;
+    }
+
+    @Override
+    public final Collection getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 }

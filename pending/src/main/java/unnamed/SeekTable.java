@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface SeekTable extends SeekPointMap {
+import androidx.media3.extractor.SeekMap;
+
+public interface SeekTable extends SeekMap {
 
     long getDurationUs();
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Collection;
 
 public final class SniffFailureException extends MalformedDataException {
    public final ImmutableList failures;
 
-   public SniffFailureException(String message, CollectionSource source) {
+   public SniffFailureException(String message, Collection source) {
       super(message, (Throwable)null, false, 1);
       this.failures = ImmutableList.copyOf(source);
    }

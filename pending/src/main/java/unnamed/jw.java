@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Type;
+import retrofit2.Call;
 
 /**
  * Pairs the Type from d() with j, which maps a ux2 source to an Object.
@@ -8,5 +9,5 @@ import java.lang.reflect.Type;
 public interface jw {
     Type d();
 
-    Object j(ux2 source);
+    Object j(Call source);
 }

@@ -306,6 +306,7 @@ public final class BackendStub {
         if (sink != null) return sink;
         if (m.equals("POST") && p.equals("/api/json/v3/login")) return login(r);
         if (m.equals("POST") && p.equals("/api/v4/sharing/redeem")) return redeem(r);
+        if (m.equals("POST") && p.startsWith("/api/v4/account/setup")) return setupAccount(r);
         if (!p.startsWith("/api/") && !p.startsWith("/store-kit/")) return null;
 
         Account acc = r.sid == null ? null : state.sessions.get(r.sid);
@@ -677,6 +678,8 @@ public final class BackendStub {
         for (Map<String, Object> b : blocks) {
             order++;
             if (g != null && !g[0].equals(b.get("id"))) continue;
+            // The continue-watching block is listed without items; its fetch link answers it (PlaybackBlock shape).
+            if (g != null && "playback".equals(b.get("type"))) return json(playbackBlock(r, acc, b, order));
             Map<String, Object> block = obj("id", b.get("id"), "title", b.get("title"), "type", b.get("type"),
                     "items", blockItems(r, acc, b), "_links", StubState.links("fetch", "/v3/dashboard/" + b.get("id"),
                             "self", "/v3/dashboard/" + b.get("id")), "order", order);
@@ -684,6 +687,46 @@ public final class BackendStub {
             out.add(block);
         }
         return g != null ? error(404, 4, "No such block: " + g[0]) : json(obj("blocks", out));
+    }
+
+    /** The account's continue-watching block: the films and episodes its views reached, the latest first, with their positions. */
+    private Map<String, Object> playbackBlock(Req r, Account acc, Map<String, Object> b, int order) {
+        List<Map.Entry<String, Long>> watched;
+        synchronized (acc.watched) {
+            watched = new ArrayList<>(acc.watched.entrySet());
+        }
+        Collections.reverse(watched);
+        List<Object> items = new ArrayList<>();
+        for (Map.Entry<String, Long> w : watched) {
+            for (Map<String, Object> s : state.services()) {
+                String service = (String) s.get("id");
+                for (Map<String, Object> it : maps(s.get("items"))) {
+                    String id = (String) it.get("id");
+                    String p = "/v3/" + service + "/" + id;
+                    String img = r.base + "/img/" + service + "-" + id + ".png";
+                    Object duration = w.getKey().equals(id) && list(it.get("seasons")).isEmpty() ? it.get("duration") : null;
+                    String subtitle = null;
+                    for (Map<String, Object> season : maps(it.get("seasons"))) {
+                        List<Map<String, Object>> episodes = maps(season.get("episodes"));
+                        for (int e = 1; e <= episodes.size(); e++) {
+                            if (w.getKey().equals(id + "-s" + num(season.get("number")) + "e" + e)) {
+                                duration = episodes.get(e - 1).get("duration");
+                                subtitle = (String) episodes.get(e - 1).get("title");
+                            }
+                        }
+                    }
+                    if (duration == null) continue;
+                    String play = p + "/play" + (subtitle == null ? "" : "?episode=" + w.getKey());
+                    items.add(obj("id", w.getKey(), "source", service, "title", it.get("title"), "logo", img,
+                            "details", obj("title", it.get("title"), "subtitle", subtitle, "description", it.get("description"),
+                                    "background", img, "content_id", w.getKey(), "type", subtitle == null ? "movie" : "episode",
+                                    "position", w.getValue(), "duration", duration),
+                            "_links", StubState.links("content", p + "/content", "play", play)));
+                }
+            }
+        }
+        return obj("id", b.get("id"), "title", b.get("title"), "type", "playback", "items", items,
+                "_links", StubState.links("fetch", "/v3/dashboard/" + b.get("id"), "self", "/v3/dashboard/" + b.get("id")), "order", order);
     }
 
     private List<Object> blockItems(Req r, Account acc, Map<String, Object> b) {
@@ -795,6 +838,57 @@ public final class BackendStub {
             return json(obj("login", String.valueOf(friend.login), "password", friend.password));
         }
         return redeemError("Invalid code", "The invitation code is not valid");
+    }
+
+    // ---- account setup by e-mail or phone code ----
+
+    /** Codes sent per address (e-mail or phone), as the mail or SMS would deliver them. */
+    private final Map<String, String> setupCodes = new LinkedHashMap<>();
+    /** Accounts created by account setup, per address. */
+    private final Map<String, Long> setupAccounts = new LinkedHashMap<>();
+    private final java.util.Random setupRandom = new java.util.Random();
+
+    /** The last code sent to an address by account setup (what the mail or SMS delivers), or null. */
+    public String setupCode(String address) {
+        synchronized (state) {
+            return setupCodes.get(address);
+        }
+    }
+
+    /** The login of the account set up for an address, or null. */
+    public Long setupAccountLogin(String address) {
+        synchronized (state) {
+            return setupAccounts.get(address);
+        }
+    }
+
+    /**
+     * POST api/v4/account/setup/code {email|phone}: sends a new six-digit code to the address
+     * (answer {request_id, expires_at}); POST api/v4/account/setup {email|phone, code}: checks the
+     * code, creates the account (no subscription yet) and answers its {login, password}.
+     */
+    private Resp setupAccount(Req r) {
+        Map<String, Object> body = r.json();
+        Object email = body.get("email");
+        Object phone = body.get("phone");
+        if ((email == null) == (phone == null)) return error(400, 10, "Give an e-mail address or a phone number");
+        String address = String.valueOf(email != null ? email : phone).trim();
+        if (email != null ? !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : !address.matches("\\+\\d{4,20}")) {
+            return error(400, 11, "Invalid " + (email != null ? "e-mail address" : "phone number"));
+        }
+        if (setupAccounts.containsKey(address)) return error(409, 12, "An account for " + address + " exists already");
+        if (r.path.equals("/api/v4/account/setup/code")) {
+            String code = String.format(Locale.ROOT, "%06d", setupRandom.nextInt(1000000));
+            setupCodes.put(address, code);
+            return json(obj("request_id", java.util.UUID.randomUUID().toString(), "expires_at", StubState.now() + 600));
+        }
+        if (!r.path.equals("/api/v4/account/setup")) return null;
+        String sent = setupCodes.get(address);
+        if (sent == null || !sent.equals(String.valueOf(body.get("code")))) return error(400, 13, "Wrong code");
+        setupCodes.remove(address);
+        StubState.Account acc = state.addAccount();
+        setupAccounts.put(address, acc.login);
+        return json(obj("login", String.valueOf(acc.login), "password", acc.password));
     }
 
     private static Resp redeemError(String title, String text) {
@@ -917,6 +1011,16 @@ public final class BackendStub {
         String[] g;
         Map<String, Object> catalogue = state.service("iviru");
         List<Map<String, Object>> all = catalogue == null ? new ArrayList<>() : maps(catalogue.get("items"));
+        if (p.equals("/light/") && r.method.equals("POST") && "content.files".equals(r.json().get("method"))) {
+            // A film's or an episode's files: its stream (a small media file); an unknown id or IVI session fails.
+            String id = String.valueOf(r.json().get("id"));
+            String session = String.valueOf(r.json().getOrDefault("session", ""));
+            if (!session.isEmpty() && !state.mobileSessions.containsKey(session)) return mobileError(401, "Unknown session");
+            boolean known = mobileFind(all, id) != null;
+            for (Map<String, Object> it : all) known |= mobileEpisodes(r, it, null).stream().anyMatch(e -> id.equals(e.get("id")));
+            if (!known) return mobileError(404, "No such content: " + id);
+            return json(obj("result", obj("id", id, "files", List.of(obj("content_format", "wav", "url", r.base + "/media/iviru-" + id + ".wav")))));
+        }
         if (p.equals("/light/") && r.method.equals("POST")) {
             return json(obj("result", obj("device", r.json(), "country", "XX", "actual_app_version", 4855)));
         }
@@ -951,7 +1055,8 @@ public final class BackendStub {
             if (id == null || mobileFind(all, id) == null) return mobileError(404, "No such content: " + id);
             if (g[1].equals("add")) state.mobileFavorites.add(id);
             else state.mobileFavorites.remove(id);
-            return json(obj("result", true));
+            // IviMessage: "result" is a string.
+            return json(obj("result", "true"));
         }
         if (p.equals("/mobileapi/video/watchtime/v6")) {
             List<Object> out = new ArrayList<>();
@@ -1042,12 +1147,12 @@ public final class BackendStub {
                 e++;
                 String epId = String.valueOf(num(id) * 1000 + n * 100 + e);
                 String img = r.base + "/img/iviru-" + epId + ".png";
+                // An episode in the IviEpisode shape (only the keys it declares).
                 out.add(obj("id", epId, "title", ep.get("title"), "synopsis", ep.get("description"),
                         "description", ep.get("description"), "short_description", ep.get("description"),
                         "localizations", List.of(obj("duration", ep.get("duration"))),
-                        "thumbs", List.of(obj("type", "thumb", "url", img, "poster", img)),
-                        "episode", e, "season", n, "duration", ep.get("duration"),
-                        "compilation", obj("id", id, "title", it.get("title"))));
+                        "thumbs", List.of(obj("type", "thumb", "url", img)),
+                        "episode", e, "duration", ep.get("duration")));
             }
         }
         return out;
@@ -1063,7 +1168,8 @@ public final class BackendStub {
             if (login == null || login.isEmpty()) return error(400, 5, "login is required");
             String key = p.equals("/api/json/ad") ? "cid=" + r.q("cid") : "vod_id=" + r.q("vod_id");
             String tag = r.base + "/ad/vast.xml?" + key + "&counter=" + r.q("counter");
-            return json(obj("url", tag, "tag", tag));
+            // The channel ad answer is the app's GoogleAd (its one key "tag").
+            return json(p.equals("/api/json/ad") ? obj("tag", tag) : obj("url", tag, "tag", tag));
         }
         if (p.equals("/api/json/policy")) return json(state.data.get("ad_policy"));
         if (p.equals("/api/v2/vod/policy")) {
@@ -1095,6 +1201,32 @@ public final class BackendStub {
             if (id == null || r.q("seconds") == null) return error(400, 5, "contentid and seconds are required");
             state.mobileWatchTime.put(id, num(r.q("seconds")));
             return json(obj("result", "ok"));
+        }
+        // The statistics host: a view event names the account and the content of a view; the view's heartbeats
+        // carry its position (seconds), which the account's continue-watching block ("playback") then shows.
+        if (r.method.equals("POST") && match("/app/*/*/view", p) != null) {
+            Map<String, Object> v = r.json();
+            String login = String.valueOf(v.get("kartinatv_user_id"));
+            if (v.get("view_id") != null && v.get("content_id") != null && login.matches("\\d{1,18}")
+                    && state.accounts.containsKey(Long.parseLong(login))) {
+                synchronized (state.views) {
+                    state.views.put(String.valueOf(v.get("view_id")), new Object[]{Long.parseLong(login), String.valueOf(v.get("content_id"))});
+                }
+            }
+        }
+        if (r.method.equals("POST") && match("/etc/*/*/hb", p) != null) {
+            Map<String, Object> hb = r.json();
+            Object[] view;
+            synchronized (state.views) {
+                view = state.views.get(String.valueOf(hb.get("view_id")));
+            }
+            if (view != null && hb.get("position") != null) {
+                Account acc = state.accounts.get((Long) view[0]);
+                synchronized (acc.watched) {
+                    acc.watched.remove((String) view[1]);
+                    acc.watched.put((String) view[1], num(hb.get("position")));
+                }
+            }
         }
         boolean stats = match("/app/*/*/view", p) != null || match("/etc/*/*/hb", p) != null
                 || p.equals("/shot/statistics") || match("/shot/playback/*", p) != null

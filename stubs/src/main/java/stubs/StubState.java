@@ -38,6 +38,8 @@ final class StubState {
     /** Start catalogue sign-ins: token to the account login it was given for. */
     final Map<String, Long> startTokens = new LinkedHashMap<>();
     final Map<String, Long> mobileWatchTime = new LinkedHashMap<>();
+    /** Views the statistics host was told of: view id to {login, content id}. */
+    final Map<String, Object[]> views = new LinkedHashMap<>();
     final List<Map<String, Object>> purchases = new ArrayList<>();
     private long nextLogin = 900001;
 
@@ -54,6 +56,8 @@ final class StubState {
         /** service ("channels", "mediateka", ...) to id to the time (seconds) it was added. */
         final Map<String, Map<String, Long>> favorites = new LinkedHashMap<>();
         final LinkedList<String> history = new LinkedList<>();
+        /** Content (film or episode) id to the last position (seconds) its heartbeats gave, the latest last. */
+        final LinkedHashMap<String, Long> watched = new LinkedHashMap<>();
         String shareCode;
         final List<Long> friends = new ArrayList<>();
         Account sharedBy;
@@ -399,6 +403,18 @@ final class StubState {
     long newLogin() {
         while (accounts.containsKey(nextLogin)) nextLogin++;
         return nextLogin++;
+    }
+
+    /** A new account of its own (account setup): no subscription yet, so it starts expired. */
+    Account addAccount() {
+        Account acc = new Account();
+        acc.login = newLogin();
+        acc.password = UUID.randomUUID().toString().substring(0, 8);
+        acc.expireAt = now();
+        acc.packetTitle = "";
+        acc.packetArchive = false;
+        addAccount(acc);
+        return acc;
     }
 
     Account addFriend(Account owner) {

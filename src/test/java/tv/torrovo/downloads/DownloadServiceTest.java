@@ -37,6 +37,10 @@ public class DownloadServiceTest {
     @Before
     public void setUp() throws Exception {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
+        // media3 keeps one manager helper per download service class for the whole process; each test's app has its own manager.
+        java.lang.reflect.Field helpers = androidx.media3.exoplayer.offline.DownloadService.class.getDeclaredField("downloadManagerHelpers");
+        helpers.setAccessible(true);
+        ((java.util.Map<?, ?>) helpers.get(null)).clear();
         server = BackendStub.start(0);
         System.setProperty("api.local.base", server.baseUrl());
         RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)

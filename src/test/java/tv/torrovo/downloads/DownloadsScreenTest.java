@@ -109,4 +109,59 @@ public class DownloadsScreenTest {
                 && texts(current().requireView().findViewById(R.id.home_list)).stream().anyMatch(t -> t.startsWith("Film One")));
         assertTrue(texts(current().requireView()).contains(app.getString(R.string.downloads_title)));
     }
+
+    private static void store(Context app, String id, PurchaseDto offer, long now) throws Exception {
+        byte[] data = Json.Default.encodeToString(PurchaseDto.Companion.serializer(), offer).getBytes(StandardCharsets.UTF_8);
+        DownloadRequest request = new DownloadRequest.Builder(id, Uri.parse(offer.getLink())).setData(data).build();
+        new DefaultDownloadIndex(new StandaloneDatabaseProvider(app)).putDownload(
+                new Download(request, Download.STATE_COMPLETED, now, now, 2048, Download.STOP_REASON_NONE, Download.FAILURE_REASON_NONE));
+    }
+
+    private NavController signInToMenu(Context app) throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        NavController nav = host.getNavController();
+        nav.navigate(R.id.open_external_auth);
+        ShadowLooper.idleMainLooper();
+        View signIn = current().requireView();
+        waitFor(() -> signIn.findViewById(R.id.credentials_group).getVisibility() == View.VISIBLE);
+        ((TextInputLayout) signIn.findViewById(R.id.login_input)).getEditText().setText("100100");
+        ((TextInputLayout) signIn.findViewById(R.id.password_input)).getEditText().setText("secret");
+        signIn.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.menuFragment);
+        return nav;
+    }
+
+    @Test
+    public void seriesEpisodesGroupUnderTheSeries() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        String base = server.baseUrl() + "/media/";
+        store(app, "iviru###film###" + base + "f.wav", new PurchaseDto("100100", base + "f.wav", "film", "f", "iviru", null, null,
+                "Film One", null, false, null, null, null, null, 0, null, null, null, 1000L, now), now);
+        for (int episode = 1; episode <= 2; episode++) {
+            String link = base + "s" + episode + ".wav";
+            store(app, "iviru###show###" + link, new PurchaseDto("100100", link, "show", "s", "iviru", null, null,
+                    "Show One", null, true, 1, null, episode == 1 ? "Pilot" : "Second", null, episode, null, null, null, 1000L, now), now + episode);
+        }
+        signInToMenu(app);
+        current().requireView().findViewById(R.id.menu_downloads).performClick();
+        waitFor(() -> current() instanceof DownloadsFragment && current().getView() != null
+                && texts(current().requireView().findViewById(R.id.home_list)).stream().anyMatch(t -> t.startsWith("Show One")));
+        List<String> rows = texts(current().requireView().findViewById(R.id.home_list));
+        assertEquals(2, rows.size());
+        assertTrue(rows.stream().anyMatch(t -> t.startsWith("Film One")));
+        assertTrue(rows.stream().anyMatch(t -> t.startsWith("Show One · 2 episodes")));
+
+        ViewGroup list = current().requireView().findViewById(R.id.home_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().startsWith("Show One")) list.getChildAt(i).performClick();
+        }
+        waitFor(() -> current() instanceof DownloadsSeriesFragment && current().getView() != null
+                && texts(current().requireView().findViewById(R.id.home_list)).size() == 2);
+        List<String> episodes = texts(current().requireView().findViewById(R.id.home_list));
+        assertTrue(episodes.get(0).startsWith("Pilot") && episodes.get(1).startsWith("Second"));
+        assertTrue(texts(current().requireView()).contains("Show One"));
+    }
 }

@@ -1,12 +1,15 @@
 package tv.evrodor.kartinatv.tv.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,7 +34,7 @@ import unnamed.AuthValue;
 import unnamed.LoginCall;
 import unnamed.LoginManager;
 
-/** From the app's start: a channel the ad policy names asks the ad server for its ad before its stream. */
+/** From the app's start: a channel the ad policy names asks the ad server for its ad, and plays it, before its stream. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPolicyTest {
     private BackendStub server;
@@ -51,8 +54,8 @@ public class AdPolicyTest {
         server.stop();
     }
 
-    @Test
-    public void channelWithAdPolicyRequestsAdBeforeStream() throws Exception {
+    /** From the launcher, signed in as 100100: the TV tab's "Cinema One" (201, which the stand-in's ad policy names). */
+    private MainActivity clickCinemaOne() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
         LoginManager manager = (LoginManager) component.pipeline.get();
@@ -74,11 +77,15 @@ public class AdPolicyTest {
         }
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
-
-        // "Cinema One" (201): the stand-in's ad policy gives it a show time.
         list.getChildAt(4).performClick();
+        return activity;
+    }
+
+    @Test
+    public void channelWithAdPolicyRequestsAdBeforeStream() throws Exception {
+        clickCinemaOne();
         String play = "GET /api/json/v3/channel/201/play";
-        deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 10_000;
         while (!server.requests().contains(play) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -90,5 +97,39 @@ public class AdPolicyTest {
         }
         assertTrue(received.toString(), received.contains("GET /api/json/policy"));
         assertTrue(received.toString(), ad >= 0 && ad < received.indexOf(play));
+    }
+
+    @Test
+    public void channelAdPlaysInThePlayerBeforeTheStream() throws Exception {
+        MainActivity activity = clickCinemaOne();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (activity.mediaPlayer.player == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ExoPlayer player = activity.mediaPlayer.player;
+        // First the ad: its VAST tag is read and its media file plays in the app's player.
+        deadline = System.currentTimeMillis() + 20_000;
+        while (!(player.isPlayingAd() && player.isPlaying()) && player.getPlayerError() == null
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(server.requests().toString(), player.isPlayingAd() && player.isPlaying());
+        List<String> received = server.requests();
+        assertTrue(received.toString(), received.contains("GET /ad/vast.xml?cid=201&counter=0"));
+        assertTrue(received.toString(), received.contains("GET /media/ad.wav"));
+        // Then the channel's stream.
+        deadline = System.currentTimeMillis() + 30_000;
+        while (!(!player.isPlayingAd() && player.isPlaying()) && player.getPlayerError() == null
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(server.requests().toString(), !player.isPlayingAd() && player.isPlaying());
+        assertEquals(server.baseUrl() + "/media/channel-201.wav",
+                player.getCurrentMediaItem().localConfiguration.uri.toString());
+        received = server.requests();
+        assertTrue(received.toString(), received.indexOf("GET /media/ad.wav") < received.indexOf("GET /media/channel-201.wav"));
     }
 }

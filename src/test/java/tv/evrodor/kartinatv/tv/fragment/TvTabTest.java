@@ -114,9 +114,10 @@ public class TvTabTest {
                 player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals("Cinema One", String.valueOf(player.getMediaMetadata().title));
         assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
-        // The player loads and renders on its own threads: let the clock run while it buffers.
-        deadline = System.currentTimeMillis() + 20_000;
-        while (player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null
+        // The player loads and renders on its own threads: let the clock run while it buffers (and
+        // while the channel's ad plays first, see AdPolicyTest).
+        deadline = System.currentTimeMillis() + 30_000;
+        while ((player.getPlaybackState() != Player.STATE_READY || player.isPlayingAd()) && player.getPlayerError() == null
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

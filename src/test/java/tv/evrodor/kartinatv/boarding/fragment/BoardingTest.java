@@ -1,0 +1,128 @@
+package tv.evrodor.kartinatv.boarding.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.airbnb.epoxy.Carousel;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import stubs.BackendStub;
+import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.TorrovoApp;
+import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
+import tv.evrodor.kartinatv.main.activity.MainActivity;
+import tv.evrodor.kartinatv.main.activity.SupportActivity;
+import unnamed.AppComponent;
+import unnamed.AuthValue;
+import unnamed.LoginCall;
+import unnamed.LoginManager;
+
+/** From the app's start, signed in: the support screen's boarding pages swipe one by one, and back finishes it. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardingTest {
+    private BackendStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
+        server = BackendStub.start(0);
+        System.setProperty("api.local.base", server.baseUrl());
+        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+                .edit().putString("host", server.baseUrl()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("api.local.base");
+        server.stop();
+    }
+
+    @Test
+    public void pagesSwipeAndBackFinishes() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
+        LoginManager manager = (LoginManager) component.pipeline.get();
+        LoginCall login = new LoginCall(new AuthValue("100100", "secret", "", false), manager);
+        BuildersKt.runBlocking(manager.getSettings().io,
+                (scope, c) -> login.invoke((value, c2) -> Unit.INSTANCE, c));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+
+        Intent intent = new Intent(main, SupportActivity.class).putExtra("help_type", "help_type_boarding");
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        BoardingFragment boarding = (BoardingFragment) support.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_view_main);
+        DimensionRecyclerView list = boarding.requireView().findViewById(R.id.progress_list);
+        Carousel pages = awaitCarousel(list);
+
+        assertEquals(support.getString(R.string.boarding_page1_title), shownTitle(pages));
+        swipeLeft(pages);
+        assertEquals(support.getString(R.string.boarding_page2_title), shownTitle(pages));
+        swipeLeft(pages);
+        assertEquals(support.getString(R.string.boarding_page3_title), shownTitle(pages));
+
+        // Back ends the boarding: with no invite code stored, the support screen just finishes.
+        assertFalse(support.isFinishing());
+        support.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(support.isFinishing());
+    }
+
+    /** Runs the main looper until the page list shows its carousel (or ten seconds pass). */
+    private static Carousel awaitCarousel(DimensionRecyclerView list) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            if (list.getChildCount() > 0 && list.getChildAt(0) instanceof Carousel
+                    && ((Carousel) list.getChildAt(0)).getChildCount() > 0) {
+                return (Carousel) list.getChildAt(0);
+            }
+        }
+        throw new AssertionError("no boarding carousel shown");
+    }
+
+    /** The title of the page that fills the carousel. */
+    private static String shownTitle(Carousel pages) {
+        LinearLayoutManager layout = (LinearLayoutManager) pages.getLayoutManager();
+        View page = layout.findViewByPosition(layout.findFirstCompletelyVisibleItemPosition());
+        return ((TextView) page.findViewById(R.id.boarding_card_title)).getText().toString();
+    }
+
+    /** Drags a finger from right to left across the carousel, then lets the page settle. */
+    private static void swipeLeft(Carousel pages) {
+        float y = pages.getHeight() / 2f;
+        float from = pages.getWidth() * 0.9f;
+        float to = pages.getWidth() * 0.1f;
+        long down = SystemClock.uptimeMillis();
+        pages.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            float x = from + (to - from) * step / 10f;
+            pages.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 30, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pages.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, to, y, 0));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+}
