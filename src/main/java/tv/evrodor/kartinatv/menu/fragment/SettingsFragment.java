@@ -30,6 +30,7 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.IncludedHeaderBinding;
 import unnamed.InviteFlowCoroutine;
 import unnamed.LiveDataObserver;
+import unnamed.LogoutTask;
 import unnamed.MultiCaseCallback;
 import unnamed.ValueObserver;
 import unnamed.PlaybackController2;
@@ -195,6 +196,8 @@ public final class SettingsFragment extends BindingFragment {
         binding.getClass();
         AppCompatImageView backButton = (AppCompatImageView) ((IncludedHeaderBinding) binding.header).backButton;
         backButton.setOnClickListener(new ActionClickListener3(12, this));
+        // The logout row signs out and opens the sign-in screen.
+        ((AppCompatTextView) binding.logoutView).setOnClickListener(v -> this.logout());
 
         binding = this.binding;
         binding.getClass();
@@ -270,6 +273,16 @@ public final class SettingsFragment extends BindingFragment {
         // Shows the host of ApiUrls.baseUrl. If the URL has no host, String.valueOf yields the
         // text "null".
         nameTextView.setText(String.valueOf(uri.getHost()));
+    }
+
+    /**
+     * Signs out (PlayerViewModel.logout) and opens the sign-in screen (LogoutTask), in the activity's
+     * scope so that it goes on after this screen is left.
+     */
+    public final void logout() {
+        MainActivity activity = (MainActivity) this.requireHostActivity();
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new LogoutTask((PlaybackController2) activity.getUiController(), this.getViewModel()));
     }
 
     public final PlayerViewModel getViewModel() {

@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class CoroutineContinuation extends ea0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation extends ContinuationImpl {
     public final VariantApiCall owner;
     public Object result;
     public VariantApiCall ownerCache;
     public int label;
 
-    public CoroutineContinuation(VariantApiCall owner, ea0 completion) {
-        this.owner = owner;
+    public CoroutineContinuation(VariantApiCall owner, ContinuationImpl completion) {
         super(completion);
+        this.owner = owner;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // the sign bit marks the call as resumed
         this.label |= Integer.MIN_VALUE;

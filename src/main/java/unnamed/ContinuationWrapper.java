@@ -1,19 +1,21 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ea0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
 
     public int stateFlags;
     public MobileApiClient savedOwner;
     public final MobileApiClient delegate;
     public Object result;
 
-    public ContinuationWrapper(MobileApiClient client, ea0 continuation) {
+    public ContinuationWrapper(MobileApiClient client, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = client;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed result and sets the sign bit of stateFlags. It then re-enters
         // fetchCurrentUser with this same object.

@@ -4,14 +4,16 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.datastore.core.Closeable
+import androidx.datastore.preferences.core.emptyPreferences
 
-open class FileSource(val file: File) : y20 {
+open class FileSource(val file: File) : Closeable {
     val closed = AtomicBoolean(false)
 
     open suspend fun readBytes(): Any? {
         // Once closed, reads return null.
         if (closed.get()) {
-            yl.k("This scope has already been closed.")
+            error("This scope has already been closed.")
             return null
         }
         try {
@@ -24,8 +26,8 @@ open class FileSource(val file: File) : y20 {
         return if (file.exists()) {
             FileInputStream(file).use { AppUtils.readPreferences(it) }
         } else {
-            // A missing file yields Event2(true), not null or an exception.
-            Event2(true)
+            // A missing file yields empty preferences, not null or an exception.
+            emptyPreferences()
         }
     }
 

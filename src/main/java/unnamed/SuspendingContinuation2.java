@@ -1,18 +1,20 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ea0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final VariantApiCall host;
     public VariantApiCall next;
 
-    public SuspendingContinuation2(VariantApiCall variant, ea0 continuation) {
+    public SuspendingContinuation2(VariantApiCall variant, ContinuationImpl continuation) {
         super(continuation);
         this.host = variant;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed, so the callee continues at its
         // saved label.

@@ -22,7 +22,7 @@ class AllCapsTransformationMethod(context: Context) : TransformationMethod {
             return null
         }
 
-        val toUpper = source.toString().toUpperCase(locale ?: Locale.getDefault())
+        val toUpper = source.toString().uppercase(locale ?: Locale.getDefault())
 
         if (source is Spanned) {
             val sp = SpannableString(toUpper)

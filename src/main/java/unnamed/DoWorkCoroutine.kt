@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import androidx.work.CoroutineWorker
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +15,7 @@ class DoWorkCoroutine(
     @JvmField val worker: CoroutineWorker,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : Dsl(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = 0
 
@@ -32,24 +35,29 @@ class DoWorkCoroutine(
     /**
      * create keeps the variant so the copy runs the same body.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> DoWorkCoroutine(worker, completion, 0)
             else -> DoWorkCoroutine(worker, completion, 1)
         }
     }
 
-    override fun invokeSuspended(value: Any?): Any? {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>, value) as Continuation<Unit>
+
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspended(result.getOrThrow())
+
+    fun invokeSuspended(value: Any?): Any? {
         when (variant) {
             0 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        if (value is Result.Failure) throw value.exception
                         return value
                     }
                     Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    if (value is Result.Failure) throw value.exception
                     label = 1
                     Failures.illegalState("Not implemented")
                 }
@@ -61,13 +69,13 @@ class DoWorkCoroutine(
                 var outcome = value
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        if (value is Result.Failure) throw value.exception
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    if (value is Result.Failure) throw value.exception
                     label = 1
                     // doWork starts without interception, with this as its continuation. Its value
                     // or COROUTINE_SUSPENDED is returned as is, and a later resume arrives at

@@ -4,10 +4,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class PosterCardHolder extends ViewBindingHolder {
 
-    public static final PropertyDelegate[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final BoundView parent;
     public final BoundView poster;
     public final BoundView logo;
@@ -22,17 +24,17 @@ public final class PosterCardHolder extends ViewBindingHolder {
     static {
         // Order matters: getters index this array by position, for example parent at 0, select at
         // 6 and status at 7. Reordering the entries or inserting one breaks those lookups.
-        PROPERTIES = new PropertyDelegate[]{
-            new PropertyReference(PosterCardHolder.class, "parent", "getParent()Landroid/view/ViewGroup;"),
-            new PropertyReference(PosterCardHolder.class, "poster", "getPoster()Landroid/widget/ImageView;"),
-            new PropertyReference(PosterCardHolder.class, "logo", "getLogo()Landroid/widget/ImageView;"),
-            new PropertyReference(PosterCardHolder.class, "expiration", "getExpiration()Landroid/widget/TextView;"),
-            new PropertyReference(PosterCardHolder.class, "title", "getTitle()Landroid/widget/TextView;"),
-            new PropertyReference(PosterCardHolder.class, "subTitle", "getSubTitle()Landroid/widget/TextView;"),
-            new PropertyReference(PosterCardHolder.class, "select", "getSelect()Landroid/widget/CheckBox;"),
-            new PropertyReference(PosterCardHolder.class, "status", "getStatus()Landroid/widget/ImageView;"),
-            new PropertyReference(PosterCardHolder.class, "watchProgress", "getWatchProgress()Ltv/evrodor/kartinatv/base/view/ProgressView;"),
-            new PropertyReference(PosterCardHolder.class, "play", "getPlay()Landroid/widget/ImageView;")
+        PROPERTIES = new KProperty[]{
+            new PropertyReference1Impl(PosterCardHolder.class, "parent", "getParent()Landroid/view/ViewGroup;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "poster", "getPoster()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "logo", "getLogo()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "expiration", "getExpiration()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "subTitle", "getSubTitle()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "select", "getSelect()Landroid/widget/CheckBox;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "status", "getStatus()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "watchProgress", "getWatchProgress()Ltv/evrodor/kartinatv/base/view/ProgressView;", 0),
+            new PropertyReference1Impl(PosterCardHolder.class, "play", "getPlay()Landroid/widget/ImageView;", 0)
         };
     }
 

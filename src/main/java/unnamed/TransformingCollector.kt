@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.common.base.Optional
 import kotlinx.coroutines.flow.FlowCollector
 
 class TransformingCollector(
@@ -13,7 +14,7 @@ class TransformingCollector(
             0 -> {
                 // An empty optional is dropped. Kinds 0 and other values run transform only for
                 // its effect and pass the original value on. Kind 1 passes on transform's result.
-                val unwrapped = (value as OptionalValue).orNull() ?: return
+                val unwrapped = (value as Optional<*>).orNull() ?: return
                 transform(unwrapped)
                 downstream.emit(unwrapped)
             }
