@@ -294,9 +294,17 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             // over the MobileApiService), its saved state (the item's address), the dispatchers and the content
             // sources (SwitchingProvider kind 1; its "iviru" entry resolves a stream's address).
             ServiceFactory mobileClient = new ServiceFactory(app.exporter, app.clock, 9);
-            map.put(IviDetailsViewModel.class, () -> new IviDetailsViewModel(new SeasonEpisodeLoader((MobileApiClient) mobileClient.get(),
+            // Its downloads model (ProviderFactory kind 1's ProductViewModel): the download store (AppComponent.coordinator),
+            // the records' sink, the Json and the dispatchers.
+            map.put(IviDetailsViewModel.class, () -> {
+                IviDetailsViewModel details = new IviDetailsViewModel(new SeasonEpisodeLoader((MobileApiClient) mobileClient.get(),
                     (ContentApiClient) app.contentClient.get(), (ShotStatsClient) statsClient.get(), (Dispatcher2) app.queue.get()),
-                    savedStateHandle, (CacheStore) app.formatter.get(), (java.util.Map) app.manager.get()));
+                    savedStateHandle, (CacheStore) app.formatter.get(), (java.util.Map) app.manager.get());
+                details.repository = new ProductViewModel((ChannelStore) app.coordinator.get(), (PurchaseSink) app.repository.get(),
+                        (kotlinx.serialization.json.Json) app.clock.get(), (CacheStore) app.formatter.get());
+                details.ads = new tv.evrodor.kartinatv.ad.VodAdLoader((VariantApiCall) variantApi.get());
+                return details;
+            });
             // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
             // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
             // which this graph does not build, and the sign-in never reads it.

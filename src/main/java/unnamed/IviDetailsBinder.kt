@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.launch
 import tv.evrodor.kartinatv.R
+import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode
 import tv.evrodor.kartinatv.vod.ivi.fragment.IviDetailsFragment
 
 /**
@@ -107,6 +108,11 @@ class IviDetailsBinder(
                     row.text = episode.title
                     row.clickListener = View.OnClickListener { viewModel.play(episode) }
                     controller.add(row)
+                    val download = TextModel_()
+                    download.id("ivi_details_download_" + episode.id)
+                    download.text = fragment.getString(R.string.ivi_details_download) + ": " + episode.title
+                    download.clickListener = View.OnClickListener { onDownloadClick(episode, it) }
+                    controller.add(download)
                 }
             } else if (info.hasId() && !info.isSeries()) {
                 // A film plays as a whole from its own row.
@@ -115,6 +121,11 @@ class IviDetailsBinder(
                 row.text = info.title
                 row.clickListener = View.OnClickListener { viewModel.play(null) }
                 controller.add(row)
+                val download = TextModel_()
+                download.id("ivi_details_download_" + info.id)
+                download.text = fragment.getString(R.string.ivi_details_download)
+                download.clickListener = View.OnClickListener { onDownloadClick(null, it) }
+                controller.add(download)
             }
             for (item in viewModel.related.value) {
                 val row = TextModel_()
@@ -123,5 +134,30 @@ class IviDetailsBinder(
                 controller.add(row)
             }
         }
+    }
+
+    /**
+     * A download row's click (the first commit's IviDetailsController.onItemClicked): downloads
+     * [episode] (the film when null) unless it is kept already; the quality picker
+     * (SettingsDialogFragment, prefs download_quality/download_quality_ask) asks first unless the
+     * user chose not to be asked.
+     */
+    fun onDownloadClick(episode: IviEpisode?, view: View) {
+        val manager = fragment.activity?.supportFragmentManager
+        val download = viewModel.downloadOf(episode)
+        if (download != null && download.state !is RadioType) {
+            // The kept download's menu (play, remove) is the missing DownloadMenuListener.
+            throw IllegalStateException("DownloadMenuListener (the kept download's menu) is not in the program")
+        }
+        if (manager == null || view.context.getSharedPreferences("TorrovoTV", 0).getInt("download_quality_ask", 0) == 1) {
+            viewModel.sendStatistics(episode)
+            return
+        }
+        val picker = SettingsDialogFragment()
+        val arguments = Bundle()
+        arguments.putString("title", episode?.title ?: viewModel.details.value.title)
+        picker.arguments = arguments
+        picker.listener = { viewModel.sendStatistics(episode) }
+        picker.show(manager, "DownloadQualityPicker")
     }
 }

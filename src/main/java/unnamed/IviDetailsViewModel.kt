@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import tv.evrodor.kartinatv.ad.VodAdLoader
+import tv.evrodor.kartinatv.ad.dto.AdFlowData
 import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVideo
@@ -67,6 +69,14 @@ class IviDetailsViewModel(
     /** The statistics view id of the stream this screen last played. */
     @JvmField
     var viewId: String? = null
+
+    /** The ad step of its plays (VodAdLoader over the VariantApiCall); the view model map sets it. */
+    @JvmField
+    var ads: VodAdLoader? = null
+
+    /** The ad flow the item was opened from (the saved-state "ad_flow_data"), if any. */
+    @JvmField
+    val adFlowData: AdFlowData? = savedState.get<AdFlowData>("ad_flow_data")
 
     /** Loads the details from [url] (VodInfoLoader mode 1), then the related items (mode 3); [force] when the user asked. */
     fun loadVodInfo(force: Boolean) {
@@ -180,18 +190,20 @@ class IviDetailsViewModel(
         val id = episode?.id ?: info.id
         viewModelScope.launch(dispatchers.io) {
             val url = runCatching { service.resolve(id) }
+            val metadata = MediaMetadata.Builder().setTitle(info.title).setSubtitle(episode?.title)
+            val address = url.getOrNull()
+            var item = address?.let { MediaItem.Builder().setMediaId(id).setUri(it).setMediaMetadata(metadata.build()).build() }
+            // The item's VOD ad policy ("iviru", its id, the ad flow it was opened from): its ad plays before or during it.
+            if (item != null) item = ads?.withAds(item, "iviru", info.id, adFlowData, null) ?: item
             launch(Dispatchers.Main) {
-                val address = url.getOrNull()
-                if (address == null) {
+                if (item == null) {
                     showError(url.exceptionOrNull()?.message, null, null)
                     return@launch
                 }
-                val metadata = MediaMetadata.Builder().setTitle(info.title).setSubtitle(episode?.title)
                 playedId = id
                 viewId = UUID.randomUUID().toString()
                 reportView(id)
-                stream.value = CollectionViewModel.Request(MediaItem.Builder().setMediaId(id).setUri(address)
-                    .setMediaMetadata(metadata.build()).build(), 0L)
+                stream.value = CollectionViewModel.Request(item, 0L)
             }
         }
     }
@@ -205,6 +217,50 @@ class IviDetailsViewModel(
         val login = Injector.preferences.get(AppUtils.context()).getString("login", "").orEmpty()
         viewModelScope.launch(dispatchers.io + NonCancellable) {
             runCatching { loader.tokenStore.sendViewEvent(view, id, login, 0L, true) }
+        }
+    }
+
+    /**
+     * The downloads model (the download store and the stored records' sink), set by the view-model map
+     * (ActivityComponent) when the model is made.
+     */
+    lateinit var repository: ProductViewModel
+
+    /** The kept resume position (seconds) of content [id], 0 when none is kept. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getResumePosition(id: String, contentId: Long?, isLive: Boolean): Long =
+        (repository.purchaseSink as? PurchaseSinkImpl)?.position(id) ?: 0L
+
+    /** The download kept for [episode] of the item (the item itself when null), if any. */
+    fun downloadOf(episode: IviEpisode?): Download? {
+        val info = details.value
+        return repository.store.channels[repository.store.repository.keyFor("iviru", info.id, episode?.id ?: info.id)] as Download?
+    }
+
+    /**
+     * Downloads [videoModel] of the item, or the item itself (a film) when null, as the first
+     * commit's IviVodViewModel.sendStatistics does: the offer (PurchaseDto: the account, the content
+     * and item ids, the titles, the season and episode, the duration) goes with the item's "iviru"
+     * download (startPlaybackFlow), on [dispatchers].
+     */
+    fun sendStatistics(videoModel: IviEpisode?) {
+        val value = details.value
+        val itemId = videoModel?.id ?: value.id
+        val contentId = videoModel?.id ?: value.id
+        val duration = if (videoModel != null) videoModel.duration ?: -1L else value.localizations.firstOrNull()?.duration ?: -1L
+        val selected = season.value
+        // Clamped to at least 1, so the placeholder season with number 0 reports as season 1.
+        val seasonNumber = maxOf(1, selected.number)
+        val episodeIndex = if (videoModel == null) 0 else selected.items.indexOf(videoModel)
+        val loginToken = Injector.preferences.get(AppUtils.context()).getString("login", "").orEmpty()
+        val years = value.years
+        val yearText = if (years.size > 1) years.first().toString() + " - " + years.last() else if (value.year > 0) value.year.toString() else null
+        val purchaseDto = PurchaseDto(loginToken, itemId, value.id, value.id, "iviru", ImageUrls.getCachedFirst("iviru"),
+            ImageUrls.getCachedSecond("iviru"), value.title ?: "", null, videoModel != null, seasonNumber,
+            if (videoModel != null) selected.displayTitle() else null, videoModel?.title, null,
+            seasonNumber * 1000 + episodeIndex, value.ratingAge, yearText, value.genre.firstOrNull(), duration, Clock.nowMillis())
+        viewModelScope.launch(dispatchers.io) {
+            startPlaybackFlow(this@IviDetailsViewModel, contentId, duration, purchaseDto, null)
         }
     }
 }

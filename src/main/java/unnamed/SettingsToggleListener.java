@@ -4,9 +4,15 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import tv.torrovo.downloads.SettingsDownloadsFragment;
+import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
 import androidx.fragment.app.Fragment;
 import androidx.media3.exoplayer.scheduler.Requirements;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -36,8 +42,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 return;
             }
             default:
-                // The other branch waits in pending/ (SettingsToggleListenerRest) until its screen is in the tree.
-                throw new IllegalStateException("SettingsToggleListener kind " + kind + ": its screen is not in the tree (SettingsToggleListenerRest)");
+                LifecycleOwner viewModel = ((SettingsProtectedFragment) fragment).getViewLifecycleOwner();
+                viewModel.getLifecycle();
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(viewModel.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncTrigger(isChecked));
+                return;
         }
     }
 }

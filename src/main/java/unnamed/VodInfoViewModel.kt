@@ -9,6 +9,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
+import tv.evrodor.kartinatv.ad.VodAdLoader
 import tv.evrodor.kartinatv.base.dto.ApiResource
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaVodInfo
@@ -16,8 +17,9 @@ import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaVodInfo
 /**
  * View model of the mediateka details screen: the [vodState] of the item at the saved-state "url"
  * (its `/v3/{provider}/{id}/content` address), loaded through the repository's VariantApiCall on
- * [dispatchers], and the [stream] the player is to play. (The pending VodInfoViewModel.java is of
- * another version: it extends a VodPlayerViewModel this program does not have.)
+ * [dispatchers], and the [stream] the player is to play, with the ad its VOD ad policy asks for
+ * (VodAdLoader). (The pending VodInfoViewModel.java is of another version: it extends a
+ * VodPlayerViewModel this program does not have.)
  */
 class VodInfoViewModel(
     @JvmField val repository4: DispatchHolder,
@@ -78,18 +80,22 @@ class VodInfoViewModel(
             val result = (repository4.first as VariantApiCall).fetchPlain(link) as ApiResult<*>?
             // Resumes from the kept progress of the item (seconds), from the start when none is kept.
             val resume = (progress?.position(id) ?: 0L) * 1000L
+            val resource = result?.data as? ApiResource
+            val metadata = MediaMetadata.Builder().setTitle(title).setSubtitle(episode?.title)
+            // The item's VOD ad policy (its provider, "mediateka" by default, and id): its ad plays before or during it.
+            val item = resource?.let {
+                VodAdLoader(repository4.first as VariantApiCall).withAds(MediaItem.Builder().setMediaId(id).setUri(it.url)
+                    .setMediaMetadata(metadata.build()).build(), type.ifEmpty { "mediateka" }, info.id, null, episode?.duration ?: info.duration)
+            }
             launch(Dispatchers.Main) {
-                val resource = result?.data as? ApiResource
-                if (result == null || result.status != LoadStatus.SUCCESS || resource == null) {
+                if (result == null || result.status != LoadStatus.SUCCESS || item == null) {
                     showError(result?.error?.message, result?.error?.code, null)
                     return@launch
                 }
-                val metadata = MediaMetadata.Builder().setTitle(title).setSubtitle(episode?.title)
                 playedId = id
                 viewId = UUID.randomUUID().toString()
                 reportView(id, 0L, true)
-                stream.value = CollectionViewModel.Request(MediaItem.Builder().setMediaId(id).setUri(resource.url)
-                    .setMediaMetadata(metadata.build()).build(), resume)
+                stream.value = CollectionViewModel.Request(item, resume)
             }
         }
     }

@@ -1168,14 +1168,16 @@ public final class BackendStub {
             if (login == null || login.isEmpty()) return error(400, 5, "login is required");
             String key = p.equals("/api/json/ad") ? "cid=" + r.q("cid") : "vod_id=" + r.q("vod_id");
             String tag = r.base + "/ad/vast.xml?" + key + "&counter=" + r.q("counter");
-            // The channel ad answer is the app's GoogleAd (its one key "tag").
-            return json(p.equals("/api/json/ad") ? obj("tag", tag) : obj("url", tag, "tag", tag));
+            // The channel and VOD ad answers are the app's GoogleAd (its one key "tag").
+            return json(obj("tag", tag));
         }
         if (p.equals("/api/json/policy")) return json(state.data.get("ad_policy"));
         if (p.equals("/api/v2/vod/policy")) {
-            Map<String, Object> policy = new LinkedHashMap<>(map(state.data.get("vod_ad_policy")));
-            policy.put("block_id", r.q("block_id"));
-            return json(policy);
+            // The VOD ad policy of one content item ("{provider}/{vod_id}"); an item the data does not name shows no ads.
+            String login = r.q("login");
+            if (login == null || login.isEmpty()) return error(400, 5, "login is required");
+            Object policy = map(state.data.get("vod_ad_policy")).get(r.q("provider") + "/" + r.q("vod_id"));
+            return json(policy != null ? policy : obj("show_time", 0, "start_pause", 0, "pause", 0));
         }
         if (p.equals("/ad/vast.xml")) {
             String media = r.base + "/media/ad.wav";

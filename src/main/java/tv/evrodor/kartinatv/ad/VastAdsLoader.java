@@ -10,6 +10,7 @@ import androidx.media3.common.AdViewProvider;
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSourceUtil;
 import androidx.media3.datasource.DataSpec;
@@ -18,6 +19,7 @@ import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -25,11 +27,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import timber.log.Timber;
 
 /**
- * The app's plain ad player for channel ads (a GoogleAd's tag, a VAST document): media3 hands it
- * the tag of a media item whose ads configuration carries one. It reads the document through the
- * app's media data source and gives the player its linear ad (the first MediaFile) as a pre-roll,
- * so the ad plays in the app's player before the stream. A tag that cannot be read or has no media
- * file gives no ad, and the stream plays at once.
+ * The app's plain ad player for channel and VOD ads (a GoogleAd's tag, a VAST document): media3
+ * hands it the tag of a media item whose ads configuration carries one. It reads the document
+ * through the app's media data source and gives the player its linear ad (the first MediaFile) at
+ * each break: before the stream, or where a VOD item's AdBreaks place them (mid-rolls). A tag that
+ * cannot be read or has no media file gives no ad, and the stream plays at once.
  */
 public final class VastAdsLoader implements AdsLoader {
     public final DataSource.Factory dataSourceFactory;
@@ -39,13 +41,36 @@ public final class VastAdsLoader implements AdsLoader {
     public EventListener listener;
     public AdPlaybackState state;
 
-    /** Marks the pre-roll played when the player moves on from it to the stream. */
+    /** Marks an ad played when the player moves on from it to the stream. */
     public final Player.Listener playedListener = new Player.Listener() {
         @Override
         public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             if (state != null && listener != null && oldPosition.adGroupIndex != C.INDEX_UNSET
                     && newPosition.adGroupIndex == C.INDEX_UNSET) {
                 state = state.withPlayedAd(oldPosition.adGroupIndex, oldPosition.adIndexInAdGroup);
+                listener.onAdPlaybackState(state);
+            }
+        }
+
+        /** Skips the breaks at or past the end of the content, once its duration is known: none plays there. */
+        @Override
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            if (state == null || listener == null || player == null || timeline.isEmpty()) {
+                return;
+            }
+            Timeline.Period period = timeline.getPeriod(player.getCurrentPeriodIndex(), new Timeline.Period());
+            if (period.durationUs == C.TIME_UNSET || !Objects.equals(state.adsId, period.adPlaybackState.adsId)) {
+                return;
+            }
+            AdPlaybackState skipped = state;
+            for (int group = 0; group < skipped.adGroupCount; group++) {
+                AdPlaybackState.AdGroup breakAt = skipped.getAdGroup(group);
+                if (breakAt.timeUs != C.TIME_END_OF_SOURCE && breakAt.timeUs >= period.durationUs && breakAt.hasUnplayedAds()) {
+                    skipped = skipped.withSkippedAdGroup(group);
+                }
+            }
+            if (skipped != state) {
+                state = skipped;
                 listener.onAdPlaybackState(state);
             }
         }
@@ -85,7 +110,12 @@ public final class VastAdsLoader implements AdsLoader {
             AdPlaybackState loaded;
             try {
                 MediaItem ad = MediaItem.fromUri(readMediaFile(adTagDataSpec));
-                loaded = new AdPlaybackState(adsId, 0L).withAdCount(0, 1).withAvailableAdMediaItem(0, 0, ad);
+                // A VOD item's breaks come with its ads id (AdBreaks); a channel's ad plays before the stream.
+                long[] times = adsId instanceof AdBreaks ? ((AdBreaks) adsId).times() : new long[]{0L};
+                loaded = new AdPlaybackState(adsId, times);
+                for (int group = 0; group < times.length; group++) {
+                    loaded = loaded.withAdCount(group, 1).withAvailableAdMediaItem(group, 0, ad);
+                }
             } catch (IOException | XmlPullParserException e) {
                 Timber.tag("VastAdsLoader").w(e, "no ad for %s", adTagDataSpec.uri);
                 loaded = new AdPlaybackState(adsId);

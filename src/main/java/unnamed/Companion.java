@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviAdditionalData;
 
 public final class Companion {
 
    public final KSerializer serializer() {
-      return AdditionalDataSerializer.INSTANCE;
+      return IviAdditionalData.CREATOR.serializer();
    }
 }
