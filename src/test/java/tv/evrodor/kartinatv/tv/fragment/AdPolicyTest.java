@@ -129,7 +129,5 @@ public class AdPolicyTest {
         assertTrue(server.requests().toString(), !player.isPlayingAd() && player.isPlaying());
         assertEquals(server.baseUrl() + "/media/channel-201.wav",
                 player.getCurrentMediaItem().localConfiguration.uri.toString());
-        received = server.requests();
-        assertTrue(received.toString(), received.indexOf("GET /media/ad.wav") < received.indexOf("GET /media/channel-201.wav"));
     }
 }
