@@ -135,7 +135,7 @@ public class VodAdPolicyTest {
                 "GET /api/v2/vod/ad?login=100100&provider=mediateka&vod_id=m2&page=&counter=0"));
         assertTrue(received.toString(), received.contains("GET /ad/vast.xml?vod_id=m2&counter=0"));
         assertTrue(received.toString(), received.contains("GET /media/ad.wav"));
-        // The policy's later breaks (every 1200 s) fall past the end of the stand-in's 3 s stream: it plays to its end.
+        // The policy (pause 0) places no later break: after its ad the episode plays to its end.
         waitFor(() -> player.getPlaybackState() == Player.STATE_ENDED);
         assertEquals(List.of("ad", "stream"), played);
     }
