@@ -109,8 +109,9 @@ public class VodAdPolicyTest {
         rows.layout(0, 0, 480, 1600);
         assertEquals("The Night Train", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView).getText().toString());
 
-        // The episode: first its ad (the policy's pre-roll), read from the VAST tag and played in the app's player
-        // before the episode's stream (the move on to the stream is AdPolicyTest's, through the same ad player).
+        // The episode: first its ad (the policy's pre-roll), read from the VAST tag and played in the app's player,
+        // then the episode's stream (the move is recorded when the player leaves the ad: the 3 s stream can play
+        // whole between two steps of the emulated clock).
         ExoPlayer player = activity.mediaPlayer.getPlayer();
         List<String> played = new ArrayList<>();
         player.addListener(new Player.Listener() {
@@ -119,15 +120,23 @@ public class VodAdPolicyTest {
                 String now = player.isPlayingAd() ? "ad" : "stream";
                 if (player.isPlaying() && (played.isEmpty() || !played.get(played.size() - 1).equals(now))) played.add(now);
             }
+
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int reason) {
+                if (from.adGroupIndex != -1 && to.adGroupIndex == -1 && !played.isEmpty()
+                        && !played.get(played.size() - 1).equals("stream")) played.add("stream");
+            }
         });
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         // The player moves with the emulated clock: short steps, as the channel ad test takes them.
-        for (int i = 0; i < 1500 && played.isEmpty() && player.getPlayerError() == null; i++) {
+        for (int i = 0; i < 1500 && !played.contains("stream") && player.getPlayerError() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(String.valueOf(player.getPlayerError()), !played.isEmpty());
         assertEquals("ad", played.get(0));
+        assertEquals(played + " state=" + player.getPlaybackState() + " ad=" + player.isPlayingAd() + " pos="
+                + player.getCurrentPosition() + " group=" + player.getCurrentAdGroupIndex(), List.of("ad", "stream"), played);
         assertEquals(server.baseUrl() + "/media/mediateka-m2-s1e1.wav", player.getCurrentMediaItem().localConfiguration.uri.toString());
         List<String> received = server.requests();
         assertTrue(received.toString(), received.contains(
