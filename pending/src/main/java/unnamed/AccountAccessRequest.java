@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable request pairing an account with an optional accessor binder. Each field is written
@@ -27,20 +28,17 @@ public final class AccountAccessRequest extends SafeParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        // The header opened here must be closed by endHeader after the last field. Tags 1 to 5 fix
+        // The header opened here must be closed by finishObjectHeader after the last field. Tags 1 to 5 fix
         // the parcel layout, so renumbering or reordering them changes it.
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        // The size 4 matches the four-byte int written on the next line.
-        ParcelWriter.writeTag(parcel, 1, 4);
-        parcel.writeInt(this.version);
-        ParcelWriter.writeBinder(parcel, 2, this.accountAccessor);
-        ParcelWriter.writeParcelable(parcel, 3, this.account, i);
-        ParcelWriter.writeTag(parcel, 4, 4);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        // Each int and boolean slot is four bytes.
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.accountAccessor, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.account, i, false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.saveDefaultAccount);
         // Booleans are written as the int 1 or 0.
-        parcel.writeInt(this.saveDefaultAccount ? 1 : 0);
-        ParcelWriter.writeTag(parcel, 5, 4);
-        parcel.writeInt(this.fromCrossClientAuth ? 1 : 0);
-        ParcelWriter.endHeader(parcel, header);
+        SafeParcelWriter.writeBoolean(parcel, 5, this.fromCrossClientAuth);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     @Override // java.lang.Object

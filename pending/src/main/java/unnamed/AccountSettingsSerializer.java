@@ -1,19 +1,34 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+
 /**
  * Serializes the four AccountSettings fields. Element indices 0 to 3 are catchup, standard,
  * timeshift and teleteka, and b() lists the element serializers in that same order.
  */
-public final class AccountSettingsSerializer implements zc1 {
+public final class AccountSettingsSerializer implements GeneratedSerializer {
 
     public static final AccountSettingsSerializer INSTANCE;
-    private static final tr3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         AccountSettingsSerializer serializer = new AccountSettingsSerializer();
         INSTANCE = serializer;
 
-        j53 d = new j53("tv.evrodor.kartinatv.account.dto.AccountSettings", serializer, 4);
+        PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.account.dto.AccountSettings", serializer, 4);
         // Every element is registered with the true flag.
         d.l("catchup", true);
         d.l("standard", true);
@@ -23,13 +38,13 @@ public final class AccountSettingsSerializer implements zc1 {
     }
 
     @Override
-    public final void a(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
 
         AccountSettings settings = (AccountSettings) obj;
 
-        tr3 descriptor = AccountSettingsSerializer.descriptor;
+        SerialDescriptor descriptor = AccountSettingsSerializer.descriptor;
 
-        k94 composite = encoder.a(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
 
         // Each field is written only when w(descriptor) returns true or the field differs from 1,
         // "", 0 and true respectively. Output may therefore omit fields that hold those values.
@@ -37,7 +52,7 @@ public final class AccountSettingsSerializer implements zc1 {
             composite.n(descriptor, 0, settings.catchup);
         }
 
-        if (composite.w(descriptor) || !fr1.c(settings.standard, "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(settings.standard, "")) {
             composite.u(descriptor, 1, settings.standard);
         }
 
@@ -54,15 +69,15 @@ public final class AccountSettingsSerializer implements zc1 {
     }
 
     @Override
-    public final oz1[] b() {
-        return new oz1[] {y62.a, q94.a, xq1.a, is.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[] {LongSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object c(vf0 decoder) {
+    public final Object deserialize(Decoder decoder) {
 
-        tr3 descriptor = AccountSettingsSerializer.descriptor;
-        w50 decoder2 = decoder.s(descriptor);
+        SerialDescriptor descriptor = AccountSettingsSerializer.descriptor;
+        CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
         boolean decodeBooleanElement = false;
 
         // index is a bitmask of the elements read: 1 catchup, 2 standard, 4 timeshift, 8 teleteka.
@@ -77,7 +92,7 @@ public final class AccountSettingsSerializer implements zc1 {
         while (overallIndex != 0) {
             int elementIndex = decoder2.e(descriptor);
 
-            // -1 ends the loop. Any other index above 3 goes to rq3.e, and decoding returns null.
+            // -1 ends the loop. Any other index above 3 is an unknown field.
             if (elementIndex == -1) {
                 overallIndex = 0;
 
@@ -87,8 +102,7 @@ public final class AccountSettingsSerializer implements zc1 {
                     if (elementIndex != 1) {
                         if (elementIndex != 2) {
                             if (elementIndex != 3) {
-                                rq3.e(elementIndex);
-                                return null;
+                                throw new UnknownFieldException(elementIndex);
 
                             } else {
                                 decodeBooleanElement = decoder2.x(descriptor, 3);
@@ -119,7 +133,7 @@ public final class AccountSettingsSerializer implements zc1 {
     }
 
     @Override
-    public final tr3 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

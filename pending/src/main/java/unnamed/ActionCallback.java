@@ -13,6 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.collections.EmptyList;
 
 /**
  * One callback class with four behaviours chosen by switchingField: 0 and 1 react to load flags, 2

@@ -43,6 +43,7 @@ import androidx.work.impl.model.WorkTypeConverters;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import static unnamed.Injector.locator;
+import com.airbnb.epoxy.OnModelBuildFinishedListener;
 
 /**
  * One callback whose behaviour is chosen by kind. The types of first and second depend on kind,
@@ -660,7 +661,7 @@ public final class ActionDispatcher implements Function1 {
                     controller.getClass();
                     // Removing and then adding the listener keeps one registration across
                     // rebuilds.
-                    ChannelHolder buildListener = (ChannelHolder) holder.buildListener;
+                    OnModelBuildFinishedListener buildListener = (OnModelBuildFinishedListener) holder.buildListener;
                     controller.removeModelBuildListener(buildListener);
                     controller.addModelBuildListener(buildListener);
                     TVChannel channel = state.channel;

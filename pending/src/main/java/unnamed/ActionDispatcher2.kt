@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +18,7 @@ class ActionDispatcher2(
     continuation: Continuation?,
     @JvmField val config: PagingConfig?,
     @JvmField val `$caseIndex`: Int
-) : SuspendLambda(2, continuation), SuspendFunction2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var `$label` = 0
@@ -25,7 +31,7 @@ class ActionDispatcher2(
      * at once.
      */
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        val unit = Unit2.INSTANCE
+        val unit = Unit
         val c6 = obj as CoroutineScope?
         val continuation = obj2 as Continuation?
         when (`$caseIndex`) {
@@ -102,7 +108,7 @@ class ActionDispatcher2(
      */
     override fun invokeSuspend(obj: Any?): Any? {
         val `$result`: Any? = obj
-        val unit = Unit2.INSTANCE
+        val unit = Unit
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (`$caseIndex`) {
             0 -> {
@@ -112,10 +118,10 @@ class ActionDispatcher2(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(`$result`)
+                    Result<Any?>(`$result`).throwOnFailure()
                     return unit
                 }
-                ResultKt.throwOnFailure(`$result`)
+                Result<Any?>(`$result`).throwOnFailure()
                 val request = PagingRequest(c2, config, 0)
                 // The scope is cleared before collecting, since the request already holds it and
                 // collection may suspend for a long time.
@@ -136,10 +142,10 @@ class ActionDispatcher2(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(`$result`)
+                    Result<Any?>(`$result`).throwOnFailure()
                     return unit
                 }
-                ResultKt.throwOnFailure(`$result`)
+                Result<Any?>(`$result`).throwOnFailure()
                 val request2 = PagingRequest(c3, config, 1)
                 scope = null
                 `$label` = 1
@@ -156,10 +162,10 @@ class ActionDispatcher2(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(`$result`)
+                    Result<Any?>(`$result`).throwOnFailure()
                     return unit
                 }
-                ResultKt.throwOnFailure(`$result`)
+                Result<Any?>(`$result`).throwOnFailure()
                 val request3 = PagingRequest(c5, config, 2)
                 scope = null
                 `$label` = 1
@@ -176,10 +182,10 @@ class ActionDispatcher2(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(`$result`)
+                    Result<Any?>(`$result`).throwOnFailure()
                     return unit
                 }
-                ResultKt.throwOnFailure(`$result`)
+                Result<Any?>(`$result`).throwOnFailure()
                 val request4 = PagingRequest(c6, config, 3)
                 scope = null
                 `$label` = 1
@@ -196,10 +202,10 @@ class ActionDispatcher2(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(`$result`)
+                    Result<Any?>(`$result`).throwOnFailure()
                     return unit
                 }
-                ResultKt.throwOnFailure(`$result`)
+                Result<Any?>(`$result`).throwOnFailure()
                 val request5 = PagingRequest(c7, config, 4)
                 scope = null
                 `$label` = 1
@@ -216,10 +222,10 @@ class ActionDispatcher2(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(`$result`)
+                    Result<Any?>(`$result`).throwOnFailure()
                     return unit
                 }
-                ResultKt.throwOnFailure(`$result`)
+                Result<Any?>(`$result`).throwOnFailure()
                 val request6 = PagingRequest(c4, config, 5)
                 scope = null
                 `$label` = 1
@@ -236,10 +242,10 @@ class ActionDispatcher2(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultKt.throwOnFailure(`$result`)
+                    Result<Any?>(`$result`).throwOnFailure()
                     return unit
                 }
-                ResultKt.throwOnFailure(`$result`)
+                Result<Any?>(`$result`).throwOnFailure()
                 val request7 = PagingRequest(c5, config, 6)
                 scope = null
                 `$label` = 1

@@ -1,5 +1,7 @@
 package unnamed
 
+import episode.Episode
+
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.BaseBundle

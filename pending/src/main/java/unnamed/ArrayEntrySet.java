@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.AbstractMap;
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
 public final class ArrayEntrySet extends so1 {
    public final dh3 backing;
@@ -18,7 +19,7 @@ public final class ArrayEntrySet extends so1 {
    @Override
    public final Object get(int index) {
       dh3 backing = this.backing;
-      xq4.x(index, backing.x);
+      Preconditions.checkElementIndex(index, backing.x);
       Object[] keysAndValues = backing.v;
       // Keys and values are interleaved in pairs; keyOffset picks the key slot and its XOR with 1
       // picks the value. With index 2 and offset 1, the key is at 5 and the value at 4.

@@ -6,12 +6,13 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Opens the asset at assetPath. sourceType 0 yields an AssetFileDescriptor and any other value an
  * InputStream. b, c and d must keep this same mapping.
  */
-public final class AssetPathFetcher implements pd0 {
+public final class AssetPathFetcher implements DataFetcher {
     public final String assetPath;
     public final AssetManager assetManager;
     public Object data;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class Background implements Parcelable {
@@ -49,10 +50,10 @@ public final class Background implements Parcelable {
             return false;
         }
         Background background = (Background) other;
-        if (!Objects2.areEqual(this.horizontal, background.horizontal)) {
+        if (!Intrinsics.areEqual(this.horizontal, background.horizontal)) {
             return false;
         }
-        return Objects2.areEqual(this.vertical, background.vertical);
+        return Intrinsics.areEqual(this.vertical, background.vertical);
     }
 
     public int hashCode() {

@@ -9,6 +9,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import tv.evrodor.kartinatv.base.view.ForegroundImageView;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.reflect.KProperty;
 
 public abstract class BaseProgressItem extends EpoxyModelWithHolder {
    public Download item;
@@ -67,7 +68,7 @@ public abstract class BaseProgressItem extends EpoxyModelWithHolder {
       }
 
       stateView.setImageResource(iconRes);
-      PropertyDelegate[] properties = MediaCardViewHolder.PROPERTIES;
+      KProperty[] properties = MediaCardViewHolder.PROPERTIES;
       CircularProgressIndicator indicator = (CircularProgressIndicator)progressDelegate.getValue(holder, properties[6]);
       Download current = this.item;
       MediaType currentState;

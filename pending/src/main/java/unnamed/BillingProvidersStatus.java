@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class BillingProvidersStatus {
@@ -43,11 +44,11 @@ public final class BillingProvidersStatus {
             return false;
         } else {
             BillingProvidersStatus that = (BillingProvidersStatus)other;
-            if (!Objects2.areEqual(this.google, that.google)) {
+            if (!Intrinsics.areEqual(this.google, that.google)) {
                 return false;
-            } else if (!Objects2.areEqual(this.apple, that.apple)) {
+            } else if (!Intrinsics.areEqual(this.apple, that.apple)) {
                 return false;
-            } else if (!Objects2.areEqual(this.amazon, that.amazon)) {
+            } else if (!Intrinsics.areEqual(this.amazon, that.amazon)) {
                 return false;
             } else {
                 return true;

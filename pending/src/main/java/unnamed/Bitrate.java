@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @Serializable
 public final class Bitrate {
@@ -10,10 +12,10 @@ public final class Bitrate {
     /**
      * One entry per field, in declaration order. value needs no serializer, so its entry is null.
      */
-    public static final LazyValue[] childSerializers =
-            new LazyValue[]{
+    public static final Lazy[] childSerializers =
+            new Lazy[]{
                     null,
-                    Lazies.create(LazyThreadSafetyMode.PUBLICATION, new LambdaR(1))
+                    LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LambdaR(1))
             };
 
     public final int value;

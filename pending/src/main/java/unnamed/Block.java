@@ -5,6 +5,10 @@ import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable content block; sorting follows the order field.
@@ -15,7 +19,7 @@ public final class Block implements Comparable {
     /**
      * Only index 3, items, gets a lazily built serializer; the other entries stay null.
      */
-    public static final KSerializer2[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String id;
     public final String title;
     public final String type;
@@ -25,7 +29,7 @@ public final class Block implements Comparable {
 
     static {
         SerializerFactory itemsFactory = new SerializerFactory(2);
-        childSerializers = new KSerializer2[]{null, null, null, Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, itemsFactory), null, null};
+        childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, itemsFactory), null, null};
     }
 
     // fields whose bit is missing from the mask take their default values
@@ -48,7 +52,7 @@ public final class Block implements Comparable {
             this.type = string4;
         }
         if ((mask & 8) == 0) {
-            this.items = EmptyItemList.INSTANCE;
+            this.items = EmptyList.INSTANCE;
         } else {
             this.items = list;
         }
@@ -98,19 +102,19 @@ public final class Block implements Comparable {
             return false;
         }
         Block other = (Block) object;
-        if (!Objects2.equals(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Objects2.equals(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Objects2.equals(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!Objects2.equals(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
-        if (!Objects2.equals(this.links, other.links)) {
+        if (!Intrinsics.areEqual(this.links, other.links)) {
             return false;
         }
         return this.order == other.order;
@@ -152,7 +156,7 @@ public final class Block implements Comparable {
      */
     public Block(String string2, String string3, String string4, List list, Links linkSet, int mask, int reserved) {
         this((mask & 1) != 0 ? "" : string2, (mask & 2) != 0 ? "" : string3, (mask & 4) != 0 ? "list" : string4,
-                (mask & 8) != 0 ? EmptyItemList.INSTANCE : list,
+                (mask & 8) != 0 ? EmptyList.INSTANCE : list,
                 (mask & 16) != 0 ? new Links() : linkSet, (mask & 32) != 0 ? 0 : 1);
     }
 }

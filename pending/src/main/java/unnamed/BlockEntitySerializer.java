@@ -1,45 +1,57 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BlockEntitySerializer implements zc1 {
+public final class BlockEntitySerializer implements GeneratedSerializer {
 
     public final static BlockEntitySerializer INSTANCE = new BlockEntitySerializer();
-    private final static tr3 descriptor;
+    private final static SerialDescriptor descriptor;
 
     static {
         // Descriptor with one element, "items", at index 0.
-        j53 serialDescriptor = new j53("tv.evrodor.kartinatv.home.dto.BlockEntity", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.home.dto.BlockEntity", INSTANCE, 1);
         serialDescriptor.l("items", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public oz1[] b() {
-        return new oz1[]{(oz1) BlockEntity.childSerializers[0].getValue()};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) BlockEntity.childSerializers[0].getValue()};
     }
 
     @Override
-    public void a(k94 encoder, Object object) {
+    public void serialize(Encoder encoder, Object object) {
         BlockEntity _this = (BlockEntity) object;
         _this.getClass();
-        tr3 serialDesc = descriptor;
-        k94 output = encoder.a(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         List session = _this.items;
-        y02[] serializers = BlockEntity.childSerializers;
+        Lazy[] serializers = BlockEntity.childSerializers;
         // Items are written only when they differ from the default empty list
-        if (output.w(serialDesc) || !fr1.c(session, bv0.r)) {
-            output.q(serialDesc, 0, (oz1) serializers[0].getValue(), session);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(session, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(serialDesc, 0, (KSerializer) serializers[0].getValue(), session);
         }
         output.v(serialDesc);
     }
 
     @Override
-    public Object c(vf0 decoder) {
-        w50 input = decoder.s(descriptor);
-        y02[] serializers = BlockEntity.childSerializers;
+    public Object deserialize(Decoder decoder) {
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        Lazy[] serializers = BlockEntity.childSerializers;
         // The loop reads until index -1. Index 0 reads items and sets bit 0 of the mask; any other
-        // index goes to rq3.e and returns null.
+        // index is an unknown field.
         int number = 1;
         List session = null;
         int type = 0;
@@ -48,13 +60,12 @@ public final class BlockEntitySerializer implements zc1 {
             if (id == -1) {
                 number = 0;
             } else if (id == 0) {
-                session = (List) input.p(descriptor, 0, (oz1) serializers[0].getValue(), session);
+                session = (List) input.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), session);
                 // Bit 0 tells BlockEntity that items were present. Otherwise session stays null
                 // and the mask stays 0.
                 type |= 1;
             } else {
-                rq3.e(id);
-                return null;
+                throw new UnknownFieldException(id);
             }
         }
         input.m(descriptor);
@@ -62,7 +73,7 @@ public final class BlockEntitySerializer implements zc1 {
     }
 
     @Override
-    public tr3 d() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

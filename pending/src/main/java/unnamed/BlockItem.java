@@ -9,6 +9,10 @@ import tv.evrodor.kartinatv.home.db.Rating;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
 
 @Serializable
 public final class BlockItem implements Parcelable {
@@ -27,7 +31,7 @@ public final class BlockItem implements Parcelable {
     public final EpgLiveItem epg;
     public final long position;
 
-    public static final KSerializer2[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public static final Parcelable.Creator<BlockItem> CREATOR;
 
@@ -39,11 +43,11 @@ public final class BlockItem implements Parcelable {
         Lambda genresInitializer = new Lambda(4);
         // Entries follow field declaration order. Only the fourth slot, genres, holds a lazily
         // created entry; every other field has null here.
-        childSerializers = new KSerializer2[] {
+        childSerializers = new Lazy[] {
                 null,
                 null,
                 null,
-                Lazies.create(LazyMode.PUBLICATION, genresInitializer),
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, genresInitializer),
                 null,
                 null,
                 null,

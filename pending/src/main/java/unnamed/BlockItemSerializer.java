@@ -16,6 +16,9 @@ import tv.evrodor.kartinatv.home.db.Rating;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for BlockItem with 14 elements. The order in which elements are added to the

@@ -3,16 +3,18 @@ package unnamed;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.navigation.NavController;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class BottomNavSyncListener implements OnBackStackChangedListener {
     public final o91 backStack;
     public final BottomNavigationView bottomNav;
     public final ng3 selectedItemId;
     public final String destinationName;
-    public final mg3 skipSync;
+    public final Ref.BooleanRef skipSync;
     public final MutableLiveData navigationState;
 
-    public BottomNavSyncListener(mg3 skipSync, o91 backStack, String destinationName, BottomNavigationView bottomNavigationView, ng3 selectedItemId, MutableLiveData navigationState) {
+    public BottomNavSyncListener(Ref.BooleanRef skipSync, o91 backStack, String destinationName, BottomNavigationView bottomNavigationView, ng3 selectedItemId, MutableLiveData navigationState) {
         this.skipSync = skipSync;
         this.backStack = backStack;
         this.destinationName = destinationName;
@@ -26,7 +28,7 @@ public final class BottomNavSyncListener implements OnBackStackChangedListener {
         int size;
         // The back stack scan is skipped while skipSync.r is set. The start-destination check
         // below still runs.
-        if (!this.skipSync.r) {
+        if (!this.skipSync.element) {
             String str = this.destinationName;
             o91 manager = this.backStack;
             // When h is set, it counts as one extra entry, placed at index d.size() after the
@@ -43,7 +45,7 @@ public final class BottomNavSyncListener implements OnBackStackChangedListener {
                         throw new IndexOutOfBoundsException();
                     }
                     // A match on destinationName leaves the current selection untouched.
-                    if (fr1.c(((zl) ((i != manager.d.size() || manager.h == null) ? manager.d.get(i) : manager.h)).i, str)) {
+                    if (Intrinsics.areEqual(((zl) ((i != manager.d.size() || manager.h == null) ? manager.d.get(i) : manager.h)).i, str)) {
                         break;
                     }
                     i++;

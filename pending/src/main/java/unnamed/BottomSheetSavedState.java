@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetSavedState extends ParcelableState {
+public final class BottomSheetSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR;
     public final boolean fitToContents;
     public final boolean hideable;
@@ -50,7 +50,7 @@ public final class BottomSheetSavedState extends ParcelableState {
         this.peekHeight = bottomSheetBehavior.P;
         this.state = bottomSheetBehavior.f;
         this.fitToContents = bottomSheetBehavior.b;
-        this.hideable = bottomSheetBehavior.J;
+        this.hideable = bottomSheetBehavior.isHideable();
         this.skipCollapsed = bottomSheetBehavior.K;
     }
 }

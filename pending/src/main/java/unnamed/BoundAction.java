@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.os.RemoteException;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Carries a holder and two ints for two call paths. invoke needs holder to be an EventInfo and
  * dispatch needs a RemoteSession; any other holder throws ClassCastException.
  */
-public final class BoundAction implements ListenerEvent, Binder2 {
+public final class BoundAction implements ListenerEvent, ListenerSet.Event {
 
     public final int kind;
     public final Object holder;

@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Records which inset edges changed for each animation, keyed by Tracked. Only animations whose
@@ -58,7 +59,7 @@ public final class BoundsChangeListener extends InsetsAnimationCallback {
     }
 
     @Override
-    public final InsetsImpl onProgress(InsetsImpl insetsImpl, List list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insetsImpl, List list) {
         ArrayList arrayList = this.tracker.registrations;
         // Every edge defaults to 1.0, and only flagged edges take an interpolated fraction.
         // Because the loop runs backwards, the lowest list index wins when several animations flag

@@ -3,8 +3,12 @@ package unnamed;
 import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavDestination;
 
-public final class BundleRestoreAction implements SuspendFunction1 {
+public final class BundleRestoreAction implements Function1 {
     public final Channel state;
     public final Bundle extras;
     public final NavController handler;
@@ -22,6 +26,6 @@ public final class BundleRestoreAction implements SuspendFunction1 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) argument;
         this.state.value = true;
         this.handler.restore(this.launcher, this.extras, backStackEntry, EmptyList.INSTANCE);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

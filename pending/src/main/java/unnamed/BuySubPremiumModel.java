@@ -9,6 +9,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.reflect.KProperty;
 
 /**
  * Row model whose equals and hashCode look only at whether a click action is set, not at which
@@ -108,7 +109,7 @@ public final class BuySubPremiumModel extends EpoxyModelWithHolder implements Ge
     public final void bindViews(BuySubPremiumHolder buySubPremiumHolder) {
         buySubPremiumHolder.getClass();
         BoundView boundView = buySubPremiumHolder.primaryText;
-        PropertyDelegate[] propertyDelegateArr = BuySubPremiumHolder.delegatedProperties;
+        KProperty[] propertyDelegateArr = BuySubPremiumHolder.delegatedProperties;
         // Both strings resolve through the primary text view's resources and are parsed as HTML
         // with flags 0.
         Resources resources = ((TextView) boundView.getValue(buySubPremiumHolder, propertyDelegateArr[0])).getResources();

@@ -21,8 +21,8 @@ internal class CacheRefreshLambda(private val forceRefresh: Boolean, private val
             val cached = source.loadGroupedItems(skipCache) as ArrayList<TVGroup>
             // An empty store or a first group without channels counts as stale, so the network is
             // used.
-            val firstGroup = CollectionUtils.firstOrNull(cached) as TVGroup?
-            val firstChannel = firstGroup?.channels?.let { CollectionUtils.firstOrNull(it) as TVChannel? }
+            val firstGroup = cached.firstOrNull() as TVGroup?
+            val firstChannel = firstGroup?.channels?.let { it.firstOrNull() as TVChannel? }
             // Stored channels are reused while the first one is less than five minutes old
             val isCacheFresh = firstChannel != null && (Date().time - firstChannel.timestamp) / 60000L < 5L
             cachedGroups = if (isCacheFresh) {

@@ -3,12 +3,14 @@ package unnamed;
 import java.io.IOException;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import okhttp3.internal.http2.ErrorCode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task class for two jobs, chosen by kind: 0 builds enum entry descriptors, 1 resets an HTTP/2
  * stream.
  */
-public final class CallableTask implements Task {
+public final class CallableTask implements Function0 {
     public final int kind;
     public final int number;
     public final Object target;
@@ -30,7 +32,7 @@ public final class CallableTask implements Task {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         Object result;
         int kind = this.kind;
         Object argument = this.argument;
@@ -61,7 +63,7 @@ public final class CallableTask implements Task {
                     connection.close(errorCode, errorCode, e);
                 }
                 // Every kind other than 0 takes this branch and returns Unit2.INSTANCE.
-                result = Unit2.INSTANCE;
+                result = Unit.INSTANCE;
             }
         }
         return result;

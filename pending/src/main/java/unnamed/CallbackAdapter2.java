@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CallbackAdapter2 implements yb1 {
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+
+public final class CallbackAdapter2 implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -10,10 +14,10 @@ public final class CallbackAdapter2 implements yb1 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.kind;
         Object obj4 = this.target;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Only the first argument is used, by kind 0. The other arguments are cast but ignored.
         switch (i) {
             case 0:

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CancelOnError implements SuspendFunction1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CancelOnError implements Function1 {
     public final Cancellable job;
     public final int kind;
 
@@ -12,7 +15,7 @@ public final class CancelOnError implements SuspendFunction1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         Cancellable cancellable = this.job;
         switch (i) {
             case 0:

@@ -3,8 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 import okhttp3.internal.http2.ErrorCode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CancelStreamTask implements Task {
+public final class CancelStreamTask implements Function0 {
 
     public final int taskType;
     public final Http2Connection connection;
@@ -17,7 +19,7 @@ public final class CancelStreamTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.taskType) {
             case 0: {
                 Http2Connection connection = this.connection;
@@ -31,7 +33,7 @@ public final class CancelStreamTask implements Task {
                 } catch (IOException ignored) {
                     // Write failures are ignored.
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Http2Connection connection = this.connection;
@@ -40,7 +42,7 @@ public final class CancelStreamTask implements Task {
                 synchronized (connection) {
                     connection.streams.remove(streamId);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Http2Connection connection = this.connection;
@@ -54,7 +56,7 @@ public final class CancelStreamTask implements Task {
                 } catch (IOException ignored) {
                     // Write failures are ignored.
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class CaptionsStats {
@@ -41,16 +42,16 @@ public final class CaptionsStats {
         if (this.login != captionsStats.login) {
             return false;
         }
-        if (!Objects2.areEqual(this.device, captionsStats.device)) {
+        if (!Intrinsics.areEqual(this.device, captionsStats.device)) {
             return false;
         }
-        if (!Objects2.areEqual(this.serial, captionsStats.serial)) {
+        if (!Intrinsics.areEqual(this.serial, captionsStats.serial)) {
             return false;
         }
-        if (!Objects2.areEqual(this.name, captionsStats.name)) {
+        if (!Intrinsics.areEqual(this.name, captionsStats.name)) {
             return false;
         }
-        if (!Objects2.areEqual(this.data, captionsStats.data)) {
+        if (!Intrinsics.areEqual(this.data, captionsStats.data)) {
             return false;
         }
         return true;

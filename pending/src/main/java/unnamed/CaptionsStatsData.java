@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class CaptionsStatsData {
@@ -30,13 +31,13 @@ public final class CaptionsStatsData {
             return false;
         }
         CaptionsStatsData captionsStatsData = (CaptionsStatsData) obj;
-        if (!Objects2.equal(this.contentId, captionsStatsData.contentId)) {
+        if (!Intrinsics.areEqual(this.contentId, captionsStatsData.contentId)) {
             return false;
         }
-        if (!Objects2.equal(this.status, captionsStatsData.status)) {
+        if (!Intrinsics.areEqual(this.status, captionsStatsData.status)) {
             return false;
         }
-        return Objects2.equal(this.lang, captionsStatsData.lang);
+        return Intrinsics.areEqual(this.lang, captionsStatsData.lang);
     }
 
     public final int hashCode() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import java.io.Serializable
 
 import androidx.work.impl.model.WorkSpec
@@ -13,8 +15,8 @@ class ChainedFlowCollector(
     suspend fun collectCount(i : Int){
         // Only the first positive count sets started and sends START. Zero and later counts do
         // nothing.
-        if(i > 0 && !(this.target as mg3).started){
-            (this.target as mg3).started = true
+        if(i > 0 && !(this.target as Ref.BooleanRef).started){
+            (this.target as Ref.BooleanRef).started = true
             (downstream as SuspendAction2).invoke(ShareSignal.START)
         }
     }
@@ -34,8 +36,8 @@ class ChainedFlowCollector(
             2   ->{
                 // In mode 2, values are dropped until the predicate holds. That value becomes the
                 // state and collection stops.
-                if((downstream as SuspendFunction2).invoke(value) as Boolean){
-                    (target as StateMachineOwner).state= value
+                if((downstream as Function2<Any?, Any?, Any?>).invoke(value) as Boolean){
+                    (target as Ref.ObjectRef<Any?>).state= value
                     throw AbortCollection(this)
                 }
 

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import android.content.SharedPreferences
 import java.util.ArrayList
@@ -10,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 /** Several suspend blocks merged into one class; [variant] selects which block runs. */
-class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
+class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val variant: Int
     @JvmField val primary: Any?
@@ -45,7 +49,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
      * cast per variant: a scope for 1 and 5, unchanged for 2, and a collector otherwise.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (variant) {
             1, 5 -> {
                 val scope = p1 as ScopeHandle
@@ -105,7 +109,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 input as LifecycleHost,
                 primary as Lifecycle.State,
                 secondary as ScopeHandle,
-                tertiary as BinaryFunction,
+                tertiary as Function2<Any?, Any?, Any?>,
                 completion
             )
             6 -> {
@@ -135,8 +139,8 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
         val errorStatus = LoadStatus.ERROR
         val successStatus = LoadStatus.SUCCESS
         val primary = this.primary
-        val unit: Any? = UnitValue.INSTANCE
-        val suspended: Any? = SuspendMarker.COROUTINE_SUSPENDED
+        val unit: Any? = Unit
+        val suspended: Any? = COROUTINE_SUSPENDED
 
         when (variant) {
             0 -> {
@@ -152,13 +156,13 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         entries = this.secondary as List<*>
                         receiver = this.target as FlowCollector<Any?>
                         factory = this.source as ApiResult.Companion
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     }
                     else -> {
                         val loaded: Any?
                         when (this.label) {
                             0 -> {
-                                ResultUtils.throwOnFailure(result)
+                                Result<Any?>(result).throwOnFailure()
                                 val block = FetchBlock(null, primary as ServiceSource, 1)
                                 this.input = collector
                                 this.label = 2
@@ -166,12 +170,12 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                                 if (loaded === suspended) return suspended
                             }
                             2 -> {
-                                ResultUtils.throwOnFailure(result)
+                                Result<Any?>(result).throwOnFailure()
                                 loaded = result
                             }
                             // Labels 1, 5 and 6 resume after an emit, and nothing is left to do.
                             1, 5, 6 -> {
-                                ResultUtils.throwOnFailure(result)
+                                Result<Any?>(result).throwOnFailure()
                                 return unit
                             }
                             else -> {
@@ -255,7 +259,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                     future = this.source as WorkFuture
                     stopReason = this.input as AtomicInteger
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val scope = this.input as ScopeHandle
                     // -256 marks that no stop reason has been recorded. The worker block shares
                     // this counter, and any other value seen after cancellation is reported as a
@@ -276,7 +280,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 val workResult = try {
                     val awaited: Any?
                     if (step != 0) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         awaited = result
                     } else {
                         this.input = stopReason
@@ -343,7 +347,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         iterator = this.tertiary as Iterator<*>
                         @Suppress("UNCHECKED_CAST")
                         cleanups = this.target as MutableList<Any?>
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         // Label 2 resume: the result is the migrated data, and the loop goes back
                         // to checking the next migration.
                         data = result
@@ -354,14 +358,14 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         iterator = this.tertiary as Iterator<*>
                         @Suppress("UNCHECKED_CAST")
                         cleanups = this.target as MutableList<Any?>
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         // Label 1 resume: the result is the shouldMigrate answer for the saved
                         // migration.
                         decision = result
                         checking = true
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     data = this.target
                     val migrations = this.secondary as List<*>
                     @Suppress("UNCHECKED_CAST")
@@ -414,7 +418,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 val loaded: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
                     if (step != 2) {
@@ -422,13 +426,13 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     loaded = result
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // Label 2 is set before the request so the resume goes straight to parsing the
                     // response. Label 3 follows a success emit, label 4 a failure emit, and label
                     // 1 only returns.
@@ -467,7 +471,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 val loaded: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
                     if (step != 2) {
@@ -475,13 +479,13 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     loaded = result
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = RequestBlock(null, this.source, this.secondary, this.tertiary as DispatchHolder, 4)
                     this.input = collector
                     this.label = 2
@@ -518,7 +522,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 val listenerRef: ValueHolder
                 var failure: Throwable? = null
                 if (step == 0) {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // A destroyed lifecycle returns at once and no listener is ever added.
                     if (lifecycle.currentState == Lifecycle.State.DESTROYED) return unit
                     jobRef = ValueHolder()
@@ -526,7 +530,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                     try {
                         val state = primary as Lifecycle.State
                         val scope = this.secondary as ScopeHandle
-                        val block = this.tertiary as BinaryFunction
+                        val block = this.tertiary as Function2<Any?, Any?, Any?>
                         // The job and listener holders are kept in fields so the cleanup below can
                         // reach them after a resume.
                         this.source = jobRef
@@ -565,7 +569,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                     listenerRef = this.target as ValueHolder
                     jobRef = this.source as ValueHolder
                     try {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -589,7 +593,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 val loaded: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
                     if (step != 2) {
@@ -597,13 +601,13 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     loaded = result
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = RequestBlock(null, this.source, primary, this.tertiary as ContentRepository, 7)
                     this.input = collector
                     this.label = 2
@@ -652,7 +656,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                         "iviru" -> {
                             val page = data as? IviPage
                             val items: Iterable<*> = page?.items ?: sections
-                            val cards = ArrayList<Any?>(CollectionHelpers.sizeOrDefault(items, 10))
+                            val cards = ArrayList<Any?>(items.collectionSizeOrDefault(10))
                             for (element in items) {
                                 val content = element as IviContent
                                 val labels = content.labels
@@ -791,7 +795,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                 // block, and labels 1, 4 and 5 follow emits.
                 if (step != 0 && step != 2) {
                     if (step == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
                     if (step != 3) {
@@ -799,20 +803,20 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
                     page = this.tertiary as PageData
                     collector = this.target as FlowCollector<Any?>
                     factory = this.source as ApiResult.Companion
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
                     val loaded: Any?
                     if (step != 0) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         loaded = result
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         val holder = primary as DispatchHolder
                         val tag = this.secondary as String
                         val block = LookupBlock(null, holder, tag, 2)
@@ -869,7 +873,7 @@ class ChannelLoadCoroutine : CoroutineImpl, BinaryFunction {
         lifecycle: LifecycleHost,
         state: Lifecycle.State,
         scope: ScopeHandle,
-        block: BinaryFunction,
+        block: Function2<Any?, Any?, Any?>,
         completion: CoroutineContinuation
     ) : super(2, completion) {
         variant = 5

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class ChunkSeekTable implements SeekTable {
     public final long[] offsets;
     public final int segmentCount;
@@ -27,13 +29,13 @@ public final class ChunkSeekTable implements SeekTable {
 
     @Override // unnamed.SeekTable
     public final long getOffset(long position) {
-        return this.timesUs[CoroutineUtils.floorIndex(this.offsets, position, true)];
+        return this.timesUs[Util.binarySearchFloor(this.offsets, position, true, true)];
     }
 
     @Override // unnamed.SeekPointMap
     public final SeekPointPair getSeekPoints(long timeUs) {
         long[] times = this.timesUs;
-        int index = CoroutineUtils.floorIndex(times, timeUs, true);
+        int index = Util.binarySearchFloor(times, timeUs, true, true);
         long time = times[index];
         TimestampPosition timestampPosition = new TimestampPosition(time, this.offsets[index]);
         if (time >= timeUs || index == times.length - 1) {

@@ -8,8 +8,10 @@ import android.os.Build;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CleanupJobsTask implements Task {
+public final class CleanupJobsTask implements Function0 {
    public final int kind;
    public final WorkManagerContext manager;
 
@@ -18,9 +20,9 @@ public final class CleanupJobsTask implements Task {
       this.manager = manager;
    }
 
-   public final Object call() {
+   public final Object invoke() {
       int kind = this.kind;
-      Unit2 unit = Unit2.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       WorkManagerContext manager = this.manager;
       switch (kind) {
          // Kind 0 runs IndexedTask inside a database transaction; every other kind performs the

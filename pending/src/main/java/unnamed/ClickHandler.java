@@ -5,6 +5,7 @@ import android.view.View;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.collections.CollectionsKt;
 
 public final class ClickHandler implements sy2 {
     public final IviDetailsController owner;
@@ -43,10 +44,10 @@ public final class ClickHandler implements sy2 {
                     // info's seasons.
                     season = season.id > 0 ? season : null;
                     if (season == null) {
-                        season = (IviSeason) p30.O(vodInfo.seasons);
+                        season = (IviSeason) CollectionsKt.first(vodInfo.seasons);
                     }
 
-                    View view = owner.fragment.a0;
+                    View view = owner.fragment.getView();
                     // Navigation is skipped while owner.fragment.a0 is null.
                     if (view != null) {
                         zs.u(view).d(new IviSeasonDirections(vodInfo, season));

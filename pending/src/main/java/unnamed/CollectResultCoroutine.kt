@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import java.io.Serializable
 import kotlin.coroutines.Continuation
@@ -12,7 +16,7 @@ class CollectResultCoroutine(
     @JvmField val flow: Flow2,
     @JvmField val icons: ChannelIcons,
     completion: Continuation<Any?>?
-) : Dsl(1, completion), (Any?) -> Any? {
+) : SuspendLambda(1, completion), (Any?) -> Any? {
 
     /**
      * The slots hold different locals per label. At label 1 they hold lock, collected and the
@@ -61,7 +65,7 @@ class CollectResultCoroutine(
         var current: Any? = null
         when (step) {
             0 -> {
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 lock = SimpleSuspendLock()
                 collected = BooleanHolder()
                 val holder = ValueHolder()
@@ -84,7 +88,7 @@ class CollectResultCoroutine(
                 latest = thirdSlot as ValueHolder
                 collected = secondSlot as BooleanHolder
                 lock = firstSlot as SuspendLock
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
             }
             2 -> {
                 pending = iterator
@@ -92,18 +96,18 @@ class CollectResultCoroutine(
                 latest = thirdSlot as ValueHolder
                 collected = secondSlot as BooleanHolder
                 lock = firstSlot as SuspendLock
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
             }
             3 -> {
                 lock = thirdSlot as SuspendLock
                 latest = secondSlot as ValueHolder
                 collected = firstSlot as BooleanHolder
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
             }
             4 -> {
                 hashValue = hash
                 current = firstSlot
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")

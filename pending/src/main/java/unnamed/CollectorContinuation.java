@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectorContinuation extends ContinuationBase {
     public Object savedState;
     public Object result;
     public int label;
     public final /* synthetic */ SuspendSource source;
 
-    public CollectorContinuation(SuspendSource source, ContinuationRef completion) {
+    public CollectorContinuation(SuspendSource source, Continuation completion) {
         super(completion);
         this.source = source;
     }

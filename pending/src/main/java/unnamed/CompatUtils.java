@@ -23,6 +23,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.airbnb.epoxy.EpoxyController;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import androidx.work.Tracer;
 
 /**
  * Static helpers. The instance buildClient methods exist to be overridden; the base implementation
@@ -180,7 +181,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static final Outcome submitAsync(TaskSource source, String tag, Executor executor, Block block) {
+    public static final Outcome submitAsync(Tracer source, String tag, Executor executor, Block block) {
         Unit unit = Unit.INSTANCE;
         ValueHolder holder = new ValueHolder(Outcome.INITIAL);
         Completer completer = new Completer();

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class CompressedFlagsBlob {
     public static final CompressedFlagsBlob EMPTY = new CompressedFlagsBlob(ProtoFlags.DEFAULT, ProtoRecord.getDefaultInstance());
@@ -19,7 +21,7 @@ public final class CompressedFlagsBlob {
      * The layout is a version, an unused int, a length-delimited ProtoRecord, then deflated
      * ProtoFlags. Any version above 1 is rejected.
      */
-    public static CompressedFlagsBlob parseFrom(ProtoInput protoInput, boolean streamed) throws IOException {
+    public static CompressedFlagsBlob parseFrom(CodedInputStream protoInput, boolean streamed) throws IOException {
         ProtoFlags parseFlags;
         int version = protoInput.readInt();
         if (version <= 1) {
@@ -42,7 +44,7 @@ public final class CompressedFlagsBlob {
                     int bufferSize = remaining < 0 ? 4096 : Math.min(remaining, 4096);
                     try {
                         ResultInputStream resultInputStream = new ResultInputStream(queryResult, protoInput);
-                        parseFlags = ProtoFlags.parseFlags(ProtoInput.fromStream(new InflaterInputStream(resultInputStream, inflater, bufferSize), 4096));
+                        parseFlags = ProtoFlags.parseFlags(CodedInputStream.newInstance(new InflaterInputStream(resultInputStream, inflater, bufferSize), 4096));
                     } finally {
                         // The reset sits in finally so the inflater held by queryResult is reset
                         // even when parsing fails.
@@ -51,13 +53,13 @@ public final class CompressedFlagsBlob {
                     // The inflated stream must consume the whole blob, so leftover bytes are an
                     // error.
                     if (protoInput.bytesUntilLimit() != 0) {
-                        throw new ProtoParseException("Unexpected bytes remaining after FlagsBlob parsing.");
+                        throw new InvalidProtocolBufferException("Unexpected bytes remaining after FlagsBlob parsing.");
                     }
                     protoInput.popLimit(blobLimit);
                 } else {
                     inflater.setInput(protoInput.readBytes());
                     try {
-                        parseFlags = ProtoFlags.parseFlags(ProtoInput.fromStream(new ResultInputStream(queryResult, 2), 4096));
+                        parseFlags = ProtoFlags.parseFlags(CodedInputStream.newInstance(new ResultInputStream(queryResult, 2), 4096));
                     } finally {
                         inflater.reset();
                     }
@@ -77,7 +79,7 @@ public final class CompressedFlagsBlob {
             sb.append("Unsupported version: ");
             sb.append(version);
             sb.append(". Current version is: 1");
-            throw new ProtoParseException(sb.toString());
+            throw new InvalidProtocolBufferException(sb.toString());
         }
     }
 }

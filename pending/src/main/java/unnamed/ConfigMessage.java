@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ConfigMessage extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage defaultInstance = new ConfigMessage();
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
     private int presenceBits;
     private int mode;
     private ConfigValue primaryValue;
@@ -10,7 +13,7 @@ public final class ConfigMessage extends GeneratedMessage {
     private boolean enabled;
 
     static {
-        GeneratedMessage.registerDefaultInstance(ConfigMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, defaultInstance);
     }
 
     public static ConfigMessageBuilder newBuilder() {
@@ -73,7 +76,7 @@ public final class ConfigMessage extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new ConfigMessage();
             case 4:
@@ -81,16 +84,16 @@ public final class ConfigMessage extends GeneratedMessage {
             case 5:
                 return defaultInstance;
             case 6:
-                MessageParser messageParser = parser;
+                Parser messageParser = parser;
                 if (messageParser != null) {
                     return messageParser;
                 }
                 synchronized (ConfigMessage.class) {
-                    MessageParser messageParser2 = parser;
+                    Parser messageParser2 = parser;
                     if (messageParser2 != null) {
                         return messageParser2;
                     }
-                    DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
+                    GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceWrapper = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                     parser = defaultInstanceWrapper;
                     return defaultInstanceWrapper;
                 }

@@ -57,7 +57,7 @@ public class ConstraintBuilder {
         this.maxHeight = Integer.MAX_VALUE;
         this.fillWidth = true;
         this.fillHeight = true;
-        ListSentinel sentinel = ImmutableLists.SENTINEL;
+        ImmutableList sentinel = ImmutableList.of();
         PackedList empty = PackedList.EMPTY;
         // Every list field starts as the one shared empty list.
         this.startConstraint = empty;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConsumerBinding implements Binder2, ListenerBinder {
+import androidx.media3.common.util.ListenerSet;
+
+public final class ConsumerBinding implements ListenerSet.Event, ListenerBinder {
     public final BindingSource binding;
 
     public ConsumerBinding(BindingSource binding) {
@@ -8,7 +10,7 @@ public final class ConsumerBinding implements Binder2, ListenerBinder {
     }
 
     @Override
-    public void bindTarget(Object listeners) {
+    public void invoke(Object listeners) {
         // Both bindings require a PlayerView target; any other object throws ClassCastException.
         PlayerView view = (PlayerView) listeners;
         // options.value must hold a ConfigValue.

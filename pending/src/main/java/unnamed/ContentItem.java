@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances sort by start alone, so two items with the same start compare as 0 even when equals is
@@ -102,7 +103,7 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
         ContentItem contentItem = (ContentItem) obj;
         // Throws NullPointerException on a null argument instead of comparing it.
         contentItem.getClass();
-        return Objects2.compare(this.start, contentItem.start);
+        return Intrinsics.compare(this.start, contentItem.start);
     }
 
     @Override
@@ -125,28 +126,28 @@ public final class ContentItem extends CacheEntry2 implements Parcelable, Compar
         if (this.end != contentItem.end) {
             return false;
         }
-        if (!Objects2.equal(this.title, contentItem.title)) {
+        if (!Intrinsics.areEqual(this.title, contentItem.title)) {
             return false;
         }
-        if (!Objects2.equal(this.titleId, contentItem.titleId)) {
+        if (!Intrinsics.areEqual(this.titleId, contentItem.titleId)) {
             return false;
         }
-        if (!Objects2.equal(this.subtitle, contentItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, contentItem.subtitle)) {
             return false;
         }
-        if (!Objects2.equal(this.description, contentItem.description)) {
+        if (!Intrinsics.areEqual(this.description, contentItem.description)) {
             return false;
         }
-        if (!Objects2.equal(this.category, contentItem.category)) {
+        if (!Intrinsics.areEqual(this.category, contentItem.category)) {
             return false;
         }
-        if (!Objects2.equal(this.age, contentItem.age)) {
+        if (!Intrinsics.areEqual(this.age, contentItem.age)) {
             return false;
         }
-        if (!Objects2.equal(this.background, contentItem.background)) {
+        if (!Intrinsics.areEqual(this.background, contentItem.background)) {
             return false;
         }
-        if (!Objects2.equal(this.links, contentItem.links)) {
+        if (!Intrinsics.areEqual(this.links, contentItem.links)) {
             return false;
         }
         if (this.teleteka != contentItem.teleteka) {

@@ -42,7 +42,7 @@ internal class ContentLoadLambda(
                                 // Every item must be a CatalogItem, or the cast throws.
                                 item as CatalogItem
                                 item.resolved.clear()
-                                item.resolved.addAll(ListUtils.toList(item.source))
+                                item.resolved.addAll(item.source.toList())
                             }
                             items
                         }

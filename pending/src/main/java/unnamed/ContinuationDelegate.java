@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Forwards results and d() to delegate, while m() reports its own context instead.
  */
-public final class ContinuationDelegate implements ca0, kb0 {
+public final class ContinuationDelegate implements Continuation, kb0 {
     public final tz delegate;
-    public final ya0 context;
+    public final CoroutineContext context;
 
-    public ContinuationDelegate(tz delegate, ya0 context) {
+    public ContinuationDelegate(tz delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
@@ -16,11 +19,11 @@ public final class ContinuationDelegate implements ca0, kb0 {
         return delegate;
     }
     @Override
-    public final void e(Object obj) {
+    public final void resumeWith(Object obj) {
         delegate.e(obj);
     }
     @Override
-    public final ya0 m() {
+    public final CoroutineContext getContext() {
         return context;
     }
 }

@@ -2,17 +2,21 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Response;
 
 /**
  * One class for three suspend lambdas. Cases 0 and 1 take a Response and pass its Payload content
  * to block. Any other index takes an Event2 and yields Unit.
  */
-public final class ContinuationLambda extends SuspendLambda implements SuspendFunction2 {
+public final class ContinuationLambda extends SuspendLambda implements Function2 {
     public Object receiver;
-    public final SuspendFunction1 block;
+    public final Function1 block;
     public final int caseIndex;
 
-    public ContinuationLambda(TaskContinuation continuation, SuspendFunction1 block, int caseIndex) {
+    public ContinuationLambda(TaskContinuation continuation, Function1 block, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.block = block;
@@ -21,7 +25,7 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
     /**
      * Fixes caseIndex to 2, the value create uses for the default branch.
      */
-    public ContinuationLambda(SuspendFunction1 block, TaskContinuation continuation) {
+    public ContinuationLambda(Function1 block, TaskContinuation continuation) {
         super(2, continuation);
         this.caseIndex = 2;
         this.block = block;
@@ -30,7 +34,7 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
     @Override
     public final Object invoke(Object value, Object continuation) {
         int caseIndex = this.caseIndex;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0: {
                 Response response = (Response)value;
@@ -53,7 +57,7 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
 
     @Override
     public final TaskContinuation create(TaskContinuation continuation, Object value) {
-        SuspendFunction1 block = this.block;
+        Function1 block = this.block;
         ContinuationLambda lambda;
         switch (this.caseIndex) {
             case 0: {
@@ -77,7 +81,7 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
     @Override
     public final Object invokeSuspend(Object result) {
         int caseIndex = this.caseIndex;
-        SuspendFunction1 block = this.block;
+        Function1 block = this.block;
         switch (caseIndex) {
             case 0: {
                 // The incoming result is checked for failure before receiver is touched.
@@ -97,7 +101,7 @@ public final class ContinuationLambda extends SuspendLambda implements SuspendFu
             default: {
                 CommonUtils.throwOnFailure(result);
                 block.invoke((MutablePreferences)this.receiver);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

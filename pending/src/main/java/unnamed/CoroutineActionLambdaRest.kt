@@ -3,6 +3,12 @@
 // the account-info variants 0 and 1 stay there. Each part goes back into the marked place of that file.
 package unnamed
 
+// imports that CoroutineActionLambda.kt already has, so that this part resolves them on its own:
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+
 // import, after `import tv.evrodor.kartinatv.menu.fragment.AccountInfoFragment`:
 import tv.evrodor.kartinatv.tv.fragment.EpgPlaylistSearchFragment
 

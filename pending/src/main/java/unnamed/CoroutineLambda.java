@@ -28,6 +28,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda shared by several call sites; caseIndex selects the body.
 public final class CoroutineLambda extends SuspendLambda implements SuspendFunction2 {

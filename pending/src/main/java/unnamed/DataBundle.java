@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class DataBundle {
 
@@ -50,7 +52,7 @@ public final class DataBundle {
                 Set myKeys = myValues.keySet();
                 // The key sets must match first, so any key present on only one side makes the
                 // bundles unequal.
-                if (Objects2.equal(myKeys, otherValues.keySet())) {
+                if (Intrinsics.areEqual(myKeys, otherValues.keySet())) {
                     Iterator iterator = myKeys.iterator();
                     boolean equals;
                     do {
@@ -104,6 +106,6 @@ public final class DataBundle {
     public String toString() {
         Iterable items = values.entrySet();
         return BuilderHelper.appendAndBuild(new StringBuilder("Data {"),
-                CollectionUtils.joinToString(items, null, null, null, new IndexedLambda(5), 31), "}");
+                CollectionsKt.joinToString(items, ", ", "", "", -1, "...", new IndexedLambda(5)), "}");
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 handles corruption; any other value builds the preferences migration.
@@ -43,7 +44,7 @@ public final class DataStoreFactory implements Function1 {
                 CoroutineLambda shouldRun = new CoroutineLambda(allKeys, null, 27);
                 MigrationLambda migrate = new MigrationLambda(3, null);
                 LinkedHashSet listeners = ListenerRegistry.LISTENERS;
-                return Delay.wrap(new SharedPrefsMigration(context, prefsName, listeners, shouldRun, migrate));
+                return CollectionsKt.listOf(new SharedPrefsMigration(context, prefsName, listeners, shouldRun, migrate));
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+
 public final class DefaultDispatcher extends BaseDispatcher {
 
     /**
@@ -18,18 +21,18 @@ public final class DefaultDispatcher extends BaseDispatcher {
         instance = defaultDispatcher;
     }
     @Override
-    public void N(ya0 context, Runnable block) {
+    public void N(CoroutineContext context, Runnable block) {
         hb0.j(scheduler, block, 6);
     }
 
     @Override
-    public void O(ya0 context, Runnable block) {
+    public void O(CoroutineContext context, Runnable block) {
         hb0.j(scheduler, block, 2);
     }
 
     @Override
     public AbstractDispatcher Q(int parallelism) {
-        Objects2.requirePositive(parallelism);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // A limit at or above the core pool size gives no restriction, so this dispatcher itself
         // is returned. Smaller positive limits are delegated.
         if (parallelism >= SchedulerConfig.corePoolSize) {

@@ -1,17 +1,20 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.internal.JvmViewModelProviders;
 
 public class DefaultViewModelFactory implements ViewModelProvider.Factory {
   public static DefaultViewModelFactory instance;
 
   @Override
   public CloseableViewModel create(Class cls) {
-    return ViewFinder.instantiate(cls);
+    return JvmViewModelProviders.INSTANCE.createViewModel(cls);
   }
 
   @Override
-  public final CloseableViewModel createWithKey(ClassKey classKey, CreationExtras creationExtras) {
+  public final CloseableViewModel createWithKey(KClass classKey, CreationExtras creationExtras) {
     // Extras are dropped here and in create(Class, CreationExtras), so every path ends in
     // create(Class).
     Class cls = classKey.javaClass;

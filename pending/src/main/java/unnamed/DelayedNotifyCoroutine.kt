@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -14,7 +18,7 @@ class DelayedNotifyCoroutine(
     @JvmField val delayMillis: Long,
     @JvmField val target: ValueWrapper,
     completion: Continuation<Any?>?
-) : Dsl(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
     lateinit var savedTarget: ValueWrapper
 
@@ -37,7 +41,7 @@ class DelayedNotifyCoroutine(
     override fun invokeSuspended(value: Any?): Any? {
         when (label) {
             0 -> {
-                ResultChecks.throwIfFailure(value)
+                Result<Any?>(value).throwOnFailure()
                 val current = text
                 if (current != null) {
                     val v = target
@@ -57,7 +61,7 @@ class DelayedNotifyCoroutine(
             1 -> {
                 val current = savedText
                 val v = savedTarget
-                ResultChecks.throwIfFailure(value)
+                Result<Any?>(value).throwOnFailure()
                 (v.handler as ActionHandler2).deliver(current)
             }
             else -> {

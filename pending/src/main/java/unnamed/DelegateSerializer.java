@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class DelegateSerializer implements CompositeSerializer {
-   public final ValueSerializer delegate;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
 
-   public DelegateSerializer(ValueSerializer a) {
+public final class DelegateSerializer implements CompositeSerializer {
+   public final KSerializer delegate;
+
+   public DelegateSerializer(KSerializer a) {
       this.delegate = a;
    }
 
    @Override
-   public final ValueSerializer[] getFields() {
-      ValueSerializer[] result = new ValueSerializer[]{this.delegate};
+   public final KSerializer[] getFields() {
+      KSerializer[] result = new KSerializer[]{this.delegate};
       return result;
    }
 
    @Override
-   public final Object read(ValueDecoder a) {
+   public final Object read(Decoder a) {
       throw new IllegalStateException("unsupported");
    }
 

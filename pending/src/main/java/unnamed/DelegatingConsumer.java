@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 /**
  * The same fields carry different types depending on the constructor. accept works only for the
  * MapBuilder constructor and visit only for the EventContext one, and the other cast fails.
  */
-public final class DelegatingConsumer implements Binder2, ActionHandler
+public final class DelegatingConsumer implements Consumer, ActionHandler
 {
     public final Object target;
     public final int index;
@@ -20,7 +23,7 @@ public final class DelegatingConsumer implements Binder2, ActionHandler
     
     @Override
     public void accept(final Object o) {
-        final MapBuilder mapBuilder = (MapBuilder)this.target;
+        final MediaSourceEventListener.EventDispatcher mapBuilder = (MediaSourceEventListener.EventDispatcher)this.target;
         final LoadDetails loadDetails = (LoadDetails)this.first;
         final MediaDetails mediaDetails = (MediaDetails)this.second;
         ((StreamCallback)o).onStreamStarted(mapBuilder.key, (PeriodId)mapBuilder.value, loadDetails, mediaDetails, this.index);
@@ -40,7 +43,7 @@ public final class DelegatingConsumer implements Binder2, ActionHandler
     /**
      * Takes index last, whereas the other constructor takes it first.
      */
-    public DelegatingConsumer(final MapBuilder target, final LoadDetails first, final MediaDetails second, final int index) {
+    public DelegatingConsumer(final MediaSourceEventListener.EventDispatcher target, final LoadDetails first, final MediaDetails second, final int index) {
         this.target = target;
         this.first = first;
         this.second = second;

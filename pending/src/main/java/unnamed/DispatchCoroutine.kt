@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import android.content.SharedPreferences
 
 // Single-argument suspend block; [variant] selects which call it makes.
-class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
+class DispatchCoroutine : SuspendLambda, UnaryFunction {
     /**
      * 0 means not started; 1 means waiting on the delegated call.
      */
@@ -11,7 +17,7 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
     @JvmField val variant: Int
     @JvmField val target: Any?
 
-    constructor(continuation: ContinuationRef?, target: Any?, variant: Int) : super(1, continuation) {
+    constructor(continuation: Continuation<Any?>?, target: Any?, variant: Int) : super(1, continuation) {
         this.variant = variant
         this.target = target
     }
@@ -22,9 +28,9 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
      */
     override fun invoke(value: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val target = this.target
-        val continuation = value as ContinuationRef?
+        val continuation = value as Continuation<Any?>?
         when (variant) {
             0 -> return DispatchCoroutine(continuation, target as AdSlotRepository?, 0).invokeSuspend(unit)
             1 -> return DispatchCoroutine(target as WidgetRepository?, continuation, 1).invokeSuspend(unit)
@@ -39,20 +45,20 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
         val target = this.target
-        val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         var outcome = result
         when (variant) {
             0 -> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val api = (target as AdSlotRepository).api as ApiClient
                     this.label = 1
                     outcome = api.fetchAdSlots(this)
@@ -68,13 +74,13 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val source = (target as WidgetRepository).source
                     this.label = 1
                     outcome = source.fetchWidgetInfo(this)
@@ -87,15 +93,15 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
             2 -> {
                 // Removes migrated keys (or everything) and deletes the file once it is empty.
                 val label = this.label
-                val unit: Any? = UnitValue.INSTANCE
+                val unit: Any? = Unit
                 if (label != 0) {
                     if (label != 1) {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val migration = target as PrefsMigration
                     // No suspension happens in this branch, so label 1 is never resumed from it.
                     this.label = 1
@@ -136,13 +142,13 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val step = target as MigrationStep
                     this.label = 1
                     outcome = step.execute(this)
@@ -156,13 +162,13 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val api = (target as RecordSendService).api as ApiClient
                     this.label = 1
                     outcome = api.fetchRecords(this)
@@ -176,13 +182,13 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val api = (target as PolicyRepository).api
                     this.label = 1
                     outcome = api.fetchPolicy(this)
@@ -196,13 +202,13 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     val api = (target as VariantApiCall).api
                     this.label = 1
                     outcome = api.fetchAccount(this)
@@ -215,7 +221,7 @@ class DispatchCoroutine : SuspendLambdaBase, UnaryFunction {
         }
     }
 
-    constructor(target: Any?, continuation: ContinuationRef?, variant: Int) : super(1, continuation) {
+    constructor(target: Any?, continuation: Continuation<Any?>?, variant: Int) : super(1, continuation) {
         this.variant = variant
         this.target = target
     }

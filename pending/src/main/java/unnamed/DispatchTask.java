@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.session.MediaSession.ControllerInfo;
+
 /**
  * Kind picks a single scheduler action for the request. Kinds 1 to 5, 8 and the default enqueue,
  * while 6 and 7 cancel.

@@ -12,12 +12,15 @@ import tv.evrodor.kartinatv.vod.start.fragment.StartFragment;
 import tv.evrodor.kartinatv.vod.start.fragment.StartGenrePickerFragment;
 import tv.evrodor.kartinatv.vod.start.fragment.StartProfilePickerFragment;
 import tv.evrodor.kartinatv.vod.start.fragment.StartSeasonPickerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.work.impl.utils.EnqueueUtilsKt;
 
 /**
  * Runs one of several actions chosen by kind. target must be of the type that case casts to, or a
  * ClassCastException is thrown.
  */
-public final class DispatchingTask implements hb1 {
+public final class DispatchingTask implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -27,9 +30,9 @@ public final class DispatchingTask implements hb1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        rp4 unit = rp4.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -75,7 +78,7 @@ public final class DispatchingTask implements hb1 {
                 workDatabase.b();
                 boolean needsScheduling;
                 try {
-                    cg2.e(workDatabase, configuration, continuation);
+                    EnqueueUtilsKt.checkContentUriTriggerWorkerLimits(workDatabase, configuration, continuation);
                     needsScheduling = cw0.a(continuation);
                     workDatabase.p();
                 } finally {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 public final class EmptyValueState extends ValueState {
     public static final EmptyValueState EMPTY = new EmptyValueState();
 
@@ -8,7 +10,7 @@ public final class EmptyValueState extends ValueState {
     }
 
     @Override
-    public final Object evaluate(ClassKey classKey) {
+    public final Object evaluate(KClass classKey) {
         // No key ever has a value here.
         return null;
     }
@@ -19,7 +21,7 @@ public final class EmptyValueState extends ValueState {
     }
 
     @Override
-    public final ValueState withValue(ClassKey classKey, Object obj) {
+    public final ValueState withValue(KClass classKey, Object obj) {
         // Adding a null keeps this empty instance. Otherwise a new entry chains onto it.
         return obj != null ? new ValueStateEntry(classKey, obj, this) : this;
     }

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Three-argument suspending body taking a collector, an item and a completion. Cases 0 to 2 map a
  * ApiResult to an l4 for gu.e. Case 3 builds the source for an EpgRequest.
  */
-class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
+class EpgLoader(ca: Continuation<Any?>?, hx: EpgViewModel, i: Int) : SuspendLambda(3, ca), Function3<Any?, Any?, Any?, Any?> {
     /**
      * label is 0 before the first run and 1 after gu.e has been started. Other values take the
      * error path and yield null.
@@ -34,49 +41,49 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
      */
     override fun f(flowCollector: Any?, item: Any?, completion: Any?): Any? {
         val r = flowCollector as FlowCollector<Any?>
-        val ca = completion as ca0
+        val ca = completion as Continuation<Any?>
         when (caseIndex) {
             0 -> {
                 val fx = EpgLoader(ca, viewModel, 0)
                 fx.collector = r
                 fx.value = item
-                return fx.r(rp4.a)
+                return fx.r(Unit)
             }
 
             1 -> {
                 val fx = EpgLoader(ca, viewModel, 1)
                 fx.collector = r
                 fx.value = item
-                return fx.r(rp4.a)
+                return fx.r(Unit)
             }
 
             2 -> {
                 val fx = EpgLoader(ca, viewModel, 2)
                 fx.collector = r
                 fx.value = item
-                return fx.r(rp4.a)
+                return fx.r(Unit)
             }
 
             else -> {
                 val fx = EpgLoader(ca, viewModel, 3)
                 fx.collector = r
                 fx.value = item
-                return fx.r(rp4.a)
+                return fx.r(Unit)
             }
         }
     }
 
     override fun r(o: Any?): Any? {
-        var a: Any? = rp4.a
+        var a: Any? = Unit
         val a1 = EpgLoadingState.INSTANCE
-        val jb = jb0.COROUTINE_SUSPENDED
+        val jb = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 val x = this.collector
                 val y = this.value
                 val w = this.label
                 if (w == 0) {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val ik = y as ApiResult<*>
                     // This depends on the declaration order of the status enum. Ordinal 0 uses the
                     // data, 1 gives emptyEpg(), and 2 gives the loading state. Any other ordinal
@@ -86,7 +93,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                se1.h()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                             l = l4(5, a1)
@@ -125,7 +132,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                     return a
                 }
                 if (w == 1) {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     return a
                 }
                 yl.k("call to 'resume' before 'invoke' with coroutine")
@@ -137,14 +144,14 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                 val y = this.value
                 val w = this.label
                 if (w == 0) {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val ik = y as ApiResult<*>
                     val ordinal = ik.status.ordinal
                     val l: l4
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                se1.h()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                             l = l4(5, a1)
@@ -168,7 +175,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                     return a
                 }
                 if (w == 1) {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     return a
                 }
                 yl.k("call to 'resume' before 'invoke' with coroutine")
@@ -180,14 +187,14 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                 val y = this.value
                 val w = this.label
                 if (w == 0) {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val ik = y as ApiResult<*>
                     val ordinal = ik.status.ordinal
                     val l: l4
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                se1.h()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                             l = l4(5, a1)
@@ -202,7 +209,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                         if (b != null) {
                             val a2 = b.items
                             if (a2 != null) {
-                                val uw = p30.P(a2) as EpgGroupItem?
+                                val uw = a2.firstOrNull() as EpgGroupItem?
                                 if (uw == null) {
                                     l = EpgViewModel.emptyEpg()
                                 } else {
@@ -226,7 +233,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                     return a
                 }
                 if (w == 1) {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     return a
                 }
                 yl.k("call to 'resume' before 'invoke' with coroutine")
@@ -241,13 +248,13 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val p = y as EpgRequest
                     val p1: Flow<*>
                     // When both groupId and channelName are empty, nothing is requested and only
@@ -257,7 +264,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                     } else {
                         // Programs for p.key are read on the io dispatcher and each ApiResult is
                         // mapped through case 0.
-                        val b1 = m61.b(nd0.i(b.epgFor(p.key), c.io), EpgLoader(null, viewModel, 0))
+                        val b1 = m61.b(b.epgFor(p.key).flowOn(c.io), EpgLoader(null, viewModel, 0))
                         val b2: b00
                         // An empty groupId selects related EPG for the channel, mapped by case 1.
                         // Otherwise grouped EPG for groupId is used, mapped by case 2, so groupId
@@ -272,7 +279,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                             val ao1 = NamedCallHandler("loadRelatedEpg", 0, null)
                             val y1 = y51(l, ao1, 1)
                             val bo1 = LoadingStarter(2, null, 0)
-                            b2 = m61.b(nd0.i(a61(bo1, y1), c.io), EpgLoader(null, viewModel, 1))
+                            b2 = m61.b(a61(bo1, y1).flowOn(c.io), EpgLoader(null, viewModel, 1))
                         } else {
                             val e = viewModel.groupId
                             val q = RepositoryCall(null, b, e, 24)
@@ -280,7 +287,7 @@ class EpgLoader(ca: ca0?, hx: EpgViewModel, i: Int) : bc4(3, ca), yb1 {
                             val ao1 = NamedCallHandler("getEpgGrouped", 0, null)
                             val y1 = y51(l, ao1, 1)
                             val bo1 = LoadingStarter(2, null, 0)
-                            b2 = m61.b(nd0.i(a61(bo1, y1), c.io), EpgLoader(null, viewModel, 2))
+                            b2 = m61.b(a61(bo1, y1).flowOn(c.io), EpgLoader(null, viewModel, 2))
                         }
                         // Start of each day from 15 days back, 18 days in total.
                         val goDate = TimeConstants.toLocalDateTime(AppClock.now())

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ErrorForwardingFuture extends CompletionNode {
 
-    public final SuspendFunction1 callback;
+    public final Function1 callback;
 
-    public ErrorForwardingFuture(SuspendFunction1 callback) {
+    public ErrorForwardingFuture(Function1 callback) {
         this.callback = callback;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Delegates every operation to {@link #delegate} and keeps the exception it was created for.
  */
@@ -13,7 +16,7 @@ public final class FailureContext implements CoroutineContext {
     }
 
     @Override
-    public Object fold(Object initial, SuspendFunction2 operation) {
+    public Object fold(Object initial, Function2 operation) {
         return delegate.fold(initial, operation);
     }
 

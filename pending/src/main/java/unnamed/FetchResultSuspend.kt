@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * One class backs two suspend lambdas chosen by kind. Kind 0 fetches billing provider status and
@@ -9,7 +15,7 @@ class FetchResultSuspend(
     @JvmField val kind: Int,
     completion: Continuation<Any?>?,
     @JvmField val host: DispatchHolder,
-) : SuspendLambda(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -21,7 +27,7 @@ class FetchResultSuspend(
      * runs never share label or receiver.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val done: Any = Unit2.INSTANCE
+        val done: Any = Unit
         val collector = p1 as SuspendAction2?
         val continuation = p2 as Continuation<Any?>?
         return (create(continuation, collector) as FetchResultSuspend).invokeSuspend(done)
@@ -35,7 +41,7 @@ class FetchResultSuspend(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
-        val done: Any = Unit2.INSTANCE
+        val done: Any = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val collector = receiver as SuspendAction2?
         when (kind) {
@@ -44,7 +50,7 @@ class FetchResultSuspend(
                 val status: ProviderState
                 when (label) {
                     0 -> {
-                        Results.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                         status = try {
                             val handler = host.first as ApiCallHandler
                             // The collector is kept in receiver so it survives suspension. label
@@ -64,14 +70,14 @@ class FetchResultSuspend(
                         status = try {
                             // This sits inside the try, so a call that fails after suspending also
                             // yields DEFAULT, the same as one that throws at once.
-                            Results.throwOnFailure(outcome)
+                            Result<Any?>(outcome).throwOnFailure()
                             (outcome as BillingProvidersStatus).google
                         } catch (e: Exception) {
                             ProviderState.DEFAULT
                         }
                     }
                     2 -> {
-                        Results.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                         return done
                     }
                     else -> {
@@ -94,7 +100,7 @@ class FetchResultSuspend(
                 val screenState: BillingScreenState
                 when (label) {
                     0 -> {
-                        Results.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                         screenState = try {
                             val handler = host.first as ApiCallHandler
                             receiver = collector
@@ -110,14 +116,14 @@ class FetchResultSuspend(
                     }
                     1 -> {
                         screenState = try {
-                            Results.throwOnFailure(outcome)
+                            Result<Any?>(outcome).throwOnFailure()
                             outcome as BillingScreenState
                         } catch (e: Exception) {
                             BillingScreenState.DEFAULT
                         }
                     }
                     2 -> {
-                        Results.throwOnFailure(outcome)
+                        Result<Any?>(outcome).throwOnFailure()
                         return done
                     }
                     else -> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class FilmsEntity extends ApiErrorPayload {
@@ -30,7 +31,7 @@ public final class FilmsEntity extends ApiErrorPayload {
         if (!(obj instanceof FilmsEntity)) {
             return false;
         }
-        return Objects2.areEqual(this.result,
+        return Intrinsics.areEqual(this.result,
                 ((FilmsEntity) obj).result);
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Lists the items of menu.j, leaving out the one identical to menu.v; selectedIndex is that item's
@@ -24,7 +25,7 @@ public final class FilteredListAdapter extends BaseAdapter {
     public final void syncSelection() {
         sm2 selectedItem = this.parent.menu.v;
         if (selectedItem != null) {
-            lm2 menu = this.parent.menu;
+            MenuBuilder menu = this.parent.menu;
             menu.i();
             ArrayList<sm2> actionItems = menu.j;
             int numActionItems = actionItems.size();
@@ -40,7 +41,7 @@ public final class FilteredListAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        lm2 menu = this.parent.menu;
+        MenuBuilder menu = this.parent.menu;
         menu.i();
         int totalCount = menu.j.size();
         // e.g. 5 items with one selected give a count of 4.
@@ -52,7 +53,7 @@ public final class FilteredListAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final sm2 getItem(int position) {
-        lm2 menu = this.parent.menu;
+        MenuBuilder menu = this.parent.menu;
         menu.i();
         ArrayList<sm2> actionItems = menu.j;
         // e.g. with selectedIndex 2, positions 0 and 1 map to 0 and 1, position 2 maps to 3.

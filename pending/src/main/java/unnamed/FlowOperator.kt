@@ -1,19 +1,21 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FlowOperator(
     val upstream: Flow<*>,
-    val transform: xb1,
+    val transform: Function2<Any?, Any?, Any?>,
     val mode: Int
 ) : Flow<Any?> {
 
     /**
      * This form always uses mode 0.
      */
-    constructor(transform: xb1, upstream: Flow<*>) : this(upstream, transform, 0)
+    constructor(transform: Function2<Any?, Any?, Any?>, upstream: Flow<*>) : this(upstream, transform, 0)
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mode) {
@@ -29,7 +31,7 @@ class FlowOperator(
                 upstream.collect(collector)
             }
             1 -> {
-                val channel = mg3()
+                val channel = Ref.BooleanRef()
                 upstream.collect(InviteRedeemCollector(channel, collector, transform))
             }
             else -> {

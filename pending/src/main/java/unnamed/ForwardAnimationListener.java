@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
 import tv.evrodor.kartinatv.base.view.Forward;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one stage of the {@link Forward} animation; when a stage ends it starts the next one. */
 public final class ForwardAnimationListener implements Animator.AnimatorListener {
@@ -109,7 +110,7 @@ public final class ForwardAnimationListener implements Animator.AnimatorListener
             default:
                 animator2.getClass();
                 int j = Forward.stability;
-                Task task = forward.getOnAnimationEnd();
+                Function0 task = forward.getOnAnimationEnd();
                 if (task != null)
                     task.invoke();
 

@@ -3,8 +3,10 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class HomeCarouselTouchAction implements SuspendFunction1 {
+public final class HomeCarouselTouchAction implements Function1 {
     public final Block sliderInfo;
     public final List items;
     public final PosterSize imageLoader;
@@ -18,7 +20,7 @@ public final class HomeCarouselTouchAction implements SuspendFunction1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         ModelBuilder modelBuilder = (ModelBuilder) obj;
         modelBuilder.getClass();
         String stringConcat = HomeEpoxyController_Factory.stringConcat("home_slider_carousel_touch_", this.sliderInfo.id);
@@ -38,6 +40,6 @@ public final class HomeCarouselTouchAction implements SuspendFunction1 {
             model.onClick = new WrappedEpoxyModelClickListener(itemClickHandler);
             modelBuilder.add(model);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

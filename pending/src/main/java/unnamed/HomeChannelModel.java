@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeChannelModel extends EpoxyModelWithHolder implements GeneratedModel {
     public BlockItem item;

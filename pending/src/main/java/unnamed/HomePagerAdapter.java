@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.Fragment;
 
 public final class HomePagerAdapter extends BasePagerAdapter {
     public boolean executing;
     public final HostFragmentManager itemSource;
     public final HomeHeaderAdapter owner;
     public FragmentTransactionRecord currentTransaction = null;
-    public BaseFragment currentPrimary = null;
+    public Fragment currentPrimary = null;
 
     public HomePagerAdapter(HomeHeaderAdapter homescreenpageradapter, HostFragmentManager fm) {
         super();
@@ -30,7 +31,7 @@ public final class HomePagerAdapter extends BasePagerAdapter {
 
     @Override
     public final void destroyItem(Object obj) {
-        BaseFragment fragment = (BaseFragment) obj;
+        Fragment fragment = (Fragment) obj;
         FragmentTransactionRecord transaction = this.currentTransaction;
         if (transaction == null) {
             HostFragmentManager fragmentManager = this.itemSource;

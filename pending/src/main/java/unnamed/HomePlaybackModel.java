@@ -11,6 +11,9 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.text.Regex;
 
 public final class HomePlaybackModel extends EpoxyModelWithHolder implements GeneratedModel {
     public BlockItem item;
@@ -37,7 +40,7 @@ public final class HomePlaybackModel extends EpoxyModelWithHolder implements Gen
         if (blockItem != null) {
             return blockItem;
         }
-        Objects2.throwUninitializedProperty("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -131,7 +134,7 @@ public final class HomePlaybackModel extends EpoxyModelWithHolder implements Gen
         holder.getParentView().setOnFocusChangeListener(null);
         String str = getItem().resolveTitle();
         ImageView imageView = (ImageView) holder.posterView.getValue(holder, ProgramCardViewHolder.delegatedProperties[1]);
-        KSerializer2 serializer = ImageUrls.serializer;
+        Lazy serializer = ImageUrls.lazyInstance$delegate;
         String str2 = getItem().origin;
         final String strBuildImageUrl = ImageUrls.buildImageUrl(this.widthPx, this.heightPx, str, str2);
         Object definitionObject = strBuildImageUrl;
@@ -147,7 +150,7 @@ public final class HomePlaybackModel extends EpoxyModelWithHolder implements Gen
         ImageLoader.load((ImageView) boundView3.getValue(holder, ProgramCardViewHolder.delegatedProperties[2]), getItem().logo);
         ((TextView) boundView2.getValue(holder, ProgramCardViewHolder.delegatedProperties[3])).setVisibility(this.showLogo ? 0 : 8);
         ((TextView) boundView2.getValue(holder, ProgramCardViewHolder.delegatedProperties[3])).setText(getItem().title);
-        boolean zC = Objects2.areEqual(getItem().origin, "channels");
+        boolean zC = Intrinsics.areEqual(getItem().origin, "channels");
         holder.getProgramTypeView().setVisibility(zC ? 0 : 8);
         TextView textView = (TextView) boundView.getValue(holder, ProgramCardViewHolder.delegatedProperties[6]);
         int i3;
@@ -196,7 +199,7 @@ public final class HomePlaybackModel extends EpoxyModelWithHolder implements Gen
             }
             if (l4 != null) {
                 long jLongValue = l4.longValue();
-                DateFormatHolder dateFormatHolder = UiUtils.NON_WORD_PATTERN;
+                Regex dateFormatHolder = UiUtils.INSTANCE.getNON_WORD_PATTERN();
                 str3 = TimeFormatter.formatMillis(jLongValue * 1000);
             } else {
                 str3 = null;

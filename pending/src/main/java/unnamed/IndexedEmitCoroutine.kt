@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 // Loads entries and emits each one, with its position, as a success result.
-class IndexedEmitCoroutine : SuspendLambdaBase, BinaryFunction {
+class IndexedEmitCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * [iterator] and [index] hold the loop position across emit suspensions; label 2 resumes in
      * the middle of the loop.
@@ -13,17 +19,17 @@ class IndexedEmitCoroutine : SuspendLambdaBase, BinaryFunction {
     @JvmField val service: RecordSendService?
     @JvmField val timestamp: Long
 
-    constructor(service: RecordSendService?, timestamp: Long, continuation: ContinuationRef?) : super(2, continuation) {
+    constructor(service: RecordSendService?, timestamp: Long, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.service = service
         this.timestamp = timestamp
     }
 
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val collector = receiver as ValueCollector?
-        return (create(continuation as ContinuationRef?, collector) as IndexedEmitCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as Continuation<Any?>?, collector) as IndexedEmitCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(continuation: ContinuationRef?, value: Any?): ContinuationRef? {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?>? {
         val coroutine = IndexedEmitCoroutine(service, timestamp, continuation)
         coroutine.collector = value
         return coroutine
@@ -33,8 +39,8 @@ class IndexedEmitCoroutine : SuspendLambdaBase, BinaryFunction {
         val collector = this.collector as ValueCollector?
         val label = this.label
         val success = LoadStatus.SUCCESS
-        val unit: Any? = UnitValue.INSTANCE
-        val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val unit: Any? = Unit
+        val suspended: Any? = COROUTINE_SUSPENDED
         var outcome = result
         var index = 0
         var iterator: Iterator<*>? = null
@@ -45,7 +51,7 @@ class IndexedEmitCoroutine : SuspendLambdaBase, BinaryFunction {
                 if (label != 1) {
                     if (label != 2) {
                         if (label == 3) {
-                            ResultUtils.throwOnFailure(outcome)
+                            Result<Any?>(outcome).throwOnFailure()
                             return unit
                         }
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
@@ -53,12 +59,12 @@ class IndexedEmitCoroutine : SuspendLambdaBase, BinaryFunction {
                     }
                     index = this.index
                     iterator = this.iterator
-                    ResultUtils.throwOnFailure(outcome)
+                    Result<Any?>(outcome).throwOnFailure()
                     break@resume
                 }
-                ResultUtils.throwOnFailure(outcome)
+                Result<Any?>(outcome).throwOnFailure()
             } else {
-                ResultUtils.throwOnFailure(outcome)
+                Result<Any?>(outcome).throwOnFailure()
                 val call = SessionStatusCall(null, service, timestamp, 1)
                 this.collector = collector
                 this.label = 1

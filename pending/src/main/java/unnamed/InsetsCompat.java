@@ -7,14 +7,15 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Default implementation. Every getter returns empty insets or empty lists, and every setter does
  * nothing.
  */
 public class InsetsCompat {
-    public static final InsetsImpl CONSUMED_INSETS;
-    public final InsetsImpl impl;
+    public static final WindowInsetsCompat CONSUMED_INSETS;
+    public final WindowInsetsCompat impl;
 
     static {
         // The shared instance is built once, by the builder that matches the running SDK level.
@@ -28,7 +29,7 @@ public class InsetsCompat {
                 .getImpl().compat.getStableInsets().compat.getWindowInsets();
     }
 
-    public InsetsCompat(InsetsImpl insetsImpl) {
+    public InsetsCompat(WindowInsetsCompat insetsImpl) {
         this.impl = insetsImpl;
     }
 
@@ -38,22 +39,22 @@ public class InsetsCompat {
     public void setCutoutRects(Rect[][] rectArr) {
     }
 
-    public InsetsImpl getImpl() {
+    public WindowInsetsCompat getImpl() {
         return this.impl;
     }
 
-    public InsetsImpl getStableInsets() {
+    public WindowInsetsCompat getStableInsets() {
         return this.impl;
     }
 
-    public InsetsImpl getWindowInsets() {
+    public WindowInsetsCompat getWindowInsets() {
         return this.impl;
     }
 
     public void onViewAttached(View view) {
     }
 
-    public void onSetInsets(InsetsImpl insetsImpl) {
+    public void onSetInsets(WindowInsetsCompat insetsImpl) {
     }
 
     @Override
@@ -130,7 +131,7 @@ public class InsetsCompat {
     public void reset() {
     }
 
-    public InsetsImpl inset(int i, int i2, int i3, int i4) {
+    public WindowInsetsCompat inset(int i, int i2, int i3, int i4) {
         // The offsets are ignored and the one shared instance is returned.
         return CONSUMED_INSETS;
     }
@@ -152,7 +153,7 @@ public class InsetsCompat {
     public void setSystemInsets(EdgeInsets edgeInsets) {
     }
 
-    public void setRootInsets(InsetsImpl insetsImpl) {
+    public void setRootInsets(WindowInsetsCompat insetsImpl) {
     }
 
     public void setVisibleInsets(EdgeInsets edgeInsets) {

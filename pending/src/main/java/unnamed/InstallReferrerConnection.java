@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import java.util.Objects;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 
 /**
  * One connection class serving two clients, picked by mode: 0 for the kw5 client with a BoundView
@@ -36,7 +37,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
         Object target = this.target;
         switch (mode) {
             case 0:
-                xd1.s("Install Referrer service connected.");
+                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service connected.");
                 kw5 client = (kw5) target;
                 int stubMarker = jm1.e;
                 km1 service = null;
@@ -98,7 +99,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
         Object target = this.target;
         switch (mode) {
             case 0:
-                xd1.t("Install Referrer service disconnected.");
+                InstallReferrerCommons.logWarn("InstallReferrerClient", "Install Referrer service disconnected.");
                 kw5 client = (kw5) target;
                 client.d = null;
                 client.b = 0;

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -6,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Calls the wrapped function and emits its result to the collector. Mode 0 passes the received
  * value on as it is, mode 1 spreads three items of the received array and mode 2 two items.
  */
-class InvokeContinuation : bc4, yb1 {
+class InvokeContinuation : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
 
     @JvmField
     var savedContinuation: FlowCollector<Any?>? = null
@@ -26,13 +32,13 @@ class InvokeContinuation : bc4, yb1 {
     @JvmField
     val function: tb1?
 
-    constructor(completion: ca0?, function: zb1?) : super(3, completion) {
+    constructor(completion: Continuation<Any?>?, function: zb1?) : super(3, completion) {
         // This constructor always sets mode 1, the three-item spread.
         mode = 1
         this.function = function
     }
 
-    constructor(function: tb1?, completion: ca0?, mode: Int) : super(3, completion) {
+    constructor(function: tb1?, completion: Continuation<Any?>?, mode: Int) : super(3, completion) {
         this.mode = mode
         this.function = function
     }
@@ -42,11 +48,11 @@ class InvokeContinuation : bc4, yb1 {
      * this instance's fields stay untouched. The mode is carried over; modes above 1 become 2.
      */
     override fun f(collector: Any?, value: Any?, completion: Any?): Any? {
-        val unit = rp4.a
+        val unit = Unit
         val target = collector as FlowCollector<Any?>?
         return when (mode) {
             0 -> {
-                val lambda = InvokeContinuation(function as TransformLambda?, completion as ca0?, 0)
+                val lambda = InvokeContinuation(function as TransformLambda?, completion as Continuation<Any?>?, 0)
                 lambda.continuation = target
                 lambda.savedArgs = value
                 lambda.r(unit)
@@ -54,7 +60,7 @@ class InvokeContinuation : bc4, yb1 {
 
             1 -> {
                 val args = value as Array<*>?
-                val lambda = InvokeContinuation(completion as ca0?, function as zb1?)
+                val lambda = InvokeContinuation(completion as Continuation<Any?>?, function as zb1?)
                 lambda.continuation = target
                 lambda.savedArgs = args
                 lambda.r(unit)
@@ -62,7 +68,7 @@ class InvokeContinuation : bc4, yb1 {
 
             else -> {
                 val args = value as Array<*>?
-                val lambda = InvokeContinuation(function as yb1?, completion as ca0?, 2)
+                val lambda = InvokeContinuation(function as Function3<Any?, Any?, Any?, Any?>?, completion as Continuation<Any?>?, 2)
                 lambda.continuation = target
                 lambda.savedArgs = args
                 lambda.r(unit)
@@ -76,8 +82,8 @@ class InvokeContinuation : bc4, yb1 {
      */
     override fun r(o: Any?): Any? {
         var result = o
-        val unit = rp4.a
-        val suspended = jb0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         return when (mode) {
             0 -> {
                 var collector = this.continuation
@@ -86,7 +92,7 @@ class InvokeContinuation : bc4, yb1 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            lc5.i0(result)
+                            Result<Any?>(result).throwOnFailure()
                             return unit
                         }
                         yl.k("call to 'resume' before 'invoke' with coroutine")
@@ -95,9 +101,9 @@ class InvokeContinuation : bc4, yb1 {
                     // continuation was cleared before the function ran, so on resume the collector
                     // is read back from savedContinuation.
                     collector = savedContinuation
-                    lc5.i0(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    lc5.i0(result)
+                    Result<Any?>(result).throwOnFailure()
                     val transform = function as TransformLambda
                     // The fields are cleared before the call so the arguments are not held while
                     // suspended. The collector moves to savedContinuation so that label 1 can find
@@ -128,16 +134,16 @@ class InvokeContinuation : bc4, yb1 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            lc5.i0(result)
+                            Result<Any?>(result).throwOnFailure()
                             return unit
                         }
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = savedContinuation
-                    lc5.i0(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    lc5.i0(result)
+                    Result<Any?>(result).throwOnFailure()
                     val transform = function as zb1
                     // args must be non-null with at least three items; otherwise this throws
                     // before the label changes.
@@ -167,17 +173,17 @@ class InvokeContinuation : bc4, yb1 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            lc5.i0(result)
+                            Result<Any?>(result).throwOnFailure()
                             return unit
                         }
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     collector = savedContinuation
-                    lc5.i0(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    lc5.i0(result)
-                    val transform = function as yb1
+                    Result<Any?>(result).throwOnFailure()
+                    val transform = function as Function3<Any?, Any?, Any?, Any?>
                     // args must be non-null with at least two items.
                     val p1 = args!![0]
                     val p2 = args[1]

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+
 public final class ItemListMessage3 extends BaseMessage {
 
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private static final ItemListMessage3 DEFAULT_INSTANCE;
 
     static {
@@ -18,7 +22,7 @@ public final class ItemListMessage3 extends BaseMessage {
     private String label = "";
     private boolean enabled;
     private int level;
-    private ProtoList items = ProtoLists.EMPTY;
+    private Internal.ProtobufList items = ProtoLists.EMPTY;
 
     @Override
     public final Object dynamicMethod(int methodToInvoke) {
@@ -37,12 +41,12 @@ public final class ItemListMessage3 extends BaseMessage {
             case 6:
                 return DEFAULT_INSTANCE;
             case 7: {
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ItemListMessage3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,7 +78,7 @@ public final class ItemListMessage3 extends BaseMessage {
         return this.enabled;
     }
 
-    public final ProtoList getItems() {
+    public final Internal.ProtobufList getItems() {
         return this.items;
     }
 

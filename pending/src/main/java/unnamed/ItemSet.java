@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSet {
     public static final ItemSet EMPTY;
@@ -11,7 +13,7 @@ public final class ItemSet {
     static {
         ArrayList arrayList = new ArrayList<>();
         // EMPTY has no items and no comparator.
-        Set emptyItems = CollectionUtils.toSet(arrayList);
+        Set emptyItems = CollectionsKt.toSet(arrayList);
         EMPTY = new ItemSet(emptyItems, null);
     }
 
@@ -27,7 +29,7 @@ public final class ItemSet {
             return false;
         }
         ItemSet itemSet = (ItemSet) obj;
-        return itemSet.items.equals(this.items) && Objects2.areEqual(itemSet.comparator, this.comparator);
+        return itemSet.items.equals(this.items) && Intrinsics.areEqual(itemSet.comparator, this.comparator);
     }
 
     @Override

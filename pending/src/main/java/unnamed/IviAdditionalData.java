@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class IviAdditionalData implements Parcelable {
@@ -65,14 +66,14 @@ public final class IviAdditionalData implements Parcelable {
          return false;
       } else {
          IviAdditionalData data = (IviAdditionalData)other;
-         if (!Objects2.areEqual(this.id, data.id)) {
+         if (!Intrinsics.areEqual(this.id, data.id)) {
             return false;
-         } else if (!Objects2.areEqual(this.title, data.title)) {
+         } else if (!Intrinsics.areEqual(this.title, data.title)) {
             return false;
-         } else if (!Objects2.areEqual(this.type, data.type)) {
+         } else if (!Intrinsics.areEqual(this.type, data.type)) {
             return false;
          } else {
-            return Objects2.areEqual(this.preview, data.preview);
+            return Intrinsics.areEqual(this.preview, data.preview);
          }
       }
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IviAdditionalDataSerializer implements ClassSerializer {
 
     public static final IviAdditionalDataSerializer INSTANCE;
@@ -19,11 +22,11 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Only the preview is nullable; the three string elements are not.
-        ValueSerializer previewSerializer = SerializerUtils.nullable(IviPosterItemSerializer.INSTANCE);
+        KSerializer previewSerializer = SerializerUtils.nullable(IviPosterItemSerializer.INSTANCE);
         StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-        return new ValueSerializer[]{stringSerializer, stringSerializer, stringSerializer, previewSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, previewSerializer};
     }
 
     @Override
@@ -37,13 +40,13 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
 
         // Unless the encoder asks for defaults, each field is skipped at its default: an empty id
         // or title, type "trailer", or a preview equal to IviPosterItem(null, null).
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Objects2.areEqual(iviAdditionalData.id, "")) {
+        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(iviAdditionalData.id, "")) {
             compositeEncoder.encodeStringElement(descriptor, 0, iviAdditionalData.id);
         }
-        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Objects2.areEqual(iviAdditionalData.title, "")) {
+        if (compositeEncoder.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(iviAdditionalData.title, "")) {
             compositeEncoder.encodeStringElement(descriptor, 1, iviAdditionalData.title);
         }
-        if (!compositeEncoder.shouldEncodeDefaults(descriptor) && Objects2.areEqual(iviAdditionalData.type, "trailer")) {
+        if (!compositeEncoder.shouldEncodeDefaults(descriptor) && Intrinsics.areEqual(iviAdditionalData.type, "trailer")) {
             shouldWriteType = false;
         }
         if (shouldWriteType) {
@@ -53,7 +56,7 @@ public final class IviAdditionalDataSerializer implements ClassSerializer {
         // The preview is compared by equality against a freshly built default item.
         if (
             compositeEncoder.shouldEncodeDefaults(descriptor) ||
-            !Objects2.areEqual(iviPosterItem, new IviPosterItem(null, null))
+            !Intrinsics.areEqual(iviPosterItem, new IviPosterItem(null, null))
         ) {
             compositeEncoder.encodeNullableElement(descriptor, 3, IviPosterItemSerializer.INSTANCE, iviPosterItem);
         }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IviLoginResultSerializer implements GeneratedSerializer {
     public static final IviLoginResultSerializer instance;
     private static final SerialDescriptor descriptor;
@@ -15,13 +27,13 @@ public final class IviLoginResultSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{LongSerializer.a, StringSerializer.a};
+        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder s = decoder.s(serialDescriptor);
+        CompositeDecoder s = decoder.beginStructure(serialDescriptor);
         long j = 0;
         boolean z = true;
         // Bit 0 marks id as read and bit 1 marks session. Both bits go to the constructor along
@@ -38,7 +50,7 @@ public final class IviLoginResultSerializer implements GeneratedSerializer {
                 i |= 1;
             } else {
                 if (e != 1) {
-                    rq3.e(e);
+                    Errors.unknownField(e);
                     return null;
                 }
                 str = s.j(serialDescriptor, 1);
@@ -55,19 +67,19 @@ public final class IviLoginResultSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         IviLoginResult iviLoginResult = (IviLoginResult) obj;
         iviLoginResult.getClass();
         String str = iviLoginResult.session;
         long j = iviLoginResult.id;
         SerialDescriptor serialDescriptor = descriptor;
-        k94 s = encoder.a(serialDescriptor);
+        CompositeEncoder s = encoder.beginStructure(serialDescriptor);
         // A zero id is left out unless s.w returns true for this descriptor.
         if (s.w(serialDescriptor) || j != 0) {
             s.n(serialDescriptor, 0, j);
         }
         // Same rule for session: it is compared with an empty string.
-        if (s.w(serialDescriptor) || !fr1.c(str, "")) {
+        if (s.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(str, "")) {
             s.u(serialDescriptor, 1, str);
         }
         s.v(serialDescriptor);

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class IviPosterItem implements Parcelable {
@@ -42,10 +43,10 @@ public final class IviPosterItem implements Parcelable {
             return false;
         }
         IviPosterItem iviPosterItem = (IviPosterItem) obj;
-        if (!Objects2.areEqual(this.type, iviPosterItem.type)) {
+        if (!Intrinsics.areEqual(this.type, iviPosterItem.type)) {
             return false;
         }
-        if (!Objects2.areEqual(this.poster, iviPosterItem.poster)) {
+        if (!Intrinsics.areEqual(this.poster, iviPosterItem.poster)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class IviVideoEntity {
@@ -62,16 +63,16 @@ public final class IviVideoEntity {
         if (this.videoId != iviVideoEntity.videoId) {
             return false;
         }
-        if (!Objects2.areEqual(this.title, iviVideoEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, iviVideoEntity.title)) {
             return false;
         }
-        if (!Objects2.areEqual(this.url, iviVideoEntity.url)) {
+        if (!Intrinsics.areEqual(this.url, iviVideoEntity.url)) {
             return false;
         }
-        if (!Objects2.areEqual(this.contentFormat, iviVideoEntity.contentFormat)) {
+        if (!Intrinsics.areEqual(this.contentFormat, iviVideoEntity.contentFormat)) {
             return false;
         }
-        if (!Objects2.areEqual(this.format, iviVideoEntity.format)) {
+        if (!Intrinsics.areEqual(this.format, iviVideoEntity.format)) {
             return false;
         }
         if (this.size == iviVideoEntity.size) {

@@ -1,6 +1,19 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descriptor index order is error 0, message 1, result 2. Serialize, deserialize and
@@ -21,19 +34,19 @@ public final class IviVideosEntitySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         // Encodes a CachedListResult. getClass throws on null before anything is written.
         CachedListResult cachedListResult = (CachedListResult) obj;
         cachedListResult.getClass();
         List list = cachedListResult.result;
         SerialDescriptor descriptor2 = descriptor;
-        k94 structureEncoder = encoder.a(descriptor2);
+        CompositeEncoder structureEncoder = encoder.beginStructure(descriptor2);
         // Indices 0 and 1 go through ApiErrorPayload.writeBase. Only index 2 is written in this
         // method.
         ApiErrorPayload.writeBase(cachedListResult, structureEncoder, descriptor2);
         Lazy[] lazyArr = CachedListResult.childSerializers;
         // The result list is written only when it differs from the empty default.
-        if (structureEncoder.w(descriptor2) || !Objects2.areEqual(list, EmptyList.r)) {
+        if (structureEncoder.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
             structureEncoder.q(descriptor2, 2, (KSerializer) lazyArr[2].getValue(), list);
         }
         structureEncoder.v(descriptor2);
@@ -43,14 +56,14 @@ public final class IviVideosEntitySerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         Lazy[] lazyArr = CachedListResult.childSerializers;
         // The serializers must be listed in descriptor order: error, message, result.
-        return new KSerializer[]{BuiltinSerializersKt.a0(ApiErrorSerializer.INSTANCE), BuiltinSerializersKt.a0(StringSerializer.a), (KSerializer) lazyArr[2].getValue()};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(ApiErrorSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazyArr[2].getValue()};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
 
-        CompositeDecoder compositeDecoder = decoder.s(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = CachedListResult.childSerializers;
         ApiError apiError = null;
         String message = null;
@@ -76,7 +89,7 @@ public final class IviVideosEntitySerializer implements GeneratedSerializer {
                     result = (List) compositeDecoder.p(serialDescriptor, 2, (KSerializer) lazyArr[2].getValue(), result);
                     seenMask |= 4;
                 } else {
-                    message = (String) compositeDecoder.w(serialDescriptor, 1, StringSerializer.a, message);
+                    message = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, message);
                     seenMask |= 2;
                 }
             } else {

@@ -17,6 +17,9 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for IviVodInfo with 19 elements. Indices 0 to 18 follow the order registered below,
@@ -82,8 +85,8 @@ public final class IviVodInfoSerializer implements GeneratedSerializer {
 		// An element is written only when w reports that defaults must be encoded or the value
 		// differs from its default. These defaults must match the ones the IviVodInfo constructor
 		// uses for unset bits, or an omitted element would decode to a different value.
-		final y02[] typeArguments = IviVodInfo.childSerializers;
-		if (outEncoder.shouldEncodeElementDefault(descriptor2, 0) || !fr1.c(id, "")) {
+		final Lazy[] typeArguments = IviVodInfo.childSerializers;
+		if (outEncoder.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(id, "")) {
 			outEncoder.encodeStringElement(descriptor2, 0, id);
 		}
 		if (outEncoder.shouldEncodeElementDefault(descriptor2, 1) || title != null) {
@@ -96,8 +99,8 @@ public final class IviVodInfoSerializer implements GeneratedSerializer {
 		// years, genres and localizations are compared against bv0.r, and seasons and genre
 		// against a fresh ArrayList. List equality makes any empty list count as the default in
 		// either case.
-		final bv0 emptyList = bv0.r;
-		if (encodeDefaults || !fr1.c(years, emptyList)) {
+		final EmptyList emptyList = EmptyList.INSTANCE;
+		if (encodeDefaults || !Intrinsics.areEqual(years, emptyList)) {
 			outEncoder.encodeSerializableElement(descriptor2, 3, (KSerializer) typeArguments[3].getValue(), years);
 		}
 		if (outEncoder.shouldEncodeElementDefault(descriptor2, 4) || kind != 0) {
@@ -124,10 +127,10 @@ public final class IviVodInfoSerializer implements GeneratedSerializer {
 		if (outEncoder.shouldEncodeElementDefault(descriptor2, 11) || ratingRestrict != null) {
 			outEncoder.encodeNullableSerializableElement(descriptor2, 11, StringSerializer.INSTANCE, ratingRestrict);
 		}
-		if (outEncoder.shouldEncodeElementDefault(descriptor2, 12) || !fr1.c(genres, emptyList)) {
+		if (outEncoder.shouldEncodeElementDefault(descriptor2, 12) || !Intrinsics.areEqual(genres, emptyList)) {
 			outEncoder.encodeSerializableElement(descriptor2, 12, (KSerializer) typeArguments[12].getValue(), genres);
 		}
-		if (outEncoder.shouldEncodeElementDefault(descriptor2, 13) || !fr1.c(seasons, new ArrayList<>())) {
+		if (outEncoder.shouldEncodeElementDefault(descriptor2, 13) || !Intrinsics.areEqual(seasons, new ArrayList<>())) {
 			outEncoder.encodeSerializableElement(descriptor2, 13, (KSerializer) typeArguments[13].getValue(), seasons);
 		}
 		// posters and content are the nullable list elements, so they use p rather than q, and
@@ -135,13 +138,13 @@ public final class IviVodInfoSerializer implements GeneratedSerializer {
 		if (outEncoder.shouldEncodeElementDefault(descriptor2, 14) || posters != null) {
 			outEncoder.encodeNullableSerializableElement(descriptor2, 14, (KSerializer) typeArguments[14].getValue(), posters);
 		}
-		if (outEncoder.shouldEncodeElementDefault(descriptor2, 15) || !fr1.c(localizations, emptyList)) {
+		if (outEncoder.shouldEncodeElementDefault(descriptor2, 15) || !Intrinsics.areEqual(localizations, emptyList)) {
 			outEncoder.encodeSerializableElement(descriptor2, 15, (KSerializer) typeArguments[15].getValue(), localizations);
 		}
 		if (outEncoder.shouldEncodeElementDefault(descriptor2, 16) || content != null) {
 			outEncoder.encodeNullableSerializableElement(descriptor2, 16, (KSerializer) typeArguments[16].getValue(), content);
 		}
-		if (outEncoder.shouldEncodeElementDefault(descriptor2, 17) || !fr1.c(genre, new ArrayList<>())) {
+		if (outEncoder.shouldEncodeElementDefault(descriptor2, 17) || !Intrinsics.areEqual(genre, new ArrayList<>())) {
 			outEncoder.encodeSerializableElement(descriptor2, 17, (KSerializer) typeArguments[17].getValue(), genre);
 		}
 		// fakeSeasons defaults to false, so a true value is always written.
@@ -154,7 +157,7 @@ public final class IviVodInfoSerializer implements GeneratedSerializer {
 
 	@Override
 	public final KSerializer[] childSerializers() {
-		final y02[] typeArguments = IviVodInfo.childSerializers;
+		final Lazy[] typeArguments = IviVodInfo.childSerializers;
 		// This array is indexed by element. Slots wrapped with xq4.a0 are exactly the elements
 		// encoded with p and decoded with w.
 		return new KSerializer[] {
@@ -184,7 +187,7 @@ public final class IviVodInfoSerializer implements GeneratedSerializer {
 	public final Object deserialize(Decoder decoder) {
 		final SerialDescriptor descriptor2 = descriptor;
 		final CompositeDecoder inDecoder = decoder.beginStructure(descriptor2);
-		final y02[] typeArguments = IviVodInfo.childSerializers;
+		final Lazy[] typeArguments = IviVodInfo.childSerializers;
 
 		String id = null, title = null, synopsis = null, description = null, shortDescription = null
 				, ratingImdb = null, ratingKp = null, ratingAge = null;

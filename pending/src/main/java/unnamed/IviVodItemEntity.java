@@ -2,6 +2,7 @@ package unnamed;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class IviVodItemEntity extends ApiErrorPayload {
@@ -31,7 +32,7 @@ public final class IviVodItemEntity extends ApiErrorPayload {
          return false;
       } else {
          IviVodItemEntity entity = (IviVodItemEntity)other;
-         if (!Objects2.areEqual(this.item, entity.item)) {
+         if (!Intrinsics.areEqual(this.item, entity.item)) {
             return false;
          } else {
             return true;

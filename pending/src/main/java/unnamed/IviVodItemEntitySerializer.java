@@ -1,6 +1,13 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field order for IviVodItemEntity: error, message and result at indices 0, 1 and 2, matching
@@ -28,7 +35,7 @@ public final class IviVodItemEntitySerializer implements GeneratedSerializer {
         // Index 2 is the only element this method encodes directly.
         ApiErrorPayload.writeSelf(entity, structure, descriptor);
         // The item is written only when it differs from an empty default.
-        if(structure.shouldEncodeDefaults(descriptor) || !Objects2.areEqual(item, new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, 0x7FFFF, null))) {
+        if(structure.shouldEncodeDefaults(descriptor) || !Intrinsics.areEqual(item, new IviVodInfo(null, null, 0, null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, 0x7FFFF, null))) {
             structure.encodeElement(descriptor, 2, IviVodInfoSerializer.INSTANCE, item);
         }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class LaunchCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2 {
    public final int switchCase;
    public final StateOwner owner;
 
@@ -19,8 +22,8 @@ public final class LaunchCoroutine extends SuspendLambda implements SuspendFunct
 
    @Override
    public final Object invoke(Object a, Object object) {
-      ((LaunchCoroutine) this.create((SuspendContinuation) object, a)).invokeSuspend(Unit2.INSTANCE);
-      return Unit2.INSTANCE;
+      ((LaunchCoroutine) this.create((SuspendContinuation) object, a)).invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -28,15 +31,15 @@ public final class LaunchCoroutine extends SuspendLambda implements SuspendFunct
       StateOwner stateOwner = this.owner;
       switch (this.switchCase) {
          case 0:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             stateOwner.state.stateFlow.updateState(null, new FlagState(true));
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
          default:
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             final UiStateHolder uiState = stateOwner.state;
             uiState.events.offer(new FlagEvent(true));
             uiState.stateFlow.updateState(null, new FlagState(false));
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

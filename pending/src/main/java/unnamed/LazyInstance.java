@@ -25,7 +25,7 @@ public final class LazyInstance {
         synchronized (LazyInstance.class) {
             if (instance == null) {
                 int i = InstanceConfig.flags;
-                instance = Delay.create();
+                instance = empty;
                 return instance;
             }
         }

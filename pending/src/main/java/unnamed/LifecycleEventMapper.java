@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Moves one observer entry toward the registry's target state one event at a time. Direction 0
@@ -32,12 +35,12 @@ public final class LifecycleEventMapper implements SuspendFunction {
                 // Stops once the target is reached, while an event is being handled, or when the
                 // observer was removed during a dispatch.
                 while (observerWithState.state.compareTo(lifecycleRegistry.targetState) > 0 && !lifecycleRegistry.handlingEvent && ((ObserverStore) lifecycleRegistry.observers.backingMap).contains(lifecycleObserver)) {
-                    LifecycleEvent.Companion.getClass();
-                    LifecycleState lifecycleState = observerWithState.state;
+                    Lifecycle.Event.Companion.getClass();
+                    Lifecycle.State lifecycleState = observerWithState.state;
                     int ordinal = lifecycleState.ordinal();
                     // Ordinal 2 gives ON_DESTROY, 3 gives ON_STOP and 4 gives ON_PAUSE. Any other
                     // state has no downward event.
-                    LifecycleEvent lifecycleEvent = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : LifecycleEvent.ON_PAUSE : LifecycleEvent.ON_STOP : LifecycleEvent.ON_DESTROY;
+                    Lifecycle.Event lifecycleEvent = ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? null : Lifecycle.Event.ON_PAUSE : Lifecycle.Event.ON_STOP : Lifecycle.Event.ON_DESTROY;
                     if (lifecycleEvent == null) {
                         // Reports the failure and returns null instead of Unit.
                         ErrorReporter.fail(observerWithState.state, "no event down from ");
@@ -60,12 +63,12 @@ public final class LifecycleEventMapper implements SuspendFunction {
                 ObserverWithState observerWithState2 = (ObserverWithState) entry2.getValue();
                 while (observerWithState2.state.compareTo(lifecycleRegistry2.targetState) < 0 && !lifecycleRegistry2.handlingEvent && ((ObserverStore) lifecycleRegistry2.observers.backingMap).contains(lifecycleObserver2)) {
                     lifecycleRegistry2.parentStates.add(observerWithState2.state);
-                    LifecycleEvent.Companion.getClass();
-                    LifecycleState lifecycleState2 = observerWithState2.state;
+                    Lifecycle.Event.Companion.getClass();
+                    Lifecycle.State lifecycleState2 = observerWithState2.state;
                     int ordinal2 = lifecycleState2.ordinal();
                     // Ordinal 1 gives ON_CREATE, 2 gives ON_START and 3 gives ON_RESUME. Any other
                     // state has no upward event.
-                    LifecycleEvent lifecycleEvent2 = ordinal2 != 1 ? ordinal2 != 2 ? ordinal2 != 3 ? null : LifecycleEvent.ON_RESUME : LifecycleEvent.ON_START : LifecycleEvent.ON_CREATE;
+                    Lifecycle.Event lifecycleEvent2 = ordinal2 != 1 ? ordinal2 != 2 ? ordinal2 != 3 ? null : Lifecycle.Event.ON_RESUME : Lifecycle.Event.ON_START : Lifecycle.Event.ON_CREATE;
                     if (lifecycleEvent2 == null) {
                         ErrorReporter.fail(observerWithState2.state, "no event up from ");
                         return null;

@@ -1,15 +1,20 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Starts a load job on ON_START, cancels it on ON_STOP, and fully detaches on ON_DESTROY.
  */
 public final class LifecycleJobBinder implements LifecycleEventObserver, Cancelable {
     public LoadJob job;
-    public final ErrorLogger loader;
+    public final OnBackPressedDispatcher loader;
     public final Lifecycle lifecycle;
     public final LauncherCallback scope;
 
-    public LifecycleJobBinder(ErrorLogger loader, Lifecycle lifecycle, LauncherCallback scope) {
+    public LifecycleJobBinder(OnBackPressedDispatcher loader, Lifecycle lifecycle, LauncherCallback scope) {
         scope.getClass();
         this.loader = loader;
         this.lifecycle = lifecycle;
@@ -32,14 +37,14 @@ public final class LifecycleJobBinder implements LifecycleEventObserver, Cancela
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_START) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_START) {
             // Each ON_START overwrites job; the previous start's job was cancelled at ON_STOP.
             this.job = this.loader.register(this.scope);
             return;
         }
-        if (event != LifecycleEvent.ON_STOP) {
-            if (event == LifecycleEvent.ON_DESTROY) {
+        if (event != Lifecycle.Event.ON_STOP) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 cancel();
             }
         } else {

@@ -4,6 +4,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs block between startEvent and stopEvent. The job lives in jobHolder so that the stop branch
@@ -11,14 +14,14 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class LifecycleJobObserver implements v12 {
     public final kx onDestroyAction;
-    public final StateMachineOwner jobHolder;
+    public final Ref.ObjectRef jobHolder;
     public final or2 dispatcher;
     public final CoroutineScope scope;
     public final r12 startEvent;
     public final r12 stopEvent;
-    public final SuspendFunction2 block;
+    public final Function2 block;
 
-    public LifecycleJobObserver(r12 startEvent, StateMachineOwner jobHolder, CoroutineScope scope, r12 stopEvent, kx onDestroyAction, or2 dispatcher, SuspendFunction2 block) {
+    public LifecycleJobObserver(r12 startEvent, Ref.ObjectRef jobHolder, CoroutineScope scope, r12 stopEvent, kx onDestroyAction, or2 dispatcher, Function2 block) {
         this.startEvent = startEvent;
         this.jobHolder = jobHolder;
         this.scope = scope;
@@ -45,7 +48,7 @@ public final class LifecycleJobObserver implements v12 {
             jobHolder.job = null;
         }
         if (event == r12.ON_DESTROY) {
-            onDestroyAction.e(Unit2.a);
+            onDestroyAction.e(Unit.INSTANCE);
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * kind selects the dispatch. 0 maps each event to its own observer method and then forwards it to
@@ -30,7 +32,7 @@ public final class LifecycleObserverAdapter implements v12 {
    }
 
    @Override
-   public final void a(a22 owner, r12 event) {
+   public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
       int kind = this.kind;
       Object observer = this.observer;
       Object info = this.info;
@@ -62,7 +64,7 @@ public final class LifecycleObserverAdapter implements v12 {
             yl.i("ON_ANY must not been send by anybody");
             return;
          default:
-            se1.h();
+            Errors.noWhenBranchMatched();
             return;
          }
 

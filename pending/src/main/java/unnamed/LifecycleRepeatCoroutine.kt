@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 
 import androidx.lifecycle.Lifecycle
 // Runs a collect block while the lifecycle is at least STARTED; [variant] is passed on to the block.
-class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
+class LifecycleRepeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * 0 means not started; 1 means waiting on repeatOnState.
      */
@@ -13,7 +19,7 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
     @JvmField val presenter: StartDetailsPresenter?
     @JvmField val screen: DetailsScreen?
 
-    constructor(owner: LifecycleHolder?, presenter: StartDetailsPresenter?, continuation: ContinuationRef?, screen: DetailsScreen?, variant: Int) : super(2, continuation) {
+    constructor(owner: LifecycleHolder?, presenter: StartDetailsPresenter?, continuation: Continuation<Any?>?, screen: DetailsScreen?, variant: Int) : super(2, continuation) {
         this.variant = variant
         this.owner = owner
         this.presenter = presenter
@@ -26,9 +32,9 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
      */
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = receiver as ScopeRef?
-        val cont = continuation as ContinuationRef?
+        val cont = continuation as Continuation<Any?>?
         when (variant) {
             0 -> return (create(cont, scope) as LifecycleRepeatCoroutine).invokeSuspend(unit)
             1 -> return (create(cont, scope) as LifecycleRepeatCoroutine).invokeSuspend(unit)
@@ -43,7 +49,7 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
     /**
      * The create() argument is ignored. The copy shares the same owner, presenter and screen.
      */
-    override fun create(continuation: ContinuationRef?, value: Any?): ContinuationRef? {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?>? {
         when (variant) {
             0 -> {
                 val screen = this.screen
@@ -82,19 +88,19 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
      */
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         val screen = this.screen
         val presenter = this.presenter
         // The collect block runs only while the owner's lifecycle is at least STARTED.
         val started = Lifecycle.State.STARTED
         val owner = this.owner
-        val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         // Any label other than 0 or 1 is a misuse; after raising, the branch
                         // returns null.
@@ -102,7 +108,7 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = CollectBlock(presenter, null, screen, 0)
                     // Set before the call so a resume enters the label 1 branch rather than
                     // starting a second repeat.
@@ -117,13 +123,13 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // Same as variant 0 apart from the selector; the same holds for the branches
                     // below.
                     val block = CollectBlock(presenter, null, screen, 1)
@@ -138,13 +144,13 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = CollectBlock(presenter, null, screen, 2)
                     this.label = 1
                     if (NavigationUtils.repeatOnState(owner, started, block, this) === suspended) {
@@ -157,13 +163,13 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = CollectBlock(presenter, null, screen, 3)
                     this.label = 1
                     if (NavigationUtils.repeatOnState(owner, started, block, this) === suspended) {
@@ -176,13 +182,13 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = CollectBlock(presenter, null, screen, 4)
                     this.label = 1
                     if (NavigationUtils.repeatOnState(owner, started, block, this) === suspended) {
@@ -195,13 +201,13 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = CollectBlock(presenter, null, screen, 5)
                     this.label = 1
                     if (NavigationUtils.repeatOnState(owner, started, block, this) === suspended) {
@@ -214,13 +220,13 @@ class LifecycleRepeatCoroutine : SuspendLambdaBase, BinaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val block = CollectBlock(presenter, null, screen, 6)
                     this.label = 1
                     if (NavigationUtils.repeatOnState(owner, started, block, this) === suspended) {

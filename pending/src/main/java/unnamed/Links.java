@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class Links {
@@ -27,7 +28,7 @@ public final class Links {
             return false;
         } else {
             Links links = (Links) other;
-            if (!Objects2.areEqual(this.fetch, links.fetch)) {
+            if (!Intrinsics.areEqual(this.fetch, links.fetch)) {
                 return false;
             }
         }

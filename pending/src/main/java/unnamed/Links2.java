@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class Links2 {
@@ -34,7 +35,7 @@ public final class Links2 {
             return false;
         }
         Links2 links2 = (Links2) obj;
-        return Objects2.equal(this.content, links2.content) && Objects2.equal(this.play, links2.play);
+        return Intrinsics.areEqual(this.content, links2.content) && Intrinsics.areEqual(this.play, links2.play);
     }
 
     public final int hashCode() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+
 /**
  * Serializer for PlanDescription with two nullable elements: privacy_policy at index 0 and
  * term_of_use at index 1.
@@ -47,13 +50,13 @@ public final class LinksSerializer implements StructSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         LocalizedTextSerializer localizedTextSerializer = LocalizedTextSerializer.INSTANCE;
-        return new ValueSerializer[]{SerializerBuiltins.nullable(localizedTextSerializer), SerializerBuiltins.nullable(localizedTextSerializer)};
+        return new KSerializer[]{SerializerBuiltins.nullable(localizedTextSerializer), SerializerBuiltins.nullable(localizedTextSerializer)};
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         StructDescriptor descriptor = LinksSerializer.descriptor;
         StructDecoder composite = decoder.beginStructure(descriptor);
         LocalizedText linkDetails = null;

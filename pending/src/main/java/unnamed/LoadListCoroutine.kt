@@ -1,9 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import java.util.ArrayList
 
 // Variant 0 sends the records; variant 1 runs variant 0 on the background dispatcher.
-class LoadListCoroutine : SuspendLambdaBase, BinaryFunction {
+class LoadListCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * 0 means not started; 1 means waiting on the send or on the dispatched block.
      */
@@ -12,7 +18,7 @@ class LoadListCoroutine : SuspendLambdaBase, BinaryFunction {
     @JvmField val request: RecordRequest?
     @JvmField val records: ArrayList<*>?
 
-    constructor(request: RecordRequest?, records: ArrayList<*>?, continuation: ContinuationRef?, variant: Int) : super(2, continuation) {
+    constructor(request: RecordRequest?, records: ArrayList<*>?, continuation: Continuation<Any?>?, variant: Int) : super(2, continuation) {
         this.variant = variant
         this.request = request
         this.records = records
@@ -20,16 +26,16 @@ class LoadListCoroutine : SuspendLambdaBase, BinaryFunction {
 
     override fun invoke(receiver: Any?, continuation: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = receiver as ScopeRef?
-        val cont = continuation as ContinuationRef?
+        val cont = continuation as Continuation<Any?>?
         when (variant) {
             0 -> return (create(cont, scope) as LoadListCoroutine).invokeSuspend(unit)
             else -> return (create(cont, scope) as LoadListCoroutine).invokeSuspend(unit)
         }
     }
 
-    override fun create(continuation: ContinuationRef?, value: Any?): ContinuationRef? {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?>? {
         val variant = this.variant
         val records = this.records
         val request = this.request
@@ -41,22 +47,22 @@ class LoadListCoroutine : SuspendLambdaBase, BinaryFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        var unit: Any? = UnitValue.INSTANCE
+        var unit: Any? = Unit
         val records = this.records
         val request = this.request
-        val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // Throws if there is no request; records may still be null here.
                     val sendService = request!!.sendService
                     this.label = 1
@@ -70,13 +76,13 @@ class LoadListCoroutine : SuspendLambdaBase, BinaryFunction {
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultUtils.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                     } else {
                         StateErrors.raise("call to 'resume' before 'invoke' with coroutine")
                         unit = null
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val dispatcher = BackgroundDispatcher.INSTANCE
                     // The inner block gets the same request and records, variant 0 and no
                     // continuation of its own.
@@ -84,7 +90,7 @@ class LoadListCoroutine : SuspendLambdaBase, BinaryFunction {
                     this.label = 1
                     // This coroutine suspends until the background send finishes, then resumes at
                     // label 1.
-                    if (CoroutineRunner.runIn(dispatcher, block, this) === suspended) {
+                    if (withContext(dispatcher, block, this) === suspended) {
                         unit = suspended
                     }
                 }

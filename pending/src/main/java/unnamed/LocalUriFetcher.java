@@ -6,8 +6,9 @@ import android.util.Log;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.bumptech.glide.load.data.DataFetcher;
 
-public abstract class LocalUriFetcher implements pd0 {
+public abstract class LocalUriFetcher implements DataFetcher {
     public Object cachedData;
     public final ContentResolver contentResolver;
     public final Uri uri;

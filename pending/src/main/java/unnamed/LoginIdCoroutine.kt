@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import android.content.SharedPreferences
 
 class LoginIdCoroutine(
-    completion: Resumable?,
+    completion: Continuation<Any?>?,
     @JvmField val service: ShotStatsClient,
     @JvmField val task: String?,
     @JvmField val detail: String?,
@@ -13,7 +18,7 @@ class LoginIdCoroutine(
     @JvmField var label: Int = 0
 
     override fun invoke(o: Any?): Any? {
-        return LoginIdCoroutine(o as Resumable, service, task, detail, timeout, extraParams).invokeSuspend(VoidResult.INSTANCE)
+        return LoginIdCoroutine(o as Continuation<Any?>, service, task, detail, timeout, extraParams).invokeSuspend(Unit)
     }
 
     /**
@@ -21,9 +26,9 @@ class LoginIdCoroutine(
      */
     override fun invokeSuspend(o: Any?): Any? {
         when (label) {
-            0 -> ResultUtils.checkResult(o)
+            0 -> Result<Any?>(o).throwOnFailure()
             1 -> {
-                ResultUtils.checkResult(o)
+                Result<Any?>(o).throwOnFailure()
                 return o
             }
             else -> {
@@ -46,8 +51,8 @@ class LoginIdCoroutine(
         // label is set before the call, so a resume returns the result through label 1.
         label = 1
         val result = service.report(task, loginId, detail, timeout, extraParams, this)
-        if (result === SuspendMarker.COROUTINE_SUSPENDED) {
-            return SuspendMarker.COROUTINE_SUSPENDED
+        if (result === COROUTINE_SUSPENDED) {
+            return COROUTINE_SUSPENDED
         }
         return result
     }

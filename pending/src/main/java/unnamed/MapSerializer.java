@@ -3,17 +3,21 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * A map is written as a flat run of alternating key and value elements, so its element count is
  * twice its size.
  */
 public final class MapSerializer extends AbstractSerializer {
-    public final oz1 keySerializer;
+    public final KSerializer keySerializer;
     public final MapDescriptor descriptor;
-    public final oz1 valueSerializer;
+    public final KSerializer valueSerializer;
 
-    public MapSerializer(oz1 keySerializer, oz1 kSerializer) {
+    public MapSerializer(KSerializer keySerializer, KSerializer kSerializer) {
         keySerializer.getClass();
         kSerializer.getClass();
         this.keySerializer = keySerializer;
@@ -22,10 +26,10 @@ public final class MapSerializer extends AbstractSerializer {
     }
 
     @Override
-    public final void a(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         size(obj);
         MapDescriptor mapDescriptor = this.descriptor;
-        k94 beginCollection = encoder.a(mapDescriptor);
+        CompositeEncoder beginCollection = encoder.beginStructure(mapDescriptor);
         Iterator entries = entries(obj);
         int i = 0;
         while (entries.hasNext()) {
@@ -70,7 +74,7 @@ public final class MapSerializer extends AbstractSerializer {
     }
 
     @Override
-    public final void readElement(w50 compositeDecoder, int i, Object obj) {
+    public final void readElement(CompositeDecoder compositeDecoder, int i, Object obj) {
         Map map = (Map) obj;
         map.getClass();
         MapDescriptor mapDescriptor = this.descriptor;
@@ -81,7 +85,7 @@ public final class MapSerializer extends AbstractSerializer {
         int valueIndex = compositeDecoder.e(mapDescriptor);
         if (valueIndex == i2) {
             boolean containsKey = map.containsKey(decodeSerializableElement);
-            oz1 kSerializer = this.valueSerializer;
+            KSerializer kSerializer = this.valueSerializer;
             // If the key was already read and the value type is not NullMarker, the earlier value
             // is handed to the decoder. Otherwise the value is decoded fresh. In both cases put
             // keeps one entry per key.

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.reflect.KProperty;
 
 public final class MediaCardHolder extends ViewBindingHolder {
-    public static final PropertyDelegate[] viewProperties;
+    public static final KProperty[] viewProperties;
     public final BoundView parentView;
     public final BoundView posterView;
     public final BoundView titleView;
@@ -12,7 +13,7 @@ public final class MediaCardHolder extends ViewBindingHolder {
     static {
         // The order matches the fields: 0 parent, 1 poster, 2 title, 3 description. Each third
         // argument is a JVM-style getter signature.
-        PropertyDelegate[] delegates = new PropertyDelegate[4];
+        KProperty[] delegates = new KProperty[4];
         delegates[0] = new pa3(MediaCardHolder.class, "parent", "getParent()Landroid/view/View;");
         delegates[1] = new pa3(MediaCardHolder.class, "poster", "getPoster()Landroid/widget/ImageView;");
         delegates[2] = new pa3(MediaCardHolder.class, "title", "getTitle()Landroid/widget/TextView;");
@@ -22,9 +23,9 @@ public final class MediaCardHolder extends ViewBindingHolder {
 
     {
         // All four views are looked up by layout id when the holder is constructed.
-        parentView = l02.findView(R.id.media_card_item);
-        posterView = l02.findView(R.id.poster_view);
-        titleView = l02.findView(R.id.title_text);
-        descriptionView = l02.findView(R.id.description_text);
+        parentView = ViewBindingHolder.bind(R.id.media_card_item);
+        posterView = ViewBindingHolder.bind(R.id.poster_view);
+        titleView = ViewBindingHolder.bind(R.id.title_text);
+        descriptionView = ViewBindingHolder.bind(R.id.description_text);
     }
 }

@@ -15,6 +15,9 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * List model that binds a MediaItem2 to a PosterCardHolder card.
@@ -46,7 +49,7 @@ public final class MediaDownloadModel extends yx0 implements GeneratedModel {
         if (mediaItem2 != null) {
             return mediaItem2;
         }
-        fr1.L("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         throw null;
     }
 
@@ -61,7 +64,7 @@ public final class MediaDownloadModel extends yx0 implements GeneratedModel {
                 marginLayoutParams.height = posterSize.height;
             }
         } else {
-            fr1.L("itemSize");
+            Intrinsics.throwUninitializedPropertyAccessException("itemSize");
             throw null;
         }
     }
@@ -267,7 +270,7 @@ public final class MediaDownloadModel extends yx0 implements GeneratedModel {
         }
         // A missing or empty age rating adds no part.
         if (ageRating.length() > 0) {
-            if (!s94.h0(ageRating, "+", false)) {
+            if (!StringsKt.contains(ageRating, "+", false)) {
                 ageRating = ageRating.concat("+");
             }
             arrayList.add(ageRating);
@@ -302,6 +305,6 @@ public final class MediaDownloadModel extends yx0 implements GeneratedModel {
             }
             arrayList.add(sizeText);
         }
-        ((TextView) subTitleBinding.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[5])).setText(p30.T(arrayList, " | ", null, null, null, 62));
+        ((TextView) subTitleBinding.getValue(posterCardHolder, PosterCardHolder.delegatedProperties[5])).setText(CollectionsKt.joinToString(arrayList, " | ", "", "", -1, "...", null));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.airbnb.epoxy.EpoxyHolder
+
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -87,13 +89,13 @@ class MediaDownloadSeriesPlayerModel : Item4(), BindValidation {
             "position=$position, onClick=$onClick, download=$download, downloadAvailable=$downloadAvailable, " +
             "onDownloadClick=$onDownloadClick}" + super.toString()
 
-    override fun bindHolder(holder: KSerializer2) {
+    override fun bindHolder(holder: EpoxyHolder) {
         this.bind(holder as MediaCardViewHolder)
     }
 
-    override fun createHolder(): KSerializer2 = MediaCardViewHolder()
+    override fun createHolder(): EpoxyHolder = MediaCardViewHolder()
 
-    override fun prepareHolder(holder: KSerializer2) {
+    override fun prepareHolder(holder: EpoxyHolder) {
         val holder = holder as MediaCardViewHolder
 
         val view = holder.poster

@@ -17,6 +17,11 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Epoxy row for a downloaded episode. container, item and itemSize must be set before binding, or
@@ -41,7 +46,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implem
         if (videoItem != null) {
             return videoItem;
         }
-        Objects2.throwUninitialized("item");
+        Intrinsics.throwUninitializedPropertyAccessException("item");
         // If throwUninitialized ever returns, throw null still ends the method with a
         // NullPointerException.
         throw null;
@@ -51,7 +56,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implem
         holder.getClass();
         PosterSize posterSize = this.itemSize;
         if (posterSize == null) {
-            Objects2.throwUninitialized("itemSize");
+            Intrinsics.throwUninitializedPropertyAccessException("itemSize");
             throw null;
         }
         // System resources give the device-wide configuration, not one overridden for this view's
@@ -204,7 +209,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implem
         BoundView progressBinder = holder.progress;
         BoundView titleBinder = holder.infoLabel;
 
-        PropertyDelegate[] delegates = MediaEpisodeDownloadHolder.delegatedProperties;
+        KProperty[] delegates = MediaEpisodeDownloadHolder.delegatedProperties;
 
         Resources resources = holder.getRoot().getResources();
         // Edit mode disables row clicks and shows the checkbox in place of the status button.
@@ -233,11 +238,11 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implem
         ((ProgressView) progressBinder.getValue(holder, delegates[7])).setVisibility(duration > 0 ? View.VISIBLE : View.GONE);
 
         ImageView posterView = (ImageView) holder.poster.getValue(holder, delegates[1]);
-        KSerializer2 urls = ImageUrls.lazyValue;
+        Lazy urls = ImageUrls.lazyInstance$delegate;
         String image = getItem().image;
         MediaItem2 containerValue = this.container;
         if (containerValue == null) {
-            Objects2.throwUninitialized("container");
+            Intrinsics.throwUninitializedPropertyAccessException("container");
             throw null;
         }
         ImageLoader.load(posterView, ImageUrls.build(0, 0, image, containerValue.imageSource));
@@ -283,7 +288,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implem
 
             MediaItem2 containerItem = this.container;
             if (containerItem == null) {
-                Objects2.throwUninitialized("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             String ageLimit = containerItem.ageLimit;
@@ -292,7 +297,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implem
             }
             // An empty age limit is omitted. "16" becomes "16+", while "18+" stays unchanged.
             if (ageLimit.length() > 0) {
-                if (!StringUtils2.endsWith(ageLimit, "+", false)) {
+                if (!StringsKt.endsWith(ageLimit, "+", false)) {
                     ageLimit = ageLimit + "+";
                 }
                 list.add(ageLimit);
@@ -322,7 +327,7 @@ public final class MediaEpisodeDownloadModel extends EpoxyModelWithHolder implem
                 }
                 list.add(sizeText);
             }
-            ((TextView) titleBinder.getValue(holder, delegates[4])).setText(CollectionUtils.joinToString(list, " | ", null, null, null, 62));
+            ((TextView) titleBinder.getValue(holder, delegates[4])).setText(CollectionsKt.joinToString(list, " | ", "", "", -1, "...", null));
         }
     }
 

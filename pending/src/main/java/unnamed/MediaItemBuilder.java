@@ -27,7 +27,7 @@ public final class MediaItemBuilder {
         this.clippingConfiguration = new ClippingBuilder();
         this.drmConfiguration = new DrmBuilder();
         this.streamKeys = Collections.EMPTY_LIST;
-        ListFactoryBase factory = ListFactory.FACTORY;
+        ImmutableList factory = ImmutableList.of();
         this.subtitleConfigurations = ImmutableList.of();
         this.liveConfigBuilder = new LiveConfigBuilder();
         this.liveConfiguration = LiveSettings.DEFAULT;

@@ -47,7 +47,7 @@ public final class MediaMetadataBuilder {
     public Integer year;
 
     public MediaMetadataBuilder() {
-        Placeholder placeholder = ListFactory.PLACEHOLDER;
+        ImmutableList placeholder = ImmutableList.of();
         this.mediaType = ImmutableList.of();
     }
 

@@ -15,6 +15,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediatekaEpisodeSerializer implements GeneratedSerializer {
     public static final MediatekaEpisodeSerializer INSTANCE;

@@ -7,6 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.Serializable;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @Serializable
 public final class MediatekaSeason implements Parcelable, HasItems {
@@ -14,7 +18,7 @@ public final class MediatekaSeason implements Parcelable, HasItems {
 
     public static final Parcelable.Creator<MediatekaSeason> CREATOR = new SearchResultsCreator(1);
 
-    public static final KSerializer2[] serializers;
+    public static final Lazy[] serializers;
 
     public final String id;
 
@@ -26,7 +30,7 @@ public final class MediatekaSeason implements Parcelable, HasItems {
 
     static {
         SerializerInitializer initializer = new SerializerInitializer(16);
-        serializers = new KSerializer2[]{null, null, null, LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
+        serializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)};
     }
 
     public MediatekaSeason(String str, String str2, Integer num, List list) {
@@ -99,16 +103,16 @@ public final class MediatekaSeason implements Parcelable, HasItems {
             return false;
         }
         MediatekaSeason mediatekaSeason = (MediatekaSeason) other;
-        if (!Objects2.areEqual(this.id, mediatekaSeason.id)) {
+        if (!Intrinsics.areEqual(this.id, mediatekaSeason.id)) {
             return false;
         }
-        if (!Objects2.areEqual(this.title, mediatekaSeason.title)) {
+        if (!Intrinsics.areEqual(this.title, mediatekaSeason.title)) {
             return false;
         }
-        if (!Objects2.areEqual(this.number, mediatekaSeason.number)) {
+        if (!Intrinsics.areEqual(this.number, mediatekaSeason.number)) {
             return false;
         }
-        return Objects2.areEqual(this.items, mediatekaSeason.items);
+        return Intrinsics.areEqual(this.items, mediatekaSeason.items);
     }
 
     public int hashCode() {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holding four optional variants of one text. Any field may be null.
@@ -83,16 +84,16 @@ public final class MediatekaTextItem implements Parcelable {
             return false;
         }
         MediatekaTextItem mediatekaTextItem = (MediatekaTextItem) obj;
-        if (!Objects2.equal(this.original, mediatekaTextItem.original)) {
+        if (!Intrinsics.areEqual(this.original, mediatekaTextItem.original)) {
             return false;
         }
-        if (!Objects2.equal(this.shortText, mediatekaTextItem.shortText)) {
+        if (!Intrinsics.areEqual(this.shortText, mediatekaTextItem.shortText)) {
             return false;
         }
-        if (!Objects2.equal(this.normalText, mediatekaTextItem.normalText)) {
+        if (!Intrinsics.areEqual(this.normalText, mediatekaTextItem.normalText)) {
             return false;
         }
-        if (!Objects2.equal(this.longText, mediatekaTextItem.longText)) {
+        if (!Intrinsics.areEqual(this.longText, mediatekaTextItem.longText)) {
             return false;
         }
         return true;

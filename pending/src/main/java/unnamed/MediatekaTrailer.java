@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class MediatekaTrailer implements Parcelable {
@@ -63,22 +64,22 @@ public final class MediatekaTrailer implements Parcelable {
             return false;
         }
         MediatekaTrailer other = (MediatekaTrailer) obj;
-        if (!fr1.c(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!fr1.c(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!fr1.c(this.number, other.number)) {
+        if (!Intrinsics.areEqual(this.number, other.number)) {
             return false;
         }
-        if (!fr1.c(this.background, other.background)) {
+        if (!Intrinsics.areEqual(this.background, other.background)) {
             return false;
         }
-        if (!fr1.c(this.duration, other.duration)) {
+        if (!Intrinsics.areEqual(this.duration, other.duration)) {
             return false;
         }
-        return fr1.c(this.links, other.links);
+        return Intrinsics.areEqual(this.links, other.links);
     }
 
     @Override // java.lang.Object

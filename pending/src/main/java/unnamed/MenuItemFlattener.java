@@ -4,13 +4,14 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import java.util.ArrayList;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Flattens a menu one level deep into a list mixing MenuItem and yo0 entries, and counts items
  * while doing so.
  */
 public final class MenuItemFlattener {
-    public final lm2 menu;
+    public final MenuBuilder menu;
 
     public int visibleCount;
     public int itemCount;
@@ -18,7 +19,7 @@ public final class MenuItemFlattener {
 
     public final ArrayList items;
 
-    public MenuItemFlattener(lm2 menu) {
+    public MenuItemFlattener(MenuBuilder menu) {
         itemCount = 0;
         visibleCount = 0;
         visibleLeafCount = 0;
@@ -35,7 +36,7 @@ public final class MenuItemFlattener {
     }
 
     public void rebuild() {
-        lm2 innerMenu = menu;
+        MenuBuilder innerMenu = menu;
         items.clear();
         itemCount = 0;
 

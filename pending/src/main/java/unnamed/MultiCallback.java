@@ -35,6 +35,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback implementation; {@link #kind} selects the behaviour and {@link #target}
@@ -146,7 +147,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
             WeakHashMap viewMap = ViewCompatStore.viewMap;
             child.offsetLeftAndRight(distance);
             child.setAlpha(0.0F);
-            Callback listener = behavior.b;
+            SwipeDismissBehavior.OnDismissListener listener = behavior.b;
             if (listener != null) {
                 listener.onDismiss(child);
             }
@@ -225,13 +226,13 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
             MutableLiveData currentController = stateMachineOwner.currentController;
             if (!fragmentManager.isStateSaved()) {
                 String newTag = (String) sparseArray.get(item.getItemId());
-                if (!Objects2.areEqual(selectedTag.value, newTag)) {
+                if (!Intrinsics.areEqual(selectedTag.value, newTag)) {
                     StateChangeHandler backStackEntry =
                             new StateChangeHandler(fragmentManager, alreadySelectedTag, -1);
                     fragmentManager.enqueue(backStackEntry, false);
                     Fragment newFragment = fragmentManager.findFragmentByTag(newTag);
                     NavHostFragment navHostFragment = (NavHostFragment) newFragment;
-                    if (!Objects2.areEqual(alreadySelectedTag, newTag)) {
+                    if (!Intrinsics.areEqual(alreadySelectedTag, newTag)) {
                         TransactionBuilder transaction = new TransactionBuilder(fragmentManager);
                         transaction.enterAnim = 2130772014;
                         transaction.exitAnim = 2130772015;
@@ -242,7 +243,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                         int size = sparseArray.size();
                         for (int index = 0; index < size; index++) {
                             sparseArray.keyAt(index);
-                            if (!Objects2.areEqual((String) sparseArray.valueAt(index), newTag)) {
+                            if (!Intrinsics.areEqual((String) sparseArray.valueAt(index), newTag)) {
                                 Fragment alreadySelected = fragmentManager.findFragmentByTag(alreadySelectedTag);
                                 transaction.hide(alreadySelected);
                             }
@@ -253,7 +254,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                     }
 
                     selectedTag.value = newTag;
-                    startSelected.value = Objects2.areEqual(newTag, alreadySelectedTag);
+                    startSelected.value = Intrinsics.areEqual(newTag, alreadySelectedTag);
                     currentController.setValue(navHostFragment.V());
                     return false;
                 }

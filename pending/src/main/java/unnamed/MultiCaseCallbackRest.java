@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class MultiCaseCallback implements ValueHandler {
    public final int kind;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Objects;
 
 /**
  * A live view of one element in an ArrayBuilder. index is only a cached position and can go stale
@@ -23,7 +24,7 @@ public final class MultisetEntry {
         int index = this.index;
         Object element = this.element;
         ArrayBuilder arrayBuilder = this.table;
-        if (index == -1 || index >= arrayBuilder.size || !Lazies.equal(element, arrayBuilder.elements[index])) {
+        if (index == -1 || index >= arrayBuilder.size || !Objects.equal(element, arrayBuilder.elements[index])) {
             this.index = arrayBuilder.indexOf(element);
         }
         int current = this.index;
@@ -39,7 +40,7 @@ public final class MultisetEntry {
     public final boolean equals(Object obj) {
         if (obj instanceof MultisetEntry) {
             MultisetEntry multisetEntry = (MultisetEntry) obj;
-            if (count() == multisetEntry.count() && Lazies.equal(this.element, multisetEntry.element)) {
+            if (count() == multisetEntry.count() && Objects.equal(this.element, multisetEntry.element)) {
                 return true;
             }
         }

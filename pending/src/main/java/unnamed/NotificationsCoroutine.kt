@@ -1,36 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * kind selects the behaviour. 0 toggles a MediaRequest, and 1 waits and then shows the engagement
  * dialog. source holds the object for that kind and is cast by kind.
  */
-class NotificationsCoroutine : CoroutineLambda, TwoArgFunction {
+class NotificationsCoroutine : CoroutineLambda, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val kind: Int
     @JvmField val source: Any?
     @JvmField val enabled: Boolean
 
-    constructor(request: MediaRequest, enabled: Boolean, completion: Resumable?) : super(2, completion) {
+    constructor(request: MediaRequest, enabled: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 0
         source = request
         this.enabled = enabled
     }
 
-    constructor(enabled: Boolean, activity: HostActivity, completion: Resumable?) : super(2, completion) {
+    constructor(enabled: Boolean, activity: HostActivity, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 1
         this.enabled = enabled
         source = activity
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Resumable, o) as NotificationsCoroutine).invokeSuspend(VoidResult.INSTANCE)
+        return (create(o1 as Continuation<Any?>, o) as NotificationsCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * The receiver x is ignored. The constructor matching kind is used, so the copy keeps the same
      * kind.
      */
-    override fun create(ca: Resumable, x: Any?): Resumable {
+    override fun create(ca: Continuation<Any?>, x: Any?): Continuation<Any?> {
         return if (kind == 0) {
             NotificationsCoroutine(source as MediaRequest, enabled, ca)
         } else {
@@ -39,28 +44,28 @@ class NotificationsCoroutine : CoroutineLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (kind == 0) {
             when (label) {
                 0 -> {
-                    ResultUtils.checkResult(o)
+                    Result<Any?>(o).throwOnFailure()
                     label = 1
                     // label is set to 1 before toggle, so a resume ends the coroutine.
                     if ((source as MediaRequest).toggle(enabled, true, this) === suspended) {
                         return suspended
                     }
                 }
-                1 -> ResultUtils.checkResult(o)
+                1 -> Result<Any?>(o).throwOnFailure()
                 else -> {
                     Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
-            return VoidResult.INSTANCE
+            return Unit
         }
         when (label) {
             0 -> {
-                ResultUtils.checkResult(o)
+                Result<Any?>(o).throwOnFailure()
                 label = 1
                 // The dialog appears 1000 ms after the coroutine starts, unless it is cancelled
                 // during the delay.
@@ -68,7 +73,7 @@ class NotificationsCoroutine : CoroutineLambda, TwoArgFunction {
                     return suspended
                 }
             }
-            1 -> ResultUtils.checkResult(o)
+            1 -> Result<Any?>(o).throwOnFailure()
             else -> {
                 Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -79,6 +84,6 @@ class NotificationsCoroutine : CoroutineLambda, TwoArgFunction {
         val ds = arrayOf(DateRange("rationale", enabled))
         lw.applyArguments(BundleUtils.bundleOf(ds))
         lw.showDialog((source as HostActivity).fragmentManager(), "notifications_engagement")
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

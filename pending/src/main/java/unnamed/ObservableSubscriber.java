@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public class ObservableSubscriber extends CoroutineBase implements StackFrame {
    public final Continuation delegate;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.session.MediaSession.ControllerInfo;
+
 /**
  * Callback receiving a data payload together with its controller info.
  */

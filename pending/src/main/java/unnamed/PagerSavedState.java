@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.customview.view.AbsSavedState;
 
-public final class PagerSavedState extends ParcelableState {
+public final class PagerSavedState extends AbsSavedState {
   public static final Parcelable.Creator<PagerSavedState> CREATOR;
 
   public Parcelable adapterState;

@@ -24,6 +24,8 @@ import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
+import android.support.v4.media.session.MediaSessionCompat;
+import kotlin.Unit;
 
 /**
  * Builds one of thirty parcelable types, picked by kind0. createFromParcel and newArray must map
@@ -388,7 +390,7 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                     Uri iconUri = ed2.f(description);
                     Bundle extras = ed2.d(description);
                     if (extras != null) {
-                        extras = cg2.u(extras);
+                        extras = MediaSessionCompat.unparcelWithClassLoader(extras);
                     }
                     Uri mediaUri;
                     // The media URI can travel inside the extras under the support-library key
@@ -485,8 +487,8 @@ public final class ParcelableFactory implements android.os.Parcelable.Creator {
                 if (parcel.readInt() != 0) {
                     adFlowData = (AdFlowData) AdFlowData.CREATOR.createFromParcel(parcel);
                 }
-                // The seventh argument is rp4.a, not a value read from the parcel.
-                return new MediaPlaybackInfo(type, first, second, entry, video, items, rp4.a, third, time, adFlowData);
+                // The seventh argument is Unit.INSTANCE, not a value read from the parcel.
+                return new MediaPlaybackInfo(type, first, second, entry, video, items, Unit.INSTANCE, third, time, adFlowData);
             }
             case 19: {
                 String first = parcel.readString();

@@ -6,6 +6,14 @@ import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.home.db.Rating;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import tv.evrodor.kartinatv.home.db.Block;
 
 /**
  * Serializable block of playback items, ordered by its order field.
@@ -76,14 +84,14 @@ public final class PlaybackBlock implements Comparable {
         }
     }
 
-    public final PlaybackRequest toModel() {
+    public final Block toModel() {
         Iterable playbackItems = this.items;
         // Capacity comes from the collection size, or 10 when it is unknown.
-        ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(playbackItems, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(playbackItems, 10));
         for (RawItem rawItem : (Iterable<RawItem>) playbackItems) {
             RawItemData data = rawItem.data;
             ItemLinks itemLinks = rawItem.links;
-            Long epochMillis = TimeParser.parse(data.startTime);
+            Long epochMillis = StringsKt.toLongOrNull(data.startTime);
             long offsetMs = 0L;
             // A start time that is missing or fails to parse becomes 0. Missing duration and
             // offset also become 0.
@@ -95,10 +103,10 @@ public final class PlaybackBlock implements Comparable {
             if (offset != null) {
                 offsetMs = offset;
             }
-            boolean isArchive = Objects2.equal(category, "archive");
+            boolean isArchive = Intrinsics.areEqual(category, "archive");
             Object itemCompanion = BlockItem.Companion;
             // Channels are identified by their own field, everything else by the start time string
-            String title = Objects2.equal(rawItem.kind, "channels") ? rawItem.alternateTitle : data.startTime;
+            String title = Intrinsics.areEqual(rawItem.kind, "channels") ? rawItem.alternateTitle : data.startTime;
             String subtitle = rawItem.subtitle;
             if (subtitle == null) {
                 subtitle = "";
@@ -150,14 +158,14 @@ public final class PlaybackBlock implements Comparable {
             }
             arrayList.add(new BlockItem(title, subtitle, desc, genres, yearOrDuration, cardType, links, background, categoryLabel, type, label, blockRating, playbackWindow, offsetMs));
         }
-        Object playbackRequest = PlaybackRequest.Companion;
+        Object playbackRequest = Block.Companion;
         Links linkSet = this.links;
         int displayLimit = this.order;
         String description = this.id;
         String ageLabel = this.title;
         String color = this.type;
         // The block's own fields pass through unchanged alongside the converted items.
-        return new PlaybackRequest(description, ageLabel, color, arrayList, linkSet, displayLimit);
+        return new Block(description, ageLabel, color, arrayList, linkSet, displayLimit);
     }
 
     @Override
@@ -169,19 +177,19 @@ public final class PlaybackBlock implements Comparable {
             return false;
         }
         PlaybackBlock other = (PlaybackBlock) obj;
-        if (!Objects2.equal(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Objects2.equal(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!Objects2.equal(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!Objects2.equal(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
-        if (!Objects2.equal(this.links, other.links)) {
+        if (!Intrinsics.areEqual(this.links, other.links)) {
             return false;
         }
         return this.order == other.order;

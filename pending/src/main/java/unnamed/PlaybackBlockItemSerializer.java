@@ -1,15 +1,24 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes and reads PlaybackBlockItem as six elements; indices 0..5 used here must match the name
  * order registered in the static block.
  */
-public final class PlaybackBlockItemSerializer implements zc1 {
+public final class PlaybackBlockItemSerializer implements GeneratedSerializer {
     public static final PlaybackBlockItemSerializer INSTANCE = new PlaybackBlockItemSerializer();
     private static final TypeDescriptor descriptor;
     
     @Override
-    public final void  a(final k94 encoder, final Object o) {
+    public final void serialize(final Encoder encoder, final Object o) {
         final PlaybackBlockItem playbackBlockItem = (PlaybackBlockItem)o;
         // Throws NullPointerException at once if the value is null.
         playbackBlockItem.getClass();
@@ -20,25 +29,25 @@ public final class PlaybackBlockItemSerializer implements zc1 {
         final String source = playbackBlockItem.source;
         final String id = playbackBlockItem.id;
         final TypeDescriptor descriptor = PlaybackBlockItemSerializer.descriptor;
-        final k94 beginStructure = encoder.a(descriptor);
+        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // An element is written only when beginStructure.w(descriptor) is true or its value
         // differs from the default: "" for id and source, null for title, logo and links, and a
         // new PlaybackItemDetails for details.
-        if (beginStructure.w(descriptor) || !Objects2.equals(id, "")) {
+        if (beginStructure.w(descriptor) || !Intrinsics.areEqual(id, "")) {
             beginStructure.u(descriptor, 0, id);
         }
-        if (beginStructure.w(descriptor) || !Objects2.equals(source, "")) {
+        if (beginStructure.w(descriptor) || !Intrinsics.areEqual(source, "")) {
             beginStructure.u(descriptor, 1, source);
         }
         if (beginStructure.w(descriptor) || title != null) {
-            beginStructure.p(descriptor, 2, q94.a, title);
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, title);
         }
         if (beginStructure.w(descriptor) || logo != null) {
-            beginStructure.p(descriptor, 3, q94.a, logo);
+            beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, logo);
         }
         // Relies on value equality of PlaybackItemDetails; a fresh default instance is built on
         // every call to compare against.
-        if (beginStructure.w(descriptor) || !Objects2.equals(details, new PlaybackItemDetails())) {
+        if (beginStructure.w(descriptor) || !Intrinsics.areEqual(details, new PlaybackItemDetails())) {
             beginStructure.q(descriptor, 4, PlaybackItemDetailsSerializer.INSTANCE, details);
         }
         if (beginStructure.w(descriptor) || links != null) {
@@ -52,9 +61,9 @@ public final class PlaybackBlockItemSerializer implements zc1 {
      * elements whose default is null.
      */
     @Override
-    public final oz1[] b() {
-        final q94 instance = q94.a;
-        return new oz1[] { instance, instance, ImageLoader.getNullable(instance), ImageLoader.getNullable(instance), PlaybackItemDetailsSerializer.INSTANCE, ImageLoader.getNullable(Links2Serializer.INSTANCE) };
+    public final KSerializer[] childSerializers() {
+        final StringSerializer instance = StringSerializer.INSTANCE;
+        return new KSerializer[] { instance, instance, ImageLoader.getNullable(instance), ImageLoader.getNullable(instance), PlaybackItemDetailsSerializer.INSTANCE, ImageLoader.getNullable(Links2Serializer.INSTANCE) };
     }
     
     /**
@@ -62,10 +71,10 @@ public final class PlaybackBlockItemSerializer implements zc1 {
      * throwUnknownFieldIndex. Fields never read stay null with their mask bits clear.
      */
     @Override
-    public final Object c(final vf0 decoder) {
+    public final Object deserialize(final Decoder decoder) {
         final TypeDescriptor descriptor = PlaybackBlockItemSerializer.descriptor;
-        final w50 beginStructure;
-        final w50 compositeDecoder = beginStructure = decoder.s(descriptor);
+        final CompositeDecoder beginStructure;
+        final CompositeDecoder compositeDecoder = beginStructure = decoder.beginStructure(descriptor);
         String id = null;
         String source = null;
         String title = null;
@@ -97,12 +106,12 @@ public final class PlaybackBlockItemSerializer implements zc1 {
                     continue;
                 }
                 case 2: {
-                    title = (String)compositeDecoder.w(descriptor, 2, q94.a, title);
+                    title = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, title);
                     i |= 0x4;
                     continue;
                 }
                 case 3: {
-                    logo = (String)compositeDecoder.w(descriptor, 3, q94.a, logo);
+                    logo = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, logo);
                     i |= 0x8;
                     continue;
                 }
@@ -132,7 +141,7 @@ public final class PlaybackBlockItemSerializer implements zc1 {
     static {
         // The serial name "_links" differs from the field name links; all six elements are
         // registered with true.
-        final j53 pluginGeneratedSerialDescriptor = new j53("tv.evrodor.kartinatv.home.db.playback.PlaybackBlock.Item", PlaybackBlockItemSerializer.INSTANCE, 6);
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.home.db.playback.PlaybackBlock.Item", PlaybackBlockItemSerializer.INSTANCE, 6);
         pluginGeneratedSerialDescriptor.l("id", true);
         pluginGeneratedSerialDescriptor.l("source", true);
         pluginGeneratedSerialDescriptor.l("title", true);

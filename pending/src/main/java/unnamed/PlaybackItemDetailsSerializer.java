@@ -14,6 +14,9 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import tv.evrodor.kartinatv.home.db.Rating;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
 
 /**
  * Serializer for PlaybackItemDetails with 14 elements. The name order fixes the indices 0 to 13
@@ -51,7 +54,7 @@ public final class PlaybackItemDetailsSerializer implements GeneratedSerializer 
         // The array order must match the element indices. Genres (6) uses the lazily held
         // childSerializers[6] as is. content_id (10) uses the bare string serializer, while every
         // other element is wrapped with xq4.a0.
-        y02[] childSerializers = PlaybackItemDetails.childSerializers;
+        Lazy[] childSerializers = PlaybackItemDetails.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BackgroundSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) childSerializers[6].getValue(), BuiltinSerializersKt.getNullable(RatingSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
     }
@@ -60,7 +63,7 @@ public final class PlaybackItemDetailsSerializer implements GeneratedSerializer 
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor typeDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(typeDescriptor);
-        y02[] childSerializers = PlaybackItemDetails.childSerializers;
+        Lazy[] childSerializers = PlaybackItemDetails.childSerializers;
         String title = null;
         String subtitle = null;
         String description = null;
@@ -164,7 +167,7 @@ public final class PlaybackItemDetailsSerializer implements GeneratedSerializer 
         PlaybackItemDetails details = (PlaybackItemDetails) value;
         SerialDescriptor typeDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(typeDescriptor);
-        y02[] childSerializers = PlaybackItemDetails.childSerializers;
+        Lazy[] childSerializers = PlaybackItemDetails.childSerializers;
         // Each element is written when composite.shouldEncodeElementDefault(descriptor, 0) is true or its value differs from
         // the skipped value. That value is null for most fields, bv0.r for genres and "" for
         // content_id.
@@ -186,7 +189,7 @@ public final class PlaybackItemDetailsSerializer implements GeneratedSerializer 
         if (composite.shouldEncodeElementDefault(typeDescriptor, 5) || details.category != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 5, StringSerializer.INSTANCE, details.category);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor, 6) || !fr1.c(details.genres, bv0.r)) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 6) || !Intrinsics.areEqual(details.genres, EmptyList.INSTANCE)) {
             composite.encodeSerializableElement(typeDescriptor, 6, (KSerializer) childSerializers[6].getValue(), details.genres);
         }
         if (composite.shouldEncodeElementDefault(typeDescriptor, 7) || details.rating != null) {
@@ -198,7 +201,7 @@ public final class PlaybackItemDetailsSerializer implements GeneratedSerializer 
         if (composite.shouldEncodeElementDefault(typeDescriptor, 9) || details.ageLimit != null) {
             composite.encodeNullableSerializableElement(typeDescriptor, 9, StringSerializer.INSTANCE, details.ageLimit);
         }
-        if (composite.shouldEncodeElementDefault(typeDescriptor, 10) || !fr1.c(details.contentId, "")) {
+        if (composite.shouldEncodeElementDefault(typeDescriptor, 10) || !Intrinsics.areEqual(details.contentId, "")) {
             composite.encodeStringElement(typeDescriptor, 10, details.contentId);
         }
         if (composite.shouldEncodeElementDefault(typeDescriptor, 11) || details.type != null) {

@@ -1,11 +1,12 @@
 package unnamed;
+import androidx.media3.common.Format;
 
 /**
  * Every callback has an empty default body, so an implementation overrides only the events it
  * handles.
  */
 public interface PlaybackListener {
-   default void onStateChanged(Format2 state, FormatChangeInfo video) {
+   default void onStateChanged(Format state, FormatChangeInfo video) {
    }
 
    default void onError(Exception error) {

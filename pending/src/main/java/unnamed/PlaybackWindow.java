@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
 import tv.evrodor.kartinatv.tv.dto.EpgLiveItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /** EPG entry with its time bounds, texts and links. */
 @Serializable
@@ -133,28 +134,28 @@ public final class PlaybackWindow implements Parcelable {
         if (end != other.end) {
             return false;
         }
-        if (!fr1.c(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!fr1.c(subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(subtitle, other.subtitle)) {
             return false;
         }
-        if (!fr1.c(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
-        if (!fr1.c(age, other.age)) {
+        if (!Intrinsics.areEqual(age, other.age)) {
             return false;
         }
-        if (!fr1.c(category, other.category)) {
+        if (!Intrinsics.areEqual(category, other.category)) {
             return false;
         }
         if (teleteka != other.teleteka) {
             return false;
         }
-        if (!fr1.c(background, other.background)) {
+        if (!Intrinsics.areEqual(background, other.background)) {
             return false;
         }
-        if (!fr1.c(links, other.links)) {
+        if (!Intrinsics.areEqual(links, other.links)) {
             return false;
         }
         return true;

@@ -1,7 +1,8 @@
 package unnamed;
+import kotlin.reflect.KProperty;
 
 public final class ProgramCardViewHolder2 extends ViewBindingHolder {
-    public static final PropertyDelegate[] PROPERTIES = {
+    public static final KProperty[] PROPERTIES = {
             new pa3(ProgramCardViewHolder2.class, "parent", "getParent()Landroid/view/ViewGroup;"),
             new pa3(ProgramCardViewHolder2.class, "poster", "getPoster()Landroid/widget/ImageView;"),
             new pa3(ProgramCardViewHolder2.class, "logo", "getLogo()Landroid/widget/ImageView;"),

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.protobuf.CodedInputStream;
 
 public final class ProtoFlags {
     public static final ProtoFlags DEFAULT;
@@ -20,7 +21,7 @@ public final class ProtoFlags {
      * type, and the rest give an id delta. A zero delta means the name is read as a string
      * instead.
      */
-    public static ProtoFlags parseFlags(ProtoInput wrapper) throws IOException {
+    public static ProtoFlags parseFlags(CodedInputStream wrapper) throws IOException {
         long previousLength = 0;
         int declaredFlagCount = wrapper.readInt();
         // A negative count fails. A zero count gives an empty list.

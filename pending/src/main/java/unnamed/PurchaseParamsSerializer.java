@@ -1,15 +1,27 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.UnknownFieldException;
 
 
-public final class PurchaseParamsSerializer implements zc1 {
+public final class PurchaseParamsSerializer implements GeneratedSerializer {
 
     public static final PurchaseParamsSerializer INSTANCE = new PurchaseParamsSerializer();
-    private static final tr3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Elements are packageName (0), token (1) and tokenOld (2), all flagged optional. Encode,
         // decode and the serializer array must keep these indices.
-        j53 serialDescriptor = new j53("tv.evrodor.kartinatv.account.dto.PurchaseParams", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.account.dto.PurchaseParams", INSTANCE, 3);
         serialDescriptor.l("packageName", true);
         serialDescriptor.l("token", true);
         serialDescriptor.l("tokenOld", true);
@@ -17,39 +29,39 @@ public final class PurchaseParamsSerializer implements zc1 {
     }
 
     @Override
-    public final void a(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         PurchaseParams purchaseParams = (PurchaseParams) obj;
         // getClass() makes a null argument throw NullPointerException before anything is written.
         purchaseParams.getClass();
         String tokenOld = purchaseParams.tokenOld;
         String token = purchaseParams.token;
         String packageName = purchaseParams.packageName;
-        tr3 serialDesc = descriptor;
-        k94 output = encoder.a(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Defaults ("" for strings, null for tokenOld) are only written when the output asks for them
-        if (output.w(serialDesc) || !fr1.c(packageName, "")) {
+        if (output.w(serialDesc) || !Intrinsics.areEqual(packageName, "")) {
             output.u(serialDesc, 0, packageName);
         }
-        if (output.w(serialDesc) || !fr1.c(token, "")) {
+        if (output.w(serialDesc) || !Intrinsics.areEqual(token, "")) {
             output.u(serialDesc, 1, token);
         }
         if (output.w(serialDesc) || tokenOld != null) {
-            output.p(serialDesc, 2, q94.a, tokenOld);
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, tokenOld);
         }
         output.v(serialDesc);
     }
 
     @Override
-    public final oz1[] b() {
-        q94 stringSerializer = q94.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Array order follows the element indices 0 to 2.
-        return new oz1[]{stringSerializer, stringSerializer, xq4.a0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object c(vf0 decoder) {
-        tr3 serialDesc = descriptor;
-        w50 input = decoder.s(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDesc);
         boolean reading = true;
         // One bit per element read: 1 for packageName, 2 for token, 4 for tokenOld. For example,
         // input holding only token and tokenOld gives 6. The mask goes to the constructor with the
@@ -66,11 +78,10 @@ public final class PurchaseParamsSerializer implements zc1 {
             } else if (elementIndex != 0) {
                 if (elementIndex != 1) {
                     if (elementIndex != 2) {
-                        // Any index outside 0 to 2 is passed to rq3.e and decoding returns null.
-                        rq3.e(elementIndex);
-                        return null;
+                        // Any index outside 0 to 2 throws UnknownFieldException.
+                        throw new UnknownFieldException(elementIndex);
                     }
-                    tokenOld = (String) input.w(serialDesc, 2, q94.a, tokenOld);
+                    tokenOld = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, tokenOld);
                     seenMask |= 4;
                 } else {
                     token = input.j(serialDesc, 1);
@@ -87,7 +98,7 @@ public final class PurchaseParamsSerializer implements zc1 {
     }
 
     @Override
-    public final tr3 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * Launcher bound to one registry key. The request code is looked up by key on each launch, so
@@ -19,7 +20,7 @@ public final class RegisteredLauncher extends ResultLauncher {
    }
 
    @Override
-   public final void launch2(Object input, Lazies options) {
+   public final void launch2(Object input, ActivityOptionsCompat options) {
       int kind = this.kind;
       String key = this.key;
       LauncherRegistry registry = this.registry;

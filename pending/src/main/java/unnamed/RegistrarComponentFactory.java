@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
 import java.util.concurrent.Executor;
+import com.google.firebase.components.ComponentContainer;
 
 public final class RegistrarComponentFactory implements p50 {
    public final int kind;
@@ -16,7 +17,7 @@ public final class RegistrarComponentFactory implements p50 {
    }
 
    @Override
-   public final Object j(c62 container) {
+   public final Object j(ComponentContainer container) {
       int kind = this.kind;
       hc3 qualifier = this.qualifier;
       // kind 0 builds an ei0 from the container and uses qualifier to pick the Executor; any other

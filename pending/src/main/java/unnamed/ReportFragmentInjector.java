@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ReportFragmentInjector {
     public static void dispatch(Activity activity, LifecycleListener listener) {

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -11,7 +15,7 @@ class RepositorySyncCoroutine(
     @JvmField val owner: ResultFetcher,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : Dsl(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = 0
 
@@ -49,7 +53,7 @@ class RepositorySyncCoroutine(
                 // only a failure is left to check.
                 when (label) {
                     0 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         val apiResult = result as ApiResult<*>
                         // Ordinal 0 adds the item to the list. Ordinals 1 and 2 return without
                         // touching the list.
@@ -79,7 +83,7 @@ class RepositorySyncCoroutine(
                         }
                     }
                     1 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         return Unit
                     }
                     else -> Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -93,7 +97,7 @@ class RepositorySyncCoroutine(
                 val dispatchers = owner.dispatchers
                 when (label) {
                     0 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         val apiResult = result as ApiResult<*>
                         when (apiResult.status.ordinal) {
                             0 -> {
@@ -129,7 +133,7 @@ class RepositorySyncCoroutine(
                         return COROUTINE_SUSPENDED
                     }
                     1, 2 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         return Unit
                     }
                     else -> {
@@ -144,7 +148,7 @@ class RepositorySyncCoroutine(
             2 -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         val dispatcher = owner.dispatchers.dispatcher
                         val block = ResultBlock(result as ApiResult<*>, owner, null, 1)
                         result = null
@@ -155,7 +159,7 @@ class RepositorySyncCoroutine(
                         return Unit
                     }
                     1 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         return Unit
                     }
                     else -> {
@@ -168,7 +172,7 @@ class RepositorySyncCoroutine(
             else -> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         val dispatcher = owner.dispatchers.dispatcher
                         val block = ResultBlock(result as ApiResult<*>, owner, null, 2)
                         result = null
@@ -179,7 +183,7 @@ class RepositorySyncCoroutine(
                         return Unit
                     }
                     1 -> {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                         return Unit
                     }
                     else -> {

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -15,7 +19,7 @@ class RequestUploadCoroutine(
     @JvmField val token: String,
     completion: Continuation<Any?>?,
     @JvmField val variant: Int
-) : Dsl(2, completion), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label = 0
 
@@ -41,13 +45,13 @@ class RequestUploadCoroutine(
             0 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     val api = owner.api
                     // The target id is passed in its string form.
                     val id = target.id.toString()
@@ -60,13 +64,13 @@ class RequestUploadCoroutine(
             else -> {
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwIfFailure(value)
+                        Result<Any?>(value).throwOnFailure()
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwIfFailure(value)
+                    Result<Any?>(value).throwOnFailure()
                     val dispatcher = IoDispatcher.INSTANCE
                     // This instance is built with no completion. invoke gives it the real
                     // completion through create, which keeps variant 0.

@@ -1,7 +1,11 @@
 package unnamed;
 
-public interface Resolver extends s53 {
-    Object resolve(ul4 request, xb1 block, bc4 continuation);
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-    Boolean canResolve(ca0 context);
+public interface Resolver extends s53 {
+    Object resolve(ul4 request, Function2 block, SuspendLambda continuation);
+
+    Boolean canResolve(Continuation context);
 }

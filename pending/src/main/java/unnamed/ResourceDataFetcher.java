@@ -7,12 +7,14 @@ import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 
 /**
  * Loads a resource by id in one of three forms, chosen by resourceModel.kind. The opened object is
  * kept in data so that c() can release that same object later.
  */
-public final class ResourceDataFetcher implements pd0 {
+public final class ResourceDataFetcher implements DataFetcher {
     public Object data;
     public final ResourceModel resourceModel;
     public final int resourceId;
@@ -83,7 +85,7 @@ public final class ResourceDataFetcher implements pd0 {
                     break;
                 case 1:
                     Context context = resourceModel.context;
-                    obj = Lazies.loadDrawable(context, context, i, theme);
+                    obj = DrawableDecoderCompat.getDrawable(context, i, theme);
                     break;
                 default:
                     obj = resources.openRawResource(i);

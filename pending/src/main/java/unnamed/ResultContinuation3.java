@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.FileOutputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation3 extends ContinuationImpl {
     public FileOutputStream L$1;

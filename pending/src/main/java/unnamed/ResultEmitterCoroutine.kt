@@ -1,18 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class ResultEmitterCoroutine(
-    completion: Resumable?,
+    completion: Continuation<Any?>?,
     @JvmField val repository: Repository,
     @JvmField val kind: Int
-) : CoroutineLambda(2, completion), TwoArgFunction {
+) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var collector: Any? = null
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Resumable, o) as ResultEmitterCoroutine).invokeSuspend(VoidResult.INSTANCE)
+        return (create(o1 as Continuation<Any?>, o) as ResultEmitterCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(ca: Resumable, x: Any?): Resumable {
+    override fun create(ca: Continuation<Any?>, x: Any?): Continuation<Any?> {
         // Any nonzero kind becomes 1, so only 0 and 1 reach FetchLambda.
         val cv = ResultEmitterCoroutine(ca, repository, if (kind == 0) 0 else 1)
         cv.collector = x
@@ -22,12 +27,12 @@ class ResultEmitterCoroutine(
     override fun invokeSuspend(o: Any?): Any? {
         val e = LoadStatus.ERROR
         val s = LoadStatus.SUCCESS
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val emitter = collector as ResultEmitter?
         var result = o
         when (label) {
             0 -> {
-                ResultUtils.checkResult(o)
+                Result<Any?>(o).throwOnFailure()
                 val fetch = FetchLambda(null, repository, if (kind == 0) 0 else 1)
                 collector = emitter
                 label = 2
@@ -37,10 +42,10 @@ class ResultEmitterCoroutine(
                 }
             }
             1, 3, 4 -> {
-                ResultUtils.checkResult(o)
-                return VoidResult.INSTANCE
+                Result<Any?>(o).throwOnFailure()
+                return Unit
             }
-            2 -> ResultUtils.checkResult(o)
+            2 -> Result<Any?>(o).throwOnFailure()
             else -> {
                 Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -63,6 +68,6 @@ class ResultEmitterCoroutine(
                 return suspended
             }
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

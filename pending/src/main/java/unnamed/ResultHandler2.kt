@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import java.util.ArrayList
 import java.util.Objects
@@ -9,7 +15,7 @@ class ResultHandler2(
     @JvmField val owner: Repository2,
     completion: Continuation<Any?>?,
     @JvmField val kind: Int,
-) : SuspendLambda(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -21,7 +27,7 @@ class ResultHandler2(
      * runs a fresh copy.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<Any?>?, p1) as ResultHandler2).invokeSuspend(Unit2.INSTANCE)
+        (create(p2 as Continuation<Any?>?, p1) as ResultHandler2).invokeSuspend(Unit)
 
     override fun create(completion: Continuation<*>?, receiver: Any?): Continuation<*> {
         val copy = ResultHandler2(owner, completion as Continuation<Any?>?, kind)
@@ -30,7 +36,7 @@ class ResultHandler2(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val done: Any = Unit2.INSTANCE
+        val done: Any = Unit
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         // Kind 1 handles an ApiResult, and every other kind handles a list.
         when (kind) {
@@ -38,12 +44,12 @@ class ResultHandler2(
                 val apiResult = data as ApiResult<*>?
                 if (label != 0) {
                     if (label == 1) {
-                        Results.throwOnFailure(result)
+                        Result<Any?>(result).throwOnFailure()
                         return done
                     }
                     StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    Results.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     // By status ordinal: 0 applies the result on the worker context, 1 broadcasts
                     // a warning, and 2 broadcasts a trace. Only 0 can suspend.
                     when (apiResult!!.status.ordinal) {
@@ -82,9 +88,9 @@ class ResultHandler2(
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Results.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                 } else {
-                    Results.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     val context = owner.dispatchers.worker
                     // Kind 0 passes 0 and any other list kind passes 1; for example, kind 2 passes
                     // 1.

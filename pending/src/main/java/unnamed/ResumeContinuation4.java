@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends ea0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
     public int label;
 
 
-    public Task onFinished;
+    public Function0 onFinished;
     public Object result;
 
-    public ResumeContinuation4(ca0 continuation) {
+    public ResumeContinuation4(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label lets the resumed function tell this re-entry apart from a
         // fresh call.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Wraps {@link #delegate} and clears the owner of {@link #owner} when the continuation is resumed.
  */
@@ -23,7 +27,7 @@ public final class ResumeGuard implements ModelEventListener, ChannelSource {
     }
 
     @Override
-    public ResumeToken createItem(Object value, SuspendFunction3 onCancellation) {
+    public ResumeToken createItem(Object value, Function3 onCancellation) {
         // Only Unit is accepted here; any other value type throws ClassCastException.
         Unit unit = (Unit) value;
         ResumeToken result = delegate.createItem(unit, new CallbackAdapter2(owner, this));
@@ -41,7 +45,7 @@ public final class ResumeGuard implements ModelEventListener, ChannelSource {
     }
 
     @Override
-    public void bindItem(Object value, SuspendFunction3 onCancellation) {
+    public void bindItem(Object value, Function3 onCancellation) {
         // The owner is cleared before resuming, so anything that runs on resume already sees the
         // mutex without an owner.
         SuspendMutex.OWNER.set(owner, null);

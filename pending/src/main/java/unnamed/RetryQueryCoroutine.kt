@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -13,7 +17,7 @@ class RetryQueryCoroutine(
     @JvmField val index: Int,
     @JvmField val duration: Long,
     @JvmField val count: Int
-) : Dsl(1, completion), (Any?) -> Any? {
+) : SuspendLambda(1, completion), (Any?) -> Any? {
     @JvmField
     var label = 0
 
@@ -27,13 +31,13 @@ class RetryQueryCoroutine(
     override fun invokeSuspended(value: Any?): Any? {
         if (label != 0) {
             if (label == 1) {
-                ResultChecks.throwIfFailure(value)
+                Result<Any?>(value).throwOnFailure()
                 return value
             }
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultChecks.throwIfFailure(value)
+        Result<Any?>(value).throwOnFailure()
         val client = service.api as VariantApiCall
         // The key is read at call time, not when the lambda is constructed.
         val key = RequestUploadCoroutineService.currentKey()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import java.io.IOException
@@ -50,7 +52,7 @@ object RetryWithBackoff {
         // finished backoff delay, and 3 is the resumed final attempt.
         when (retryFrame.label) {
             0 -> {
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 currentDelay = LongHolder()
                 currentDelay.value = initialDelay
                 retryBlock = block
@@ -72,7 +74,7 @@ object RetryWithBackoff {
                 // Only IOException is retried. Any other failure from a resumed attempt is
                 // rethrown to the caller.
                 try {
-                    ResultChecks.throwIfFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     return result
                 } catch (e: IOException) {
                     e.toString()
@@ -110,13 +112,13 @@ object RetryWithBackoff {
                 currentDelay = retryFrame.delayHolder!!
                 retryBlock = retryFrame.block!!
                 // A failure during the delay itself is thrown here rather than retried.
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 val next = (currentDelay.value * multiplier).toLong()
                 currentDelay.value = if (next > delayLimit) delayLimit else next
                 attempt = previous + 1
             }
             3 -> {
-                ResultChecks.throwIfFailure(result)
+                Result<Any?>(result).throwOnFailure()
                 return result
             }
             else -> {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class SaleUpStats {
@@ -25,13 +26,13 @@ public final class SaleUpStats {
 			return false;
 		}
 		SaleUpStats saleUpStats=(SaleUpStats)obj;
-		if (!Objects2.equals(this.oldLogin,saleUpStats.oldLogin)) {
+		if (!Intrinsics.areEqual(this.oldLogin,saleUpStats.oldLogin)) {
 			return false;
 		}
-		if (!Objects2.equals(this.newLogin,saleUpStats.newLogin)) {
+		if (!Intrinsics.areEqual(this.newLogin,saleUpStats.newLogin)) {
 			return false;
 		}
-		if (!Objects2.equals(this.productId,saleUpStats.productId)) {
+		if (!Intrinsics.areEqual(this.productId,saleUpStats.productId)) {
 			return false;
 		}
 		return true;

@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
 
 @Serializable
 public final class SearchResults implements Parcelable {
@@ -18,8 +23,8 @@ public final class SearchResults implements Parcelable {
      * Entries line up with total, offset, limit and items. Only items has a serializer, and it is
      * created lazily.
      */
-    public static final LazyValue[] $childSerializers = {
-            null, null, null, Lazies.create(LazyMode.PUBLICATION, new SerializerFactory(15))
+    public static final Lazy[] $childSerializers = {
+            null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15))
     };
 
     public final Integer total;
@@ -52,7 +57,7 @@ public final class SearchResults implements Parcelable {
         }
 
         if ((seen & 8) == 0) {
-            this.items = EmptyItemList.INSTANCE;
+            this.items = EmptyList.INSTANCE;
         } else {
             this.items = items;
         }
@@ -77,14 +82,14 @@ public final class SearchResults implements Parcelable {
             return false;
         } else {
             SearchResults that = (SearchResults)other;
-            if (!Objects2.equal(this.total, that.total)) {
+            if (!Intrinsics.areEqual(this.total, that.total)) {
                 return false;
-            } else if (!Objects2.equal(this.offset, that.offset)) {
+            } else if (!Intrinsics.areEqual(this.offset, that.offset)) {
                 return false;
-            } else if (!Objects2.equal(this.limit, that.limit)) {
+            } else if (!Intrinsics.areEqual(this.limit, that.limit)) {
                 return false;
             } else {
-                return Objects2.equal(this.items, that.items);
+                return Intrinsics.areEqual(this.items, that.items);
             }
         }
     }

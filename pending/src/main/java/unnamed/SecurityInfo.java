@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class SecurityInfo {
@@ -31,7 +32,7 @@ public final class SecurityInfo {
             return false;
         }
         SecurityInfo securityInfo = (SecurityInfo) obj;
-        if (!fr1.c(this.sid, securityInfo.sid)) {
+        if (!Intrinsics.areEqual(this.sid, securityInfo.sid)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class SegmentFinder {
     public static final SymbolMarker CLOSED = new SymbolMarker(2, "CLOSED");
 
     // Walks forward from startSegment to the first segment whose id reaches targetId and that is
     // not removed, appending new segments when the end of the list is reached.
-    public static final Object findSegment(ListSegment startSegment, long targetId, TwoArgFunction createNewSegment) {
+    public static final Object findSegment(ListSegment startSegment, long targetId, Function2 createNewSegment) {
         ListSegment segment = startSegment;
         while (true) {
             if (segment.id >= targetId && !segment.isRemoved()) {

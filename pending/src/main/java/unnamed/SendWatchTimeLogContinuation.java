@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SendWatchTimeLogContinuation extends ContinuationImpl {
     public ApiService2 caller;
     public Object lastResult;

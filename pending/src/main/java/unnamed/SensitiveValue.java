@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensitiveValue extends PrimitiveValue {
     public final boolean redacted;
@@ -22,7 +23,7 @@ public final class SensitiveValue extends PrimitiveValue {
         if (o == null || getClass() != o.getClass()) return false;
         SensitiveValue that = (SensitiveValue) o;
         // Two values are equal only when both the text and the redacted flag match.
-        return redacted == that.redacted && Objects2.areEqual(value, that.value);
+        return redacted == that.redacted && Intrinsics.areEqual(value, that.value);
     }
 
     @Override

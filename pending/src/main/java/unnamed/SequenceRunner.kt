@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs steps in order. state is the resume point: 0 at start, 1 after processPrimary, 2 after
@@ -9,7 +15,7 @@ class SequenceRunner(
     @JvmField val sink: InvalidationTracker,
     @JvmField val runner: Resolver,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), SuspendFunction2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var total: Int = 0
 
@@ -33,7 +39,7 @@ class SequenceRunner(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val response = p1 as Response?
-        return (create(p2 as Continuation<Any?>?, response) as SequenceRunner).invokeSuspend(Unit2.INSTANCE)
+        return (create(p2 as Continuation<Any?>?, response) as SequenceRunner).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<*>?, receiver: Any?): Continuation<*> {
@@ -63,10 +69,10 @@ class SequenceRunner(
             currentTarget = target!!
             currentDriver = driver!!
             operations = sequence!!
-            Results.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             index = resumedIndex + 1
         } else {
-            Results.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             operations = steps
             count = operations.size
             index = 0
@@ -118,6 +124,6 @@ class SequenceRunner(
             }
             index++
         }
-        return Unit2.INSTANCE
+        return Unit
     }
 }

@@ -241,7 +241,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                     val dispatcher = repository.dispatchers.io
                     val block = ChannelsForDayCoroutine(repository, account, matching, null, 21)
                     this.label = 1
-                    if (CoroutineRunner.runIn(dispatcher, block, this) === suspended) {
+                    if (withContext(dispatcher, block, this) === suspended) {
                         return suspended
                     }
                 }

@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
 public final class SettingsSerializer implements StructSerializer {
    public static final SettingsSerializer instance = new SettingsSerializer();
@@ -19,10 +23,10 @@ public final class SettingsSerializer implements StructSerializer {
    }
 
    @Override
-   public final void serialize(ValueEncoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       Settings settings = (Settings)value;
       TypeDescriptor typeDescriptor = descriptor;
-      ValueEncoder structure = encoder.beginStructure(typeDescriptor);
+      CompositeEncoder structure = encoder.beginStructure(typeDescriptor);
       // All six fields are written every time, in index order.
       structure.encodeElement(typeDescriptor, 0, BitrateSerializer.INSTANCE, settings.bitrate);
       structure.encodeElement(typeDescriptor, 1, CatchupSerializer.INSTANCE, settings.catchup);
@@ -34,13 +38,13 @@ public final class SettingsSerializer implements StructSerializer {
    }
 
    @Override
-   public final TypeSerializer[] childSerializers() {
+   public final KSerializer[] childSerializers() {
       // Array position equals element index.
-      return new TypeSerializer[]{BitrateSerializer.INSTANCE, CatchupSerializer.INSTANCE, ServerSerializer.INSTANCE, StandardSerializer.INSTANCE, TimeshiftSerializer.INSTANCE, TelertekaSerializer.INSTANCE};
+      return new KSerializer[]{BitrateSerializer.INSTANCE, CatchupSerializer.INSTANCE, ServerSerializer.INSTANCE, StandardSerializer.INSTANCE, TimeshiftSerializer.INSTANCE, TelertekaSerializer.INSTANCE};
    }
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       TypeDescriptor typeDescriptor = descriptor;
       StructDecoder structure = decoder.beginStructure(typeDescriptor);
       boolean reading = true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ShareFriendStatus {
@@ -34,10 +35,10 @@ public final class ShareFriendStatus {
             return false;
         }
         ShareFriendStatus shareFriendStatus = (ShareFriendStatus) obj;
-        if (!Objects2.areEqual(this.friendStatus, shareFriendStatus.friendStatus)) {
+        if (!Intrinsics.areEqual(this.friendStatus, shareFriendStatus.friendStatus)) {
             return false;
         }
-        return Objects2.areEqual(this.inviteStatus, shareFriendStatus.inviteStatus);
+        return Intrinsics.areEqual(this.inviteStatus, shareFriendStatus.inviteStatus);
     }
 
     @Override

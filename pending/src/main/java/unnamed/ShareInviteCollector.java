@@ -2,6 +2,11 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Kind 0 publishes to loadingState with ShareSlotsChangedEvent on error; any other kind publishes
@@ -37,7 +42,7 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
   @Override
   public final Object invoke(Object obj, Object obj2) {
     int kind = this.kind;
-    Unit2 unit = Unit2.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     CoroutineScope coroutineScope = (CoroutineScope) obj;
     Continuation continuation = (Continuation) obj2;
     switch (kind) {
@@ -56,13 +61,13 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object obj) {
     int kind = this.kind;
-    Unit2 unit = Unit2.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     ApiResult apiResult = this.apiResult;
     RequestViewModel requestViewModel = this.viewModel;
     switch (kind) {
       case 0: {
         MutableStateFlow channelStateFlow = requestViewModel.loadingState;
-        lc5.i0(obj);
+        ResultKt.throwOnFailure(obj);
         // Status ordinal 0 publishes the data and ordinal 1 publishes an error event; any other
         // status publishes nothing.
         int ordinal = apiResult.status.ordinal();
@@ -93,7 +98,7 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
       }
       default: {
         MutableStateFlow channelStateFlow = requestViewModel.errorState;
-        lc5.i0(obj);
+        ResultKt.throwOnFailure(obj);
         int ordinal = apiResult.status.ordinal();
         if (ordinal == 0) {
           Object data = apiResult.data;

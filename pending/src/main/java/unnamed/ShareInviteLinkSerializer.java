@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareInviteLinkSerializer implements GeneratedSerializer {
   public static final ShareInviteLinkSerializer INSTANCE;
@@ -84,7 +85,7 @@ public final class ShareInviteLinkSerializer implements GeneratedSerializer {
     SerialDescriptor typeDescriptor = descriptor;
     CompositeEncoder composite = encoder.beginStructure(typeDescriptor);
     // Fields equal to their defaults are written only when the format asks for defaults.
-    if (composite.shouldEncodeElementDefault(typeDescriptor, 0) || !Objects2.areEqual(link, "")) {
+    if (composite.shouldEncodeElementDefault(typeDescriptor, 0) || !Intrinsics.areEqual(link, "")) {
       composite.encodeStringElement(typeDescriptor, 0, link);
     }
     if (composite.shouldEncodeElementDefault(typeDescriptor, 1) || availableSlots != -1) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ShareInviteRedeem {
@@ -47,13 +48,13 @@ public final class ShareInviteRedeem {
          return false;
       } else {
          ShareInviteRedeem redeem = (ShareInviteRedeem)other;
-         if (!Objects2.areEqual(this.login, redeem.login)) {
+         if (!Intrinsics.areEqual(this.login, redeem.login)) {
             return false;
-         } else if (!Objects2.areEqual(this.password, redeem.password)) {
+         } else if (!Intrinsics.areEqual(this.password, redeem.password)) {
             return false;
-         } else if (!Objects2.areEqual(this.errorTitle, redeem.errorTitle)) {
+         } else if (!Intrinsics.areEqual(this.errorTitle, redeem.errorTitle)) {
             return false;
-         } else if (!Objects2.areEqual(this.errorMessage, redeem.errorMessage)) {
+         } else if (!Intrinsics.areEqual(this.errorMessage, redeem.errorMessage)) {
             return false;
          } else {
             return true;

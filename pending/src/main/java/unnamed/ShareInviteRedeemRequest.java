@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ShareInviteRedeemRequest {
@@ -58,16 +59,16 @@ public final class ShareInviteRedeemRequest {
             return false;
         }
         ShareInviteRedeemRequest shareInviteRedeemRequest = (ShareInviteRedeemRequest) obj;
-        if (!Objects2.areEqual(this.code, shareInviteRedeemRequest.code)) {
+        if (!Intrinsics.areEqual(this.code, shareInviteRedeemRequest.code)) {
             return false;
         }
-        if (!Objects2.areEqual(this.softId, shareInviteRedeemRequest.softId)) {
+        if (!Intrinsics.areEqual(this.softId, shareInviteRedeemRequest.softId)) {
             return false;
         }
-        if (!Objects2.areEqual(this.serial, shareInviteRedeemRequest.serial)) {
+        if (!Intrinsics.areEqual(this.serial, shareInviteRedeemRequest.serial)) {
             return false;
         }
-        if (!Objects2.areEqual(this.lang, shareInviteRedeemRequest.lang)) {
+        if (!Intrinsics.areEqual(this.lang, shareInviteRedeemRequest.lang)) {
             return false;
         }
         return true;

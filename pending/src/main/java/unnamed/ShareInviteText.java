@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.List;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @Serializable
 public final class ShareInviteText {
@@ -20,7 +24,7 @@ public final class ShareInviteText {
      * PUBLICATION mode may let concurrent first calls each build the value, keeping a single
      * result.
      */
-    public static final KSerializer2[] childSerializers = {null, null, null, null, null, null, null, null, Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new EnumSerializerLambda(5))};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new EnumSerializerLambda(5))};
 
     /**
      * Bits 0x1 through 0x100 map to the fields in declaration order. Absent fields become null,
@@ -85,31 +89,31 @@ public final class ShareInviteText {
             return false;
         }
         ShareInviteText shareInviteText = (ShareInviteText) obj;
-        if (!Objects2.equal(this.title, shareInviteText.title)) {
+        if (!Intrinsics.areEqual(this.title, shareInviteText.title)) {
             return false;
         }
-        if (!Objects2.equal(this.titleTablet, shareInviteText.titleTablet)) {
+        if (!Intrinsics.areEqual(this.titleTablet, shareInviteText.titleTablet)) {
             return false;
         }
-        if (!Objects2.equal(this.message, shareInviteText.message)) {
+        if (!Intrinsics.areEqual(this.message, shareInviteText.message)) {
             return false;
         }
-        if (!Objects2.equal(this.primaryAction, shareInviteText.primaryAction)) {
+        if (!Intrinsics.areEqual(this.primaryAction, shareInviteText.primaryAction)) {
             return false;
         }
-        if (!Objects2.equal(this.secondaryAction, shareInviteText.secondaryAction)) {
+        if (!Intrinsics.areEqual(this.secondaryAction, shareInviteText.secondaryAction)) {
             return false;
         }
-        if (!Objects2.equal(this.subtitle, shareInviteText.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, shareInviteText.subtitle)) {
             return false;
         }
-        if (!Objects2.equal(this.toolbar, shareInviteText.toolbar)) {
+        if (!Intrinsics.areEqual(this.toolbar, shareInviteText.toolbar)) {
             return false;
         }
-        if (!Objects2.equal(this.footer, shareInviteText.footer)) {
+        if (!Intrinsics.areEqual(this.footer, shareInviteText.footer)) {
             return false;
         }
-        return Objects2.equal(this.items, shareInviteText.items);
+        return Intrinsics.areEqual(this.items, shareInviteText.items);
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ShareInviteTextPromoItem {
@@ -31,10 +32,10 @@ public final class ShareInviteTextPromoItem {
             return false;
         }
         ShareInviteTextPromoItem other = (ShareInviteTextPromoItem) o;
-        if (!fr1.c(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!fr1.c(subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(subtitle, other.subtitle)) {
             return false;
         }
         return true;

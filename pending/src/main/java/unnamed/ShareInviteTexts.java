@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ShareInviteTexts {
@@ -63,25 +64,25 @@ public final class ShareInviteTexts {
             return false;
         }
         ShareInviteTexts other = (ShareInviteTexts) o;
-        if (!fr1.c(inviteDashboardBanner, other.inviteDashboardBanner)) {
+        if (!Intrinsics.areEqual(inviteDashboardBanner, other.inviteDashboardBanner)) {
             return false;
         }
-        if (!fr1.c(inviteMenuBanner, other.inviteMenuBanner)) {
+        if (!Intrinsics.areEqual(inviteMenuBanner, other.inviteMenuBanner)) {
             return false;
         }
-        if (!fr1.c(inviteMenuView, other.inviteMenuView)) {
+        if (!Intrinsics.areEqual(inviteMenuView, other.inviteMenuView)) {
             return false;
         }
-        if (!fr1.c(shareInviteSheet, other.shareInviteSheet)) {
+        if (!Intrinsics.areEqual(shareInviteSheet, other.shareInviteSheet)) {
             return false;
         }
-        if (!fr1.c(acceptInviteSheet, other.acceptInviteSheet)) {
+        if (!Intrinsics.areEqual(acceptInviteSheet, other.acceptInviteSheet)) {
             return false;
         }
-        if (!fr1.c(acceptSucceededSheet, other.acceptSucceededSheet)) {
+        if (!Intrinsics.areEqual(acceptSucceededSheet, other.acceptSucceededSheet)) {
             return false;
         }
-        if (!fr1.c(inviteMessage, other.inviteMessage)) {
+        if (!Intrinsics.areEqual(inviteMessage, other.inviteMessage)) {
             return false;
         }
         return true;

@@ -7,6 +7,7 @@ import tv.evrodor.kartinatv.base.view.ForegroundImageView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimilarVideoModel extends ImageCardModel implements GeneratedModel {
   public IviVodItem video;
@@ -124,7 +125,7 @@ public final class SimilarVideoModel extends ImageCardModel implements Generated
     ForegroundImageView foregroundIV = null;
     // video must be set before binding; a null video throws instead of loading anything.
     if(videoObj == null) {
-      Objects2.throwUninitialized("video");
+      Intrinsics.throwUninitializedPropertyAccessException("video");
       throw null;
     }
     ImageLoader.load(image, ImageUrls.buildImageUrl(width, height, videoObj.getImageId(), "iviru"));

@@ -15,6 +15,9 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Epoxy model that binds a SliderInfo to the slider_item layout.
@@ -30,7 +33,7 @@ public final class SliderEpoxyModel extends EpoxyModelWithHolder implements Gene
         if (sliderInfo != null) {
             return sliderInfo;
         }
-        Objects2.throwUninitialized("info");
+        Intrinsics.throwUninitializedPropertyAccessException("info");
         // Keeps the method from completing without a return value.
         throw null;
     }
@@ -115,7 +118,7 @@ public final class SliderEpoxyModel extends EpoxyModelWithHolder implements Gene
     public final void bindView(SliderHolder holder) {
         ((ViewGroup) holder.rootView.getValue(holder, SliderHolder.PROPERTIES[0])).setOnClickListener(this.onClick);
         ImageView viewName = holder.image();
-        KSerializer2 lazy = ImageUrls.lazyInstance;
+        Lazy lazy = ImageUrls.lazyInstance;
         // The URL requests the image at the same width and height that applyImageSize gives the
         // view.
         ImageLoader.load(viewName, ImageUrls.buildImageUrl(requireInfo().size.width, requireInfo().size.height, requireInfo().imageId, requireInfo().imageType));
@@ -134,7 +137,7 @@ public final class SliderEpoxyModel extends EpoxyModelWithHolder implements Gene
             for (Object obj2 : imdbCountries) {
                 int next = i + 1;
                 if (i < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 builder.append((String) obj2);
@@ -150,7 +153,7 @@ public final class SliderEpoxyModel extends EpoxyModelWithHolder implements Gene
             for (Object str : imdbCountries) {
                 int next = i2 + 1;
                 if (i2 < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 builder.append((String) str);

@@ -5,6 +5,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds several unrelated orderings; kind picks one, and each one casts both arguments to the type
@@ -78,16 +80,16 @@ public final class SortComparator implements Comparator
                 // Orders by the resolution that each quality name maps to.
                 final VideoEntity videoEntity = (VideoEntity)o;
                 final VideoEntity videoEntity2 = (VideoEntity)o2;
-                final InsetValues[] array = new InsetValues[4];
+                final Pair[] array = new Pair[4];
                 int n2 = 0;
                 int n3 = 0;
-                array[0] = new InsetValues("fullhd", 1920);
-                array[1] = new InsetValues("HD", 1280);
-                array[2] = new InsetValues("dvd", 720);
-                array[3] = new InsetValues("tv", 576);
+                array[0] = new Pair("fullhd", 1920);
+                array[1] = new Pair("HD", 1280);
+                array[2] = new Pair("dvd", 720);
+                array[3] = new Pair("tv", 576);
                 // The lookup table is rebuilt on every comparison. A quality missing from it keeps
                 // 0, so it sorts before every known one.
-                for (final Map.Entry entry5 : (Set<Map.Entry>)CollectionUtils.toMap(array).entrySet()) {
+                for (final Map.Entry entry5 : (Set<Map.Entry>)MapsKt.toMap(array).entrySet()) {
                     String quality;
                     if ((quality = videoEntity.quality) == null) {
                         final String fallback = videoEntity.fallbackQuality;

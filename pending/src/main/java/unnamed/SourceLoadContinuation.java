@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 public final class SourceLoadContinuation extends ContinuationImpl {
    public Object result;
    public SourceDetails details;
    public String sourceKey;
-   public SuspendFunction1 mediaItem;
+   public Function1 mediaItem;
    public final SourceLoader loader;
    public int state;
 

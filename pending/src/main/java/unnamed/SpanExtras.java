@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.common.base.Preconditions;
 
 /**
  * A set of extras that may be chained to a parent set and frozen.
@@ -14,7 +15,7 @@ public abstract class SpanExtras {
 	public SpanExtras(SpanExtras parent, ny3 extras) {
 		if (parent != null) {
 			// A parent must already be frozen before a child set is built on it.
-			xq4.t(parent.frozen);
+			Preconditions.checkState(parent.frozen);
 		}
 		this.parent = parent;
 		this.extras = extras;

@@ -3,12 +3,13 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state holding a SparseArray of Parcelables. It is written as a count, then an int key
  * array, then a Parcelable array in the same order.
  */
-public final class SparseParcelable extends ParcelableState {
+public final class SparseParcelable extends AbsSavedState {
     public static final Parcelable.Creator<SparseParcelable> CREATOR = new SavedStateCreator(3);
     public SparseArray values;
 

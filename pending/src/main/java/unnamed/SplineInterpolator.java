@@ -1,7 +1,8 @@
 package unnamed;
+import androidx.constraintlayout.core.motion.utils.CurveFit;
 
 // Piecewise-linear curve through the knots; outside them it extends the end segments' slopes.
-public final class SplineInterpolator extends xd1 {
+public final class SplineInterpolator extends CurveFit {
     public double[] knots;
 
     public double[] derivatives;

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holding one name, which may be null; equals, hashCode and toString use only
@@ -28,7 +29,7 @@ public final class StartCast implements Parcelable
         if (!(o instanceof StartCast)) {
             return false;
         }
-        return Objects2.equals(this.name, ((StartCast)o).name);
+        return Intrinsics.areEqual(this.name, ((StartCast)o).name);
     }
     
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
 import tv.evrodor.kartinatv.vod.start.fragment.StartDetailsFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class StartDetailsTab extends s02 implements Task {
+public final class StartDetailsTab extends Lambda implements Function0 {
     public final int kind;
     public final StartDetailsFragment fragment;
 

@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.LongSerializer;
 import tv.evrodor.kartinatv.vod.start.dto.StartEpisode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes and reads StartEpisode as the eight StartEpisode elements; indices 0..7 must match the
@@ -32,13 +33,13 @@ public final class StartEpisodeSerializer implements GeneratedSerializer {
         // An element is skipped unless composite.shouldEncodeElementDefault(serialDesc, 0) is true or it differs from its
         // default: "" for uid, title and playbackOptions, null for num, description,
         // startReleaseDate, packshot and duration.
-        if (composite.shouldEncodeElementDefault(serialDesc, 0) || !Objects2.equals(videoDetails.uid, "")) {
+        if (composite.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(videoDetails.uid, "")) {
             composite.encodeStringElement(serialDesc, 0, videoDetails.uid);
         }
         if (composite.shouldEncodeElementDefault(serialDesc, 1) || videoDetails.num != null) {
             composite.encodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, videoDetails.num);
         }
-        if (composite.shouldEncodeElementDefault(serialDesc, 2) || !Objects2.equals(videoDetails.title, "")) {
+        if (composite.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(videoDetails.title, "")) {
             composite.encodeStringElement(serialDesc, 2, videoDetails.title);
         }
         if (composite.shouldEncodeElementDefault(serialDesc, 3) || videoDetails.description != null) {
@@ -50,7 +51,7 @@ public final class StartEpisodeSerializer implements GeneratedSerializer {
         if (composite.shouldEncodeElementDefault(serialDesc, 5) || videoDetails.packshot != null) {
             composite.encodeNullableSerializableElement(serialDesc, 5, PackshotSerializer.INSTANCE, videoDetails.packshot);
         }
-        if (composite.shouldEncodeElementDefault(serialDesc, 6) || !Objects2.equals(videoDetails.playbackOptions, "")) {
+        if (composite.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(videoDetails.playbackOptions, "")) {
             composite.encodeStringElement(serialDesc, 6, videoDetails.playbackOptions);
         }
         if (composite.shouldEncodeElementDefault(serialDesc, 7) || videoDetails.duration != null) {

@@ -1,17 +1,28 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 
 /**
  * Field indices 0-5 must match across the descriptor, childSerializers, deserialize and serialize.
  */
-public final class StartHistoryItemSerializer implements zc1 {
+public final class StartHistoryItemSerializer implements GeneratedSerializer {
     public static final StartHistoryItemSerializer INSTANCE;
     private static final TypeDescriptor descriptor;
 
     static {
         StartHistoryItemSerializer serializer = new StartHistoryItemSerializer();
         INSTANCE = serializer;
-        j53 builder = new j53("tv.evrodor.kartinatv.vod.start.dto.StartHistoryItem", serializer, 6);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.start.dto.StartHistoryItem", serializer, 6);
         builder.l("product_id", true);
         builder.l("content_uid", true);
         builder.l("position", true);
@@ -22,17 +33,17 @@ public final class StartHistoryItemSerializer implements zc1 {
     }
 
     @Override
-    public final oz1[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Only position, at index 2, is nullable. The other five use the string serializer.
-        oz1 nullablePosition = xq4.a0(y62.a);
-        q94 stringSerializer = q94.a;
-        return new oz1[]{stringSerializer, stringSerializer, nullablePosition, stringSerializer, stringSerializer, stringSerializer};
+        KSerializer nullablePosition = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer, nullablePosition, stringSerializer, stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object deserialize(vf0 decoder) {
+    public final Object deserialize(Decoder decoder) {
         TypeDescriptor desc = descriptor;
-        w50 composite = decoder.s(desc);
+        CompositeDecoder composite = decoder.beginStructure(desc);
         boolean z = true;
         int i = 0;
         String product_id = null;
@@ -59,7 +70,7 @@ public final class StartHistoryItemSerializer implements zc1 {
                     i |= 2;
                     break;
                 case 2:
-                    l = (Long) composite.w(desc, 2, y62.a, l);
+                    l = (Long) composite.decodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, l);
                     i |= 4;
                     break;
                 case 3:
@@ -89,34 +100,34 @@ public final class StartHistoryItemSerializer implements zc1 {
     }
 
     @Override
-    public final void serialize(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         StartHistoryItem value = (StartHistoryItem) obj;
         TypeDescriptor desc = descriptor;
-        k94 composite = encoder.a(desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
         String product_id = value.productId;
         // Each field is written only when w(desc) is true or the value differs from its default.
         // The default is "" for strings and null for position.
-        if (composite.w(desc) || !Objects2.c(product_id, "")) {
+        if (composite.w(desc) || !Intrinsics.areEqual(product_id, "")) {
             composite.u(desc, 0, product_id);
         }
         String content_uid = value.contentUid;
-        if (composite.w(desc) || !Objects2.c(content_uid, "")) {
+        if (composite.w(desc) || !Intrinsics.areEqual(content_uid, "")) {
             composite.u(desc, 1, content_uid);
         }
         Long position = value.position;
         if (composite.w(desc) || position != null) {
-            composite.p(desc, 2, y62.a, position);
+            composite.encodeNullableSerializableElement(desc, 2, LongSerializer.INSTANCE, position);
         }
         String profile = value.profile;
-        if (composite.w(desc) || !Objects2.c(profile, "")) {
+        if (composite.w(desc) || !Intrinsics.areEqual(profile, "")) {
             composite.u(desc, 3, profile);
         }
         String item_class = value.itemClass;
-        if (composite.w(desc) || !Objects2.c(item_class, "")) {
+        if (composite.w(desc) || !Intrinsics.areEqual(item_class, "")) {
             composite.u(desc, 4, item_class);
         }
         String modified = value.modified;
-        if (composite.w(desc) || !Objects2.c(modified, "")) {
+        if (composite.w(desc) || !Intrinsics.areEqual(modified, "")) {
             composite.u(desc, 5, modified);
         }
         composite.v(desc);

@@ -1,6 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for StartLogin with three optional elements. An element equal to its default is left
@@ -25,17 +36,17 @@ public final class StartLoginSerializer implements GeneratedSerializer {
         StartLogin value = (StartLogin) obj;
         value.getClass();
         TypeDescriptor serialDesc = descriptor;
-        Encoder structureEncoder = encoder.beginStructure(serialDesc);
-        KSerializer2[] childSerializers = StartLogin.$childSerializers;
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDesc);
+        Lazy[] childSerializers = StartLogin.$childSerializers;
         // An empty token is the default and is not written.
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Objects2.equal(value.authenticationToken, "")) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.authenticationToken, "")) {
             structureEncoder.encodeStringElement(serialDesc, 0, value.authenticationToken);
         }
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Objects2.equal(value.profileId, "")) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.profileId, "")) {
             structureEncoder.encodeStringElement(serialDesc, 1, value.profileId);
         }
         // A list equal to the empty list is the default and is not written.
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Objects2.equal(value.subscriptions, EmptyList.INSTANCE)) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.subscriptions, EmptyList.INSTANCE)) {
             structureEncoder.encodeSerializableElement(serialDesc, 2, (KSerializer) childSerializers[2].getValue(), value.subscriptions);
         }
         structureEncoder.endStructure(serialDesc);
@@ -43,7 +54,7 @@ public final class StartLoginSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        KSerializer2[] childSerializers = StartLogin.$childSerializers;
+        Lazy[] childSerializers = StartLogin.$childSerializers;
         return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) childSerializers[2].getValue()};
     }
 
@@ -52,7 +63,7 @@ public final class StartLoginSerializer implements GeneratedSerializer {
         int index;
         TypeDescriptor serialDesc = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
-        KSerializer2[] childSerializers = StartLogin.$childSerializers;
+        Lazy[] childSerializers = StartLogin.$childSerializers;
         String authenticationToken = null;
         List subscriptions = null;
         String profileId = null;

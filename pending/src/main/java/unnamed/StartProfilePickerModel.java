@@ -8,6 +8,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.text.StringsKt;
 
 /**
  * One profile tile bound from profile, selected and onClick. Holder properties index 0 root view,
@@ -48,7 +49,7 @@ public final class StartProfilePickerModel extends EpoxyModelWithHolder implemen
         ImageLoader.load((ImageView) holder.imageBinding.getValue(holder, StartProfilePickerHolder.properties[1]), ImageUrls.prependStartBaseUrl(this.profile == null ? null : this.profile.logo), CommonUtils2.dpToPx(20));
         String title;
         String trimmedTitle;
-        if (this.profile == null || (title = this.profile.title) == null || (trimmedTitle = StringUtils2.trim(title).toString()) == null) {
+        if (this.profile == null || (title = this.profile.title) == null || (trimmedTitle = StringsKt.trim(title).toString()) == null) {
             trimmedTitle = "";
         }
         ((TextView) holder.titleBinding.getValue(holder, StartProfilePickerHolder.properties[2])).setText(trimmedTitle);

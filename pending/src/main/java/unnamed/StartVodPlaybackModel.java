@@ -9,6 +9,8 @@ import tv.evrodor.kartinatv.base.view.ForegroundImageView;
 import tv.evrodor.kartinatv.base.view.ProgressView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
 
 public final class StartVodPlaybackModel extends HolderModel implements GeneratedModelContract {
     public ModelClickListener onClick;
@@ -58,7 +60,7 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
             episodeTitle = null;
         }
         if (episodeTitle != null && programTitle != null) {
-            subtitle = gg2.concat(aa4.replace(episodeTitle, programTitle.concat(": "), ""), ", ", getVideo().name);
+            subtitle = gg2.concat(StringsKt.replace(episodeTitle, programTitle.concat(": "), "", false), ", ", getVideo().name);
         } else {
             Long startPosition = getVideo().position;
             if (startPosition != null && startPosition.longValue() >= 0L) {
@@ -74,7 +76,7 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
         int width = this.posterWidth;
         int height = this.posterHeight;
         ImageView posterView = holder.getPoster();
-        y02 lazyInstance = ImageUrls.lazyInstance$delegate;
+        Lazy lazyInstance = ImageUrls.lazyInstance$delegate;
         VodVideo video = getVideo();
         // Prefer a non-empty thumbnail URL, fall back to the poster image.
         String imageUrl = null;
@@ -92,7 +94,7 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
             }
         }
         String normalizedUrl = ImageUrls.normalizeUrl(imageUrl);
-        xq4.loadImage(posterView, ImageUrls.buildImageUrl(width, height, normalizedUrl, "startru"));
+        ImageLoader.load(posterView, ImageUrls.buildImageUrl(width, height, normalizedUrl, "startru"));
         ImageView posterView2 = holder.getPoster();
         foregroundImageView2 = posterView2 instanceof ForegroundImageView ? (ForegroundImageView) posterView2 : null;
         if (foregroundImageView2 == null) {
@@ -101,7 +103,7 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
         String logoUrl = ImageUrls.logoUrl("startru");
         int vertical = this.verticalPadding;
         int horizontal = this.horizontalPadding;
-        xq4.loadForeground(foregroundImageView2, logoUrl, horizontal, vertical + horizontal);
+        ImageLoader.loadForeground(foregroundImageView2, logoUrl, horizontal, vertical + horizontal);
     }
 
     public final VodVideo getVideo() {
@@ -170,7 +172,7 @@ public final class StartVodPlaybackModel extends HolderModel implements Generate
     public final void unbindModel(Object obj) {
         StartVodPlaybackHolder holder = (StartVodPlaybackHolder) obj;
         ((ViewGroup) holder.container.getValue(holder, StartVodPlaybackHolder.delegatedProperties[0])).setOnClickListener(null);
-        xq4.clearImage(holder.getPoster());
+        ImageLoader.clear(holder.getPoster());
         ImageView poster = holder.getPoster();
         ForegroundImageView foregroundImageView = poster instanceof ForegroundImageView ? (ForegroundImageView) poster : null;
         if (foregroundImageView == null) {

@@ -1,13 +1,26 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class StartVodSerializer implements zc1 {
+public final class StartVodSerializer implements GeneratedSerializer {
     public static final StartVodSerializer INSTANCE = new StartVodSerializer();
-    private static final tr3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        j53 builder = new j53("tv.evrodor.kartinatv.vod.start.dto.StartVod", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.vod.start.dto.StartVod", INSTANCE, 3);
         // Element order fixes the indexes used in a, b and c: 0 items, 1 alias, 2 title; the 3
         // passed above is the element count.
         builder.l("items", true);
@@ -17,45 +30,45 @@ public final class StartVodSerializer implements zc1 {
     }
 
     @Override
-    public final void a(k94 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StartVod startVod = (StartVod) value;
         String title = startVod.title;
         String alias = startVod.alias;
         List items = startVod.items;
-        tr3 descriptor = StartVodSerializer.descriptor;
-        k94 output = encoder.a(descriptor);
-        y02[] serializers = StartVod.childSerializers;
+        SerialDescriptor descriptor = StartVodSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        Lazy[] serializers = StartVod.childSerializers;
         // Each field is written only when forced or when it differs from its default
-        if (output.w(descriptor) || !fr1.c(items, bv0.r)) {
-            output.q(descriptor, 0, (oz1) serializers[0].getValue(), items);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), items);
         }
-        if (output.w(descriptor) || !fr1.c(alias, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(alias, "")) {
             output.u(descriptor, 1, alias);
         }
-        if (output.w(descriptor) || !fr1.c(title, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(title, "")) {
             output.u(descriptor, 2, title);
         }
         output.v(descriptor);
     }
 
     @Override
-    public final oz1[] b() {
-        y02[] serializers = StartVod.childSerializers;
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = StartVod.childSerializers;
         // Entries must stay in element-index order, because the serializer at position n is used
         // for element n.
-        Object[] children = new oz1[3];
+        Object[] children = new KSerializer[3];
         children[0] = serializers[0].getValue();
-        q94 stringSerializer = q94.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         children[1] = stringSerializer;
         children[2] = stringSerializer;
-        return (oz1[]) children;
+        return (KSerializer[]) children;
     }
 
     @Override
-    public final Object c(vf0 decoder) {
-        tr3 descriptor = StartVodSerializer.descriptor;
-        w50 input = decoder.s(descriptor);
-        y02[] serializers = StartVod.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = StartVodSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        Lazy[] serializers = StartVod.childSerializers;
         int running = 1;
         int mask = 0;
         List items = null;
@@ -74,14 +87,13 @@ public final class StartVodSerializer implements zc1 {
                             continue;
                         }
                         // An index outside 0..2 goes to rq3.e, and decoding returns null.
-                        rq3.e(element);
-                        return null;
+                        throw new UnknownFieldException(element);
                     }
                     alias = input.j(descriptor, 1);
                     mask |= 2;
                     continue;
                 }
-                items = (List) input.p(descriptor, 0, (oz1) serializers[0].getValue(), items);
+                items = (List) input.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), items);
                 mask |= 1;
                 continue;
             }
@@ -93,7 +105,7 @@ public final class StartVodSerializer implements zc1 {
     }
 
     @Override
-    public final tr3 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

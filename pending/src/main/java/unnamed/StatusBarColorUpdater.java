@@ -9,6 +9,11 @@ import android.widget.FrameLayout;
 import java.util.List;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that moves the home header with the content and picks the header and status bar
@@ -42,7 +47,7 @@ public final class StatusBarColorUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         FragmentHomeBinding binding = this.$binding;
         ((FrameLayout) binding.includedHeader.root).setTranslationY(-this.$contentTranslation);
         List list = HomePresenter.UNUSED_FRAGMENTS;

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class StringPairMessage extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class StringPairMessage extends GeneratedMessageLite {
     private static final StringPairMessage defaultInstance = new StringPairMessage();
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
     private int presenceBits;
     private String firstString = "";
     private String secondString = "";
 
     static {
-        GeneratedMessage.registerDefaultInstance(StringPairMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(StringPairMessage.class, defaultInstance);
     }
 
     public final String getFirstString() {
@@ -25,7 +28,7 @@ public final class StringPairMessage extends GeneratedMessage {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 3:
                 return new StringPairMessage();
             case 4:
@@ -33,16 +36,16 @@ public final class StringPairMessage extends GeneratedMessage {
             case 5:
                 return defaultInstance;
             case 6:
-                MessageParser messageParser = parser;
+                Parser messageParser = parser;
                 if (messageParser != null) {
                     return messageParser;
                 }
                 synchronized (StringPairMessage.class) {
-                    MessageParser messageParser2 = parser;
+                    Parser messageParser2 = parser;
                     if (messageParser2 != null) {
                         return messageParser2;
                     }
-                    DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
+                    DefaultInstanceBasedParser defaultInstanceWrapper = new DefaultInstanceBasedParser(defaultInstance);
                     parser = defaultInstanceWrapper;
                     return defaultInstanceWrapper;
                 }

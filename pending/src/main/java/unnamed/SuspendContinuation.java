@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for SuspendingOperation.run. It keeps the resumed value in result so that run can
  * read it on re-entry.

@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of one suspended call to VariantApiCall.execute while it waits to resume.
  */
-public final class SuspendContinuation2 extends ea0 {
+public final class SuspendContinuation2 extends ContinuationImpl {
   public VariantApiCall spilledCall;
   public Object result;
   public int variantsApi;
   public final VariantApiCall owner;
 
-  public SuspendContinuation2(VariantApiCall owner, ea0 completion) {
+  public SuspendContinuation2(VariantApiCall owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }
 
   @Override
-  public final Object r(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Flags the continuation as resumed before re-entering the suspend function.
     this.variantsApi |= Integer.MIN_VALUE;

@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends ea0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public ContinuationHelper delegate;
     public int flags;
     public FragmentHolder stateMachine;
     public Object result;
 
-    public SuspendContinuation3(final ca0 continuation) {
+    public SuspendContinuation3(final Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object r(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The result is stored and the top bit of flags is set before suspendOrReturn re-enters
         // with this continuation.

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends ea0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public final Providers owner;
     public Object result;
     public int label;
 
-    public SuspendContinuation4(Providers owner, ea0 completion) {
+    public SuspendContinuation4(Providers owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -15,7 +17,7 @@ public final class SuspendContinuation4 extends ea0 {
      * continuation.
      */
     @Override
-    public final Object r(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.fetch(0L, null, null, this);

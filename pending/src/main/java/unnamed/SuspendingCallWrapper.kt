@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -7,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Suspending body with a single resume point. At label 0 it starts flow.b, and at label 1 it
  * finishes after flow.b has resumed it. On copy, every caseIndex above 5 collapses to case 6.
  */
-class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2, ca), xb1 {
+class SuspendingCallWrapper(p: Flow<*>, ca: Continuation<Any?>?, bt: FlowHost, i: Int) : SuspendLambda(2, ca), Function2<Any?, Any?, Any?> {
     /**
      * label is 0 before the first run and 1 once flow.b has been started. Any other value takes
      * the "resume before invoke" path and yields null.
@@ -38,15 +44,15 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
      */
     override fun l(scope: Any?, completion: Any?): Any? {
         val ib = scope as CoroutineScope
-        val ca = completion as ca0
+        val ca = completion as Continuation<Any?>
         when (caseIndex) {
-            0 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
-            1 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
-            2 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
-            3 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
-            4 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
-            5 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
-            else -> return (this.o(ca, ib) as SuspendingCallWrapper).r(rp4.a)
+            0 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(Unit)
+            1 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(Unit)
+            2 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(Unit)
+            3 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(Unit)
+            4 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(Unit)
+            5 -> return (this.o(ca, ib) as SuspendingCallWrapper).r(Unit)
+            else -> return (this.o(ca, ib) as SuspendingCallWrapper).r(Unit)
         }
     }
 
@@ -54,7 +60,7 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
      * Copies keep flow, host and the case. x becomes the scope that r reads. Any caseIndex outside
      * 0..5 is copied as 6.
      */
-    override fun o(ca: ca0?, x: Any?): ca0 {
+    override fun o(ca: Continuation<Any?>?, x: Any?): Continuation<Any?> {
         when (caseIndex) {
             0 -> {
                 val ft = SuspendingCallWrapper(flow, ca, host, 0)
@@ -105,21 +111,21 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
      * only for a label other than 0 or 1.
      */
     override fun r(o: Any?): Any? {
-        var a: Any? = rp4.a
-        val jb = jb0.COROUTINE_SUSPENDED
+        var a: Any? = Unit
+        val jb = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 val x = this.scope as CoroutineScope?
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     // HostCollector gets the same case number, so case N here always pairs with
                     // case N there, with 6 for every higher index.
                     val et = HostCollector(x, host, 0)
@@ -139,13 +145,13 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val et = HostCollector(x, host, 1)
                     this.scope = null
                     this.label = 1
@@ -161,13 +167,13 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val et = HostCollector(x, host, 2)
                     this.scope = null
                     this.label = 1
@@ -183,13 +189,13 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val et = HostCollector(x, host, 3)
                     this.scope = null
                     this.label = 1
@@ -205,13 +211,13 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val et = HostCollector(x, host, 4)
                     this.scope = null
                     this.label = 1
@@ -227,13 +233,13 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val et = HostCollector(x, host, 5)
                     this.scope = null
                     this.label = 1
@@ -249,13 +255,13 @@ class SuspendingCallWrapper(p: Flow<*>, ca: ca0?, bt: FlowHost, i: Int) : bc4(2,
                 val w = this.label
                 if (w != 0) {
                     if (w == 1) {
-                        lc5.i0(o)
+                        Result<Any?>(o).throwOnFailure()
                     } else {
                         yl.k("call to 'resume' before 'invoke' with coroutine")
                         a = null
                     }
                 } else {
-                    lc5.i0(o)
+                    Result<Any?>(o).throwOnFailure()
                     val et = HostCollector(x, host, 6)
                     this.scope = null
                     this.label = 1

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -11,24 +16,24 @@ class SyncCounterCoroutine(
     @JvmField val source: EventSource,
     @JvmField val value: Any?,
     @JvmField val emitEvent: Boolean,
-    completion: Resumable?
-) : CoroutineLambda(2, completion), TwoArgFunction {
+    completion: Continuation<Any?>?
+) : CoroutineLambda(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField var counterRef: Counter? = null
     @JvmField var label: Int = 0
     @JvmField var receiver: Any? = null
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        return (create(o1 as Resumable, o) as SyncCounterCoroutine).invokeSuspend(VoidResult.INSTANCE)
+        return (create(o1 as Continuation<Any?>, o) as SyncCounterCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(ca: Resumable, x: Any?): Resumable {
+    override fun create(ca: Continuation<Any?>, x: Any?): Continuation<Any?> {
         val cv = SyncCounterCoroutine(counter, source, value, emitEvent, ca)
         cv.receiver = x
         return cv
     }
 
     override fun invokeSuspend(o: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // Label 0 is the first pass and label 1 the resume path. Label 1 reloads the counter and
         // collector saved in fields before label was set.
         when (label) {
@@ -37,7 +42,7 @@ class SyncCounterCoroutine(
                 val collector: CounterReceiver
                 var result = o
                 if (label == 0) {
-                    ResultUtils.checkResult(o)
+                    Result<Any?>(o).throwOnFailure()
                     collector = receiver as CounterReceiver
                     val ids = source.idSource()
                     receiver = collector
@@ -50,7 +55,7 @@ class SyncCounterCoroutine(
                 } else {
                     ref = counterRef!!
                     collector = receiver as CounterReceiver
-                    ResultUtils.checkResult(o)
+                    Result<Any?>(o).throwOnFailure()
                 }
                 ref.value = (result as Number).toInt()
                 receiver = null
@@ -62,7 +67,7 @@ class SyncCounterCoroutine(
                     return suspended
                 }
             }
-            2 -> ResultUtils.checkResult(o)
+            2 -> Result<Any?>(o).throwOnFailure()
             else -> {
                 Assertions.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -72,6 +77,6 @@ class SyncCounterCoroutine(
             // A null value is reported with hash 0.
             source.events.post(CounterEvent(value?.hashCode() ?: 0, counter.value, value))
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

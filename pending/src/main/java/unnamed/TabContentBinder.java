@@ -33,7 +33,7 @@ public final class TabContentBinder extends HomePresenter implements TabStateLis
     * loaded.
     */
    public final boolean appendStateView(EpoxyController controller, TabInfo tab) {
-      Delay state = tab.state;
+      StateHandle state = tab.state;
       if (state instanceof LoadedTabState) {
          return false;
       }

@@ -9,6 +9,9 @@ import java.util.Map;
 import java.util.Set;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One function whose behavior is chosen by mode. Mode 0 builds episode download rows, mode 1
@@ -51,11 +54,11 @@ public final class TaskTransformer implements ResultFunction {
                 } else {
                     // Only the first item is read. Its episodes become the rows, and further items
                     // are not shown.
-                    MediaItem2 show = (MediaItem2) CollectionUtils.first(items);
+                    MediaItem2 show = (MediaItem2) CollectionsKt.first(items);
                     Map progressMap = (Map) fragment.viewModel.downloadState.progressFlow.getValue();
                     long fallbackTime = fragment.expirationFallback;
                     int spans = fragment.spanCount;
-                    KSerializer2 lazySizes = ImageUrls.lazyInstance;
+                    Lazy lazySizes = ImageUrls.lazyInstance;
                     PosterSize size = ImageUrls.getRowItemSizeFromDimens(spans);
 
                     Iterable episodes = show.episodes;
@@ -121,7 +124,7 @@ public final class TaskTransformer implements ResultFunction {
                         }
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 EpoxyController c = (EpoxyController) input;
@@ -141,7 +144,7 @@ public final class TaskTransformer implements ResultFunction {
                     Map progressMap = (Map) adapter.viewModel.downloadState.progressFlow.getValue();
                     long fallbackTime = adapter.expirationFallback;
                     int spans = adapter.spanCount;
-                    KSerializer2 lazySizes = ImageUrls.lazyInstance;
+                    Lazy lazySizes = ImageUrls.lazyInstance;
                     PosterSize size = ImageUrls.getRowItemSizeFromDimens(spans);
 
                     for (MediaItem2 item : (List<MediaItem2>) items) {
@@ -177,7 +180,7 @@ public final class TaskTransformer implements ResultFunction {
                     }
                 }
 
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 WorkParams p = (WorkParams) source;
@@ -217,7 +220,7 @@ public final class TaskTransformer implements ResultFunction {
                     }
                 }
 
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

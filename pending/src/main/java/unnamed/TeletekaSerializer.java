@@ -1,30 +1,41 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for Teleteka, whose single element is the boolean value.
  */
-public final class TeletekaSerializer implements zc1 {
+public final class TeletekaSerializer implements GeneratedSerializer {
     public static final TeletekaSerializer INSTANCE;
-    private static final tr3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         TeletekaSerializer instance = new TeletekaSerializer();
         INSTANCE = instance;
-        j53 serialDescriptor = new j53("tv.evrodor.kartinatv.account.dto.settings.Teleteka", instance, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.account.dto.settings.Teleteka", instance, 1);
         serialDescriptor.l("value", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final oz1[] b() {
-        return new oz1[]{is.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object c(vf0 decoder) {
+    public final Object deserialize(Decoder decoder) {
         int reading = 1;
-        tr3 desc = descriptor;
-        w50 composite = decoder.s(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         // seen records whether value was read and goes to the constructor alongside it.
         int seen = 0;
         boolean value = false;
@@ -38,8 +49,7 @@ public final class TeletekaSerializer implements zc1 {
 
             // Only element 0 ("value") is known
             if (index != 0) {
-                rq3.e(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
 
             value = composite.x(desc, 0);
@@ -52,16 +62,16 @@ public final class TeletekaSerializer implements zc1 {
     }
 
     @Override
-    public final tr3 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void a(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Teleteka teleteka = (Teleteka) obj;
         boolean value = teleteka.value;
-        tr3 desc = descriptor;
-        k94 composite = encoder.a(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
         // The default is true, so a false value is always written
         if (composite.w(desc) || !value) {
             composite.c(desc, 0, value);

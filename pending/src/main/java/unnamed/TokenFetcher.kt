@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.withContext
 
@@ -13,7 +19,7 @@ class TokenFetcher(
     @JvmField val userId: String?,
     @JvmField val timeout: Long,
     @JvmField val forceRefresh: Boolean
-) : SuspendLambda(1, continuation), SuspendFunction1 {
+) : SuspendLambda(1, continuation), Function1<Any?, Any?> {
     @JvmField
     var label = 0
 
@@ -23,15 +29,15 @@ class TokenFetcher(
         if (label != 0) {
             if (label != 1) {
                 if (label == 2) {
-                    ResultKt.throwOnFailure(result)
+                    Result<Any?>(result).throwOnFailure()
                     return result
                 }
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultKt.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
         } else {
-            ResultKt.throwOnFailure(result)
+            Result<Any?>(result).throwOnFailure()
             val context = callContext
             label = 1
             // The token is computed in callContext and may be null. It is passed to requestToken
@@ -60,6 +66,6 @@ class TokenFetcher(
         val timeout = this.timeout
         val forceRefresh = this.forceRefresh
         return TokenFetcher(continuation, service, sessionId, userId, timeout, forceRefresh)
-            .invokeSuspend(Unit2.INSTANCE)
+            .invokeSuspend(Unit)
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Expands a menu item's action view inside the toolbar, hiding the other children while expanded
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  */
 public final class ToolbarMenuPresenter implements fn2 {
     public final Toolbar toolbar;
-    public lm2 menu;
+    public MenuBuilder menu;
     public sm2 expandedItem;
 
     public ToolbarMenuPresenter(Toolbar toolbar) {
@@ -24,9 +25,9 @@ public final class ToolbarMenuPresenter implements fn2 {
     }
 
     @Override
-    public final void l(Context context, lm2 lm) {
+    public final void l(Context context, MenuBuilder lm) {
         sm2 sm;
-        lm2 onVatPurchase = this.menu;
+        MenuBuilder onVatPurchase = this.menu;
         if (onVatPurchase != null && (sm = this.expandedItem) != null) {
             onVatPurchase.d(sm);
         }
@@ -38,7 +39,7 @@ public final class ToolbarMenuPresenter implements fn2 {
         // If the expanded item is still in the current menu nothing changes. Otherwise it is
         // collapsed.
         if (this.expandedItem != null) {
-            lm2 lm = this.menu;
+            MenuBuilder lm = this.menu;
             if (lm != null) {
                 int size = lm.f.size();
                 for (int i = 0; i < size; i++) {
@@ -52,7 +53,7 @@ public final class ToolbarMenuPresenter implements fn2 {
     }
 
     @Override
-    public final void b(lm2 lm, boolean z) {
+    public final void b(MenuBuilder lm, boolean z) {
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 public final class TrackingContinuation extends ContinuationImpl {
     /**
      * Holds the state of a suspended TrackingSource.collect call and resumes it by calling collect
@@ -10,7 +13,7 @@ public final class TrackingContinuation extends ContinuationImpl {
     public int label;
     public final TrackingSource source;
 
-    public TrackingContinuation(TrackingSource source, Resumable completion) {
+    public TrackingContinuation(TrackingSource source, Continuation completion) {
         super(completion);
         this.source = source;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Moves the view by translation so it starts at its pre-animation screen position, then follows
@@ -29,7 +30,7 @@ public final class TranslationInsetsListener extends InsetsAnimationCallbackBase
     }
 
     @Override
-    public final InsetsImpl onProgress(InsetsImpl insets, List animations) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List animations) {
         // Follows only the first animation whose type mask contains bit 8.
         for (InsetsAnimation animation : (List<InsetsAnimation>)animations) {
             if ((animation.impl.getTypeMask() & 8) != 0) {

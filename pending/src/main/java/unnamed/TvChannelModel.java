@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import tv.evrodor.kartinatv.tv.dto.TVChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TvChannelModel extends EpoxyModelWithHolder implements GeneratedModel {
 
@@ -199,7 +200,7 @@ public final class TvChannelModel extends EpoxyModelWithHolder implements Genera
         TVChannel item = this.item;
         if (item == null) {
             // A missing item is treated as a programming error; the method never returns null.
-            Objects2.fail("item");
+            Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
         return item;

@@ -1,40 +1,52 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class TvEntitySerializer implements zc1 {
+public final class TvEntitySerializer implements GeneratedSerializer {
 
     public static final TvEntitySerializer instance = new TvEntitySerializer();
 
-    private static final tr3 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The descriptor has one element, "groups", at index 0, and marks it optional with true.
-        j53 serialDescriptor = new j53("tv.evrodor.kartinatv.tv.dto.TVEntity", instance, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("tv.evrodor.kartinatv.tv.dto.TVEntity", instance, 1);
         serialDescriptor.l("groups", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final void a(k94 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TvEntity tvEntity = (TvEntity) obj;
         List list = tvEntity.groups;
-        tr3 serialDesc = d();
-        k94 compositeEncoder = encoder.a(serialDesc);
-        y02[] kSerializerArr = TvEntity.lazySerializers;
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
+        Lazy[] kSerializerArr = TvEntity.lazySerializers;
         // Writing this element is conditional, so decoding must accept its absence. In that case
         // presentFields stays 0 and the list stays null.
-        if (compositeEncoder.w(serialDesc) || !fr1.c(list, bv0.r)) {
-            compositeEncoder.q(serialDesc, 0, (oz1) kSerializerArr[0].getValue(), list);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(list, EmptyList.INSTANCE)) {
+            compositeEncoder.encodeSerializableElement(serialDesc, 0, (KSerializer) kSerializerArr[0].getValue(), list);
         }
         compositeEncoder.v(serialDesc);
     }
 
     @Override
-    public final Object c(vf0 decoder) {
-        tr3 serialDesc = d();
-        w50 compositeCode = decoder.s(serialDesc);
-        y02[] kSerializerArr = TvEntity.lazySerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = getDescriptor();
+        CompositeDecoder compositeCode = decoder.beginStructure(serialDesc);
+        Lazy[] kSerializerArr = TvEntity.lazySerializers;
         List list = null;
         boolean continueReading = true;
         // Bit mask of decoded fields. Bit 0 is set once groups has been read.
@@ -46,11 +58,10 @@ public final class TvEntitySerializer implements zc1 {
             if (index == -1) {
                 continueReading = false;
             } else if (index == 0) {
-                list = (List) compositeCode.p(serialDesc, 0, (oz1) kSerializerArr[0].getValue(), list);
+                list = (List) compositeCode.decodeSerializableElement(serialDesc, 0, (KSerializer) kSerializerArr[0].getValue(), list);
                 presentFields = 1;
             } else {
-                rq3.e(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
         // m is called only after the loop ends on index -1.
@@ -59,16 +70,16 @@ public final class TvEntitySerializer implements zc1 {
     }
 
     @Override
-    public final oz1[] b() {
-        y02[] kSerializerArr = TvEntity.lazySerializers;
-        return new oz1[]{
-                (oz1) kSerializerArr[
+    public final KSerializer[] childSerializers() {
+        Lazy[] kSerializerArr = TvEntity.lazySerializers;
+        return new KSerializer[]{
+                (KSerializer) kSerializerArr[
                         0].getValue()
         };
     }
 
     @Override
-    public final tr3 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -116,9 +116,9 @@ implements ListItem {
         tvGroupHolder.getRoot().setOnFocusChangeListener(null);
         tvGroupHolder.getRoot().setSelected(false);
         tvGroupHolder.getRoot().setActivated(false);
-        ViewFinder titleFinder = tvGroupHolder.title;
+        BoundView titleFinder = tvGroupHolder.title;
         PropertyReference1Impl[] properties = TvGroupHolder.$$delegatedProperties;
-        TextView titleView = (TextView) titleFinder.find(tvGroupHolder, properties[1]);
+        TextView titleView = (TextView) titleFinder.getValue(tvGroupHolder, properties[1]);
         TVGroup groupItem = this.item;
         // Binding before item is set throws an uninitialized-property exception.
         if (groupItem == null) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TvSuspendContinuation extends ea0 {
+public final class TvSuspendContinuation extends ContinuationImpl {
 
     public final TaskDispatcher outer;
 
@@ -14,13 +15,13 @@ public final class TvSuspendContinuation extends ea0 {
 
     public List cachedList;
 
-    public TvSuspendContinuation(TaskDispatcher taskDispatcher, ea0 continuation) {
+    public TvSuspendContinuation(TaskDispatcher taskDispatcher, ContinuationImpl continuation) {
         super(continuation);
         this.outer = taskDispatcher;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of labelState marks this call as a resume. fetch is then re-entered with
         // the stored result.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class UnknownFieldStore {
     public static final UnknownFieldStore DEFAULT_INSTANCE;
@@ -135,7 +136,7 @@ public final class UnknownFieldStore {
                         continue;
                     }
                     default: {
-                        ExceptionUtil.rethrow(ProtoParseException.invalidWireType());
+                        ExceptionUtil.rethrow(new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type."));
                         return;
                     }
                 }
@@ -154,7 +155,7 @@ public final class UnknownFieldStore {
             final int n3 = n2 >>> 3;
             switch (n2 & 0x7) {
                 default: {
-                    throw new IllegalStateException(ProtoParseException.invalidWireType());
+                    throw new IllegalStateException(new InvalidProtocolBufferException.InvalidWireTypeException("Protocol message tag had invalid wire type."));
                 }
                 case 5: {
                     ((Integer)this.values[i]).getClass();

@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.AbstractMessageLite;
 
-public final class VersionedList extends GeneratedMessage {
+public final class VersionedList extends GeneratedMessageLite {
     private static final VersionedList defaultInstance;
-    private static volatile MessageParser parser = null;
+    private static volatile Parser parser = null;
     private int bitField;
     private int version;
     private LongList items = LongArrayList.EMPTY_LIST;
@@ -12,7 +15,7 @@ public final class VersionedList extends GeneratedMessage {
     static {
         VersionedList versionedList = new VersionedList();
         defaultInstance = versionedList;
-        GeneratedMessage.registerDefaultInstance(VersionedList.class, versionedList);
+        GeneratedMessageLite.registerDefaultInstance(VersionedList.class, versionedList);
     }
 
     public static VersionedListBuilder newBuilder() {
@@ -25,7 +28,7 @@ public final class VersionedList extends GeneratedMessage {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return new MessageInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
             case 3:
                 return new VersionedList();
             case 4:
@@ -33,16 +36,16 @@ public final class VersionedList extends GeneratedMessage {
             case 5:
                 return defaultInstance;
             case 6:
-                MessageParser currentParser = parser;
+                Parser currentParser = parser;
                 if (currentParser != null) {
                     return currentParser;
                 } else {
                     synchronized (VersionedList.class) {
-                        MessageParser messageParser = parser;
+                        Parser messageParser = parser;
                         if (messageParser != null) {
                             return messageParser;
                         }
-                        DefaultInstanceWrapper defaultInstanceWrapper = new DefaultInstanceWrapper(defaultInstance);
+                        DefaultInstanceBasedParser defaultInstanceWrapper = new DefaultInstanceBasedParser(defaultInstance);
                         parser = defaultInstanceWrapper;
                         return defaultInstanceWrapper;
                     }
@@ -83,6 +86,6 @@ public final class VersionedList extends GeneratedMessage {
             LongArrayList longs = (LongArrayList) currentItems;
             this.items = longs.mutableCopyWithCapacity(longs.count + longs.count);
         }
-        LifecycleObserverBase.addAll(list, (List) this.items);
+        AbstractMessageLite.addAll(list, (List) this.items);
     }
 }

@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Epoxy model that binds an IviAdditionalData's title and preview image into an IviContentHolder.

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import com.github.razir.progressbutton.cancelAnimations
 
 import android.graphics.drawable.Animatable
 import com.github.razir.progressbutton.attachedViews
@@ -57,7 +61,7 @@ class ViewAttachListener(@JvmField val kind: Int) : View.OnAttachStateChangeList
             2 -> {
                 val textViews = attachedViews
                 if (!textViews.containsKey(view)) return
-                ViewFinder.release(view as TextView)
+                (view as TextView).cancelAnimations()
             }
             else -> {
             }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import tv.evrodor.kartinatv.base.view.ProgressView;
 
 public final class ViewDrawableHelper {
     public final int kind;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.constraintlayout.motion.utils.CustomSupport;
 
 public final class ViewFloatProperty extends ViewCurve {
 
@@ -18,6 +19,6 @@ public final class ViewFloatProperty extends ViewCurve {
       // element.
       float[] values = this.floatValues;
       values[0] = this.valueAt(position);
-      Objects2.applyAttribute(this.target, view, values);
+      CustomSupport.setInterpolatedValue(this.target, view, values);
    }
 }

@@ -7,6 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.EntryPoints;
 import androidx.lifecycle.SavedStateHandle;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Behaviour depends on kind. Kind 0 builds a ViewModelCreator for an activity, kind 1 resolves
@@ -125,10 +129,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 mapBuilder.put("kf4", resolved.cloudHolderProvider);
                 // modelProvider is null when the class name has no entry in the map.
                 ModelProvider modelProvider = (ModelProvider) mapBuilder.buildOrThrow().get(cls.getName());
-                OutcomeFactory outcomeFactory = HiltViewModelFactory.CREATION_CALLBACK_KEY;
+                CreationExtras.Key outcomeFactory = HiltViewModelFactory.CREATION_CALLBACK_KEY;
                 // The creation callback is optional and is null when the extras hold nothing under
                 // callbackKey.
-                jb1 suspendFunction = (jb1) creationExtras.a.get(outcomeFactory);
+                Function1 suspendFunction = (Function1) creationExtras.a.get(outcomeFactory);
                 ((ViewModelEntryPoint) EntryPoints.get(viewModelFactories, ViewModelEntryPoint.class)).getClass();
                 // There are four cases. A class may appear in the plain map or the assisted map,
                 // but not both. An assisted class needs a callback, and a callback without an
@@ -173,7 +177,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 return viewModel;
             default:
                 CloseableViewModel closeableViewModel = null;
-                d20 classKey = tg3.a(cls);
+                KClass classKey = Reflection.getOrCreateKotlinClass(cls);
                 Initializer2[] initializers = (Initializer2[]) this.delegate;
                 // The search walks a copy of the array. The first initializer whose modelClass
                 // equals classKey wins, and later duplicates are ignored.

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.text.CharsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class ViewModelStore {
   public final LinkedHashMap a = new LinkedHashMap<>();
@@ -13,7 +15,7 @@ public final class ViewModelStore {
     // Takes a snapshot and empties the map before clearing each model. Iteration is therefore not
     // affected by clear() calls that touch the store.
     LinkedHashMap current = this.a;
-    Map snapshot = CollectionUtils.toMap(current);
+    Map snapshot = MapsKt.toMap(current);
     current.clear();
     for (CloseableViewModel viewModel : (Collection<CloseableViewModel>) snapshot.values()) {
       viewModel.clear();
@@ -22,7 +24,7 @@ public final class ViewModelStore {
 
   @Override
   public final String toString() {
-    String simpleName = tg3.a(ViewModelStore.class).c();
+    String simpleName = Reflection.getOrCreateKotlinClass(ViewModelStore.class).getSimpleName();
     // Uses the literal class name when no simple name is available.
     String name = simpleName == null ? "ViewModelStore" : simpleName;
     int myHashCode = hashCode();

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VodDetailsItemsBuilder implements SuspendFunction {
     public final int branch;
     public final Parcelable item;
-    public final AnimationCycle presenter;
+    public final BaseBindingFragment presenter;
     public final boolean showDetails;
     public final boolean showExtras;
     public final TabInfo tabInfo;
@@ -45,7 +45,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
      * Every argument is stored as given. A null tabInfo drops the tab strip, a null season the
      * episodes, and a null related list the related items.
      */
-    public VodDetailsItemsBuilder(Parcelable parcelable, AnimationCycle animationCycle, boolean showDetails, boolean showExtras, TabInfo tabInfo, ArrayList tabList, Object season, ArrayList related, int branch) {
+    public VodDetailsItemsBuilder(Parcelable parcelable, BaseBindingFragment animationCycle, boolean showDetails, boolean showExtras, TabInfo tabInfo, ArrayList tabList, Object season, ArrayList related, int branch) {
         this.branch = branch;
         this.item = parcelable;
         this.presenter = animationCycle;

@@ -11,6 +11,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for the VOD details screen. It binds info, progress and download state into a
@@ -158,7 +160,7 @@ public final class VodDetailsModel extends EpoxyModelWithHolder implements Gener
    public final void unbind(Object obj) {
     VodDetailsHolder holder = (VodDetailsHolder) obj;
     holder.getClass();
-    PropertyRef[] properties = VodDetailsHolder.PROPERTIES;
+    PropertyReference1Impl[] properties = VodDetailsHolder.PROPERTIES;
     ((View) holder.rootView.getValue(holder, properties[0])).setOnClickListener(null);
     ((TextView) holder.favoriteButton.getValue(holder, properties[6])).setOnClickListener(null);
     ((TextView) holder.shareButton.getValue(holder, properties[7])).setOnClickListener(null);
@@ -190,7 +192,7 @@ public final class VodDetailsModel extends EpoxyModelWithHolder implements Gener
     if (vodInfo != null) {
      return vodInfo;
     }
-    Objects2.throwUninitialized("info");
+    Intrinsics.throwUninitializedPropertyAccessException("info");
     throw null;
    }
 
@@ -211,7 +213,7 @@ public final class VodDetailsModel extends EpoxyModelWithHolder implements Gener
    public final void bindViews(VodDetailsHolder holder) {
     float f;
     int i;
-    PropertyRef[] properties = VodDetailsHolder.PROPERTIES;
+    PropertyReference1Impl[] properties = VodDetailsHolder.PROPERTIES;
     View v = (View) holder.rootView.getValue(holder, properties[0]);
     // Default play label. It is also used whenever progressData is null or playTitle is null.
     if (this.vodStarted) {

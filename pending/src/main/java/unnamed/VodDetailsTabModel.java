@@ -10,6 +10,9 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * An Epoxy model that shows tabs in a TabLayout and reports selection through changeListener.
@@ -18,7 +21,7 @@ public final class VodDetailsTabModel extends EpoxyModelWithHolder implements Ge
     public final TabSelectionListener changeListener = new TabSelectionListener(2, this);
     public int selectedTab;
     public List tabs;
-    public SuspendFunction1 tabLabelFactory = new DefaultTabCallback(2);
+    public Function1 tabLabelFactory = new DefaultTabCallback(2);
 
     @Override
     public final void addToController(EpoxyController modelController) {
@@ -118,7 +121,7 @@ public final class VodDetailsTabModel extends EpoxyModelWithHolder implements Ge
         List list = this.tabs;
         // tabs must be set before binding; a null list throws.
         if (list == null) {
-            Objects2.throwUninitialized("tabs");
+            Intrinsics.throwUninitializedPropertyAccessException("tabs");
             throw null;
         }
         // One tab uses TabLayout.MODE_SCROLLABLE (0); several use MODE_FIXED (1).
@@ -143,7 +146,7 @@ public final class VodDetailsTabModel extends EpoxyModelWithHolder implements Ge
                 int next = i + 1;
                 // Guards against the index wrapping negative on an int overflow.
                 if (i < 0) {
-                    CollectionsUtil.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TabInfo tabInfo = (TabInfo) obj;

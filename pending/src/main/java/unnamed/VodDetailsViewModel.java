@@ -118,7 +118,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         DispatchHolder repository = this.repository3;
         FavoritesRequest request = new FavoritesRequest(0, null, repository);
         FlowWrapper flow = new FlowWrapper(7, request);
-        ErrorLogger logger = new ErrorLogger("loadStartFavorites", 0, null);
+        ErrorMapper logger = new ErrorMapper("loadStartFavorites", 0, null);
         CatchingFlow catchingFlow = new CatchingFlow(flow, logger, 1);
         LoadingStart loadingStart = new LoadingStart(2, null, 0);
 
@@ -132,7 +132,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         // The request carries whether the item has no seasons.
         RelatedRequest request = new RelatedRequest(null, noSeasons, repository, id);
         FlowWrapper flow = new FlowWrapper(7, request);
-        ErrorLogger logger = new ErrorLogger("loadStartRelated", 0, null);
+        ErrorMapper logger = new ErrorMapper("loadStartRelated", 0, null);
         CatchingFlow catchingFlow = new CatchingFlow(flow, logger, 1);
         LoadingStart loadingStart = new LoadingStart(2, null, 0);
 
@@ -147,7 +147,7 @@ public final class VodDetailsViewModel extends VodPlayerViewModel {
         DispatchHolder repository = this.repository3;
         VodInfoRequest request = new VodInfoRequest(null, repository, this.url, 2);
         FlowWrapper flow = new FlowWrapper(7, request);
-        ErrorLogger logger = new ErrorLogger("loadStartVodInfo", 0, null);
+        ErrorMapper logger = new ErrorMapper("loadStartVodInfo", 0, null);
         CatchingFlow catchingFlow = new CatchingFlow(flow, logger, 1);
         LoadingStart loadingStart = new LoadingStart(2, null, 0);
         FlowOperator loading = new FlowOperator(loadingStart, catchingFlow);

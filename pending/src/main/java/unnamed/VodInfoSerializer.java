@@ -15,6 +15,9 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import tv.evrodor.kartinatv.home.db.Rating;
 import tv.evrodor.kartinatv.base.dto.Links;
 import tv.evrodor.kartinatv.base.dto.Link;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VodInfoSerializer implements GeneratedSerializer {
     public static final VodInfoSerializer INSTANCE = new VodInfoSerializer();
@@ -51,29 +54,29 @@ public final class VodInfoSerializer implements GeneratedSerializer {
         mediatekaVodInfo.getClass();
         SerialDescriptor typeDescriptor = descriptor;
         StructureEncoder output = encoder.beginStructure(typeDescriptor);
-        KSerializer2[] lazySerializers = MediatekaVodInfo.serializers;
-        if (output.shouldEncodeElementDefault(typeDescriptor, 0) || !Objects2.areEqual(mediatekaVodInfo.id, "")) {
+        Lazy[] lazySerializers = MediatekaVodInfo.serializers;
+        if (output.shouldEncodeElementDefault(typeDescriptor, 0) || !Intrinsics.areEqual(mediatekaVodInfo.id, "")) {
             output.encodeStringElement(typeDescriptor, 0, mediatekaVodInfo.id);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 1) || !Objects2.areEqual(mediatekaVodInfo.originalId, "")) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 1) || !Intrinsics.areEqual(mediatekaVodInfo.originalId, "")) {
             output.encodeNullableSerializableElement(typeDescriptor, 1, StringSerializer.INSTANCE, mediatekaVodInfo.originalId);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 2) || !Objects2.areEqual(mediatekaVodInfo.streamId, "")) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 2) || !Intrinsics.areEqual(mediatekaVodInfo.streamId, "")) {
             output.encodeNullableSerializableElement(typeDescriptor, 2, StringSerializer.INSTANCE, mediatekaVodInfo.streamId);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 3) || !Objects2.areEqual(mediatekaVodInfo.genres, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 3) || !Intrinsics.areEqual(mediatekaVodInfo.genres, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 3, (KSerializer) lazySerializers[3].getValue(), mediatekaVodInfo.genres);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 4) || !Objects2.areEqual(mediatekaVodInfo.isFavorite, Boolean.FALSE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 4) || !Intrinsics.areEqual(mediatekaVodInfo.isFavorite, Boolean.FALSE)) {
             output.encodeNullableSerializableElement(typeDescriptor, 4, BooleanSerializer.INSTANCE, mediatekaVodInfo.isFavorite);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 5) || !Objects2.areEqual(mediatekaVodInfo.seasons, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 5) || !Intrinsics.areEqual(mediatekaVodInfo.seasons, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), mediatekaVodInfo.seasons);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 6) || !Objects2.areEqual(mediatekaVodInfo.related, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 6) || !Intrinsics.areEqual(mediatekaVodInfo.related, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), mediatekaVodInfo.related);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 7) || !Objects2.areEqual(mediatekaVodInfo.rating, new Rating())) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 7) || !Intrinsics.areEqual(mediatekaVodInfo.rating, new Rating())) {
             output.encodeSerializableElement(typeDescriptor, 7, RatingSerializer.INSTANCE, mediatekaVodInfo.rating);
         }
         if (output.shouldEncodeElementDefault(typeDescriptor, 8) || mediatekaVodInfo.directors != null) {
@@ -94,19 +97,19 @@ public final class VodInfoSerializer implements GeneratedSerializer {
         if (output.shouldEncodeElementDefault(typeDescriptor, 13) || mediatekaVodInfo.ageLimit != null) {
             output.encodeNullableSerializableElement(typeDescriptor, 13, IntSerializer.INSTANCE, mediatekaVodInfo.ageLimit);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 14) || !Objects2.areEqual(mediatekaVodInfo.title, new MediatekaTextItem(null, null, null, null))) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 14) || !Intrinsics.areEqual(mediatekaVodInfo.title, new MediatekaTextItem(null, null, null, null))) {
             output.encodeSerializableElement(typeDescriptor, 14, MediatekaTextItemSerializer.INSTANCE, mediatekaVodInfo.title);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 15) || !Objects2.areEqual(mediatekaVodInfo.description, new MediatekaTextItem(null, null, null, null))) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 15) || !Intrinsics.areEqual(mediatekaVodInfo.description, new MediatekaTextItem(null, null, null, null))) {
             output.encodeSerializableElement(typeDescriptor, 15, MediatekaTextItemSerializer.INSTANCE, mediatekaVodInfo.description);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 16) || !Objects2.areEqual(mediatekaVodInfo.posters, new Posters(null, null, null))) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 16) || !Intrinsics.areEqual(mediatekaVodInfo.posters, new Posters(null, null, null))) {
             output.encodeSerializableElement(typeDescriptor, 16, PostersSerializer.INSTANCE, mediatekaVodInfo.posters);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 17) || !Objects2.areEqual(mediatekaVodInfo.links, new Links())) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 17) || !Intrinsics.areEqual(mediatekaVodInfo.links, new Links())) {
             output.encodeSerializableElement(typeDescriptor, 17, Links.Companion.serializer(), mediatekaVodInfo.links);
         }
-        if (output.shouldEncodeElementDefault(typeDescriptor, 18) || !Objects2.areEqual(mediatekaVodInfo.trailers, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(typeDescriptor, 18) || !Intrinsics.areEqual(mediatekaVodInfo.trailers, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(typeDescriptor, 18, (KSerializer) lazySerializers[18].getValue(), mediatekaVodInfo.trailers);
         }
         if (output.shouldEncodeElementDefault(typeDescriptor, 19) || mediatekaVodInfo.time != System.currentTimeMillis()) {
@@ -117,7 +120,7 @@ public final class VodInfoSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        KSerializer2[] lazySerializers = MediatekaVodInfo.serializers;
+        Lazy[] lazySerializers = MediatekaVodInfo.serializers;
         KSerializer idSerializer = StringSerializer.INSTANCE;
         KSerializer originalIdSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         KSerializer streamIdSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
@@ -136,7 +139,7 @@ public final class VodInfoSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor typeDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(typeDescriptor);
-        KSerializer2[] lazySerializers = MediatekaVodInfo.serializers;
+        Lazy[] lazySerializers = MediatekaVodInfo.serializers;
         long time = 0;
         String id = null;
         String originalId = null;

@@ -28,6 +28,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
+import episode.Episode;
 
 public abstract class VodPlayerViewModel extends BaseViewModel {
     public h24 seasonJob;
@@ -289,7 +290,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
     public final void loadAd(String assetId, String category, AdFlowData adFlowData, int index) {
         ViewHolderModel viewHolderModel = this.interactor;
         s7 request = new s7(null, viewHolderModel, assetId, category, adFlowData, index);
-        l4 flow = new l4(7, request);
+        FlowWrapper flow = new FlowWrapper(7, request);
         ao onError = new ao("", 0, null);
         y51 caught = new y51(flow, onError, 1);
         bo onStart = new bo(2, null, 0);
@@ -301,7 +302,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
     public final void loadVodAdPolicy(String assetId, String category, AdFlowData adFlowData) {
         ViewHolderModel viewHolderModel = this.interactor;
         q7 request = new q7(null, viewHolderModel, assetId, category, adFlowData);
-        l4 flow = new l4(7, request);
+        FlowWrapper flow = new FlowWrapper(7, request);
         ao onError = new ao("loadVodAdPolicy", 0, null);
         y51 caught = new y51(flow, onError, 1);
         bo onStart = new bo(2, null, 0);

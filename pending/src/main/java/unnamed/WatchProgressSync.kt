@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +16,7 @@ import tv.evrodor.kartinatv.vod.start.dto.StartEpisode
  * Mode 0 emits the loaded value for [key] converted to seconds; mode 1 looks up the
  * entry matching [videoId], loads its details and emits them.
  */
-class ResourceEmitBlock : bc4, xb1 {
+class ResourceEmitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label = 0
     var collector: Any? = null
     val mode: Int
@@ -27,7 +33,7 @@ class ResourceEmitBlock : bc4, xb1 {
      */
     constructor(
         subject: Any?,
-        completion: ca0?,
+        completion: Continuation<Any?>?,
         key: Any?,
         items: List<*>?,
         request: Any?,
@@ -48,7 +54,7 @@ class ResourceEmitBlock : bc4, xb1 {
      * state across the details-apply suspension.
      */
     constructor(
-        completion: ca0?,
+        completion: Continuation<Any?>?,
         videoId: String?,
         request: ListRequest?,
         repository: Repository?
@@ -64,9 +70,9 @@ class ResourceEmitBlock : bc4, xb1 {
      * a unit result.
      */
     override fun l(value: Any?, completion: Any?): Any? {
-        val unit = rp4.a
+        val unit = Unit
         val collector = value as FlowCollector<Any?>?
-        val continuation = completion as ca0?
+        val continuation = completion as Continuation<Any?>?
         return when (mode) {
             0 -> (o(continuation, collector) as ResourceEmitBlock).r(unit)
             else -> (o(continuation, collector) as ResourceEmitBlock).r(unit)
@@ -77,7 +83,7 @@ class ResourceEmitBlock : bc4, xb1 {
      * Each invocation gets its own copy of the captured values, so label and collector are never
      * shared between runs of this block.
      */
-    override fun o(completion: ca0?, value: Any?): ca0 {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (mode) {
             0 -> {
                 val block = ResourceEmitBlock(
@@ -103,8 +109,8 @@ class ResourceEmitBlock : bc4, xb1 {
 
     override fun r(result: Any?): Any? {
         val success = LoadStatus.SUCCESS
-        val suspended = jb0.COROUTINE_SUSPENDED
-        val unit = rp4.a
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         val failure = LoadStatus.ERROR
         when (mode) {
             0 -> {
@@ -112,7 +118,7 @@ class ResourceEmitBlock : bc4, xb1 {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        lc5.i0(result)
+                        Result<Any?>(result).throwOnFailure()
                         // Label is set to 2, not 1, so a suspended load resumes in the branch that
                         // takes result as the loaded value.
                         val block = PositionLoadBlock(null, subject, request, repository, videoId)
@@ -128,19 +134,19 @@ class ResourceEmitBlock : bc4, xb1 {
 
                     // Label 1 is never assigned in mode 0; reaching it simply finishes.
                     1 -> {
-                        lc5.i0(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
 
                     2 -> {
-                        lc5.i0(result)
+                        Result<Any?>(result).throwOnFailure()
                         loaded = result
                     }
 
                     // Labels 3 and 4 mean the final emit has already happened, so resuming only
                     // checks result and finishes.
                     3, 4 -> {
-                        lc5.i0(result)
+                        Result<Any?>(result).throwOnFailure()
                         return unit
                     }
 
@@ -195,7 +201,7 @@ class ResourceEmitBlock : bc4, xb1 {
                         var entriesResult: Any? = null
                         when (label) {
                             0 -> {
-                                lc5.i0(result)
+                                Result<Any?>(result).throwOnFailure()
                                 val block = EntriesLoadBlock(null, request as ListRequest?, 2)
                                 this.collector = collector
                                 label = 1
@@ -206,17 +212,17 @@ class ResourceEmitBlock : bc4, xb1 {
                             }
 
                             1 -> {
-                                lc5.i0(result)
+                                Result<Any?>(result).throwOnFailure()
                                 entriesResult = result
                             }
 
                             2, 5, 6 -> {
-                                lc5.i0(result)
+                                Result<Any?>(result).throwOnFailure()
                                 return unit
                             }
 
                             3 -> {
-                                lc5.i0(result)
+                                Result<Any?>(result).throwOnFailure()
                                 detailsResult = result
                                 return@detailsLoaded
                             }
@@ -224,7 +230,7 @@ class ResourceEmitBlock : bc4, xb1 {
                             4 -> {
                                 details = items as StartEpisode?
                                 collector = key as FlowCollector<Any?>?
-                                lc5.i0(result)
+                                Result<Any?>(result).throwOnFailure()
                                 return@detailsApplied
                             }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Sends a flow-control window increment for one stream on the connection.
  */
-public final class WindowUpdateTask implements hb1 {
+public final class WindowUpdateTask implements Function0 {
     public final kl1 connection;
     public final int increment;
     public final int streamId;
@@ -17,7 +19,7 @@ public final class WindowUpdateTask implements hb1 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         kl1 connection = this.connection;
         int streamId = this.streamId;
         int increment = this.increment;
@@ -29,6 +31,6 @@ public final class WindowUpdateTask implements hb1 {
             connection.a(errorCode, errorCode, e);
         }
 
-        return rp4.a;
+        return Unit.INSTANCE;
     }
 }

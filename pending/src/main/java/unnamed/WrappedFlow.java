@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+
 public final class WrappedFlow implements SuspendAction {
     public final SuspendAction upstream;
 
@@ -9,13 +12,13 @@ public final class WrappedFlow implements SuspendAction {
 
     @Override
     public final Object execute(SuspendAction2 suspendAction2, SuspendContinuation continuation) {
-        StateMachineOwner stateMachineOwner = new StateMachineOwner();
-        stateMachineOwner.value = NullSymbol.INSTANCE;
+        Ref.ObjectRef stateMachineOwner = new Ref.ObjectRef();
+        stateMachineOwner.element = NullSymbol.INSTANCE;
         WrappedFlowCollector collector = new WrappedFlowCollector(this, stateMachineOwner, suspendAction2);
         Object obj = this.upstream.execute(collector, continuation);
         if (obj == SuspensionMarker.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

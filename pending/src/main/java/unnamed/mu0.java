@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import com.google.android.material.resources.MaterialAttributes;
 
 // Накладывает цвет оверлея высоты на цвет поверхности темы.
 public final class mu0 {
@@ -16,7 +17,7 @@ public final class mu0 {
     public final boolean a;
 
     public mu0(Context context) {
-        boolean value = yp5.p(context, R.attr.elevationOverlayEnabled, false);
+        boolean value = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
         Integer colorQ = gx5.q(context, R.attr.elevationOverlayColor);
         // A missing theme attribute becomes 0. An accent of 0 then skips the accent layer.
         int intValue = colorQ != null ? colorQ.intValue() : 0;

@@ -11,48 +11,54 @@ import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviVodInfo;
 import androidx.datastore.preferences.core.MutablePreferences;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
-public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
+public final class rm0 extends SuspendLambda implements Function3 {
     public final int kind;
     public Object owner;
     public Object payload;
 
-    public rm0(VodPlayerViewModel vodPlayerViewModel, Object obj, ca0 continuation, int i) {
+    public rm0(VodPlayerViewModel vodPlayerViewModel, Object obj, Continuation continuation, int i) {
         super(3, continuation);
         this.kind = i;
         this.owner = vodPlayerViewModel;
         this.payload = obj;
     }
 
-    public rm0(int i, ca0 continuation) {
+    public rm0(int i, Continuation continuation) {
         super(i, continuation);
         this.kind = 2;
     }
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        rp4 unit = rp4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                ca0 continuation = (ca0) third;
+                Continuation continuation = (Continuation) third;
                 new rm0((VodPlayerViewModel) this.owner, (HashMap) this.payload, continuation, 0).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ca0 continuation = (ca0) third;
+                Continuation continuation = (Continuation) third;
                 new rm0((IviVodViewModel) this.owner, (IviVodInfo) this.payload, continuation, 1).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 PrefsSource prefsSource = (PrefsSource) first;
                 MutablePreferences event = (MutablePreferences) second;
-                rm0 block = new rm0(3, (ca0) third);
+                rm0 block = new rm0(3, (Continuation) third);
                 block.owner = prefsSource;
                 block.payload = event;
                 return block.invokeSuspend(unit);
             }
             default: {
-                ca0 continuation = (ca0) third;
+                Continuation continuation = (Continuation) third;
                 new rm0((SeriesPlayerViewModel) this.owner, (VodDetails) this.payload, continuation, 3).invokeSuspend(unit);
                 return unit;
             }
@@ -61,10 +67,10 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rp4 unit = rp4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 VodPlayerViewModel vodPlayerViewModel = (VodPlayerViewModel) this.owner;
                 HashMap<String, Long> hashMap = (HashMap) this.payload;
                 MutableStateFlow channelStateFlow = vodPlayerViewModel.watchProgressMap;
@@ -75,22 +81,22 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
                 return unit;
             }
             case 1: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 IviVodViewModel iviVodViewModel = (IviVodViewModel) this.owner;
                 IviCompilationHistoryItem channelItem = iviVodViewModel.channelItem;
                 Long position;
                 long longValue = (channelItem == null || (position = channelItem.getPosition()) == null) ? 0L : position.longValue();
                 if (longValue == 0) {
-                    iviVodViewModel.playEpisode(0, 0, -1L, -1L, (IviSeason) Collections3.first(((IviVodInfo) this.payload).seasons));
+                    iviVodViewModel.playEpisode(0, 0, -1L, -1L, (IviSeason) CollectionsKt.first(((IviVodInfo) this.payload).seasons));
                 }
                 return unit;
             }
             case 2: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PrefsSource prefsSource = (PrefsSource) this.owner;
                 MutablePreferences event = (MutablePreferences) this.payload;
                 Set<PrefKey> keySet = event.asMap().keySet();
-                ArrayList keyNames = new ArrayList(r30.F(keySet, 10));
+                ArrayList keyNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(keySet, 10));
                 for (PrefKey prefKey : keySet) {
                     keyNames.add(prefKey.name);
                 }
@@ -106,7 +112,7 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
                 for (Map.Entry entry : (Set<Map.Entry>) allowed.entrySet()) {
                     Object value = entry.getValue();
                     if (value instanceof Set) {
-                        value = Collections3.toSet((Iterable) value);
+                        value = CollectionsKt.toSet((Iterable) value);
                     }
                     normalized.put(entry.getKey(), value);
                 }
@@ -149,10 +155,10 @@ public final class rm0 extends SuspendLambdaBase implements SuspendFunction3 {
             }
             default: {
                 Integer zero = 0;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 VodPlayerViewModel seriesViewModel = (SeriesPlayerViewModel) this.owner;
                 if (seriesViewModel.progressFlow.stateFlow.getValue() == null) {
-                    seriesViewModel.startPlayback((Message3) Collections3.first(((VodDetails) this.payload).episodes), true);
+                    seriesViewModel.startPlayback((Message3) CollectionsKt.first(((VodDetails) this.payload).episodes), true);
                     seriesViewModel.storeVodProgress(new VodProgress(zero, zero, -1L, -1L));
                 }
                 return unit;

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class vk5 extends g75 {
-    private static volatile j85 zzm;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class vk5 extends GeneratedMessageLite {
+    private static volatile Parser zzm;
     private static final vk5 zzl = new vk5();
     private int zzb;
     private boolean zze;
@@ -13,7 +16,7 @@ public final class vk5 extends g75 {
     private boolean zzk;
 
     static {
-        g75.m(vk5.class, zzl);
+        GeneratedMessageLite.registerDefaultInstance(vk5.class, zzl);
     }
 
     public static tk5 y() {
@@ -60,7 +63,7 @@ public final class vk5 extends g75 {
     }
 
     @Override
-    public final Object q(int i) {
+    public final Object dynamicMethod(int i) {
         int i1 = i - 1;
         if (i1 != 0) {
             if (i1 != 2) {
@@ -70,9 +73,9 @@ public final class vk5 extends g75 {
                             if (i1 != 6) {
                                 throw null;
                             }
-                            j85 parser = vk5.zzm;
+                            Parser parser = vk5.zzm;
                             if (parser == null) {
-                                j85 created;
+                                Parser created;
                                 synchronized (vk5.class) {
                                     created = vk5.zzm;
                                     if (created == null) {
@@ -92,7 +95,7 @@ public final class vk5 extends g75 {
             }
             Object[] os = {"", "", "", "", "", "", "", ""};
             vk5 defaultInstance = vk5.zzl;
-            return new n85(defaultInstance,
+            return newMessageInfo(defaultInstance,
                     "",
                     os);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class vl3 {
 
     public final wl3 a;
@@ -20,13 +22,13 @@ public final class vl3 {
             return false;
         }
         vl3 other = (vl3) obj;
-        if (!fr1.c(this.a, other.a)) {
+        if (!Intrinsics.areEqual(this.a, other.a)) {
             return false;
         }
-        if (!fr1.c(this.b, other.b)) {
+        if (!Intrinsics.areEqual(this.b, other.b)) {
             return false;
         }
-        return fr1.c(this.c, other.c);
+        return Intrinsics.areEqual(this.c, other.c);
     }
 
     @Override // java.lang.Object

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class vl5 extends g75 {
-    private static volatile j85 zzi;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class vl5 extends GeneratedMessageLite {
+    private static volatile Parser zzi;
     private static final vl5 zzh = new vl5();
     private int zzb;
     private sk5 zzg;
@@ -9,11 +12,11 @@ public final class vl5 extends g75 {
     private String zzf = "";
 
     static {
-        g75.m(vl5.class, zzh);
+        GeneratedMessageLite.registerDefaultInstance(vl5.class, zzh);
     }
 
     @Override // unnamed.g75
-    public final Object q(int i) {
+    public final Object dynamicMethod(int i) {
         int iOrdinal = i + (-1);
         if (iOrdinal == 0) {
             return (byte) 1;
@@ -31,7 +34,7 @@ public final class vl5 extends g75 {
             if (iOrdinal != 6) {
                 throw null;
             }
-            j85 parser = zzi;
+            Parser parser = zzi;
             if (parser == null) {
                 synchronized (vl5.class) {
                     parser = zzi;
@@ -43,6 +46,6 @@ public final class vl5 extends g75 {
             }
             return parser;
         }
-        return new n85(zzh, "", new Object[]{"", "", "", ""});
+        return newMessageInfo(zzh, "", new Object[]{"", "", "", ""});
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class vm5 extends g75 {
-    private static volatile j85 zzl;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class vm5 extends GeneratedMessageLite {
+    private static volatile Parser zzl;
     private static final vm5 zzk = new vm5();
     private int zzb;
     private long zzh;
@@ -11,7 +14,7 @@ public final class vm5 extends g75 {
     private String zzf = "";
 
     static {
-        g75.m(vm5.class, zzk);
+        GeneratedMessageLite.registerDefaultInstance(vm5.class, zzk);
     }
 
     public static tm5 C() {
@@ -68,7 +71,7 @@ public final class vm5 extends g75 {
     }
 
     @Override // unnamed.g75
-    public final Object q(int i) {
+    public final Object dynamicMethod(int i) {
         int iOrdinal = i + (-1);
         if (iOrdinal == 0) {
             return (byte) 1;
@@ -86,7 +89,7 @@ public final class vm5 extends g75 {
             if (iOrdinal != 6) {
                 throw null;
             }
-            j85 parser = zzl;
+            Parser parser = zzl;
             if (parser == null) {
                 synchronized (vm5.class) {
                     parser = zzl;
@@ -98,7 +101,7 @@ public final class vm5 extends g75 {
             }
             return parser;
         }
-        return new n85(zzk, "", new Object[]{"", "", "", "", "", "", ""});
+        return newMessageInfo(zzk, "", new Object[]{"", "", "", "", "", "", ""});
     }
 
     public final boolean r() {

@@ -26,7 +26,7 @@ import unnamed.FloatValueListener;
 import unnamed.IntValueListener;
 import unnamed.RewindAnimatorListener;
 import unnamed.Styleables;
-import unnamed.Task;
+import kotlin.jvm.functions.Function0;
 import unnamed.ValueUpdateListener;
 
 /**
@@ -308,27 +308,27 @@ public final class Rewind extends View {
 
     public float textWidth;
 
-    public Task onAnimationStart;
-    public Task onAnimationEnd;
+    public Function0 onAnimationStart;
+    public Function0 onAnimationEnd;
 
 
     public final void setOnAnimationStartListener(AnimationStartListener listener) {
     }
 
-    public final Task getOnAnimationStart() {
+    public final Function0 getOnAnimationStart() {
         return this.onAnimationStart;
     }
-    public final void setOnAnimationStart(Task listener) {
+    public final void setOnAnimationStart(Function0 listener) {
         this.onAnimationStart = listener;
     }
     public final void setOnAnimationEndListener(AnimationEndListener listener) {
 
     }
-    public final Task getOnAnimationEnd() {
+    public final Function0 getOnAnimationEnd() {
         return this.onAnimationEnd;
     }
 
-    public final void setOnAnimationEnd(Task listener) {
+    public final void setOnAnimationEnd(Function0 listener) {
         this.onAnimationEnd = listener;
     }
 
@@ -386,7 +386,7 @@ public final class Rewind extends View {
             }
             this.animators.clear();
 
-            Task listener = onAnimationStart;
+            Function0 listener = onAnimationStart;
             if (listener != null) listener.invoke();
 
             animateInt(255, 0, new DecelerateInterpolator(), (long) this.duration / 2L, false)

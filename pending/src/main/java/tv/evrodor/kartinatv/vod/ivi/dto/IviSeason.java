@@ -12,12 +12,12 @@ import unnamed.Compat;
 import unnamed.Itemized;
 import unnamed.IviSeasonCompanion;
 import unnamed.ParcelableFactory;
-import unnamed.bv0;
-import unnamed.fr1;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.h12;
 import unnamed.jh0;
-import unnamed.nd0;
-import unnamed.y02;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.zr3;
 import kotlinx.serialization.Serializable;
 
@@ -27,7 +27,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class IviSeason implements Parcelable, Itemized {
     public static final IviSeasonCompanion Companion = new IviSeasonCompanion();
-    public static final y02[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final long id;
     public final List items;
     public final Integer episodeCount;
@@ -40,7 +40,7 @@ public final class IviSeason implements Parcelable, Itemized {
         ChildSerializerFactory factory = new ChildSerializerFactory(20);
         // Slots follow the field order id, title, number, items, episodeCount, fake, requestTime.
         // Only items, at index 3, has a child serializer.
-        $childSerializers = new y02[]{null, null, null, nd0.p(h12.PUBLICATION, factory), null, null, null};
+        $childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(h12.PUBLICATION, factory), null, null, null};
     }
 
     // Used by the serializer: each bit of seen marks a field present in the input.
@@ -57,7 +57,7 @@ public final class IviSeason implements Parcelable, Itemized {
             this.number = number;
         }
         if ((seen & 8) == 0) {
-            this.items = bv0.r;
+            this.items = EmptyList.INSTANCE;
         } else {
             this.items = items;
         }
@@ -122,16 +122,16 @@ public final class IviSeason implements Parcelable, Itemized {
         if (this.id != iviSeason.id) {
             return false;
         }
-        if (!fr1.c(this.title, iviSeason.title)) {
+        if (!Intrinsics.areEqual(this.title, iviSeason.title)) {
             return false;
         }
         if (this.number != iviSeason.number) {
             return false;
         }
-        if (!fr1.c(this.items, iviSeason.items)) {
+        if (!Intrinsics.areEqual(this.items, iviSeason.items)) {
             return false;
         }
-        if (!fr1.c(this.episodeCount, iviSeason.episodeCount)) {
+        if (!Intrinsics.areEqual(this.episodeCount, iviSeason.episodeCount)) {
             return false;
         }
         if (this.fake != iviSeason.fake) {
@@ -201,7 +201,7 @@ public final class IviSeason implements Parcelable, Itemized {
     public IviSeason(long id, String str, int i, List list, Integer num, boolean z, long j, int i2, jh0 defaultConstructorMarker) {
         // Each set bit of i2 swaps the matching argument for its default, in the same bit order as
         // the serializer constructor. Bit 16 gives episodeCount 0, not null.
-        this((i2 & 1) != 0 ? 0 : id, (i2 & 2) != 0 ? "" : str, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? bv0.r : list, (i2 & 16) != 0 ? Integer.valueOf(0) : num, (i2 & 32) != 0 ? false : z, (i2 & 64) != 0 ? System.currentTimeMillis() : j);
+        this((i2 & 1) != 0 ? 0 : id, (i2 & 2) != 0 ? "" : str, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? EmptyList.INSTANCE : list, (i2 & 16) != 0 ? Integer.valueOf(0) : num, (i2 & 32) != 0 ? false : z, (i2 & 64) != 0 ? System.currentTimeMillis() : j);
     }
 
 

@@ -15,13 +15,13 @@ import unnamed.IviLocalization;
 import unnamed.IviPosterItem;
 import unnamed.IviVodInfoCompanion;
 import unnamed.ParcelableFactory;
-import unnamed.bv0;
-import unnamed.fr1;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.h12;
 import unnamed.jh0;
-import unnamed.nd0;
-import unnamed.p30;
-import unnamed.y02;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
 import unnamed.zr3;
 import kotlinx.serialization.Serializable;
 
@@ -38,25 +38,25 @@ public final class IviVodInfo implements Parcelable {
      * (3), genres (12), seasons (13), posters (14), localizations (15), content (16) and genre
      * (17).
      */
-    public static final y02[] $childSerializers = new y02[]{
+    public static final Lazy[] $childSerializers = new Lazy[]{
             null,
             null,
             null,
-            nd0.p(h12.PUBLICATION, new ChildSerializerFactory(23)),
-            null,
-            null,
-            null,
-            null,
+            LazyKt.lazy(h12.PUBLICATION, new ChildSerializerFactory(23)),
             null,
             null,
             null,
             null,
-            nd0.p(h12.PUBLICATION, new ChildSerializerFactory(24)),
-            nd0.p(h12.PUBLICATION, new ChildSerializerFactory(25)),
-            nd0.p(h12.PUBLICATION, new ChildSerializerFactory(26)),
-            nd0.p(h12.PUBLICATION, new ChildSerializerFactory(27)),
-            nd0.p(h12.PUBLICATION, new ChildSerializerFactory(28)),
-            nd0.p(h12.PUBLICATION, new ChildSerializerFactory(29)),
+            null,
+            null,
+            null,
+            null,
+            LazyKt.lazy(h12.PUBLICATION, new ChildSerializerFactory(24)),
+            LazyKt.lazy(h12.PUBLICATION, new ChildSerializerFactory(25)),
+            LazyKt.lazy(h12.PUBLICATION, new ChildSerializerFactory(26)),
+            LazyKt.lazy(h12.PUBLICATION, new ChildSerializerFactory(27)),
+            LazyKt.lazy(h12.PUBLICATION, new ChildSerializerFactory(28)),
+            LazyKt.lazy(h12.PUBLICATION, new ChildSerializerFactory(29)),
             null
     };
 
@@ -100,7 +100,7 @@ public final class IviVodInfo implements Parcelable {
             this.year = year;
         }
         if ((seen & 8) == 0) {
-            this.years = bv0.r;
+            this.years = EmptyList.INSTANCE;
         } else {
             this.years = years;
         }
@@ -145,7 +145,7 @@ public final class IviVodInfo implements Parcelable {
             this.ratingAge = ratingAge;
         }
         if ((seen & 4096) == 0) {
-            this.genres = bv0.r;
+            this.genres = EmptyList.INSTANCE;
         } else {
             this.genres = genres;
         }
@@ -160,7 +160,7 @@ public final class IviVodInfo implements Parcelable {
             this.posters = posters;
         }
         if ((seen & 32768) == 0) {
-            this.localizations = bv0.r;
+            this.localizations = EmptyList.INSTANCE;
         } else {
             this.localizations = localizations;
         }
@@ -215,7 +215,7 @@ public final class IviVodInfo implements Parcelable {
         List<IviPosterItem> list = this.posters;
         if (list != null) {
             for (IviPosterItem iviPosterItem : list) {
-                if (fr1.c(iviPosterItem.type, "poster-horizontal")) {
+                if (Intrinsics.areEqual(iviPosterItem.type, "poster-horizontal")) {
                     if (iviPosterItem.url != null) {
                         return iviPosterItem.url;
                     }
@@ -226,7 +226,7 @@ public final class IviVodInfo implements Parcelable {
         }
         if (list != null) {
             // Fallback for no usable horizontal poster. The url returned may itself be null.
-            IviPosterItem iviPosterItem2 = (IviPosterItem) p30.P(list);
+            IviPosterItem iviPosterItem2 = (IviPosterItem) CollectionsKt.firstOrNull(list);
             if (iviPosterItem2 != null) {
                 return iviPosterItem2.url;
             }
@@ -258,16 +258,16 @@ public final class IviVodInfo implements Parcelable {
             return false;
         }
         IviVodInfo iviVodInfo = (IviVodInfo) other;
-        if (!fr1.c(this.id, iviVodInfo.id)) {
+        if (!Intrinsics.areEqual(this.id, iviVodInfo.id)) {
             return false;
         }
-        if (!fr1.c(this.title, iviVodInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, iviVodInfo.title)) {
             return false;
         }
         if (this.year != iviVodInfo.year) {
             return false;
         }
-        if (!fr1.c(this.years, iviVodInfo.years)) {
+        if (!Intrinsics.areEqual(this.years, iviVodInfo.years)) {
             return false;
         }
         if (this.kind != iviVodInfo.kind) {
@@ -276,40 +276,40 @@ public final class IviVodInfo implements Parcelable {
         if (this.totalContents != iviVodInfo.totalContents) {
             return false;
         }
-        if (!fr1.c(this.synopsis, iviVodInfo.synopsis)) {
+        if (!Intrinsics.areEqual(this.synopsis, iviVodInfo.synopsis)) {
             return false;
         }
-        if (!fr1.c(this.description, iviVodInfo.description)) {
+        if (!Intrinsics.areEqual(this.description, iviVodInfo.description)) {
             return false;
         }
-        if (!fr1.c(this.shortDescription, iviVodInfo.shortDescription)) {
+        if (!Intrinsics.areEqual(this.shortDescription, iviVodInfo.shortDescription)) {
             return false;
         }
-        if (!fr1.c(this.ratingImdb, iviVodInfo.ratingImdb)) {
+        if (!Intrinsics.areEqual(this.ratingImdb, iviVodInfo.ratingImdb)) {
             return false;
         }
-        if (!fr1.c(this.ratingKp, iviVodInfo.ratingKp)) {
+        if (!Intrinsics.areEqual(this.ratingKp, iviVodInfo.ratingKp)) {
             return false;
         }
-        if (!fr1.c(this.ratingAge, iviVodInfo.ratingAge)) {
+        if (!Intrinsics.areEqual(this.ratingAge, iviVodInfo.ratingAge)) {
             return false;
         }
-        if (!fr1.c(this.genres, iviVodInfo.genres)) {
+        if (!Intrinsics.areEqual(this.genres, iviVodInfo.genres)) {
             return false;
         }
-        if (!fr1.c(this.seasons, iviVodInfo.seasons)) {
+        if (!Intrinsics.areEqual(this.seasons, iviVodInfo.seasons)) {
             return false;
         }
-        if (!fr1.c(this.posters, iviVodInfo.posters)) {
+        if (!Intrinsics.areEqual(this.posters, iviVodInfo.posters)) {
             return false;
         }
-        if (!fr1.c(this.localizations, iviVodInfo.localizations)) {
+        if (!Intrinsics.areEqual(this.localizations, iviVodInfo.localizations)) {
             return false;
         }
-        if (!fr1.c(this.content, iviVodInfo.content)) {
+        if (!Intrinsics.areEqual(this.content, iviVodInfo.content)) {
             return false;
         }
-        if (!fr1.c(this.genre, iviVodInfo.genre)) {
+        if (!Intrinsics.areEqual(this.genre, iviVodInfo.genre)) {
             return false;
         }
         return this.fakeSeasons == iviVodInfo.fakeSeasons;
@@ -504,7 +504,7 @@ public final class IviVodInfo implements Parcelable {
     public IviVodInfo(String str, String str2, int i, List list, int i2, int i3, String str3, String str4, String str5, String str6, String str7, String str8, List list2, ArrayList arrayList, List list3, List list4, List list5, ArrayList arrayList2, boolean z, int i4, jh0 defaultConstructorMarker) {
         // Defaults match those of the serializer constructor bit for bit: id "", fresh ArrayLists
         // for seasons and genre, null for posters and content.
-        this((i4 & 1) != 0 ? "" : str, (i4 & 2) != 0 ? null : str2, (i4 & 4) != 0 ? 0 : i, (i4 & 8) != 0 ? bv0.r : list, (i4 & 16) != 0 ? 0 : i2, (i4 & 32) != 0 ? 0 : i3, (i4 & 64) != 0 ? null : str3, (i4 & 128) != 0 ? null : str4, (i4 & 256) != 0 ? null : str5, (i4 & 512) != 0 ? null : str6, (i4 & 1024) != 0 ? null : str7, (i4 & 2048) != 0 ? null : str8, (i4 & 4096) != 0 ? bv0.r : list2, (i4 & 8192) != 0 ? new ArrayList() : arrayList, (i4 & 16384) != 0 ? null : list3, (i4 & 32768) != 0 ? bv0.r : list4, (i4 & 65536) != 0 ? null : list5, (i4 & 131072) != 0 ? new ArrayList() : arrayList2, (i4 & 262144) != 0 ? false : z);
+        this((i4 & 1) != 0 ? "" : str, (i4 & 2) != 0 ? null : str2, (i4 & 4) != 0 ? 0 : i, (i4 & 8) != 0 ? EmptyList.INSTANCE : list, (i4 & 16) != 0 ? 0 : i2, (i4 & 32) != 0 ? 0 : i3, (i4 & 64) != 0 ? null : str3, (i4 & 128) != 0 ? null : str4, (i4 & 256) != 0 ? null : str5, (i4 & 512) != 0 ? null : str6, (i4 & 1024) != 0 ? null : str7, (i4 & 2048) != 0 ? null : str8, (i4 & 4096) != 0 ? EmptyList.INSTANCE : list2, (i4 & 8192) != 0 ? new ArrayList() : arrayList, (i4 & 16384) != 0 ? null : list3, (i4 & 32768) != 0 ? EmptyList.INSTANCE : list4, (i4 & 65536) != 0 ? null : list5, (i4 & 131072) != 0 ? new ArrayList() : arrayList2, (i4 & 262144) != 0 ? false : z);
     }
 
 

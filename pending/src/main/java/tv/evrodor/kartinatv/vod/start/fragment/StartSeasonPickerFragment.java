@@ -5,12 +5,12 @@ import java.util.List;
 
 import unnamed.ContentDetails;
 import unnamed.DetailsViewModel;
-import unnamed.Equality;
-import unnamed.IndexChecks;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.LazyOwnerSupplier;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.ListQueries;
 import unnamed.ModelList;
 import unnamed.OwnerSupplier;
@@ -20,6 +20,8 @@ import tv.evrodor.kartinatv.vod.start.dto.StartSeason;
 import unnamed.SeasonPickerBaseFragment;
 import unnamed.StartFactorySupplier;
 import unnamed.ViewModelDelegate;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Lists the seasons from the DetailsViewModel's content details and marks the selected one.
@@ -30,9 +32,9 @@ public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
     public StartSeasonPickerFragment() {
         StartFactorySupplier factorySupplier = new StartFactorySupplier(3, this);
         OwnerSupplier ownerSupplier = new OwnerSupplier(9, this);
-        LazyValue owner = new LazyValue(ownerSupplier);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
         LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 20);
-        KotlinClassRef viewModelClass = KotlinClasses.of(DetailsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
         LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 21);
         this.seasonViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
@@ -63,13 +65,13 @@ public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
             Object element = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             StartSeason season = (StartSeason) element;
             PickerItemModel item = new PickerItemModel();
             // Compared by id, so an equal season from a newer list still matches.
-            boolean isSelected = Equality.areEqual(season.getUid(), selected.getUid());
+            boolean isSelected = Intrinsics.areEqual(season.getUid(), selected.getUid());
             if (isSelected) {
                 selectedIndex = index;
             }

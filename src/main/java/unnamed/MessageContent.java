@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class MessageContent {
@@ -45,7 +46,7 @@ public final class MessageContent {
             return false;
         }
         final MessageContent messageContent = (MessageContent)o;
-        return Objects2.areEqual(text, messageContent.text) && Objects2.areEqual(code, messageContent.code);
+        return Intrinsics.areEqual(text, messageContent.text) && Intrinsics.areEqual(code, messageContent.code);
     }
 
     static {

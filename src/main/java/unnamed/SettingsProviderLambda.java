@@ -2,8 +2,10 @@ package unnamed;
 
 import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsProviderLambda extends s02 implements Task {
+public final class SettingsProviderLambda extends Lambda implements Function0 {
     public final int mode;
     public final SettingsProtectedFragment fragment;
 
@@ -22,11 +24,11 @@ public final class SettingsProviderLambda extends s02 implements Task {
         Fragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                return fragment.requireActivity().d();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.requireActivity().c();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment.requireActivity().b();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

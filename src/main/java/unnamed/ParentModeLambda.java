@@ -2,12 +2,17 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class ParentModeLambda extends bc4 implements xb1 {
+public final class ParentModeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public int parentMode;
 
-    public ParentModeLambda(int value, ca0 continuation, int type) {
+    public ParentModeLambda(int value, Continuation continuation, int type) {
         // Type 1 keeps the value as the parent mode and always has arity 2
         super(type == 1 ? 2 : value, continuation);
         this.type = type;
@@ -17,17 +22,17 @@ public final class ParentModeLambda extends bc4 implements xb1 {
     }
 
     @Override
-    public final Object l(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         int type = this.type;
-        rp4 unit = rp4.a;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0: {
                 int intValue = ((Number) first).intValue();
-                return ((ParentModeLambda) o((ca0) second, intValue)).r(unit);
+                return ((ParentModeLambda) create(intValue, (Continuation) second)).invokeSuspend(unit);
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) first;
-                ((ParentModeLambda) o((ca0) second, scope)).r(unit);
+                ((ParentModeLambda) create(scope, (Continuation) second)).invokeSuspend(unit);
                 // Type 1 always returns unit, whatever r returns.
                 return unit;
             }
@@ -35,7 +40,7 @@ public final class ParentModeLambda extends bc4 implements xb1 {
     }
 
     @Override
-    public final ca0 o(ca0 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (this.type) {
             case 0: {
                 // The constructor sets parentMode only for type 1, so type 0 copies get it
@@ -50,23 +55,23 @@ public final class ParentModeLambda extends bc4 implements xb1 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.type) {
             case 0: {
                 int parentMode = this.parentMode;
-                lc5.i0(result);
+                ResultKt.throwOnFailure(result);
                 // True only for a positive parent mode; zero and negative values give false.
                 return parentMode > 0;
             }
             default: {
-                lc5.i0(result);
+                ResultKt.throwOnFailure(result);
                 SharedPreferences.Editor edit = ((SharedPreferences) Injector.preferences.get(AppUtils.getContext())).edit();
                 // The stored password is cleared whenever a parent mode is saved. apply updates
                 // memory at once and writes to disk asynchronously.
                 edit.putString("protectedPass", "");
                 edit.putInt("parent_mode", this.parentMode);
                 edit.apply();
-                return rp4.a;
+                return Unit.INSTANCE;
             }
         }
     }
