@@ -172,6 +172,11 @@ public final class ImageUrls {
         return new NavOptions(false, false, -1, false, false, R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
+    // The screen transitions used when a click names no others; the same as createImageOptions.
+    public static NavOptions defaultNavOptions() {
+        return createImageOptions();
+    }
+
     // Picks the resize scheme by host, falling back to the original host's scheme.
     public static String buildImageUrl(int i, int i2, String str, String str2) {
         String str3;

@@ -118,6 +118,14 @@ class SyncCoordinator(
         // All kept channels are written in a single transaction.
         CollectHelper.collectAll(session, ArrayList(flattenedChannels))
     }
+    /**
+     * The "manageChannel" request of requestCoroutine (ChannelToggleListener passes the channel
+     * id, the new toggle state and a long): shows or hides channel [id] through [database]
+     * (POST api/json/v3/channel/{id}/{show|hide}?protect), as ManageViewModel.toggle does.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> fetch(id: Int, visible: Boolean, protect: Long): ApiResult<T>? =
+        database.setAdVisible(id, visible, protect) as ApiResult<T>?
     suspend fun markUpdated(i: Int, list: List<EpgItem>) {
         val now = System.currentTimeMillis()
         // Every item gets the same timestamp and is stored under position i.

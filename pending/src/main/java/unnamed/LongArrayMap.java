@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.collections.ArraysKt;
 
 /**
  * Map from long keys to values, kept as two parallel arrays sorted by key over the first size
@@ -155,7 +156,7 @@ public class LongArrayMap implements Cloneable {
             if (i5 != 0) {
                 // Shifts every key from i onward one slot right to open slot i.
                 System.arraycopy(this.keys, i, this.keys, i + 1, i5);
-                bf.a0(i + 1, i, this.size, this.values, this.values);
+                ArraysKt.copyInto(this.values, this.values, i + 1, i, this.size);
             }
             this.keys[i] = j;
             this.values[i] = obj;

@@ -23,7 +23,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 v.getClass();
-                Navigation.findNavController(v).navigateTo(new PasswordCheckArgs(0, 0L, true));
+                Navigation.findNavController(v).navigate(new PasswordCheckArgs(0, 0L, true));
                 return;
             // Every actionType other than 0 and 1 lands here.
             default:

@@ -23,9 +23,9 @@ public final class TvSuspendContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit of labelState marks this call as a resume. fetch is then re-entered with
+        // The sign bit of labelState marks this call as a resume. syncAll is then re-entered with
         // the stored result.
         this.labelState |= Integer.MIN_VALUE;
-        return TaskDispatcher.fetch(this.outer, null, this);
+        return TaskDispatcher.syncAll(this.outer, null, this);
     }
 }

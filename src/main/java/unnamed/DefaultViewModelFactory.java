@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.internal.JvmViewModelProviders;
@@ -9,21 +11,21 @@ public class DefaultViewModelFactory implements ViewModelProvider.Factory {
   public static DefaultViewModelFactory instance;
 
   @Override
-  public CloseableViewModel create(Class cls) {
+  public ViewModel create(Class cls) {
     return JvmViewModelProviders.INSTANCE.createViewModel(cls);
   }
 
   @Override
-  public final CloseableViewModel createWithKey(KClass classKey, CreationExtras creationExtras) {
+  public final ViewModel create(KClass classKey, CreationExtras creationExtras) {
     // Extras are dropped here and in create(Class, CreationExtras), so every path ends in
     // create(Class).
-    Class cls = classKey.javaClass;
+    Class cls = JvmClassMappingKt.getJavaClass(classKey);
     cls.getClass();
     return create(cls, creationExtras);
   }
 
   @Override
-  public CloseableViewModel create(Class cls, CreationExtras creationExtras) {
+  public ViewModel create(Class cls, CreationExtras creationExtras) {
     return create(cls);
   }
 }

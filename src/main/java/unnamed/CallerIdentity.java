@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Equality and hashing vary only with packageName and trusted; every other term is a constant
@@ -11,9 +13,9 @@ public final class CallerIdentity {
     public final boolean trusted;
 
     public CallerIdentity(String packageName, boolean trusted) {
-        gx5.e(packageName);
+        Preconditions.checkNotEmpty(packageName);
         this.packageName = packageName;
-        gx5.e("com.google.android.gms");
+        Preconditions.checkNotEmpty("com.google.android.gms");
         this.trusted = trusted;
     }
 
@@ -26,7 +28,7 @@ public final class CallerIdentity {
             return false;
         }
         CallerIdentity callerIdentity = (CallerIdentity) obj;
-        return pf0.h(this.packageName, callerIdentity.packageName) && pf0.h("com.google.android.gms", "com.google.android.gms") && pf0.h(null, null) && this.trusted == callerIdentity.trusted;
+        return Objects.equal(this.packageName, callerIdentity.packageName) && Objects.equal("com.google.android.gms", "com.google.android.gms") && Objects.equal(null, null) && this.trusted == callerIdentity.trusted;
     }
 
     @Override
@@ -43,7 +45,7 @@ public final class CallerIdentity {
         if (str != null) {
             return str;
         }
-        gx5.h(null);
+        Preconditions.checkNotNull(null);
         throw null;
     }
 }

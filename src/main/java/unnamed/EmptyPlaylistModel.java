@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ViewParent;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -14,20 +16,20 @@ public final class EmptyPlaylistModel extends EpoxyModelWithHolder implements Ge
    public EmptyPlaylistModel() {
    }
 
-   public void bind(int position, Object holder) {
+   public void handlePostBind(Object holder, int position) {
       ModelHolder modelHolder = (ModelHolder)holder;
-      this.t(position, "The model was changed during the bind call.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void validateModelUnchanged(int position, Object holder) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
       ModelHolder modelHolder = (ModelHolder)holder;
-      this.t(position, "The model was changed between being added to the controller and being bound.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    public void addTo(EpoxyController controller) {
-      // The model is added to the controller before d runs.
-      controller.addInternal(this);
-      this.d(controller);
+      // The model is added to the controller before addWithDebugValidation runs.
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
    public boolean equals(Object other) {
@@ -73,7 +75,7 @@ public final class EmptyPlaylistModel extends EpoxyModelWithHolder implements Ge
       return "EmptyPlaylistModel_{}".concat(super.toString());
    }
 
-   public ModelHolder createHolder() {
+   public ModelHolder createNewHolder(ViewParent parent) {
       return new ModelHolder();
    }
 }
