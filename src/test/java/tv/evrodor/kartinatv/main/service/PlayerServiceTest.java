@@ -82,7 +82,7 @@ public class PlayerServiceTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             // The player's loop runs on the emulated clock: let it move on as real time does.

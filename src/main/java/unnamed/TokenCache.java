@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.util.regex.Pattern;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.Clock;
 
 public final class TokenCache {
     /**
@@ -12,12 +14,12 @@ public final class TokenCache {
     public static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     public static TokenCache instance;
 
-    public TokenCache(gy3 settings) {
+    public TokenCache(Clock settings) {
     }
 
     // True when the token is missing or expires within the next hour
-    public final boolean needsRefresh(il tokenData) {
+    public final boolean needsRefresh(PersistedInstallationEntry tokenData) {
         // f plus e is compared in seconds against the current epoch seconds plus 3600.
-        return TextUtils.isEmpty(tokenData.c) || tokenData.f + tokenData.e < System.currentTimeMillis() / 1000 + 3600;
+        return TextUtils.isEmpty(tokenData.getAuthToken()) || tokenData.getTokenCreationEpochInSecs() + tokenData.getExpiresInSecs() < System.currentTimeMillis() / 1000 + 3600;
     }
 }

@@ -1,20 +1,21 @@
 package unnamed;
 
 import java.io.Serializable;
+import com.google.common.collect.Ordering;
 
-public final class NaturalOrdering extends BaseOrdering implements Serializable {
+public final class NaturalOrdering extends Ordering implements Serializable {
    public static final NaturalOrdering natural = new NaturalOrdering(0);
    public static final NaturalOrdering reverse = new NaturalOrdering(1);
    // 0 is the natural order, any other value is the reversed one.
    public final int kind;
 
    public NaturalOrdering(int kind) {
-      super(0);
+      super();
       this.kind = kind;
    }
 
    @Override
-   public final BaseOrdering reverse() {
+   public final Ordering reverse() {
       // Reversing flips between the two shared instances, so reverse().reverse() returns the
       // natural instance.
       switch(this.kind) {

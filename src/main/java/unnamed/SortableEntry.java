@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
+import androidx.navigation.NavDestination;
 
 /**
  * Compares entries in ascending order. Pinned entries sort after unpinned ones, then higher
@@ -9,14 +10,14 @@ import android.os.Bundle;
  * later. Then hidden entries come later, and finally order decides.
  */
 public final class SortableEntry implements Comparable {
-  public final ct2 item;
+  public final NavDestination item;
   public final Bundle extras;
   public final boolean pinned;
   public final int priority;
   public final boolean hidden;
   public final int order;
 
-  public SortableEntry(ct2 item, Bundle extras, boolean pinned, int priority, boolean hidden, int order) {
+  public SortableEntry(NavDestination item, Bundle extras, boolean pinned, int priority, boolean hidden, int order) {
     this.item = item;
     this.extras = extras;
     this.pinned = pinned;

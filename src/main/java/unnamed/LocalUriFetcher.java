@@ -7,6 +7,8 @@ import android.util.Log;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 
 public abstract class LocalUriFetcher implements DataFetcher {
     public Object cachedData;
@@ -15,7 +17,7 @@ public abstract class LocalUriFetcher implements DataFetcher {
     public final boolean enabled;
 
     /**
-     * Closes data opened by openData. Close failures are ignored by c().
+     * Closes data opened by openData. Close failures are ignored by cleanup().
      */
     public abstract void closeData(Object data) throws IOException;
 
@@ -32,24 +34,24 @@ public abstract class LocalUriFetcher implements DataFetcher {
     }
 
     @Override
-    public final void d(r73 priority, od0 callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             Object data = openData(this.uri, this.contentResolver);
-            // Cached so that c() can close it later.
+            // Cached so that cleanup() can close it later.
             this.cachedData = data;
-            callback.g(data);
+            callback.onDataReady(data);
         } catch (FileNotFoundException e) {
             // Level 3 is Log.DEBUG. A missing file is reported to the callback. Other exceptions
             // propagate to the caller.
             if (Log.isLoggable("LocalUriFetcher", 3)) {
                 Log.d("LocalUriFetcher", "Failed to open Uri", e);
             }
-            callback.e(e);
+            callback.onLoadFailed(e);
         }
     }
 
     @Override
-    public final void c() {
+    public final void cleanup() {
         Object data = this.cachedData;
         if (data != null) {
             try {
@@ -60,7 +62,7 @@ public abstract class LocalUriFetcher implements DataFetcher {
     }
 
     @Override
-    public final int f() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 }

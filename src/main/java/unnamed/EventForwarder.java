@@ -8,8 +8,8 @@ public final class EventForwarder extends EventHandler {
     }
 
     @Override
-    public final void handle(ActionEvent action) {
+    public final void handle(Event action) {
         action.getClass();
-        this.delegate.dispatch(action);
+        this.delegate.invoke(action);
     }
 }

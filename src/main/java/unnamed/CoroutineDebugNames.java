@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 public abstract class CoroutineDebugNames {
 
     public static final int INITIAL_DEPTH;
@@ -14,16 +17,16 @@ public abstract class CoroutineDebugNames {
         new StackTraceElement("_COROUTINE." + CO_STACKTRACE_START, "_", element.getFileName(), element.getLineNumber());
         Object obj;
         try {
-            obj = BaseContinuation.class.getCanonicalName();
+            obj = BaseContinuationImpl.class.getCanonicalName();
         } catch (Throwable exn2) {
-            obj = new ExceptionWrapper(exn2);
+            obj = new Result.Failure(exn2);
         }
         String baseContinuationImpl = (String) ((Failures.exceptionOrNull(obj) != null ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl" : obj));
         Object obj3;
         try {
             obj3 = CoroutineDebugNames.class.getCanonicalName();
         } catch (Throwable exn3) {
-            obj3 = new ExceptionWrapper(exn3);
+            obj3 = new Result.Failure(exn3);
         }
         String stackTraceRecoveryClassName = (String) ((Failures.exceptionOrNull(obj3) != null ? "kotlinx.coroutines.internal.StackTraceRecoveryKt" : obj3));
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.media3.datasource.cache.CacheWriter;
+import androidx.media3.exoplayer.offline.Downloader.ProgressListener;
+
 /**
  * Tracks both the number of bytes transferred and the number of calls, and reports progress to a
  * listener.
  */
-public final class ProgressTracker implements TransferCallback {
+public final class ProgressTracker implements CacheWriter.ProgressListener {
   public final ProgressListener listener;
   public final long byteTotal;
   public final int callTotal;
@@ -36,6 +39,6 @@ public final class ProgressTracker implements TransferCallback {
   public final void onProgress(long n, long total, long progress) {
     byteCount += progress;
 
-    listener.report(byteTotal, byteCount, getProgress());
+    listener.onProgress(byteTotal, byteCount, getProgress());
   }
 }

@@ -7,10 +7,12 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Opens the asset at assetPath. sourceType 0 yields an AssetFileDescriptor and any other value an
- * InputStream. b, c and d must keep this same mapping.
+ * InputStream. getDataClass, cleanup and loadData must keep this same mapping.
  */
 public final class AssetPathFetcher implements DataFetcher {
     public final String assetPath;
@@ -29,8 +31,8 @@ public final class AssetPathFetcher implements DataFetcher {
     }
 
     @Override
-    public final void c() {
-        // data is set only after a successful open in d; null means there is nothing to close.
+    public final void cleanup() {
+        // data is set only after a successful open in loadData; null means there is nothing to close.
         Object data = this.data;
         if (data == null) {
             return;
@@ -49,7 +51,7 @@ public final class AssetPathFetcher implements DataFetcher {
     }
 
     @Override
-    public final Class b() {
+    public final Class getDataClass() {
         switch (this.sourceType) {
             case 0:
                 return AssetFileDescriptor.class;
@@ -59,12 +61,12 @@ public final class AssetPathFetcher implements DataFetcher {
     }
 
     @Override
-    public final int f() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
-    public final void d(r73 priority, od0 callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             AssetManager assetManager = this.assetManager;
             String path = this.assetPath;
@@ -77,16 +79,16 @@ public final class AssetPathFetcher implements DataFetcher {
                     opened = assetManager.open(path);
                     break;
             }
-            // Stored before the callback so that c can close it later.
+            // Stored before the callback so that cleanup can close it later.
             this.data = opened;
-            callback.g(opened);
+            callback.onDataReady(opened);
         } catch (IOException e) {
             // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled.
             // The callback receives the error either way.
             if (Log.isLoggable("AssetPathFetcher", 3)) {
                 Log.d("AssetPathFetcher", "Failed to load data from asset manager", e);
             }
-            callback.e(e);
+            callback.onLoadFailed(e);
         }
     }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class Reflection {
-    public static final ug3 factory;
+    public static final ReflectionFactory factory;
 
     static {
         // Uses the full reflection factory when it is on the classpath, else the basic one
-        ug3 loaded;
-        ug3 result = null;
+        ReflectionFactory loaded;
+        ReflectionFactory result = null;
         // A missing class, a wrong type or a failed instantiation leaves loaded null; other
         // throwables still propagate.
         try {
             Class implClass = Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl");
-            loaded = (ug3) implClass.newInstance();
+            loaded = (ReflectionFactory) implClass.newInstance();
         } catch (ClassCastException | IllegalAccessException | InstantiationException | ClassNotFoundException ignored) {
             loaded = result;
         }
@@ -19,7 +22,7 @@ public abstract class Reflection {
         if (loaded != null) {
             result = loaded;
         } else {
-            result = new ug3();
+            result = new ReflectionFactory();
         }
         factory = result;
     }
@@ -27,8 +30,8 @@ public abstract class Reflection {
     /**
      * Always returns a new wrapper; nothing is cached.
      */
-    public static d20 kotlinClassOf(Class type) {
-        return new d20(type);
+    public static ClassReference kotlinClassOf(Class type) {
+        return new ClassReference(type);
     }
 
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import retrofit2.Call;
 
 public final class CancelOnError implements Function1 {
-    public final Cancellable job;
+    public final Call job;
     public final int kind;
 
-    public CancelOnError(Cancellable cancellable, int i) {
+    public CancelOnError(Call cancellable, int i) {
         this.kind = i;
         this.job = cancellable;
     }
@@ -16,7 +17,7 @@ public final class CancelOnError implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit2 = Unit.INSTANCE;
-        Cancellable cancellable = this.job;
+        Call cancellable = this.job;
         switch (i) {
             case 0:
                 cancellable.cancel();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Route;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * A call task that is finished through onComplete, or through onError with the call that failed.
@@ -10,7 +12,7 @@ public interface CallTask {
 
     void onComplete();
 
-    void onError(CallHandle call, IOException exception);
+    void onError(RealCall call, IOException exception);
 
-    CallRoute getResult();
+    Route getResult();
 }

@@ -7,12 +7,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import tv.evrodor.kartinatv.share.invite.dto.ShareSlotsChangedEvent;
+import tv.evrodor.kartinatv.share.invite.dto.ShareUsageChangedEvent;
 
 /**
  * Kind 0 publishes to loadingState with ShareSlotsChangedEvent on error; any other kind publishes
  * to errorState with ShareUsageChangedEvent.
  */
-public final class ShareInviteCollector extends SuspendLambda implements Function2 {
+public final class ShareInviteCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public final int kind;
   public final ApiResult apiResult;
   public final RequestViewModel viewModel;
@@ -25,7 +27,7 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // The copy keeps the same kind, apiResult and view model, so it runs the same branch as this
     // instance.
     int kind = this.kind;
@@ -48,11 +50,11 @@ public final class ShareInviteCollector extends SuspendLambda implements Functio
     switch (kind) {
       case 0:
         // The body runs to completion without suspending, so invoke always returns Unit.
-        ShareInviteCollector shareInviteCollector = (ShareInviteCollector) create(continuation, coroutineScope);
+        ShareInviteCollector shareInviteCollector = (ShareInviteCollector) create(coroutineScope, continuation);
         shareInviteCollector.invokeSuspend(unit);
         return unit;
       default:
-        ShareInviteCollector shareInviteCollector2 = (ShareInviteCollector) create(continuation, coroutineScope);
+        ShareInviteCollector shareInviteCollector2 = (ShareInviteCollector) create(coroutineScope, continuation);
         shareInviteCollector2.invokeSuspend(unit);
         return unit;
     }

@@ -1,6 +1,8 @@
 package unnamed;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-public final class CachedHashArrayMap extends xe {
+public final class CachedHashArrayMap extends ArrayMap {
 
    /**
     * 0 means "not computed". A map whose real hash is 0 is therefore rehashed on every call.
@@ -31,7 +33,7 @@ public final class CachedHashArrayMap extends xe {
       return super.put(key, value);
    }
 
-   public void putAll(xe map) {
+   public void putAll(SimpleArrayMap map) {
       this.hashCache = 0;
       super.putAll(map);
    }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Iterator;
 
+import androidx.collection.ArrayMap;
+
 public abstract class RegistryCleaner {
-    public static final xe registry = new xe(0);
+    public static final ArrayMap registry = new ArrayMap(0);
 
     /**
      * Synchronized on the class, so concurrent callers see the registry one at a time.
      */
     public static synchronized void clearRegistry() {
-        xe registry = RegistryCleaner.registry;
-        Iterator iterator = ((we) registry.values()).iterator();
+        ArrayMap registry = RegistryCleaner.registry;
+        Iterator iterator = ((Collection) registry.values()).iterator();
         // Clears only when no values are held; any entry makes the method throw instead.
         if (!iterator.hasNext()) {
             registry.clear();

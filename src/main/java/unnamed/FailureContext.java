@@ -21,12 +21,12 @@ public final class FailureContext implements CoroutineContext {
     }
 
     @Override
-    public ContextElement get(EventEmitter key) {
+    public Element get(Key key) {
         return delegate.get(key);
     }
 
     @Override
-    public CoroutineContext minusKey(EventEmitter key) {
+    public CoroutineContext minusKey(Key key) {
         return delegate.minusKey(key);
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Describes a type and its indexed elements. Index-based methods take positions below getCount().
@@ -23,7 +25,7 @@ public interface TypeDescriptor {
         return false;
     }
 
-    DescriptorKind getType();
+    SerialKind getType();
     /**
      * Returns the number of elements.
      */
@@ -42,7 +44,7 @@ public interface TypeDescriptor {
      */
     default List getAnnotations() {
         // By default there are no annotations, and one shared empty list is returned.
-        return EmptyValues.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public abstract class PhenotypeUris {
-    public static final PropertyChangeSupportExtra uriCache = new PropertyChangeSupportExtra(0);
+    public static final ArrayMap uriCache = new ArrayMap(0);
 
     /**
      * Returns the Phenotype content URI for the measurement package, cached after the first call.
@@ -12,7 +14,7 @@ public abstract class PhenotypeUris {
     public static synchronized Uri getMeasurementUri() {
         // The method is synchronized, so the check-then-put below creates the URI once even with
         // concurrent callers.
-        final CacheStore cacheStore = uriCache;
+        final SimpleArrayMap cacheStore = uriCache;
         final String str = "com.google.android.gms.measurement";
         Uri uri = (Uri) cacheStore.get(str);
         if (uri == null) {
@@ -34,7 +36,7 @@ public abstract class PhenotypeUris {
             int length = basePackage.length();
             int packageLength = String.valueOf(packageName).length();
             // The capacity is exact: base length, plus 1 for "#", plus package length.
-            return StringBuilderUtils.appendAll(
+            return StringConcat.appendAll(
                     new StringBuilder(length + 1 + packageLength), basePackage, "#", packageName);
         } else {
             ErrorReporter.report(

@@ -4,12 +4,14 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
+import com.google.common.collect.ImmutableList;
+
 public final class ConfigKey {
-    public final PathList first;
-    public final PathList second;
+    public final ImmutableList first;
+    public final ImmutableList second;
     public final UUID uuid;
 
-    public ConfigKey(PathList first, PathList second, UUID uuid) {
+    public ConfigKey(ImmutableList first, ImmutableList second, UUID uuid) {
         this.first = first;
         this.second = second;
         this.uuid = uuid;
