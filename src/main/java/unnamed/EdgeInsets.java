@@ -49,11 +49,11 @@ public final class EdgeInsets {
     }
 
     public static EdgeInsets fromInsets(Insets insets) {
-        return EdgeInsets.of(PlatformCompat.getLeft(insets), PlatformCompat.getTop(insets), PlatformHelper.getRight(insets), PlatformHelper.getBottom(insets));
+        return EdgeInsets.of(insets.left, insets.top, insets.right, insets.bottom);
     }
 
     public final Insets toInsets() {
-        return InsetsFactory.create(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     @Override

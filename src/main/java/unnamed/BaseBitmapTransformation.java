@@ -3,12 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public abstract class BaseBitmapTransformation implements Transformation2 {
+public abstract class BaseBitmapTransformation implements Transformation {
     @Override
-    public final ImageResource transform(final Context context, final ImageResource resource, final int width, final int height) {
+    public final Resource transform(final Context context, final Resource resource, final int width, final int height) {
         if (Util.isValidDimensions(width, height)) {
-            final BitmapCache r = com.bumptech.glide.a.a(context).r;
+            final BitmapPool r = Glide.get(context).getBitmapPool();
             final Bitmap bitmap = (Bitmap)resource.get();
             final int width2 = bitmap.getWidth();
             int width3;
@@ -30,7 +35,7 @@ public abstract class BaseBitmapTransformation implements Transformation2 {
             if (bitmap.equals((Object)transformBitmap)) {
                 return resource;
             }
-            return PooledBitmapResource.obtain(r, transformBitmap);
+            return BitmapResource.obtain(transformBitmap, r);
         }
         final StringBuilder sb = new StringBuilder("Cannot apply transformation on width: ");
         sb.append(width);
@@ -40,5 +45,5 @@ public abstract class BaseBitmapTransformation implements Transformation2 {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public abstract Bitmap transformBitmap(final BitmapCache p0, final Bitmap p1, final int p2, final int p3);
+    public abstract Bitmap transformBitmap(final BitmapPool p0, final Bitmap p1, final int p2, final int p3);
 }

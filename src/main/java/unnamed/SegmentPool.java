@@ -2,13 +2,15 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import okio.Segment;
+
 public abstract class SegmentPool {
     public static final AtomicReference[] BUCKETS;
     public static final int BUCKET_COUNT;
     public static final Segment EMPTY_SEGMENT;
 
     static {
-        Segment segment = new Segment(new byte[0], 0, 0, false);
+        Segment segment = new Segment(new byte[0], 0, 0, false, false);
         EMPTY_SEGMENT = segment;
         int availableProcessors = Runtime.getRuntime().availableProcessors();
         // A power of two, so the id mask below stays in range; 4 processors give highestOneBit(7)
@@ -25,7 +27,7 @@ public abstract class SegmentPool {
     public static final void recycle(Segment segment) {
         // Only a segment already unlinked from any chain may be pooled.
         if (segment.next != null || segment.prev != null) {
-            Requirements.fail("Failed requirement.");
+            throw new IllegalArgumentException("Failed requirement.");
         } else if (!segment.shared) {
             Thread currentThread = Thread.currentThread();
             // Each thread maps to one bucket; EMPTY_SEGMENT in a bucket marks it as taken.

@@ -3,13 +3,15 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Moves the view by translation so it starts at its pre-animation screen position, then follows
  * the animation back to no offset.
  */
-public final class TranslationInsetsListener extends InsetsAnimationCallbackBase {
+public final class TranslationInsetsListener extends WindowInsetsAnimationCompat.Callback {
     public int startTop;
 
     public int idleTop;
@@ -17,13 +19,13 @@ public final class TranslationInsetsListener extends InsetsAnimationCallbackBase
     public final int[] locationBuffer;
 
     @Override
-    public final void onEnd(InsetsAnimation animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         // Clears the offset so none is left once the animation ends.
         this.view.setTranslationY(0.0F);
     }
 
     @Override
-    public final void onPrepare(InsetsAnimation animation) {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         // Records the top before the layout change.
         this.view.getLocationOnScreen(this.locationBuffer);
         this.startTop = this.locationBuffer[1];
@@ -32,11 +34,11 @@ public final class TranslationInsetsListener extends InsetsAnimationCallbackBase
     @Override
     public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List animations) {
         // Follows only the first animation whose type mask contains bit 8.
-        for (InsetsAnimation animation : (List<InsetsAnimation>)animations) {
-            if ((animation.impl.getTypeMask() & 8) != 0) {
+        for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>)animations) {
+            if ((animation.getTypeMask() & 8) != 0) {
                 int idleTop = this.idleTop;
                 // Interpolated between idleTop and 0 by the animation's fraction.
-                float translation = MathHelper.lerp(animation.impl.getInterpolatedFraction(), idleTop, 0);
+                float translation = AnimationUtils.lerp(idleTop, 0, animation.getInterpolatedFraction());
                 this.view.setTranslationY(translation);
                 break;
             }
@@ -46,7 +48,7 @@ public final class TranslationInsetsListener extends InsetsAnimationCallbackBase
     }
 
     @Override
-    public final InsetsBounds onStart(InsetsAnimation animation, InsetsBounds restoreInsets) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat restoreInsets) {
         // After layout, idleTop is old top minus new top. A top of 800 before and 500 after gives
         // 300, drawing the view where it was.
         this.view.getLocationOnScreen(this.locationBuffer);

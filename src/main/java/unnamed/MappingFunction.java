@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.res.Resources;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.datastore.core.SingleProcessCoordinator;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.io.File;
 import java.util.Map;
@@ -32,7 +35,7 @@ public final class MappingFunction extends Lambda implements Function1 {
                     // Resolves symbolic links and "." or ".." parts. An IOException is rethrown
                     // below without wrapping.
                     String canonicalPath = file.getCanonicalFile().getAbsolutePath();
-                    return new FilePath(canonicalPath);
+                    return new SingleProcessCoordinator(canonicalPath);
                 }
                 case 1: {
                     Map.Entry entry = (Map.Entry) input;
@@ -56,9 +59,9 @@ public final class MappingFunction extends Lambda implements Function1 {
                     } else {
                         valueStr = String.valueOf(entry.getValue());
                     }
-                    // Builds "  name = value". The key must be a MapKey, otherwise a
+                    // Builds "  name = value". The key must be a Preferences.Key, otherwise a
                     // ClassCastException is thrown.
-                    return StringConcat.appendAll(new StringBuilder("  "), ((MapKey) entry.getKey()).name, " = ", valueStr);
+                    return StringConcat.appendAll(new StringBuilder("  "), ((Preferences.Key) entry.getKey()).getName(), " = ", valueStr);
                 }
                 default: {
                     Resources resources = (Resources) input;
