@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 public final class vk {
     public final Object a;
-    public final jl b;
+    public final ProductData b;
 
-    public vk(Object payload, jl productData) {
+    public vk(Object payload, ProductData productData) {
         this.a = payload;
         this.b = productData;
     }
@@ -16,9 +19,9 @@ public final class vk {
         }
         if (obj instanceof vk) {
             vk event = (vk) obj;
-            if (this.a.equals(event.a) && q73.DEFAULT.equals(q73.DEFAULT)) {
-                jl productData = event.b;
-                jl productData2 = this.b;
+            if (this.a.equals(event.a) && Priority.DEFAULT.equals(Priority.DEFAULT)) {
+                ProductData productData = event.b;
+                ProductData productData2 = this.b;
                 if (productData2 == null ? productData == null : productData2.equals(productData)) {
                     return true;
                 }
@@ -29,13 +32,13 @@ public final class vk {
 
     @Override
     public final int hashCode() {
-        int hashCode = ((((1000003 * 1000003) ^ this.a.hashCode()) * 1000003) ^ q73.DEFAULT.hashCode()) * 1000003;
-        jl productData = this.b;
+        int hashCode = ((((1000003 * 1000003) ^ this.a.hashCode()) * 1000003) ^ Priority.DEFAULT.hashCode()) * 1000003;
+        ProductData productData = this.b;
         return hashCode ^ (productData == null ? 0 : productData.hashCode());
     }
 
     @Override
     public final String toString() {
-        return "Event{code=null, payload=" + this.a + ", priority=" + q73.DEFAULT + ", productData=" + this.b + "}";
+        return "Event{code=null, payload=" + this.a + ", priority=" + Priority.DEFAULT + ", productData=" + this.b + "}";
     }
 }

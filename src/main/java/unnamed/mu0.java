@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
 // Накладывает цвет оверлея высоты на цвет поверхности темы.
@@ -18,12 +21,12 @@ public final class mu0 {
 
     public mu0(Context context) {
         boolean value = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        Integer colorQ = gx5.q(context, R.attr.elevationOverlayColor);
+        Integer colorQ = MaterialColors.getColorOrNull(context, R.attr.elevationOverlayColor);
         // A missing theme attribute becomes 0. An accent of 0 then skips the accent layer.
         int intValue = colorQ != null ? colorQ.intValue() : 0;
-        Integer colorQ2 = gx5.q(context, R.attr.elevationOverlayAccentColor);
+        Integer colorQ2 = MaterialColors.getColorOrNull(context, R.attr.elevationOverlayAccentColor);
         int intValue2 = colorQ2 != null ? colorQ2.intValue() : 0;
-        Integer colorQ3 = gx5.q(context, R.attr.colorSurface);
+        Integer colorQ3 = MaterialColors.getColorOrNull(context, R.attr.colorSurface);
         int intValue3 = colorQ3 != null ? colorQ3.intValue() : 0;
         float density = context.getResources().getDisplayMetrics().density;
         this.a = value;
@@ -38,7 +41,7 @@ public final class mu0 {
         if (!this.a) return color;
 
         // Оверлей применяется только к цвету поверхности темы (без учёта альфы).
-        boolean matchesSurface = a40.d(color, 255) == this.d;
+        boolean matchesSurface = ColorUtils.setAlphaComponent(color, 255) == this.d;
         if (!matchesSurface) return color;
 
         float alpha;
@@ -54,19 +57,19 @@ public final class mu0 {
 
         // Исходная альфа цвета восстанавливается в конце.
         int currentAlpha = Color.alpha(color);
-        int baseColor = a40.d(color, 255);
+        int baseColor = ColorUtils.setAlphaComponent(color, 255);
         // Накладываем цвет оверлея на непрозрачный цвет поверхности.
-        int surfaceOverlaid = gx5.A(alpha, baseColor, this.b);
+        int surfaceOverlaid = MaterialColors.layer(baseColor, this.b, alpha);
 
         // При ненулевой высоте дополнительно накладываем полупрозрачный акцентный цвет.
         if (alpha > 0.0f) {
             int overlayColor = this.c;
             if (overlayColor != 0) {
-                int overlayColorWithAlpha = a40.d(overlayColor, mu0.f);
-                surfaceOverlaid = a40.b(overlayColorWithAlpha, surfaceOverlaid);
+                int overlayColorWithAlpha = ColorUtils.setAlphaComponent(overlayColor, mu0.f);
+                surfaceOverlaid = ColorUtils.compositeColors(overlayColorWithAlpha, surfaceOverlaid);
             }
         }
 
-        return a40.d(surfaceOverlaid, currentAlpha);
+        return ColorUtils.setAlphaComponent(surfaceOverlaid, currentAlpha);
     }
 }
