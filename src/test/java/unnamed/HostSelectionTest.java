@@ -42,6 +42,7 @@ public class HostSelectionTest {
 
     @Before
     public void setUp() throws Exception {
+        System.clearProperty(ApiUrls.LOCAL_PROPERTY);
         stub = BackendStub.start(0);
         // A server that answers check.html with something other than StreamBox.
         other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -52,7 +53,7 @@ public class HostSelectionTest {
             exchange.close();
         });
         other.start();
-        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE);
+        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE);
         resolver = new HostResolver(preferences, new ServerChecker(new OkHttpClient()));
         ApiUrls.baseUrl = ApiUrls.DEFAULT_HOST;
     }

@@ -41,7 +41,7 @@ public class LoginTest {
         stub = BackendStub.start(0);
         ApiUrls.baseUrl = ApiUrls.DEFAULT_HOST;
         SharedPreferences preferences =
-                RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE);
+                RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE);
         // The session cookie store of ApiClient, bridged into OkHttp as the backend client's cookie jar.
         CookieManager cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
         OkHttpClient http = new OkHttpClient.Builder().cookieJar(new JavaNetCookieJar(cookies)).build();

@@ -36,7 +36,7 @@ public class StartApp {
         try {
             System.setProperty("api.local.base", server.baseUrl());
             Context app = RuntimeEnvironment.getApplication();
-            app.getSharedPreferences("hosts", Context.MODE_PRIVATE).edit().putString("host", server.baseUrl()).commit();
+            app.getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE).edit().putString("host", server.baseUrl()).commit();
             System.out.println("Application: " + app.getClass().getName() + ", backend stand-in at " + server.baseUrl());
 
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -57,13 +57,12 @@ public class SignInScreenTest {
         // Each test is a fresh start of the app: the backend host starts as the default one.
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("api.local.base");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

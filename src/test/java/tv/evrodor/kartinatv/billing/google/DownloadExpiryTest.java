@@ -44,7 +44,7 @@ public class DownloadExpiryTest {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         server = BackendStub.start(0);
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
             Field field = WorkManagerImpl.class.getDeclaredField(name);
@@ -55,7 +55,6 @@ public class DownloadExpiryTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("api.local.base");
         server.stop();
     }
 

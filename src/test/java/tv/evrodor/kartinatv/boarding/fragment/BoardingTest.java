@@ -48,13 +48,12 @@ public class BoardingTest {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         server = BackendStub.start(0);
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("api.local.base");
         server.stop();
     }
 

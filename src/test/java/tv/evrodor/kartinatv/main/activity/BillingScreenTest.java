@@ -65,7 +65,7 @@ public class BillingScreenTest {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         server = BackendStub.start(0);
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
         // A fresh process: WorkManager is not yet started (earlier tests in this JVM may have).
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
@@ -79,7 +79,6 @@ public class BillingScreenTest {
     public void tearDown() {
         // Play's stand-in keeps its purchases and clients in static state; no other test may see them.
         PlayBillingStandIn.reset();
-        System.clearProperty("api.local.base");
         server.stop();
     }
 

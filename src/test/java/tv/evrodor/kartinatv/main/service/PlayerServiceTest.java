@@ -68,7 +68,7 @@ public class PlayerServiceTest {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         server = BackendStub.start(0);
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
     }
 
@@ -77,7 +77,6 @@ public class PlayerServiceTest {
         if (controller != null) controller.release();
         // The session is process-wide: the service's end releases it with the player.
         if (service != null) service.destroy();
-        System.clearProperty("api.local.base");
         server.stop();
     }
 

@@ -50,7 +50,7 @@ public class LogoutTest {
     public void setUp() {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -60,7 +60,6 @@ public class LogoutTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("api.local.base");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -60,7 +60,7 @@ public class MyListTest {
     public void setUp() {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -70,7 +70,6 @@ public class MyListTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("api.local.base");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

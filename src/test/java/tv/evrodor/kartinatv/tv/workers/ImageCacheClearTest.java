@@ -41,7 +41,7 @@ public class ImageCacheClearTest {
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         server = BackendStub.start(0);
         System.setProperty("api.local.base", server.baseUrl());
-        RuntimeEnvironment.getApplication().getSharedPreferences("hosts", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
         // A fresh process: WorkManager and the image loader are not yet started (earlier tests in this JVM may have).
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
@@ -54,7 +54,6 @@ public class ImageCacheClearTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("api.local.base");
         server.stop();
     }
 
