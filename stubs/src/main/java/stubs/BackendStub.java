@@ -1087,7 +1087,43 @@ public final class BackendStub {
             int to = r.q("to") == null ? eps.size() - 1 : (int) num(r.q("to"));
             return json(obj("result", eps.subList(Math.min(from, eps.size()), Math.min(eps.size(), to + 1))));
         }
-        if ((g = match("/mobileapi/*/v7", p)) != null && (g[0].equals("video") || g[0].equals("compilation"))) {
+        if (p.equals("/mobileapi/categories")) {
+            // The catalogue's categories (IviCategoriesEntity), each with the genres of its items.
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : maps(catalogue == null ? null : catalogue.get("categories"))) {
+                List<Object> genres = new ArrayList<>();
+                for (Map<String, Object> it : all) {
+                    if (!list(c.get("items")).contains(it.get("id"))) continue;
+                    List<Object> ids = list(it.get("genre_ids"));
+                    for (int i = 0; i < ids.size(); i++) {
+                        Map<String, Object> genre = obj("id", num(ids.get(i)), "title", list(it.get("genres")).get(i));
+                        if (!genres.contains(genre)) genres.add(genre);
+                    }
+                }
+                out.add(obj("id", num(c.get("id")), "title", c.get("title"), "genres", genres));
+            }
+            return json(obj("result", out));
+        }
+        if (p.equals("/mobileapi/catalogue")) {
+            // The items of a category (0: all of them), narrowed to one of their genres (0: all).
+            long category = r.q("category") == null ? 0 : num(r.q("category"));
+            long genre = r.q("genre") == null ? 0 : num(r.q("genre"));
+            List<Object> members = null;
+            for (Map<String, Object> c : maps(catalogue == null ? null : catalogue.get("categories"))) {
+                if (num(c.get("id")) == category) members = list(c.get("items"));
+            }
+            if (category != 0 && members == null) return mobileError(404, "No such category: " + category);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> it : all) {
+                if (members != null && !members.contains(it.get("id"))) continue;
+                if (genre != 0 && list(it.get("genre_ids")).stream().noneMatch(id -> num(id) == genre)) continue;
+                out.add(mobileItem(r, it));
+            }
+            return json(obj("result", out));
+        }
+        // An item's details, at the address of its list entry ({video|compilation}/v7) or of its info
+        // (IviVodItem.toBlockItem: {videoinfo|compilationinfo}/v7).
+        if ((g = match("/mobileapi/*/v7", p)) != null && g[0].matches("video|compilation|videoinfo|compilationinfo")) {
             Map<String, Object> it = mobileFind(all, r.q("id"));
             if (it == null) return mobileError(404, "No such content: " + r.q("id"));
             // One item's details come in the IviVodInfo shape: without the list items' image and watch time keys.
