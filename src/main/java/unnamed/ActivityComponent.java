@@ -61,6 +61,7 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
             StartViewModel.class, AuthViewModel.class, CredentialsViewModel.class, BillingViewModel.class,
             DetailsViewModel.class, MediatekaViewModel.class, VodInfoViewModel.class,
             ManageViewModel.class, MyListViewModel.class, DownloadListViewModel.class, MediaIdRequest.class,
+            viewmodels.IviViewModel.class,
             IviDetailsViewModel.class};
 
     public ActivityComponent(Retained retained, Activity activity) {
@@ -305,6 +306,9 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
                 details.ads = new tv.evrodor.kartinatv.ad.VodAdLoader((VariantApiCall) variantApi.get());
                 return details;
             });
+            // The IVI catalogue screen's model (shared with its category picker): the MobileApiService and the dispatchers.
+            map.put(viewmodels.IviViewModel.class, () -> new viewmodels.IviViewModel((MobileApiService) app.exporter.get(),
+                    (CacheStore) app.formatter.get()));
             // The sign-in (as SwitchingProvider kind 0): the LoginManager (AppComponent.pipeline) and the prefs.
             // The downloads model (ProviderFactory kind 1) is not given: its store needs the download cache,
             // which this graph does not build, and the sign-in never reads it.

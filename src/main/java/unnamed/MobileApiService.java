@@ -14,6 +14,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import kotlin.coroutines.Continuation;
 import kotlinx.serialization.json.JsonElement;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviCategoriesEntity;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviCompilationProgressEntity;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviFilmsEntity;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviLogin;
@@ -164,5 +165,25 @@ public interface MobileApiService {
             @Query("from") int from,
             @Query("to") int to,
             Continuation<? super Response<EpisodePage>> continuation
+    );
+
+    /**
+     * The catalogue's categories, each with its genres (IviViewModel). The code names no route for
+     * this list: the path is the stand-in's own choice.
+     */
+    @GET("/mobileapi/categories")
+    Object getCategories(
+            Continuation<? super Response<IviCategoriesEntity>> continuation
+    );
+
+    /**
+     * The catalogue's items of a category, narrowed to one of its genres (0 for all of either).
+     * The code names no route for this list: the path is the stand-in's own choice.
+     */
+    @GET("/mobileapi/catalogue")
+    Object getCatalogue(
+            @Query("category") long category,
+            @Query("genre") long genre,
+            Continuation<? super Response<IviVideosEntity>> continuation
     );
 }

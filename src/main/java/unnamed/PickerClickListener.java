@@ -7,7 +7,10 @@ import com.airbnb.epoxy.OnModelClickListener;
 
 import java.util.List;
 
+import tv.evrodor.kartinatv.vod.ivi.dto.IviCategory;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviGenre;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
+import tv.evrodor.kartinatv.vod.ivi.fragment.IviCategoryPickerFragment;
 import tv.evrodor.kartinatv.vod.ivi.fragment.IviSeasonPickerFragment;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory;
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaCategoryPickerFragment;
@@ -23,12 +26,23 @@ public final class PickerClickListener implements OnModelClickListener {
     public final Object fragment;
     public final int kind;
     public final boolean flag;
+    /** Kind 10: the chosen category, whose genre the row's entry becomes. */
+    public final Object choice;
 
     public PickerClickListener(List list, Object fragment, int kind, boolean flag) {
         this.list = list;
         this.fragment = fragment;
         this.kind = kind;
         this.flag = flag;
+        this.choice = null;
+    }
+
+    public PickerClickListener(Object choice, List list, Object fragment, int kind) {
+        this.list = list;
+        this.fragment = fragment;
+        this.kind = kind;
+        this.flag = false;
+        this.choice = choice;
     }
 
     @Override
@@ -45,6 +59,18 @@ public final class PickerClickListener implements OnModelClickListener {
             IviSeasonPickerFragment seasonPicker = (IviSeasonPickerFragment) fragment;
             ((IviDetailsViewModel) seasonPicker.vodViewModel.getValue()).selectSeason((IviSeason) list.get(position));
             seasonPicker.dismiss();
+            return;
+        }
+        if (kind == 9 || kind == 10) {
+            // The IVI category picker (kind 9 a category, kind 10 a genre of the category choice): the list shows
+            // the chosen category's items, or those of the chosen genre in it.
+            IviCategoryPickerFragment iviPicker = (IviCategoryPickerFragment) fragment;
+            IviCategory category = (IviCategory) (kind == 9 ? list.get(position) : choice);
+            if (kind == 10) {
+                category = new IviCategory(category.getId(), category.getTitle(), category.getGenres(), (IviGenre) list.get(position));
+            }
+            iviPicker.getViewModel().selectCategory(category);
+            iviPicker.dismiss();
             return;
         }
         if (kind != 4) {

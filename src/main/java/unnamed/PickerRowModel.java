@@ -29,6 +29,26 @@ public class PickerRowModel extends SearchRowModel<TextView> {
         clickListener = new WrappedEpoxyModelClickListener(listener);
     }
 
+    /** The row's title (the IVI category picker sets the row this way). */
+    public final PickerRowModel title(String title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    /** Whether the row is the current choice. */
+    public final PickerRowModel selected(boolean selected) {
+        onMutation();
+        this.selected = selected;
+        return this;
+    }
+
+    /** The same as setOnClick. */
+    public final PickerRowModel onClick(OnModelClickListener listener) {
+        setOnClick(listener);
+        return this;
+    }
+
     @Override
     protected int getDefaultLayout() {
         return R.layout.item_picker;

@@ -67,8 +67,7 @@ public final class VodBoardModelBuilder implements Function1 {
     /**
      * A tile opens its catalogue's screen, chosen by the service id: "startru" the Start screen,
      * "iviru" the IVI catalogue screen, any other provider the Mediateka screen for that service
-     * (its content id). The IVI catalogue screen (IviFragment) is of another version and not in the
-     * program.
+     * (its content id).
      */
     static void open(View view, VodBoardItem item) {
         NavController nav = Navigation.findNavController(view);
@@ -77,7 +76,8 @@ public final class VodBoardModelBuilder implements Function1 {
                 nav.navigate(R.id.startFragment);
                 return;
             case "iviru":
-                throw new IllegalStateException("VOD board click: the IVI catalogue screen IviFragment (another version) is not in the program");
+                nav.navigate(R.id.iviFragment);
+                return;
             default:
                 Bundle args = new Bundle();
                 args.putString("content_id", item.promoType);

@@ -3,6 +3,8 @@ package tv.evrodor.kartinatv.vod.ivi.dto
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import tv.evrodor.kartinatv.R
+import unnamed.AppUtils
 
 @Parcelize
 @Serializable
@@ -16,5 +18,11 @@ data class IviCategory(
      * Takes title before id, unlike the primary constructor; genres stay empty and genre default.
      */
     constructor(title: String, id: Long) : this(id, title, listOf(), IviGenre())
+
+    companion object {
+        /** The IVI catalogue's default category: all of it (id 0), first in its category picker. */
+        @JvmStatic
+        fun defaultCategory(): IviCategory = IviCategory(AppUtils.getContext().getString(R.string.ivi_all_categories), 0L)
+    }
 
 }

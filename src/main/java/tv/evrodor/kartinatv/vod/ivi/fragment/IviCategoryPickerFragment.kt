@@ -1,22 +1,23 @@
 package tv.evrodor.kartinatv.vod.ivi.fragment
 
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
 import com.airbnb.epoxy.EpoxyController
-import fragments.EpoxyFragment
-import handlers.CategoryClickHandler
-import listeners.CategoryClickListener
-import models.CategoryItemModel
+import unnamed.PickerBaseFragment
+import unnamed.PickerClickListener
+import unnamed.PickerRowModel
+import tv.evrodor.kartinatv.R
 import tv.evrodor.kartinatv.vod.ivi.dto.IviCategory
 import viewmodels.IviViewModel
 
-class IviCategoryPickerFragment : EpoxyFragment() {
+class IviCategoryPickerFragment : PickerBaseFragment() {
 
-    private val viewModel by viewModels<IviViewModel>()
+    val viewModel by viewModels<IviViewModel>({ NavHostFragment.findNavController(this).getBackStackEntry(R.id.iviFragment) }) { defaultViewModelProviderFactory }
 
-    override fun buildModels(controller: EpoxyController) {
+    override fun populateItems(controller: EpoxyController) {
         val genresList: List<IviCategory> = viewModel.genresState.value
         // A null selection falls back to the default category.
-        val selected = viewModel.selectedCategoryState.value.data as IviCategory? ?: IviCategory.defaultCategory()
+        val selected = viewModel.selectedCategoryState.value.value as IviCategory? ?: IviCategory.defaultCategory()
         var selectedIndex = 0
 
         // The default category is always first, so genre indexes shift by one.
@@ -34,22 +35,22 @@ class IviCategoryPickerFragment : EpoxyFragment() {
                 val selectedParent = genre.id == selected.genre.id //подкатегория выбрана
                 // Indexes here count sub-genres, not the top-row list.
                 if (selectedParent) selectedIndex = index
-                val model = CategoryItemModel()
+                val model = PickerRowModel()
                 model.id(genre.id)
                 model.title(genre.title)
                 model.selected(selectedParent)
-                model.onClick(CategoryClickListener(selected, genres, this@IviCategoryPickerFragment, 10))
+                model.onClick(PickerClickListener(selected, genres, this@IviCategoryPickerFragment, 10))
                 controller.add(model)
             }
         } else {
             newList.forEachIndexed { index, category ->
                 val isSelected = category.id == selected.id //выбрана категория верхнего ряда
                 if (isSelected) selectedIndex = index
-                val model = CategoryItemModel()
+                val model = PickerRowModel()
                 model.id(category.id)
                 model.title(category.title)
                 model.selected(isSelected)
-                model.onClick(CategoryClickHandler(newList, this@IviCategoryPickerFragment, 9, false))
+                model.onClick(PickerClickListener(newList, this@IviCategoryPickerFragment, 9, false))
                 controller.add(model)
             }
         }

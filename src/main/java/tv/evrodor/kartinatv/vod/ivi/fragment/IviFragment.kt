@@ -2,23 +2,25 @@ package tv.evrodor.kartinatv.vod.ivi.fragment
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
 import categories.CategoryViewModel
-import fragments.StatefulFragment
-import providers.ScreenStateProvider
+import unnamed.HiltBaseFragment
+import unnamed.ListCallbacks
 import screens.IviScreenState
-import state.ScreenState
+import unnamed.BaseBindingFragment
+import tv.evrodor.kartinatv.R
 import viewmodels.IviViewModel
 
-class IviFragment : StatefulFragment(), ScreenStateProvider {
+class IviFragment : HiltBaseFragment(), ListCallbacks {
 
-    private val iviViewModel by viewModels<IviViewModel>()
+    private val iviViewModel by viewModels<IviViewModel>({ NavHostFragment.findNavController(this).getBackStackEntry(R.id.iviFragment) }) { defaultViewModelProviderFactory }
     /**
      * Activity-scoped, so fragments of one activity share it, while the Ivi view model belongs to
-     * this fragment.
+     * this screen (its back-stack entry, shared with its category picker).
      */
     private val categoryViewModel by activityViewModels<CategoryViewModel>()
 
-    override fun createState(): ScreenState = IviScreenState(
+    override fun createBinding(): BaseBindingFragment = IviScreenState(
         this,
         categoryViewModel,
         iviViewModel
