@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,7 +17,8 @@ import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaDetailsFragment
 
 /**
  * The mediateka details screen's controller: on the home layout it shows the item's title in the
- * header, then its description, and for a series each season's title followed by its episodes.
+ * header, then its description, and for a series the chosen season's title (a click opens the season
+ * picker, MediatekaSeasonPickerFragment) followed by its episodes.
  * The header's play icon plays the item (a film), an episode's row that episode, on the activity's
  * player ([player]). The details load from the url of [args]; pulling the list reloads them.
  */
@@ -54,6 +56,7 @@ class MediatekaDetailsController(
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.vodState.collect { onUpdate() } }
+                launch { viewModel.episodeStateRef.collect { onUpdate() } }
                 launch { viewModel.loadingState.collect { detailsBinding.refreshLayout.isRefreshing = it } }
                 // While the screen shows, the position of the stream it plays is kept every minute, and once more on leaving.
                 launch {
@@ -83,7 +86,7 @@ class MediatekaDetailsController(
         viewModel.loadVodInfo(force)
     }
 
-    /** Shows the details: description, then the seasons and their episodes. */
+    /** Shows the details: description, then the chosen season (the picked one, else the first) and its episodes. */
     override fun onUpdate() {
         val info = viewModel.vodState.value
         detailsBinding.header.title.text = info.title.normalText ?: info.title.originalText
@@ -105,10 +108,15 @@ class MediatekaDetailsController(
                 row.text = description
                 controller.add(row)
             }
-            for ((index, season) in info.seasons.withIndex()) {
+            val picked = viewModel.episodeStateRef.value
+            val season = if (picked.items.isNotEmpty()) picked else info.seasons.firstOrNull()
+            if (season != null) {
                 val header = TextModel_()
-                header.id("mediateka_details_season_" + index)
+                header.id("picker_season_mediateka_" + season.displayTitle)
                 header.text = season.displayTitle
+                header.clickListener = View.OnClickListener {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.mediatekaSeasonPickerFragment)
+                }
                 controller.add(header)
                 for (episode in season.episodes) {
                     val row = TextModel_()

@@ -10,13 +10,18 @@ import java.util.List;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
 import tv.evrodor.kartinatv.vod.ivi.fragment.IviSeasonPickerFragment;
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaCategory;
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaSeason;
 import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaCategoryPickerFragment;
+import tv.evrodor.kartinatv.vod.mediateka.fragment.MediatekaSeasonPickerFragment;
 import tv.evrodor.kartinatv.vod.start.dto.StartGenre;
+import tv.evrodor.kartinatv.vod.start.dto.StartSeason;
 import tv.evrodor.kartinatv.vod.start.fragment.StartGenrePickerFragment;
+import tv.evrodor.kartinatv.vod.start.fragment.StartSeasonPickerFragment;
 
 /**
- * The click of a picker row (kind 4: the start catalogue's genre picker, kind 6: the mediateka
- * category picker, kind 27: the IVI season picker): the entry of list at the row's position becomes the choice, and the picker closes.
+ * The click of a picker row (kind 4: the start catalogue's genre picker, kind 5: the start details'
+ * season picker, kind 6: the mediateka category picker, kind 8: the mediateka details' season picker,
+ * kind 27: the IVI season picker): the entry of list at the row's position becomes the choice, and the picker closes.
  */
 public final class PickerClickListener implements OnModelClickListener {
     public final List list;
@@ -38,6 +43,20 @@ public final class PickerClickListener implements OnModelClickListener {
             MediatekaCategoryPickerFragment categoryPicker = (MediatekaCategoryPickerFragment) fragment;
             ((MediatekaViewModel) categoryPicker.categoriesViewModel.getValue()).selectCategory((MediatekaCategory) list.get(position));
             categoryPicker.dismiss();
+            return;
+        }
+        if (kind == 5) {
+            // The start details' season picker: the details show the chosen season's episodes.
+            StartSeasonPickerFragment seasonPicker = (StartSeasonPickerFragment) fragment;
+            ((DetailsViewModel) seasonPicker.seasonViewModel.getValue()).selectSeason((StartSeason) list.get(position));
+            seasonPicker.dismiss();
+            return;
+        }
+        if (kind == 8) {
+            // The mediateka details' season picker: the details show the chosen season's episodes.
+            MediatekaSeasonPickerFragment seasonPicker = (MediatekaSeasonPickerFragment) fragment;
+            ((VodInfoViewModel) seasonPicker.vodViewModel.getValue()).selectSeason((MediatekaSeason) list.get(position));
+            seasonPicker.dismiss();
             return;
         }
         if (kind == 27) {

@@ -12,13 +12,14 @@ import java.util.UUID
 import tv.evrodor.kartinatv.ad.VodAdLoader
 import tv.evrodor.kartinatv.base.dto.ApiResource
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaEpisode
+import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaSeason
 import tv.evrodor.kartinatv.vod.mediateka.dto.MediatekaVodInfo
 
 /**
  * View model of the mediateka details screen: the [vodState] of the item at the saved-state "url"
  * (its `/v3/{provider}/{id}/content` address), loaded through the repository's VariantApiCall on
- * [dispatchers], and the [stream] the player is to play, with the ad its VOD ad policy asks for
- * (VodAdLoader). (The pending VodInfoViewModel.java is of another version: it extends a
+ * [dispatchers], the season chosen in its season picker ([episodeStateRef]), and the [stream] the
+ * player is to play, with the ad its VOD ad policy asks for (VodAdLoader). (The pending VodInfoViewModel.java is of another version: it extends a
  * VodPlayerViewModel this program does not have.)
  */
 class VodInfoViewModel(
@@ -36,6 +37,15 @@ class VodInfoViewModel(
     /** The item's details; empty until they load. */
     @JvmField
     val vodState = MutableStateFlow(MediatekaVodInfo())
+
+    /** The season chosen in the season picker; one without episodes while none is (the first season shows). */
+    @JvmField
+    val episodeStateRef = MutableStateFlow(MediatekaSeason())
+
+    /** Chooses [season] (picked in the season picker), whose episodes the screen lists. */
+    fun selectSeason(season: MediatekaSeason) {
+        episodeStateRef.value = season
+    }
 
     /** The stream to play with its title, once its play link answered. */
     @JvmField

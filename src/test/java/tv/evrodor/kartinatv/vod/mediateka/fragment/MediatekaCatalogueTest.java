@@ -41,7 +41,8 @@ import tv.evrodor.kartinatv.main.activity.MainActivity;
 
 /**
  * From the app's start: the VOD board's media library tile opens the mediateka screen, which lists the stand-in's items;
- * an item opens its details (seasons and episodes of a series), whose play action plays the item's stream; a category
+ * an item opens its details (a series' season, switched in its season picker, and its episodes), whose play action plays
+ * the item's stream; a category
  * picked in the header's picker narrows the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,13 +148,30 @@ public class MediatekaCatalogueTest {
     public void detailsShowSeasonsAndPlay() throws Exception {
         MainActivity activity = openMediateka();
 
-        // A series (loaded with GET {path}, its content address): its description, then each season with its episodes.
+        // A series (loaded with GET {path}, its content address): its description, then its first season with its episodes.
         View series = openDetails(activity, 1, "Northern Lines");
-        waitFor(() -> rows(series).size() == 6);
-        assertEquals(List.of("A railway detective series.", "Season 1", "The Night Train", "Last Stop", "Season 2", "Return"),
-                rows(series));
+        waitFor(() -> rows(series).size() == 4);
+        assertEquals(List.of("A railway detective series.", "Season 1", "The Night Train", "Last Stop"), rows(series));
         assertEquals(View.GONE, series.findViewById(R.id.header_icon).getVisibility());
         assertTrue(server.requests().toString(), server.requests().contains("GET /v3/mediateka/m2/content"));
+
+        // The season row opens the season picker (both seasons); season 2 shows its episode.
+        ((RecyclerView) series.findViewById(R.id.home_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(current(activity)), current(activity) instanceof MediatekaSeasonPickerFragment);
+        RecyclerView seasons = current(activity).requireView().findViewById(R.id.home_list);
+        seasons.measure(0, 0);
+        seasons.layout(0, 0, 480, 800);
+        assertEquals(List.of("Season 1", "Season 2"), rows(current(activity).requireView()));
+        seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(current(activity)), current(activity) instanceof MediatekaDetailsFragment);
+        RecyclerView picked = current(activity).requireView().findViewById(R.id.home_list);
+        waitFor(() -> {
+            picked.measure(0, 0);
+            picked.layout(0, 0, 480, 1600);
+            return rows(current(activity).requireView()).equals(List.of("A railway detective series.", "Season 2", "Return"));
+        });
 
         // A film: its description; the header's play icon plays its stream.
         activity.getOnBackPressedDispatcher().onBackPressed();

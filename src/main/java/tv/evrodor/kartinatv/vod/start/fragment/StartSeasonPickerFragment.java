@@ -3,46 +3,45 @@ package tv.evrodor.kartinatv.vod.start.fragment;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ContentDetails;
+import tv.evrodor.kartinatv.vod.start.dto.StartVodInfo;
 import unnamed.DetailsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
-import unnamed.LazyOwnerSupplier;
+import unnamed.StoreProducer;
 import kotlin.Lazy;
-import unnamed.ListQueries;
-import unnamed.ModelList;
+import com.airbnb.epoxy.EpoxyController;
 import unnamed.OwnerSupplier;
 import unnamed.PickerClickListener;
-import unnamed.PickerItemModel;
+import unnamed.PickerRowModel;
 import tv.evrodor.kartinatv.vod.start.dto.StartSeason;
-import unnamed.SeasonPickerBaseFragment;
+import unnamed.PickerBaseFragment;
 import unnamed.StartFactorySupplier;
-import unnamed.ViewModelDelegate;
+import androidx.lifecycle.ViewModelLazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
  * Lists the seasons from the DetailsViewModel's content details and marks the selected one.
  */
-public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
-    public final ViewModelDelegate seasonViewModel;
+public final class StartSeasonPickerFragment extends PickerBaseFragment {
+    public final ViewModelLazy seasonViewModel;
 
     public StartSeasonPickerFragment() {
         StartFactorySupplier factorySupplier = new StartFactorySupplier(3, this);
         OwnerSupplier ownerSupplier = new OwnerSupplier(9, this);
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerSupplier);
-        LazyOwnerSupplier storeSupplier = new LazyOwnerSupplier(owner, 20);
+        StoreProducer storeSupplier = new StoreProducer(owner, 20);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(DetailsViewModel.class);
-        LazyOwnerSupplier extrasSupplier = new LazyOwnerSupplier(owner, 21);
-        this.seasonViewModel = new ViewModelDelegate(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
+        StoreProducer extrasSupplier = new StoreProducer(owner, 21);
+        this.seasonViewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override
-    public final void populateItems(ModelList models) {
-        ViewModelDelegate viewModel = this.seasonViewModel;
-        List seasons = ((ContentDetails) ((DetailsViewModel) viewModel.getValue()).details.getValue()).seasons;
+    public final void populateItems(EpoxyController models) {
+        ViewModelLazy viewModel = this.seasonViewModel;
+        List seasons = ((StartVodInfo) ((DetailsViewModel) viewModel.getValue()).details.getValue()).getSeasons();
         // An empty season list adds no items and leaves selectedPosition unchanged.
         if (seasons.isEmpty()) {
             seasons = null;
@@ -56,7 +55,7 @@ public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
         StartSeason selected = (StartSeason) (((StartSeason) value).getUid().length() <= 0 ? null : value);
         if (selected == null) {
             // seasons is non-empty at this point, so a first element exists.
-            selected = (StartSeason) ListQueries.first(seasons);
+            selected = (StartSeason) CollectionsKt.first(seasons);
         }
         Iterator iterator = seasons.iterator();
         int selectedIndex = 0;
@@ -69,14 +68,14 @@ public final class StartSeasonPickerFragment extends SeasonPickerBaseFragment {
                 throw null;
             }
             StartSeason season = (StartSeason) element;
-            PickerItemModel item = new PickerItemModel();
+            PickerRowModel item = new PickerRowModel();
             // Compared by id, so an equal season from a newer list still matches.
             boolean isSelected = Intrinsics.areEqual(season.getUid(), selected.getUid());
             if (isSelected) {
                 selectedIndex = index;
             }
             // Items are keyed by season id, so duplicate ids would share a key.
-            item.setKey(season.getUid());
+            item.id(season.getUid());
             String title = season.getTitle();
             item.markMutated();
             item.title = title;
