@@ -901,8 +901,9 @@ public final class BackendStub {
 
     /**
      * The start catalogue's routes: its blocks (status), genres (data/genres), profiles
-     * (profile/list), the block of one genre (resource/genres/{id}) and an item's details
-     * (vod/{id}, the url each item carries). Items come from the data file's "startru" service.
+     * (profile/list), the block of one genre (resource/genres/{id}), an item's details
+     * (vod/{id}, the url each item carries) and the stream address of a film or episode (play/{id},
+     * its playback_options). Items come from the data file's "startru" service.
      */
     /**
      * The start catalogue's sign-in (POST catalog {torrovo_id}): an account login of the data file
@@ -988,6 +989,20 @@ public final class BackendStub {
             info.put("items", seasons);
             info.put("playback_options", seasons.isEmpty() ? "/mobile/play/" + g[0] : "");
             return json(info);
+        }
+        if ((g = match("/mobile/play/*", p)) != null) {
+            // The stream address of a film ("{id}") or an episode ("{id}-{season}-{n}"), the playback_options
+            // the details give; only while the account's subscription runs.
+            if (state.expired(state.accounts.get(state.startTokens.get(r.q("auth_token"))))) return error(403, 403, "Product not available");
+            String[] ids = g[0].split("-");
+            Map<String, Object> it = state.item("startru", ids[0]);
+            boolean known = it != null && ids.length == 1 && maps(it.get("seasons")).isEmpty();
+            for (Map<String, Object> season : it == null || ids.length != 3 ? List.<Map<String, Object>>of() : maps(it.get("seasons"))) {
+                known |= String.valueOf(num(season.get("number"))).equals(ids[1]) && ids[2].matches("\\d{1,4}")
+                        && Integer.parseInt(ids[2]) >= 1 && Integer.parseInt(ids[2]) <= maps(season.get("episodes")).size();
+            }
+            if (!known) return error(404, 404, "No such content: " + g[0]);
+            return json(obj("url", r.base + "/media/startru-" + g[0] + ".wav", "type", "vod"));
         }
         return null;
     }

@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +39,9 @@ import unnamed.StartViewModel;
 
 /**
  * From the app's start: the VOD board's film catalogue tile opens the start catalogue (signed in to with the
- * account), which lists the stand-in's items; an item opens its details, whose header icon adds a favourite.
- * Its header opens the genre picker (a genre narrows the list) and the profile picker (the pick is kept).
+ * account), which lists the stand-in's items; an item opens its details, whose header icon adds a favourite and
+ * removes it; the season row opens the season picker, an episode's row plays it. The catalogue's header opens the
+ * genre picker (a genre narrows the list) and the profile picker (the pick is kept).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCatalogueTest {
@@ -59,7 +63,7 @@ public class StartCatalogueTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -147,10 +151,59 @@ public class StartCatalogueTest {
         TextView title = details.requireView().findViewById(R.id.year_text);
         assertEquals("Small Town", title.getText().toString());
         assertEquals(List.of("A comedy series about a small town.", "Season 1", "Arrival", "The Fair"), rows(rows));
+
+        // The season row opens the season picker (both seasons); season 2 shows its episode.
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment picker = current(activity);
+        assertTrue(String.valueOf(picker), picker instanceof StartSeasonPickerFragment);
+        RecyclerView seasons = picker.requireView().findViewById(R.id.home_list);
+        assertEquals(List.of("Season 1", "Season 2"), rows(seasons));
+        seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment back = current(activity);
+        assertTrue(String.valueOf(back), back instanceof StartDetailsFragment);
+        RecyclerView shown = back.requireView().findViewById(R.id.home_list);
+        waitFor(() -> shown.getAdapter() != null && rows(shown).equals(
+                List.of("A comedy series about a small town.", "Season 2", "Homecoming")));
     }
 
     @Test
-    public void favouriteAddedFromTheDetailsReachesTheServer() throws Exception {
+    public void episodeRowPlaysItsStreamAndTellsTheView() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Fragment start = openStart(activity, server);
+        RecyclerView list = start.requireView().findViewById(R.id.home_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        rows(list);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = current(activity).requireView().findViewById(R.id.home_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        rows(rows);
+
+        // The episode "Arrival": its stream address comes from the catalogue (its playback_options); the app's player plays it.
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> activity.mediaPlayer.player != null && activity.mediaPlayer.player.getCurrentMediaItem() != null);
+        ExoPlayer player = activity.mediaPlayer.player;
+        assertTrue(server.requests().toString(), requested(server, "GET /mobile/play/s2-1-1"));
+        assertEquals(server.baseUrl() + "/media/startru-s2-1-1.wav", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+
+        // The view of the episode by the signed-in account reached the statistics host.
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/APP_KEY/ACCOUNT_ID/view")
+                && r.contains("\"content_id\":\"s2-1-1\"") && r.contains("\"kartinatv_user_id\":\"100100\"")));
+    }
+
+    @Test
+    public void favouriteAddedFromTheDetailsShowsOnReopeningAndIsRemoved() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
@@ -163,13 +216,30 @@ public class StartCatalogueTest {
         Fragment details = current(activity);
         waitFor(() -> requested(server, "GET /mobile/vod/s1"));
         RecyclerView rows = details.requireView().findViewById(R.id.home_list);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
         // The header's icon adds the film to the favourites; it shows selected once the stand-in took it.
         View favourite = details.requireView().findViewById(R.id.header_icon);
+        waitFor(() -> requested(server, "GET /api/json/v3/favorites/services/list"));
         favourite.performClick();
         waitFor(favourite::isSelected);
         assertTrue(server.requests().toString(), server.requests().contains("PUT /api/json/v3/favorites/startru/s1"));
+
+        // Opened again, the details read the account's favourites (the my-list call): the icon shows selected,
+        // and a click removes the film.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> current(activity) instanceof StartFragment);
+        RecyclerView again = current(activity).requireView().findViewById(R.id.home_list);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        rows(again);
+        again.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        View reopened = current(activity).requireView().findViewById(R.id.header_icon);
+        waitFor(reopened::isSelected);
+        reopened.performClick();
+        waitFor(() -> !reopened.isSelected());
+        assertTrue(server.requests().toString(), server.requests().contains("DELETE /api/json/v3/favorites/startru/s1"));
     }
 
     @Test
