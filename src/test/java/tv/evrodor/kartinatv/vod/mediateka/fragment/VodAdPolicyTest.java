@@ -103,7 +103,7 @@ public class VodAdPolicyTest {
         ShadowLooper.idleMainLooper();
         View details = current(activity).requireView();
         RecyclerView rows = details.findViewById(R.id.home_list);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         rows.measure(0, 0);
         rows.layout(0, 0, 480, 1600);
         assertEquals("The Night Train", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView).getText().toString());
