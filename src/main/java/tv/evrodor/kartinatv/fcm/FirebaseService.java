@@ -70,9 +70,10 @@ public final class FirebaseService extends FirebaseMessagingService {
 
         // Request code 0 is used for every message; ONE_SHOT lets the intent fire once, and
         // IMMUTABLE keeps senders from altering it.
+        // UPDATE_CURRENT puts this message's link into the pending intent an earlier message left waiting.
         PendingIntent pendingIntent1 = PendingIntent.getActivity(
             this, 0, intent,
-            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.BackendStub;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 
-/** A push message with a link becomes a notification whose tap opens MainActivity with that link. */
+/** A push message with a link becomes a notification whose tap opens MainActivity with that link (a later push's, its own). */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private BackendStub server;
@@ -64,5 +64,12 @@ public class PushNotificationTest {
         Intent opens = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("https://app.local/tv/channel/5", opens.getStringExtra("link"));
+
+        // A second push takes the notification's place, and its tap opens its own link.
+        extras.putString("link", "https://app.local/tv/channel/7");
+        service.onMessageReceived(new RemoteMessage(extras));
+        shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("https://app.local/tv/channel/7", shadowOf(shown.get(0).contentIntent).getSavedIntent().getStringExtra("link"));
     }
 }
