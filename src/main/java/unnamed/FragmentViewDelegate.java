@@ -152,7 +152,8 @@ public final class FragmentViewDelegate extends BaseBindingFragment {
          return;
       }
       if (event.equals(AppSessionHelper.KIND_3)) {
-         throw new IllegalStateException("pricing screen of the authorization link (lg1.h)");
+         AppUtils.openSubscription(this.fragment);
+         return;
       }
       throw new NoWhenBranchMatchedException();
    }

@@ -121,6 +121,14 @@ public class SignInScreenTest {
     }
 
     @Test
+    public void subscriptionsLinkOpensTheSubscriptionScreen() throws Exception {
+        openSignIn();
+        signIn.requireView().findViewById(R.id.link_text).performClick();
+        Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(tv.evrodor.kartinatv.main.activity.BillingActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         NavController nav = openSignIn();
         submit(signIn.requireView(), "100100", "wrong");
