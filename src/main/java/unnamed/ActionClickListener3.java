@@ -146,8 +146,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // readable in memory at once, so the listener sees the new settings.
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.getClass();
-                    edit.putInt("download_quality", i);
-                    edit.putInt("download_quality_ask", askQuality);
+                    edit.putInt(settingsDialogFragment.key(), i);
+                    // The ask flag is the download quality's alone.
+                    if (settingsDialogFragment.key().equals("download_quality")) {
+                        edit.putInt("download_quality_ask", askQuality);
+                    }
                     edit.apply();
                     Function0 task = settingsDialogFragment.listener;
                     if (task != null) {

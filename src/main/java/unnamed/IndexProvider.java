@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import tv.torrovo.downloads.SettingsDownloadsFragment;
 
 /**
- * The selected entry of a download settings row (SettingsDownloadsFragment): kind 0 is the download
- * quality ("download_quality", 1 when unset, as the quality dialog reads it); kind 1 is the second
- * row, whose stored value nothing in the code shows, so it answers -1 (the row's summary stays empty).
+ * The selected entry of a download settings row (SettingsDownloadsFragment), where its choice dialog
+ * (SettingsDialogFragment) keeps it, 1 when unset as the dialog reads it: kind 0 is the download
+ * quality ("download_quality"), kind 1 the second row ("download_retention").
  */
 public final class IndexProvider implements Function0<Integer> {
     public final SettingsDownloadsFragment fragment;
@@ -24,9 +24,6 @@ public final class IndexProvider implements Function0<Integer> {
     }
 
     public Integer get() {
-        if (kind == 0) {
-            return fragment.requirePreferences().getInt("download_quality", 1);
-        }
-        return -1;
+        return fragment.requirePreferences().getInt(kind == 0 ? "download_quality" : "download_retention", 1);
     }
 }

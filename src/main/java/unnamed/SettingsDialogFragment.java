@@ -160,6 +160,15 @@ public final class SettingsDialogFragment extends BottomSheetDialogFragment impl
         return null;
     }
 
+    /**
+     * The preference that keeps the chosen index: the download quality's, unless the opener's
+     * arguments name another row's ("key", with its entries under "entries").
+     */
+    public final String key() {
+        Bundle arguments = getArguments();
+        return arguments != null ? arguments.getString("key", "download_quality") : "download_quality";
+    }
+
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
@@ -177,16 +186,21 @@ public final class SettingsDialogFragment extends BottomSheetDialogFragment impl
             }
         }
         Context context = requireContext();
-        String[] stringArray = getResources().getStringArray(2130903042);
+        String[] stringArray = getResources().getStringArray(bundle != null ? bundle.getInt("entries", 2130903042) : 2130903042);
         stringArray.getClass();
         SharedPreferences sharedPreferences = preferences;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        int i2 = sharedPreferences.getInt("download_quality", 1);
+        int i2 = sharedPreferences.getInt(key(), 1);
         DialogBinding dialogBinding1 = binding;
         dialogBinding1.getClass();
+        if (!key().equals("download_quality")) {
+            // "Remember my choice" and its hint are the download quality's.
+            ((CheckBox) dialogBinding1.secondary).setVisibility(View.GONE);
+            view.findViewById(2131362455).setVisibility(View.GONE);
+        }
         ((RadioGroup) dialogBinding1.primary).removeAllViews();
         int i3 = 0;
         for (String str : stringArray) {

@@ -42,7 +42,7 @@ import tv.evrodor.kartinatv.main.activity.MainActivity;
 import unnamed.PurchaseDto;
 import unnamed.SettingsDialogFragment;
 
-/** From the start: the menu's download settings change the quality and Wi-Fi only, and "remove all" empties the downloads. */
+/** From the start: the menu's download settings change the quality, the second row and Wi-Fi only, and "remove all" empties the downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSettingsTest {
     private BackendStub server;
@@ -135,6 +135,20 @@ public class DownloadSettingsTest {
         assertEquals(2, prefs.getInt("download_quality", 1));
         assertEquals(1, prefs.getInt("download_quality_ask", 0));
         assertTrue(quality.getText().toString().contains("High"));
+
+        // The second row opens the same dialog with its own entries; the chosen one is kept and shown.
+        TextView second = screen.findViewById(R.id.downloads_option_second);
+        assertFalse(second.getText().toString().contains("30 days"));
+        second.performClick();
+        ShadowLooper.idleMainLooper();
+        View secondView = ((SettingsDialogFragment) settings.getChildFragmentManager().findFragmentByTag("DownloadRetentionPicker")).requireView();
+        ((RadioButton) ((RadioGroup) secondView.findViewById(R.id.quality_choices)).getChildAt(0)).setChecked(true);
+        secondView.findViewById(R.id.quality_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, prefs.getInt("download_retention", 1));
+        assertEquals(2, prefs.getInt("download_quality", 1));
+        assertEquals(1, prefs.getInt("download_quality_ask", 0));
+        assertTrue(second.getText().toString().contains("30 days"));
 
         // "Remove all" asks first; the confirmation has the download service remove every download.
         screen.findViewById(R.id.downloads_clear).performClick();
