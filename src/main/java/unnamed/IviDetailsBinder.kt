@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -138,16 +139,21 @@ class IviDetailsBinder(
 
     /**
      * A download row's click (the first commit's IviDetailsController.onItemClicked): downloads
-     * [episode] (the film when null) unless it is kept already; the quality picker
-     * (SettingsDialogFragment, prefs download_quality/download_quality_ask) asks first unless the
-     * user chose not to be asked.
+     * [episode] (the film when null) unless it is kept already, when the kept download's menu shows
+     * (DownloadMenuListener); the quality picker (SettingsDialogFragment, prefs
+     * download_quality/download_quality_ask) asks first unless the user chose not to be asked.
      */
     fun onDownloadClick(episode: IviEpisode?, view: View) {
         val manager = fragment.activity?.supportFragmentManager
         val download = viewModel.downloadOf(episode)
         if (download != null && download.state !is RadioType) {
-            // The kept download's menu (play, remove) is the missing DownloadMenuListener.
-            throw IllegalStateException("DownloadMenuListener (the kept download's menu) is not in the program")
+            // A kept download (not failed) gets its menu: play and remove once complete (SeriesType
+            // is media3's completed state), remove while it is on its way.
+            val menu = PopupMenu(view.context, view)
+            menu.setOnMenuItemClickListener(DownloadMenuListener(menu, episode, this, 1))
+            menu.inflate(if (download.state is SeriesType) R.menu.download_completed_menu else R.menu.download_running_menu)
+            menu.show()
+            return
         }
         if (manager == null || view.context.getSharedPreferences("TorrovoTV", 0).getInt("download_quality_ask", 0) == 1) {
             viewModel.sendStatistics(episode)

@@ -238,6 +238,16 @@ class IviDetailsViewModel(
     }
 
     /**
+     * Plays the kept download of [episode] (the item itself when null) on the activity's player: its
+     * request's media item, which the player reads from the download cache.
+     */
+    fun playDownload(episode: IviEpisode?) {
+        val download = downloadOf(episode) ?: return
+        val metadata = MediaMetadata.Builder().setTitle(details.value.title).setSubtitle(episode?.title).build()
+        stream.value = CollectionViewModel.Request(download.request.toMediaItem().buildUpon().setMediaMetadata(metadata).build(), 0L)
+    }
+
+    /**
      * Downloads [videoModel] of the item, or the item itself (a film) when null, as the first
      * commit's IviVodViewModel.sendStatistics does: the offer (PurchaseDto: the account, the content
      * and item ids, the titles, the season and episode, the duration) goes with the item's "iviru"

@@ -1,5 +1,6 @@
 package tv.evrodor.kartinatv.vod.ivi.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
 import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.offline.DefaultDownloadIndex;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -58,7 +63,8 @@ import unnamed.TextModel_;
 
 /**
  * From the app's start: the IVI details' download row asks for the quality, the download service
- * downloads the film's stream to completion, and the menu's Downloads screen lists it with its size.
+ * downloads the film's stream to completion, and the menu's Downloads screen lists it with its size;
+ * the kept film's menu on the details plays the downloaded copy and removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IviDownloadTest {
@@ -168,7 +174,8 @@ public class IviDownloadTest {
         });
         assertTrue(server.requests().toString(), server.requests().stream()
                 .anyMatch(r -> r.startsWith("POST /light/") && r.contains("\"id\":\"1001\"")));
-        Robolectric.buildService(ContentDownloadService.class, started[0]).create().startCommand(0, 1);
+        org.robolectric.android.controller.ServiceController<ContentDownloadService> downloads =
+                Robolectric.buildService(ContentDownloadService.class, started[0]).create().startCommand(0, 1);
         DefaultDownloadIndex index = new DefaultDownloadIndex(new StandaloneDatabaseProvider(app));
         Download[] done = {null};
         waitFor(() -> {
@@ -190,6 +197,48 @@ public class IviDownloadTest {
             Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
             return shown instanceof DownloadsFragment && shown.getView() != null
                     && texts(shown.requireView().findViewById(R.id.home_list)).contains("Blue Valley · " + size);
+        });
+
+        // Back on the details, the kept film's download row opens its menu: "play" plays the downloaded copy
+        // (read from the download cache, no new request for the media) on the app's player.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof IviDetailsFragment
+                && row(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.home_list), "ivi_details_download_1001") >= 0);
+        DimensionRecyclerView keptRows = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.home_list);
+        keptRows.measure(0, 0);
+        keptRows.layout(0, 0, 480, 1600);
+        long mediaRequests = server.requests().stream().filter(r -> r.startsWith("GET /media/")).count();
+        assertTrue(mediaRequests > 0);
+        keptRows.findViewHolderForAdapterPosition(row(keptRows, "ivi_details_download_1001")).itemView.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.download_menu_play, 0);
+        waitFor(() -> activity.mediaPlayer.player != null && activity.mediaPlayer.player.getCurrentMediaItem() != null);
+        ExoPlayer player = activity.mediaPlayer.player;
+        assertEquals("iviru###1001###1001", player.getCurrentMediaItem().mediaId);
+        for (int i = 0; i < 600 && player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertEquals(mediaRequests, server.requests().stream().filter(r -> r.startsWith("GET /media/")).count());
+
+        // "remove" has the download service remove the kept film.
+        keptRows.findViewHolderForAdapterPosition(row(keptRows, "ivi_details_download_1001")).itemView.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.download_menu_remove, 0);
+        Intent[] remove = {null};
+        waitFor(() -> {
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && "androidx.media3.exoplayer.downloadService.action.REMOVE_DOWNLOAD".equals(next.getAction())) remove[0] = next;
+            return remove[0] != null;
+        });
+        assertEquals(ContentDownloadService.class.getName(), remove[0].getComponent().getClassName());
+        downloads.withIntent(remove[0]).startCommand(0, 2);
+        waitFor(() -> {
+            try {
+                return index.getDownload("iviru###1001###1001") == null;
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         });
     }
 }
