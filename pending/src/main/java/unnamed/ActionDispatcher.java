@@ -223,41 +223,10 @@ public final class ActionDispatcher implements Function1 {
 
                     ArrayList callCenters = (ArrayList) this.first;
 
-                    CallCenterController callCenterController = (CallCenterController) this.second;
+                    CallPresenter callCenterController = (CallPresenter) this.second;
 
-                    ModelCollector collector = (EpoxyController) obj;
-                    collector.getClass();
-                    int index = 0;
-                    for (Object element : callCenters) {
-                        int next = index + 1;
-                        if (index < 0) {
-                            CollectionsKt.throwIndexOverflow();
-                            throw null;
-                        }
-                        CallCenter callCenter = (CallCenter) element;
-                        // An empty title produces a spacer of span 9 instead of a call-center
-                        // card. Spacer ids use the list index so they stay distinct.
-                        if (callCenter.title.length() == 0) {
-                            EpoxyModel blankItem = new EmptyItem();
-                            blankItem.id("blank_item_" + index);
-                            blankItem.spanSizeOverride = new SpanSizeRule(9);
-                            collector.add(blankItem);
-                        } else {
-                            CallCenterModel callCenterModel = new CallCenterModel();
-                            // Cards are identified by title, so two call centers with the same
-                            // title share an id.
-                            callCenterModel.id(callCenter.title);
-                            callCenterModel.onMutation();
-                            callCenterModel.item = callCenter;
-                            ActionHolder clickHandler = new ActionHolder(2, callCenterController);
-                            callCenterModel.onMutation();
-                            callCenterModel.clickAction = new WrappedEpoxyModelClickListener(clickHandler);
-                            callCenterModel.spanSizeOverride = new SpanSizeRule(10);
-                            collector.add(callCenterModel);
-                        }
-                        index = next;
-                    }
-                    return Unit.INSTANCE;
+                    // The call screen's cards.
+                    return new CallCenterModelBuilder(callCenters, callCenterController).invoke(obj);
 
                 }
 

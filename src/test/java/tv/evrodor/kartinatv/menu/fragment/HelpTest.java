@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -31,7 +33,7 @@ import tv.evrodor.kartinatv.main.activity.MainActivity;
 import tv.evrodor.kartinatv.main.activity.SupportActivity;
 import web.WebFragment;
 
-/** Help and support from the app's start: the help menu's pages and mail, and the support screen's help types. */
+/** Help and support from the app's start: the help menu's pages, mail and call list, and the support screen's help types. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     private static BackendStub server;
@@ -100,6 +102,33 @@ public class HelpTest {
         assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
         Intent message = mail.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(message.getStringExtra(Intent.EXTRA_TEXT).contains(android.os.Build.VERSION.RELEASE));
+    }
+
+    @Test
+    public void callRowListsTheCallCentersAndACardDialsItsNumber() throws Exception {
+        activity.findViewById(R.id.toolbar_menu).performClick();
+        waitFor(() -> current() instanceof MenuFragment && current().getView() != null);
+        current().requireView().findViewById(R.id.menu_help).performClick();
+        waitFor(() -> current() instanceof HelpMenuFragment && current().getView() != null);
+        current().requireView().findViewById(R.id.help_item_call).performClick();
+        String[] titles = activity.getResources().getStringArray(R.array.call_center_titles);
+        String[] phones = activity.getResources().getStringArray(R.array.call_center_phones);
+        waitFor(() -> {
+            if (!(current() instanceof CallFragment) || current().getView() == null) return false;
+            ViewGroup list = current().requireView().findViewById(R.id.home_list);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 1600);
+            return list.getChildCount() == titles.length;
+        });
+        ViewGroup list = current().requireView().findViewById(R.id.home_list);
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) list.getChildAt(i).findViewById(R.id.title_text)).getText().toString());
+            assertEquals(phones[i], ((TextView) list.getChildAt(i).findViewById(R.id.description_text)).getText().toString());
+        }
+        list.getChildAt(1).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:" + phones[1]), dial.getData());
     }
 
     private Fragment support(String type, String url) {

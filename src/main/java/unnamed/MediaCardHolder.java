@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import tv.evrodor.kartinatv.R;
 
 public final class MediaCardHolder extends ViewBindingHolder {
     public static final KProperty[] viewProperties;
@@ -14,10 +16,10 @@ public final class MediaCardHolder extends ViewBindingHolder {
         // The order matches the fields: 0 parent, 1 poster, 2 title, 3 description. Each third
         // argument is a JVM-style getter signature.
         KProperty[] delegates = new KProperty[4];
-        delegates[0] = new pa3(MediaCardHolder.class, "parent", "getParent()Landroid/view/View;");
-        delegates[1] = new pa3(MediaCardHolder.class, "poster", "getPoster()Landroid/widget/ImageView;");
-        delegates[2] = new pa3(MediaCardHolder.class, "title", "getTitle()Landroid/widget/TextView;");
-        delegates[3] = new pa3(MediaCardHolder.class, "description", "getDescription()Landroid/widget/TextView;");
+        delegates[0] = new PropertyReference1Impl(MediaCardHolder.class, "parent", "getParent()Landroid/view/View;", 0);
+        delegates[1] = new PropertyReference1Impl(MediaCardHolder.class, "poster", "getPoster()Landroid/widget/ImageView;", 0);
+        delegates[2] = new PropertyReference1Impl(MediaCardHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
+        delegates[3] = new PropertyReference1Impl(MediaCardHolder.class, "description", "getDescription()Landroid/widget/TextView;", 0);
         viewProperties = delegates;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyController;
@@ -8,6 +9,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,21 +22,21 @@ public final class CallCenterModel extends EpoxyModelWithHolder implements Gener
     public WrappedEpoxyModelClickListener onClickListener;
 
     @Override
-    public final void onChangedDuringBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         MediaCardHolder mediaCardHolder = (MediaCardHolder) obj;
-        failIfModelChanged(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void onChangedAfterAdd(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         MediaCardHolder mediaCardHolder = (MediaCardHolder) obj;
-        failIfModelChanged(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController modelController) {
-        modelController.addInternal(this);
-        addWithValidation(modelController);
+        super.addTo(modelController);
+        addWithDebugValidation(modelController);
     }
 
     @Override
@@ -73,12 +75,12 @@ public final class CallCenterModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final int getDefaultLayoutResId() {
+    protected final int getDefaultLayout() {
         return 2131558488;
     }
 
     @Override
-    public final Item2 id(long id) {
+    public final CallCenterModel id(long id) {
         // Returns this so that id calls can be chained on this model type.
         super.id(id);
         return this;
@@ -108,7 +110,7 @@ public final class CallCenterModel extends EpoxyModelWithHolder implements Gener
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new MediaCardHolder();
     }
 

@@ -1,3 +1,5 @@
+// The members and kinds of TaggedHandler that do not compile yet, moved verbatim from it (its kind 2,
+// the call screen's card click, is in the build); each goes back into the class when its types come in.
 package unnamed;
 
 import androidx.media3.common.util.Util;
@@ -547,31 +549,6 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
                 final ItemModel itemModel = (ItemModel)listModel;
                 final ItemHolder itemHolder = (ItemHolder)o;
                 presenter.refresh(true);
-                return;
-            }
-            case 2: {
-                final CallPresenter presenter = (CallPresenter)this.payload;
-                final CallCenterModel model = (CallCenterModel)listModel;
-                final MediaCardHolder holder = (MediaCardHolder)o;
-                final CallCenter callCenter = model.callCenter;
-                callCenter.getClass();
-                final BaseScreen screen = presenter.screen;
-                try {
-                    // DIAL opens the dialer with the number filled in and does not place the call.
-                    final Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + callCenter.phone));
-                    final Host host = screen.host;
-                    if (host != null) {
-                        host.context.startActivity(intent, null);
-                        return;
-                    }
-                    // A detached screen throws here. The catch below handles only
-                    // ActivityNotFoundException.
-                    throw new IllegalStateException("Fragment " + screen + " not attached to Activity");
-                }
-                catch (ActivityNotFoundException ex) {
-                    // Reached when no activity can handle DIAL.
-                    AppSessionHelper.showMessage(2132017190, 4, screen.getContext());
-                }
                 return;
             }
         }
