@@ -1,11 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.ContextThemeWrapper
-import androidx.lifecycle.ViewModelProvider
-import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeem
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -58,9 +53,9 @@ class SaveTokenAction(
 }
 
 /**
- * invite/{code}: redeems the code through the CredentialsViewModel. On success the friend account's
- * login and password are stored and the sign-in screen opens, which signs in with them; on an
- * error the server's message shows.
+ * invite/{code}: the first commit's invite link task (inviteLinkTask): on boarding the code is
+ * kept for the referrer hand-off; elsewhere the invite dialog (ShareInviteFragment) opens with the
+ * code, whose accept button redeems it and shows the result.
  */
 class InviteTask(
     private val controller: PlaybackController2,
@@ -69,26 +64,7 @@ class InviteTask(
     private val continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val activity = controller.activity
-        // As the invite link task does, the data is cleared so a repeated start does not redeem again.
-        intent.data = null
-        val credentials = ViewModelProvider(activity)[CredentialsViewModel::class.java]
-        credentials.redeem(inviteCode)
-        val answer = credentials.credentialsFlow.value as ShareInviteRedeem? ?: return
-        if (answer.login != null && answer.password != null) {
-            credentials.saveCredentials()
-            // The sign-in screen opens as for SHOW_EXTERNAL_AUTHORIZATION_FLOW and signs in with them.
-            controller.ensureHomeTabSelected()
-            val bundle = Bundle()
-            bundle.putBoolean("open_external_auth", true)
-            controller.streamSource?.value?.navigate(2131362257, bundle, null)
-        } else if (answer.errorMessage != null) {
-            AlertDialog.Builder(ContextThemeWrapper(activity, 2132082691))
-                .setTitle(answer.errorTitle)
-                .setMessage(answer.errorMessage)
-                .setPositiveButton(android.R.string.ok, DismissListener(2))
-                .show()
-        }
+        inviteLinkTask(controller, intent, inviteCode).invoke(scope)
     }
 }
 

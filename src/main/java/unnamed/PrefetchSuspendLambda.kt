@@ -1,11 +1,11 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment
 
 /**
  * A launch block whose kind selects its work. Kind 16 waits [first] milliseconds and then shows
@@ -27,9 +27,8 @@ class PrefetchSuspendLambda(
                 delay(first as Long)
                 val activity = second as FragmentActivity
                 val manager = activity.supportFragmentManager
-                // The dialog is made through the fragment factory by its class name, as a
-                // navigation destination would be; it reads "type" and "message" from its arguments.
-                val dialog = manager.fragmentFactory.instantiate(activity.classLoader, SHARE_INVITE_DIALOG) as DialogFragment
+                // The invite dialog reads "type" and "message" from its arguments.
+                val dialog = ShareInviteFragment()
                 dialog.arguments = Bundle().apply {
                     putString("type", third as String?)
                     putString("message", fourth as String?)
@@ -38,9 +37,5 @@ class PrefetchSuspendLambda(
             }
             else -> throw IllegalStateException("PrefetchSuspendLambda kind $kind is unknown")
         }
-    }
-
-    private companion object {
-        const val SHARE_INVITE_DIALOG = "tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment"
     }
 }

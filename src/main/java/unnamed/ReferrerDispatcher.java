@@ -1,12 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment;
 
 /**
  * An R8-merged holder chosen by kind (28 is ShareInviteFragment's companion, 29 and 15 are made by
  * MyListPageDelegate and ClientSession). Its static dispatch is the invite hand-off of a stored
- * referrer code, which BoardingFragment calls with true while nobody is logged in (the path
- * InviteFlowCoroutine reaches with ShareInviteFragment.show(activity, code, !isLoggedIn)).
+ * referrer code, which BoardingFragment calls with true while nobody is logged in: the companion's
+ * show, as InviteFlowCoroutine's invite link task calls ShareInviteFragment.show(activity, code,
+ * !isLoggedIn).
  */
 public final class ReferrerDispatcher {
     public final int kind;
@@ -15,8 +21,22 @@ public final class ReferrerDispatcher {
         this.kind = kind;
     }
 
-    /** Hands the invite referrer code to the invite screen; how that screen takes the code is unknown. */
+    /** Hands the invite referrer code to the invite dialog (ShareInviteFragment.Companion.show). */
     public static void dispatch(Activity activity, String code, boolean loggedOut) {
-        throw new IllegalStateException("ReferrerDispatcher.dispatch: showing the invite screen for a referrer code is unknown");
+        ShareInviteFragment.Companion.show(activity, code, loggedOut);
+    }
+
+    /**
+     * The invite dialog for a received invite code: type INVITE_RECEIVE (the accept texts), whose
+     * accept button redeems the code. The dialog reads only its type, message and code, so the
+     * logged-out flag goes no further.
+     */
+    public final void show(Activity activity, String code, boolean loggedOut) {
+        ShareInviteFragment dialog = new ShareInviteFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("type", "INVITE_RECEIVE");
+        arguments.putString("code", code);
+        dialog.setArguments(arguments);
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), null);
     }
 }

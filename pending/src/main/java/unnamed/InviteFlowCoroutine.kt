@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import tv.evrodor.kartinatv.boarding.fragment.BoardingFragment
 import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment
 
-private const val INVITE_REFERRER_CODE = "invite_referrer_code"
+// inviteLinkTask (with INVITE_REFERRER_CODE) is in src/main/java/unnamed/InviteLinkTask.kt.
 
 fun loadAccountFlow(
     repository: VariantApiCall,
@@ -110,38 +110,4 @@ fun loadSeasonLinkFlow(
     }
     item.storedCount = count ?: 0
     emit(ApiResult.success(item))
-}
-
-fun inviteLinkTask(
-    handler: InviteLinkHandler,
-    intent: Intent,
-    code: String
-): suspend CoroutineScope.() -> Unit = task@{
-    val activity = handler.activity
-    var attempts = 0
-    // Waits up to 20 times 250 ms for a fragment to be shown.
-    while (attempts < 20) {
-        val fragment = UiUtils.getCurrentProgram(activity)
-        if (fragment != null) {
-            // The data is cleared below before the invite is shown, so a repeated run for the same
-            // intent stops here.
-            if (intent.data == null) {
-                return@task
-            }
-            // On boarding, the code is only kept in preferences and the intent data is left as it
-            // is.
-            if (fragment is BoardingFragment) {
-                Injector.preferencesProvider.get(AppUtils.getContext()).edit {
-                    putString(INVITE_REFERRER_CODE, code)
-                }
-                return@task
-            }
-            intent.data = null
-            val isLoggedIn = handler.sessionController.awaitUserLoggedIn()
-            ShareInviteFragment.show(activity, code, !isLoggedIn)
-            return@task
-        }
-        attempts++
-        delay(250L)
-    }
 }

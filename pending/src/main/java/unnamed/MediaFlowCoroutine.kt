@@ -31,6 +31,7 @@ import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment
 
 import androidx.room.util.performSuspending
 // The download part (startPlaybackFlow, resolveMediaUri) is in src/main/java/unnamed/MediaDownloadFlow.kt.
+// The invite part (collectInvites, collectInvitesOnStart) is in src/main/java/unnamed/MediaInviteFlow.kt.
 /**
  * Emits exactly one Result. Success needs both SUCCESS status and non-null data. Otherwise the
  * presenter and its error must be non-null, or this throws.
@@ -104,23 +105,3 @@ suspend fun animateStatusBar(
     backgroundAnimator.removeAllUpdateListeners()
 }
 
-suspend fun CoroutineScope.collectInvites(
-    flow: Flow<Any?>,
-    fragment: ShareInviteFragment,
-    view: View,
-    state: InviteState
-) {
-    flow.collect(InviteCollector(this, fragment, view, state))
-}
-
-suspend fun LifecycleOwner.collectInvitesOnStart(
-    flow: Flow<Any?>,
-    fragment: ShareInviteFragment,
-    view: View,
-    state: InviteState
-) {
-    // Collection starts on every STARTED and is cancelled below it.
-    repeatOnLifecycle(Lifecycle.State.STARTED) {
-        collectInvites(flow, fragment, view, state)
-    }
-}

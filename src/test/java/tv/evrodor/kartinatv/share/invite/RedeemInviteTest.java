@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import java.io.InputStream;
@@ -29,14 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.BackendStub;
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment;
 import unnamed.AppSessionHelper;
 
-/** Redeeming an invite link (invite/{code}) opened from outside the app, against the backend stand-in. */
+/** Redeeming an invite link (invite/{code}) opened from outside the app on the invite dialog, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemInviteTest {
     private static BackendStub server;
@@ -106,15 +106,41 @@ public class RedeemInviteTest {
         return activity;
     }
 
+    /** The invite dialog shown over the activity, once its view is up. */
+    private static ShareInviteFragment dialog(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareInviteFragment && f.getView() != null) return (ShareInviteFragment) f;
+        }
+        return null;
+    }
+
+    private static String text(ShareInviteFragment dialog, int id) {
+        return ((TextView) dialog.requireView().findViewById(id)).getText().toString();
+    }
+
+    /** Opens the link and accepts the invite on the dialog it shows (INVITE_RECEIVE). */
+    private static ShareInviteFragment accept(String link) throws Exception {
+        MainActivity activity = open(link);
+        waitFor(() -> dialog(activity) != null);
+        ShareInviteFragment dialog = dialog(activity);
+        assertEquals("You are invited", text(dialog, R.id.year_text));
+        dialog.requireView().findViewById(R.id.boarding_button).performClick();
+        return dialog;
+    }
+
     @Test
     public void validCodeSignsInAsTheFriendAccount() throws Exception {
         Matcher link = Pattern.compile("\"link\"\\s*:\\s*\"([^\"]+)\"").matcher(asInviter("GET", "/api/v4/sharing/link"));
         assertTrue(link.find());
-        MainActivity activity = open(link.group(1));
+        ShareInviteFragment dialog = accept(link.group(1));
+        // The dialog's success state, whose button signs in with the redeemed account.
+        waitFor(() -> text(dialog, R.id.year_text).equals("Invitation accepted"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /api/v4/sharing/redeem")));
+        MainActivity activity = (MainActivity) dialog.requireActivity();
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
+        dialog.requireView().findViewById(R.id.boarding_button).performClick();
         // The redeemed account's credentials sign in on the sign-in screen, no password typed.
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.menuFragment);
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /api/v4/sharing/redeem")));
         Matcher friend = Pattern.compile("\"login\"\\s*:\\s*\"?(\\d+)").matcher(asInviter("POST", "/api/v4/sharing/account"));
         assertTrue(friend.find());
         assertEquals(friend.group(1), AppSessionHelper.preferences().getString("login", ""));
@@ -122,10 +148,9 @@ public class RedeemInviteTest {
 
     @Test
     public void unknownCodeShowsTheServersError() throws Exception {
-        open(server.baseUrl() + "/invite/nosuchcode");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("The invitation code is not valid", message.getText().toString());
+        ShareInviteFragment dialog = accept(server.baseUrl() + "/invite/nosuchcode");
+        // The dialog's error state with the server's message.
+        waitFor(() -> text(dialog, R.id.subtitle_text).equals("The invitation code is not valid"));
         assertEquals("", AppSessionHelper.preferences().getString("login", ""));
     }
 }

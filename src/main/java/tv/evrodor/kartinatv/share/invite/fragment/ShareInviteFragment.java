@@ -20,32 +20,30 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.ActionClickListener;
 import unnamed.Analytics;
-import unnamed.ApplicationComponent;
+import unnamed.ActivityComponent;
 import unnamed.BindableView;
 import unnamed.ButtonClickListener;
-import unnamed.CommonUtils;
-import unnamed.ConfirmDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import unnamed.ContentType;
 import unnamed.CredentialsViewModel;
 import unnamed.DialogCancelListener;
 import unnamed.DialogOnShowListener;
-import unnamed.EntryPointHolder;
-import unnamed.FragmentLambdas;
-import unnamed.HostActivity;
+import unnamed.ShareInviteFactory;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.LazyInitializer;
-import unnamed.MathRounder;
+import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
 import unnamed.MediaFlowCoroutine;
-import unnamed.NavControllerRef;
 import unnamed.ReferrerDispatcher;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RemoteConfigLoader;
-import unnamed.Serializers;
+import kotlin.LazyKt;
 import unnamed.SessionManager;
-import unnamed.ShareInviteText;
-import unnamed.ShareInviteTexts;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteText;
+import tv.evrodor.kartinatv.share.invite.dto.ShareInviteTexts;
 import unnamed.StoreProducer;
 import unnamed.ViewClickListener;
-import unnamed.ViewLifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ViewModelFactoryCreator;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
@@ -72,7 +70,7 @@ import kotlin.LazyThreadSafetyMode;
  * A dialog that renders one of several invite or account banners, chosen by the "type" argument.
  * Its analytics dependency is injected through a lazily built component.
  */
-public final class ShareInviteFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
+public final class ShareInviteFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
     public static final ReferrerDispatcher Companion = new ReferrerDispatcher(28);
 
@@ -92,28 +90,28 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         this.lock = new Object();
         this.injected = false;
 
-        FragmentLambdas shareFactoryProducer = new FragmentLambdas(this, 3);
+        ShareInviteFactory shareFactoryProducer = new ShareInviteFactory(this, 3);
         // This one lazy value is shared by the store producer and the factory creator, so all of
         // them resolve the same owner. Nothing is created until sessionToken is first read.
         Lazy shareTokenBackStack =
-                Serializers.lazy(
+                LazyKt.lazy(
                         LazyThreadSafetyMode.NONE,
                         new LazyInitializer(16, shareFactoryProducer));
         // The view model is created on first getValue(), not here, so constructing the fragment
         // before it is attached is fine.
         this.sessionToken =
                 new ViewModelLazy(
-                        Reflection.createKotlinClass(CredentialsViewModel.class),
+                        Reflection.getOrCreateKotlinClass(CredentialsViewModel.class),
                         new StoreProducer(shareTokenBackStack, 22),
                         new ViewModelFactoryCreator(this, 12, shareTokenBackStack),
                         new StoreProducer(shareTokenBackStack, 23));
 
-        FragmentLambdas storeProducer = new FragmentLambdas(this, 0);
-        FragmentLambdas extrasProducer = new FragmentLambdas(this, 1);
-        FragmentLambdas factoryProducer = new FragmentLambdas(this, 2);
+        ShareInviteFactory storeProducer = new ShareInviteFactory(this, 0);
+        ShareInviteFactory extrasProducer = new ShareInviteFactory(this, 1);
+        ShareInviteFactory factoryProducer = new ShareInviteFactory(this, 2);
         this.actionsStack =
                 new ViewModelLazy(
-                        Reflection.createKotlinClass(SessionManager.class),
+                        Reflection.getOrCreateKotlinClass(SessionManager.class),
                         storeProducer,
                         factoryProducer,
                         extrasProducer);
@@ -127,23 +125,22 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         BindableView applyCta = (BindableView) rootView.findViewById(2131362035);
 
         ProgressButtonHolderKt.bindProgressButton(this, applyCta);
-        MathRounder.setupFocus(applyCta);
+        ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(applyCta);
 
         // Observes the credentials flow for the lifetime of the view
         MutableStateFlow credentialsFlow = getSessionToken().credentialsFlow;
         // initialize() runs before lifecycleRegistry is read to build the scope. Because the scope
         // belongs to the view lifecycle, the collection stops when the view is destroyed, not when
         // the fragment is destroyed.
-        ViewLifecycleHolder lifecycleOwner = getViewLifecycleOwner();
-        lifecycleOwner.initialize();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new MediaFlowCoroutine(lifecycleOwner, credentialsFlow, null, this, rootView, applyCta));
 
         // Arguments are optional. Without them, both type and message are null and no case below
         // applies.
-        BaseBundle fragmentArgs = this.mArguments;
+        BaseBundle fragmentArgs = getArguments();
         String bundleType = fragmentArgs != null ? fragmentArgs.getString("type", null) : null;
-        BaseBundle fragmentArgs2 = this.mArguments;
+        BaseBundle fragmentArgs2 = getArguments();
         String bundleMessage = fragmentArgs2 != null ? fragmentArgs2.getString("message", null) : null;
 
         // No title is passed from here, so the error cases always fall back to their resource
@@ -160,7 +157,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
      */
     public final void bindBanner(View root, Button applyCta, String type, String defaultTitle, String defaultMessage) {
         setCancelable(false);
-        HostActivity context = requireHostActivity();
+        FragmentActivity context = requireActivity();
         ViewGroup injectedTokenRow = (ViewGroup) root.findViewById(2131362400);
         AppCompatImageView icon = (AppCompatImageView) root.findViewById(2131362181);
         TextView content = (AppCompatTextView) root.findViewById(2131362648);
@@ -297,7 +294,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     secondaryButton.setText(shareInviteSheet != null ? shareInviteSheet.secondaryAction : null);
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment6, 2));
-                    Dialog d1 = mDialog;
+                    Dialog d1 = getDialog();
                     // Only the cancelable INVITE_SEND and INVITE_RECEIVE cases install a cancel
                     // listener, so dismissing by back or outside touch is handled separately from
                     // the buttons.
@@ -326,7 +323,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                     applyCta.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099781));
                     secondaryButton.setText(acceptSheet != null ? acceptSheet.secondaryAction : null);
                     secondaryButton.setOnClickListener(new ViewClickListener(fragment7, 12));
-                    Dialog d2 = mDialog;
+                    Dialog d2 = getDialog();
                     if (d2 != null) d2.setOnCancelListener(new DialogCancelListener(fragment7, 1));
                     applyCta.setOnClickListener(new ButtonClickListener(fragment7, applyCta, 2));
                     break;
@@ -440,7 +437,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Dialog d = mDialog;
+        Dialog d = getDialog();
         if (d != null) {
             d.setOnShowListener(new DialogOnShowListener(5));
         }
@@ -473,7 +470,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
         // This sets the flag that super.onAttach would otherwise set, so the Fragment check that
         // super was called passes. The check below fails if the fragment is attached again to a
         // different activity than the one its existing context wrapper unwraps to.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -498,7 +495,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.createPresenter(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -508,8 +505,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
     public final void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            EntryPointHolder entryPoint = (EntryPointHolder) (ApplicationComponent) generatedComponent();
-            this.analytics = (Analytics) entryPoint.singletonComponent.analyticsProvider.get();
+            this.analytics = new Analytics(((ActivityComponent.Fragments) generatedComponent()).activityComponent.activity.getApplicationContext());
         }
     }
 
@@ -527,7 +523,7 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
                 }
             }
         }
-        return this.componentManager.createComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -538,13 +534,12 @@ public final class ShareInviteFragment extends ConfirmDialogFragment implements 
     public final void navigateBack() {
         dismiss();
         try {
-            NavControllerRef navController = NavHostFragment.findNavController(this);
-            int topDestId = navController.backStack.currentEntry().destination.id;
-            NavController backStack = navController.backStack;
+            NavController navController = NavHostFragment.findNavController(this);
+            int topDestId = navController.getCurrentDestination().getId();
+            NavController backStack = navController;
             if (!backStack.popBackStack(topDestId, false, false)) return;
-            backStack.dispatchChanges();
         } catch (Exception e) {
-            ComponentActivity activity = getActivityRef();
+            ComponentActivity activity = getActivity();
             OnBackPressedDispatcher errorLogger = activity != null ? activity.getOnBackPressedDispatcher() : null;
             if (errorLogger != null) {
                 errorLogger.onBackPressed();

@@ -147,30 +147,6 @@ class InviteRedeemCollector : FlowCollector<Any?> {
                 return unit
             }
 
-            2 -> {
-                val fragment = owner as ShareInviteFragment
-                val button = action as ButtonText
-                val view = downstream as View
-                val state = u as ShareInviteRedeem?
-                if (state != null) {
-                    // The success banner needs both login and password to be non-null. In both
-                    // banner paths, C0 must be a ws or the cast throws.
-                    if (state.login != null && state.password != null) {
-                        fragment.bindBanner(view, button, "INVITE_REDEEM_SUCCESS", null, null)
-                        val dialog = fragment.C0
-                        (dialog as ws).i().L(3)
-                    } else {
-                        val d = state.errorMessage
-                        if (d != null) {
-                            fragment.bindBanner(view, button, "INVITE_REDEEM_ERROR_GENERAL", state.errorTitle, d)
-                            val dialog = fragment.C0
-                            (dialog as ws).i().L(3)
-                        }
-                    }
-                }
-                return unit
-            }
-
             else -> {
                 // Any result other than jb0.COROUTINE_SUSPENDED is reported as rp4.a.
                 val result = cg2.w(owner as ya0, u, downstream, action as bx2, ca)
@@ -188,13 +164,6 @@ class InviteRedeemCollector : FlowCollector<Any?> {
 
     constructor(t: mg3, s: FlowCollector<Any?>, u: xb1) {
         caseIndex = 0
-        this.owner = t
-        this.downstream = s
-        this.action = u
-    }
-
-    constructor(ib: CoroutineScope?, t: ShareInviteFragment, s: View, u: ButtonText) {
-        caseIndex = 2
         this.owner = t
         this.downstream = s
         this.action = u
