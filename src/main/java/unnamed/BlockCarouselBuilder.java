@@ -6,7 +6,8 @@ import tv.evrodor.kartinatv.home.db.Block;
 import tv.evrodor.kartinatv.home.db.BlockItem;
 
 /**
- * A home block's carousel: kind 0 is the share-invite banner, any other kind one model per block
+ * A home block's carousel: kind 0 is the share-invite banner (the first commit's HomeCarouselBuilder
+ * kind 0), any other kind one model per block
  * item, ids keyed by the block and item ids.
  */
 public final class BlockCarouselBuilder implements Function1 {
@@ -22,10 +23,10 @@ public final class BlockCarouselBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ChannelsBuilder builder = (ChannelsBuilder) obj;
         if (this.kind == 0) {
-            throw new IllegalStateException("BlockCarouselBuilder: the share-invite banner model of the home screen is unknown");
+            return new HomeCarouselBuilder(this.block, this.clickHandler, 0).invoke(obj);
         }
+        ChannelsBuilder builder = (ChannelsBuilder) obj;
         builder.model.id("home_block_carousel_touch_" + this.block.getId());
         for (BlockItem item : this.block.getItems()) {
             builder.add(new HomeItemModel("home_block_carousel_item_touch_" + item.getId(), item, this.clickHandler));

@@ -747,6 +747,9 @@ public final class BackendStub {
         } else if ("favorites".equals(type)) {
             items.addAll(channelBlockItems(favoriteChannels(r, acc)));
             for (Map<String, Object> s : state.services()) items.addAll(favoriteItems(r, acc, (String) s.get("id")));
+        } else if ("invite_type".equals(type)) {
+            // The share-invite banner: one item while the account can invite (not itself a shared account).
+            if (acc != null && acc.sharedBy == null) items.add(obj("id", "invite", "type", type, "position", 0));
         } else if (b.get("source") != null && state.service((String) b.get("source")) != null) {
             String service = (String) b.get("source");
             for (Map<String, Object> it : maps(state.service(service).get("items"))) items.add(state.blockItem(acc, r.base, service, it));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import kotlin.Unit;
@@ -34,6 +36,7 @@ import stubs.BackendStub;
 import tv.evrodor.kartinatv.TorrovoApp;
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment;
 import unnamed.AppComponent;
 import unnamed.AuthValue;
 import unnamed.LoginCall;
@@ -118,5 +121,63 @@ public class HomeDashboardTest {
         assertEquals(server.baseUrl() + "/media/channel-101.wav",
                 player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
+    }
+
+    /**
+     * The dashboard's invite_type block shows the share-invite banner; tapping it opens the invite
+     * sheet with its texts, whose send button shares the account's invite link.
+     */
+    @Test
+    public void inviteBannerSharesTheInviteLink() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
+        LoginManager manager = (LoginManager) component.pipeline.get();
+        LoginCall login = new LoginCall(new AuthValue("100100", "secret", "", false), manager);
+        BuildersKt.runBlocking(manager.getSettings().io,
+                (scope, c) -> login.invoke((value, c2) -> Unit.INSTANCE, c));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.home);
+        ShadowLooper.idleMainLooper();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = home.requireView().findViewById(R.id.home_list);
+        TextView banner = null;
+        for (int round = 0; round < 600 && banner == null; round++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (child instanceof RecyclerView && ((RecyclerView) child).getChildAt(0) instanceof TextView
+                        && ((TextView) ((RecyclerView) child).getChildAt(0)).getText().toString().equals("Watch together")) {
+                    banner = (TextView) ((RecyclerView) child).getChildAt(0);
+                }
+            }
+        }
+        assertTrue(banner != null);
+        banner.performClick();
+        ShareInviteFragment sheet = null;
+        for (int round = 0; round < 600 && sheet == null; round++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ShareInviteFragment && f.getView() != null) sheet = (ShareInviteFragment) f;
+            }
+        }
+        assertEquals("Invite a friend", ((TextView) sheet.requireView().findViewById(R.id.year_text)).getText().toString());
+        sheet.requireView().findViewById(R.id.boarding_button).performClick();
+        Intent chooser = null;
+        for (int round = 0; round < 600 && chooser == null; round++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
+                send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Watch with me: " + server.baseUrl() + "/invite/"));
     }
 }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
+// The other kinds of HomeCarouselBuilder (one touch model per block item) wait here; kind 0, the
+// share-invite banner, is in src/main/java/unnamed/HomeCarouselBuilder.java.
 /**
  * Kind 0 adds a single share-invite banner. Any other kind adds one touch model per block item.
  */

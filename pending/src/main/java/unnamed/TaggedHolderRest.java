@@ -19,6 +19,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.util.Log;
 import kotlin.reflect.KClass;
 
+// The kinds of TaggedHolder that wait: kind 23 (the home invite banner click) and the (int, Object)
+// constructor are in src/main/java/unnamed/TaggedHolder.java.
 /** Shared implementation of several callbacks; {@code kind} tells which role {@code payload} plays. */
 public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier, ItemCallback, TypeParser, ItemCounter, InsetsListener, ModelBinder, Configurable, WindowCallback, RequestCallback, ListHolder {
     public static TaggedHolder instance;
@@ -271,8 +273,4 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
         this.kind = i;
     }
 
-    public TaggedHolder(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
-    }
 }
