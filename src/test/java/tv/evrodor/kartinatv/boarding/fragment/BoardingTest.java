@@ -11,9 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.epoxy.Carousel;
+import com.android.installreferrer.api.InstallReferrerStandIn;
 
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import tv.evrodor.kartinatv.TorrovoApp;
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import tv.evrodor.kartinatv.main.activity.SupportActivity;
+import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment;
 import unnamed.AppComponent;
 import unnamed.AuthValue;
 import unnamed.LoginCall;
@@ -86,6 +89,33 @@ public class BoardingTest {
         assertFalse(support.isFinishing());
         support.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(support.isFinishing());
+    }
+
+    /**
+     * An install referrer "invite/{code}" set in the store's stand-in: at start the app hands the code
+     * to the invite dialog (the first commit's invite link task; on a boarding screen of the main
+     * activity it keeps the code for the boarding's hand-off, ReferrerDispatcher).
+     */
+    @Test
+    public void referrerCodeOpensTheInviteDialog() throws Exception {
+        InstallReferrerStandIn.setReferrer("invite/REF123");
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+            ShareInviteFragment dialog = null;
+            for (int round = 0; round < 600 && dialog == null; round++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof ShareInviteFragment && f.getView() != null) dialog = (ShareInviteFragment) f;
+                }
+            }
+            assertEquals("REF123", dialog.requireArguments().getString("code"));
+            assertEquals("You are invited", ((TextView) dialog.requireView().findViewById(R.id.year_text)).getText().toString());
+        } finally {
+            InstallReferrerStandIn.reset();
+        }
     }
 
     /** Runs the main looper until the page list shows its carousel (or ten seconds pass). */
