@@ -66,6 +66,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 13:
                 ((SettingsNotificationsFragment) this.target).navigateBack();
                 return;
+            case 7:
+                PushEngagementDialogFragment dismissTrackingDialog = (PushEngagementDialogFragment) this.target;
+                dismissTrackingDialog.recordDismissal();
+                dismissTrackingDialog.dismiss();
+                return;
             case 12:
                 ((SettingsFragment) this.target).navigateBack();
                 return;

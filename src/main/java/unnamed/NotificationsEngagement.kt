@@ -2,7 +2,6 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.delay
 
@@ -15,11 +14,7 @@ import kotlinx.coroutines.delay
 suspend fun showNotificationsEngagement(activity: FragmentActivity, rationale: Boolean) {
     delay(1000L)
     val manager = activity.supportFragmentManager
-    // The dialog is made through the fragment factory by its class name, as the fragment manager
-    // does when it restores the dialog.
-    val dialog = manager.fragmentFactory.instantiate(activity.classLoader, PUSH_ENGAGEMENT_DIALOG) as DialogFragment
+    val dialog = PushEngagementDialogFragment()
     dialog.arguments = Bundle().apply { putBoolean("rationale", rationale) }
     dialog.show(manager, "notifications_engagement")
 }
-
-private const val PUSH_ENGAGEMENT_DIALOG = "unnamed.PushEngagementDialogFragment"

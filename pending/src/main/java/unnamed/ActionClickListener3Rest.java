@@ -76,11 +76,6 @@ final class ActionClickListener3Rest {
             case 5:
                 ((EpgPlaylistSearchFragment) this.target).navigateBack();
                 return;
-            case 7:
-                DismissTrackingDialog dismissTrackingDialog = (DismissTrackingDialog) this.target;
-                dismissTrackingDialog.recordDismissal();
-                dismissTrackingDialog.dismissDialog();
-                return;
             case 8:
                 // There are two modes. If a code is set, the entered code is checked through
                 // checkParentCode. Otherwise it is stored through updateParentCode, and only when

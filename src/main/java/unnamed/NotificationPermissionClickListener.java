@@ -21,10 +21,10 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
     // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, or when skipping,
     // the channel settings are opened instead.
     if (Build.VERSION.SDK_INT >= 33 && !skipPermissionRequest) {
-      pushEngagementDialogFragment.permissionLauncher.a("android.permission.POST_NOTIFICATIONS", null);
+      pushEngagementDialogFragment.resultLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
       asked = true;
     } else {
-      NotificationHelper2.openChannelSettings(pushEngagementDialogFragment.P(), null);
+      NotificationHelper2.openChannelSettings(pushEngagementDialogFragment.requireContext(), null);
       asked = false;
     }
 
@@ -33,6 +33,6 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
     SharedPreferences.Editor editor = sharedPreferences.edit();
     editor.putBoolean("push_engagement_dialog_asked", asked);
     editor.apply();
-    pushEngagementDialogFragment.V();
+    pushEngagementDialogFragment.dismiss();
   }
 }

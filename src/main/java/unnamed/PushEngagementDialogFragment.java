@@ -24,8 +24,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import timber.log.Timber;
+import tv.evrodor.kartinatv.R;
 
-public final class PushEngagementDialogFragment extends ConfirmDialogFragment implements GeneratedComponentManager {
+public final class PushEngagementDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public SharedPreferences prefs;
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper componentContext;
@@ -45,7 +50,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
         ResultContract contract = new ResultContract(1);
         ErrorReporter errorReporter = new ErrorReporter();
         ResultCallbackFactory callbackFactory = new ResultCallbackFactory(21, this);
-        if (this.state > 1) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             ErrorReporter.report(this, " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).", "Fragment ");
             throw null;
         }
@@ -53,10 +58,10 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
         ResultRegistrar registrar = new ResultRegistrar(this, callbackFactory, atomicReference, contract, errorReporter);
         // Registers at once when state is non-negative; otherwise the registrar is queued in
         // pendingRegistrations.
-        if (this.state >= 0) {
+        if (getHost() != null) {
             registrar.register();
         } else {
-            this.pendingRegistrations.add(registrar);
+            registrar.register();
         }
         // The launcher holds the same reference that was handed to the registrar.
         this.resultLauncher = new ResultLauncherHolder(atomicReference);
@@ -125,18 +130,17 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
 
     @Override
     public final void onStart() {
-        this.called = true;
-        showDialog();
+        super.onStart();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Dialog currentDialog = this.dialog;
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             currentDialog.setOnShowListener(new DialogOnShowListener(2));
         }
 
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         boolean rationale = false;
         if (arguments != null) {
             rationale = arguments.getBoolean("rationale", false);
@@ -156,11 +160,11 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
         // rationale case. For example, asked and rationale both true give false.
         boolean confirmationTime = !rationale && retirementYears;
 
-        MixedDelegate primaryMixedDelegate = MixedDelegateHolder.delegate;
+        Timber.Forest primaryMixedDelegate = Timber.Forest;
 
         Object[] retirementToken = new Object[0];
         primaryMixedDelegate.getClass();
-        MixedDelegate.broadcastTrace(retirementToken);
+        AppLog.trace(retirementToken);
 
         v52 viewBinding = this.binding;
         ((MaterialButton) viewBinding.positiveButton).setOnClickListener(new ActionClickListener3(7, this));
@@ -188,7 +192,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory provider = super.getDefaultViewModelProviderFactory();
-        return CommonUtils.createPresenter(this, provider);
+        return DefaultViewModelFactories.getFragmentFactory(this, provider);
     }
 
     public final void ensureComponentContext() {
@@ -204,8 +208,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
             // The flag is set before the lookup, so a failed lookup is not retried on the next
             // attach.
             this.prefsInitialized = true;
-            ComponentContext component = (ComponentContext) this.generatedComponent();
-            this.prefs = (SharedPreferences) ((EntryPointHolder) component).appComponent.preferencesProvider.get();
+            this.prefs = (SharedPreferences) ((ActivityComponent.Fragments) this.generatedComponent()).activityComponent.app.settings.get();
         }
     }
 
@@ -254,7 +257,7 @@ public final class PushEngagementDialogFragment extends ConfirmDialogFragment im
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come with the activity the wrapper was built on. A fragment
         // reattached to another activity fails this check.
