@@ -49,8 +49,8 @@ public final class SetupAccountAction implements FlowCollector {
                             currentBinding.errorText.setText(error);
                         } else {
                             // The first commit marks its registration state SUCCESS and posts
-                            // INVITE_REGISTER_SUCCESS to the share-invite dialog (pending); here the new
-                            // account signs in with the credentials the server returned.
+                            // INVITE_REGISTER_SUCCESS to the share-invite dialog; here the new account
+                            // signs in with the credentials the server returned, and the dialog shows.
                             SetupAccountSignIn.signIn(fragment, result);
                         }
                     }

@@ -54,17 +54,14 @@ fun ShareInviteFragment.redeemInvite(button: TextView) {
 
 /**
  * The send button of the invite sheet (ShareInviteFragment INVITE_SEND): hands the invite message
- * with the account's link (GET api/v4/sharing/link, loaded once into the share repository) to the
+ * with the account's link (GET api/v4/sharing/link, kept in the share repository) to the
  * system's share sheet, as the menu's share-invite screen does, and closes the sheet.
  */
 fun ShareInviteFragment.shareInvite(activity: FragmentActivity) {
     val router = getActionsStack().dashboardRouter
     lifecycleScope.launch {
-        var result = router.inviteLink.value as ApiResult<*>?
-        if (result?.data !is ShareInviteLink) {
-            result = withContext(Dispatchers.IO) { router.api().fetchEpg() } as ApiResult<*>?
-            router.inviteLink.value = result
-        }
+        val result = withContext(Dispatchers.IO) { router.api().fetchEpg() } as ApiResult<*>?
+        router.inviteLink.value = result
         val link = (result?.data as? ShareInviteLink)?.link ?: return@launch
         val message = (RemoteConfigLoader.configFlow.value as ShareInviteTexts).inviteMessage
         // The message holds a %s for the link; without a message the link is shared alone.

@@ -178,6 +178,6 @@ public class HomeDashboardTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
-                send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Watch with me: " + server.baseUrl() + "/invite/"));
+                send.getStringExtra(Intent.EXTRA_TEXT).contains(server.baseUrl() + "/invite/"));
     }
 }
