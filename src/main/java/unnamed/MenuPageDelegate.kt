@@ -12,7 +12,8 @@ import tv.evrodor.kartinatv.R
 /**
  * Screen controller of the menu (MenuFragment): it shows the signed-in account, its login and its
  * packet, from the main screen's PlayerViewModel while the views are started, and one row per
- * screen of the menu, each opening its destination in the current tab's graph.
+ * screen of the menu, each opening its destination in the current tab's graph. While nobody is
+ * signed in, the login view opens the sign-in screen.
  */
 class MenuPageDelegate(
     val fragment: Fragment,
@@ -30,9 +31,17 @@ class MenuPageDelegate(
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.userState.collect { account ->
-                    login.text = account?.login?.toString().orEmpty()
+                    // With nobody signed in the login view offers the sign-in ("Log in").
+                    login.text = account?.login?.toString() ?: view.context.getString(R.string.auth_submit)
                     packet.text = account?.packet?.title.orEmpty()
                 }
+            }
+        }
+        // While nobody is signed in, the login view opens the sign-in screen as the external
+        // authorization flow does (ActivityLayoutUpdater mode 0: destination open_external_auth).
+        login.setOnClickListener {
+            if (userViewModel.userState.value == null) {
+                getNavController().navigate(2131362257, android.os.Bundle().apply { putBoolean("open_external_auth", true) })
             }
         }
         val rows = mapOf(

@@ -74,7 +74,7 @@ public class SignInScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Starts the app and opens the sign-in screen on the home tab, under the id the app navigates to. */
+    /** Starts the app signed out and opens the sign-in screen as a user does: the top bar's menu, then its login view. */
     private NavController openSignIn() throws InterruptedException {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -82,7 +82,12 @@ public class SignInScreenTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         NavController nav = host.getNavController();
         requestsBefore = server.requests().size();
-        nav.navigate(R.id.open_external_auth);
+        activity.findViewById(R.id.toolbar_menu).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.menuFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        TextView login = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.menu_login);
+        waitFor(() -> app.getString(R.string.auth_submit).contentEquals(login.getText()));
+        login.performClick();
         ShadowLooper.idleMainLooper();
         signIn = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("AuthorizationFragment", signIn.getClass().getSimpleName());
