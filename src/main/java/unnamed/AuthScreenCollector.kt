@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import tv.evrodor.kartinatv.billing.google.PurchaseAckWorker
+import tv.evrodor.kartinatv.main.activity.SupportActivity
 import tv.evrodor.kartinatv.tv.workers.ImageClearWorker
 
 /**
@@ -20,7 +22,8 @@ import tv.evrodor.kartinatv.tv.workers.ImageClearWorker
  * views are started: a sign-in that is needed or failed shows the credential fields, a failure with
  * the server's message also shows that message in a dialog (kept in the delegate's `state`, which
  * onDestroyView dismisses); a sign-in that succeeded marks the main screen's model "logged_in" and
- * opens the menu in its place (action_global_menuFragment).
+ * opens the menu in its place (action_global_menuFragment). An emission that asks for the boarding
+ * (AuthViewModel.showBoarding) first shows its pages.
  */
 class AuthScreenCollector(
     private val owner: LifecycleOwner,
@@ -35,6 +38,15 @@ class AuthScreenCollector(
     }
 
     private fun render(emission: Emission?) {
+        val auth = delegate.presenter as AuthViewModel
+        // A first sign-in screen (no session token, boarding not yet shown) starts with the boarding
+        // pages (SupportActivity, help_type_boarding); back there returns here. It shows once.
+        if (emission?.showBoarding == true && auth.showBoarding) {
+            auth.showBoarding = false
+            AppSessionHelper.preferences().edit().putBoolean("show_boarding", false).apply()
+            val activity = delegate.fragment.requireActivity()
+            activity.startActivity(Intent(activity, SupportActivity::class.java).putExtra("help_type", "help_type_boarding"))
+        }
         when (val state = emission?.state) {
             is AuthRequired -> delegate.showCredentialsForm(state.login, state.password)
             is AuthFailed -> {

@@ -2,7 +2,9 @@ package tv.evrodor.kartinatv.boarding.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +13,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.epoxy.Carousel;
 
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,20 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
 import stubs.BackendStub;
 import tv.evrodor.kartinatv.R;
-import tv.evrodor.kartinatv.TorrovoApp;
+import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import tv.evrodor.kartinatv.main.activity.SupportActivity;
-import unnamed.AppComponent;
-import unnamed.AuthValue;
-import unnamed.LoginCall;
-import unnamed.LoginManager;
+import tv.evrodor.kartinatv.menu.fragment.MenuFragment;
 
-/** From the app's start, signed in: the support screen's boarding pages swipe one by one, and back finishes it. */
+/**
+ * A first start: the sign-in screen (from the menu's login view) shows the boarding pages first; they swipe one
+ * by one, and back finishes them, back to the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoardingTest {
     private BackendStub server;
@@ -60,16 +62,23 @@ public class BoardingTest {
     @Test
     public void pagesSwipeAndBackFinishes() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
-        LoginManager manager = (LoginManager) component.pipeline.get();
-        LoginCall login = new LoginCall(new AuthValue("100100", "secret", "", false), manager);
-        BuildersKt.runBlocking(manager.getSettings().io,
-                (scope, c) -> login.invoke((value, c2) -> Unit.INSTANCE, c));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
 
-        Intent intent = new Intent(main, SupportActivity.class).putExtra("help_type", "help_type_boarding");
-        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, intent).setup().visible().get();
+        // A first start, signed out: the top bar's menu, its login view, and the sign-in screen opens
+        // with the boarding pages over it.
+        main.findViewById(R.id.toolbar_menu).performClick();
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MenuFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.menu_login).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("help_type_boarding", started.getStringExtra("help_type"));
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthorizationFragment);
+
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, started).setup().visible().get();
         ShadowLooper.idleMainLooper();
         BoardingFragment boarding = (BoardingFragment) support.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container_view_main);
@@ -82,10 +91,30 @@ public class BoardingTest {
         swipeLeft(pages);
         assertEquals(support.getString(R.string.boarding_page3_title), shownTitle(pages));
 
-        // Back ends the boarding: with no invite code stored, the support screen just finishes.
+        // Back ends the boarding: with no invite code stored, the support screen just finishes and the
+        // app's sign-in screen is there again.
         assertFalse(support.isFinishing());
         support.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(support.isFinishing());
+        assertFalse(main.isFinishing());
+        // The boarding shows once: the next sign-in screen opens without it.
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MenuFragment
+                && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.menu_login).performClick();
+        waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof AuthorizationFragment);
+        View signIn = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        waitFor(() -> signIn.findViewById(R.id.credentials_group).getVisibility() == View.VISIBLE);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Runs the main looper until the page list shows its carousel (or ten seconds pass). */
