@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import tv.evrodor.kartinatv.billing.google.PurchaseAckWorker
+import tv.evrodor.kartinatv.main.activity.MainActivity
 import tv.evrodor.kartinatv.main.activity.SupportActivity
 import tv.evrodor.kartinatv.tv.workers.ImageClearWorker
 
@@ -21,8 +22,9 @@ import tv.evrodor.kartinatv.tv.workers.ImageClearWorker
  * Shows AuthViewModel's `stateStore` on the sign-in screen (FragmentViewDelegate kind 0) while its
  * views are started: a sign-in that is needed or failed shows the credential fields, a failure with
  * the server's message also shows that message in a dialog (kept in the delegate's `state`, which
- * onDestroyView dismisses); a sign-in that succeeded marks the main screen's model "logged_in" and
- * opens the menu in its place (action_global_menuFragment). An emission that asks for the boarding
+ * onDestroyView dismisses); a sign-in that succeeded marks the main screen's model "logged_in" and the
+ * session signed in, opens the menu in its place (action_global_menuFragment) and replays a link parked
+ * before it. An emission that asks for the boarding
  * (AuthViewModel.showBoarding) first shows its pages.
  */
 class AuthScreenCollector(
@@ -72,7 +74,12 @@ class AuthScreenCollector(
                 }
                 // Then, on the io dispatcher, the signed-in account is loaded (the view model's job after a sign-in).
                 model.viewModelScope.launch(model.dispatchers.io) { model.dataSource.refresh() }
+                SessionManager.loggedIn = true
+                SessionManager.state.value = true
                 NavHostFragment.findNavController(delegate.fragment).navigate(2131362979)
+                // Then the activity's intent is handled: as after an authorize restart, the session is
+                // read again and a link parked before the sign-in runs.
+                ((activity as? MainActivity)?.getUiController() as PlaybackController2?)?.onAuthorizeRestart(true)
             }
             else -> {}
         }

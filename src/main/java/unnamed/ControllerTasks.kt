@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.ViewModelProvider
 import tv.evrodor.kartinatv.share.invite.dto.ShareInviteRedeem
+import tv.evrodor.kartinatv.tv.fragment.TVFragment
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -114,7 +115,7 @@ class VodLinkTask(
     }
 }
 
-/** tv/channel/{id}[/gmt/{ts}]: opens the TV tab and parks the channel (and time) for its screen. */
+/** tv/channel/{id}[/gmt/{ts}]: opens the TV tab and parks the channel (and time) for its screen (TvScreenBinder). */
 class OpenChannelTask(
     private val controller: PlaybackController2,
     private val channelId: Int,
@@ -130,6 +131,8 @@ class OpenChannelTask(
             intent.removeExtra("gmt")
         }
         controller.binding.bottomNav.selectedItemId = 2131362685
+        // A TV screen already on show takes the channel now; a new one takes it when its view is made.
+        ((TimeConstants.currentFragment(controller.activity) as? TVFragment)?.binding as? TvScreenBinder)?.takeParkedChannel()
     }
 }
 

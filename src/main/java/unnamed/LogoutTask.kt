@@ -14,6 +14,8 @@ class LogoutTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         model.logout(true, true)
+        // Links opened from now on wait for the next sign-in.
+        controller.sessionController.restoreSession(true, false)
         controller.ensureHomeTabSelected()
         val bundle = Bundle()
         bundle.putBoolean("open_external_auth", true)

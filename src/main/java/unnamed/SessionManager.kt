@@ -14,8 +14,9 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
     @JvmField
     val session = MutableLiveData<String?>(preferences.getString("sid_token", null))
 
+    /** Whether the user is authorized: a session token is stored, or a sign-in succeeded in this process ([loggedIn]). */
     @JvmField
-    val isAuthorized = MutableStateFlow(session.value != null)
+    val isAuthorized = MutableStateFlow(session.value != null || loggedIn)
 
     /** Set when a privileged (subscribed) account must be reloaded. */
     @JvmField
@@ -37,7 +38,7 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
         if (reload || !clear) {
             session.value = preferences.getString("sid_token", null)
         }
-        isAuthorized.value = session.value != null
+        isAuthorized.value = session.value != null || loggedIn
     }
 
     /** Asks for the account to be reloaded when the user is authorized. */
@@ -52,11 +53,11 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
         @JvmField
         val sharedRouter = DashboardRouter()
 
-        /** Process-wide login flag as a flow; logout sets it to false. */
+        /** Process-wide login flag as a flow; a sign-in sets it to true (AuthScreenCollector), logout to false. */
         @JvmField
         val state = MutableStateFlow(false)
 
-        /** Process-wide login flag; logout sets it to false. */
+        /** Process-wide login flag; a sign-in sets it to true, logout to false. */
         @JvmField
         var loggedIn = false
     }

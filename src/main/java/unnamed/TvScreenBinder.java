@@ -24,7 +24,8 @@ import tv.evrodor.kartinatv.tv.dto.TVGroup;
  * the activity's collection view model and the stream settings the screen plays with. The
  * screen's own views are not known; it shows the channel list in its plainest form, each group's
  * title followed by its channels' titles. A click on a channel dispatches its live playback
- * (an AccountInfo, as the home screen builds it) to the collection view model.
+ * (an AccountInfo, as the home screen builds it) to the collection view model; so does a channel a
+ * link parked for the screen, from its time when the link names one.
  */
 public final class TvScreenBinder extends BaseBindingFragment {
     public final Fragment fragment;
@@ -52,8 +53,66 @@ public final class TvScreenBinder extends BaseBindingFragment {
         RecyclerView list = view.findViewById(R.id.channel_list);
         list.setLayoutManager(new LinearLayoutManager(view.getContext()));
         list.setAdapter(adapter);
-        tvViewModel.channelList.observe(getViewOwner(), adapter::setGroups);
+        tvViewModel.channelList.observe(getViewOwner(), groups -> {
+            adapter.setGroups(groups);
+            playParkedChannel(groups);
+        });
+        takeParkedChannel();
         tvViewModel.load(false);
+    }
+
+    /** The channel a link asked for (0: none) and the time (seconds) to play it from (null: live). */
+    public int parkedChannelId;
+    public Long parkedTime;
+
+    /**
+     * Takes the channel parked by the tv/channel/{id}[/gmt/{ts}] link (extras channel_id and gmt of the
+     * activity's intent, OpenChannelTask) once, and plays it when the list holds it.
+     */
+    public void takeParkedChannel() {
+        android.content.Intent intent = fragment.requireActivity().getIntent();
+        if (!intent.hasExtra("channel_id")) {
+            return;
+        }
+        parkedChannelId = intent.getIntExtra("channel_id", 0);
+        parkedTime = intent.hasExtra("gmt") ? intent.getLongExtra("gmt", 0L) : null;
+        intent.removeExtra("channel_id");
+        intent.removeExtra("gmt");
+        playParkedChannel(tvViewModel.channelList.getValue());
+    }
+
+    /** Plays the parked channel once {@code groups} hold it: live, or from the archive at the parked time. */
+    public void playParkedChannel(List<TVGroup> groups) {
+        if (parkedChannelId == 0 || groups == null) {
+            return;
+        }
+        for (TVGroup group : groups) {
+            for (TVChannel channel : group.getChannels()) {
+                if (channel.getId() == parkedChannelId) {
+                    parkedChannelId = 0;
+                    if (parkedTime == null) {
+                        onChannelClick(channel);
+                    } else {
+                        playArchive(channel, parkedTime);
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Plays {@code channel} from the archive at {@code time} (seconds): its seek link from that time. */
+    public void playArchive(TVChannel channel, long time) {
+        AccountInfo info = new AccountInfo();
+        info.channel = channel;
+        info.startTime = time;
+        info.position = time;
+        info.live = false;
+        info.mode = 2;
+        info.channelId = channel.getId();
+        info.channelTitle = channel.getTitle();
+        info.links = channel.getLinks().copy();
+        collectionViewModel.dispatch(info);
     }
 
     /** Plays {@code channel} live, moved back by the chosen time shift: dispatched to the collection view model. */
