@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -37,6 +38,8 @@ class DashboardViewModel(
 
     init {
         refresh(true)
+        // Each later change of the session (a sign-in, a logout) loads the dashboard again.
+        SessionManager.state.drop(1).onEach { refresh(true) }.launchIn(viewModelScope)
     }
 
     /**

@@ -9,15 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +37,9 @@ import kotlinx.coroutines.BuildersKt;
 import stubs.BackendStub;
 import tv.evrodor.kartinatv.TorrovoApp;
 import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import tv.evrodor.kartinatv.menu.fragment.MenuFragment;
 import unnamed.AppComponent;
 import unnamed.AuthValue;
 import unnamed.LoginCall;
@@ -118,5 +124,56 @@ public class HomeDashboardTest {
         assertEquals(server.baseUrl() + "/media/channel-101.wav",
                 player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
+    }
+
+    @Test
+    public void dashboardShowsRightAfterSignIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        // Signed out, the stand-in refuses the dashboard: the home stays empty.
+        waitFor(() -> server.requests().contains("GET /api/json/v3/dashboard"));
+        RecyclerView empty = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.home_list);
+        assertTrue(empty.getAdapter() == null || empty.getAdapter().getItemCount() == 0);
+
+        // Signing in: the top bar's menu, its login view, the sign-in screen; it ends on the menu.
+        activity.findViewById(R.id.toolbar_menu).performClick();
+        waitFor(() -> current(host) instanceof MenuFragment && current(host).getView() != null);
+        current(host).requireView().findViewById(R.id.menu_login).performClick();
+        waitFor(() -> current(host) instanceof AuthorizationFragment
+                && current(host).requireView().findViewById(R.id.credentials_group).getVisibility() == View.VISIBLE);
+        View signIn = current(host).requireView();
+        ((TextInputLayout) signIn.findViewById(R.id.login_input)).getEditText().setText("100100");
+        ((TextInputLayout) signIn.findViewById(R.id.password_input)).getEditText().setText("secret");
+        signIn.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> current(host) instanceof MenuFragment);
+
+        // Back on the home, the dashboard shows without a pull to refresh.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> current(host) instanceof HomeFragment && current(host).getView() != null);
+        RecyclerView list = current(host).requireView().findViewById(R.id.home_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof TextView) titles.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        assertTrue(titles.toString(), titles.contains("On air now"));
+    }
+
+    private static Fragment current(NavHostFragment host) {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(condition.getAsBoolean());
     }
 }
