@@ -21,6 +21,8 @@ public final class BuySubscriptionModel extends EpoxyModel<View> {
     @Override
     public void bind(View view) {
         super.bind(view);
+        // The tile's plain placeholder: its label.
+        ((android.widget.TextView) view).setText(tv.evrodor.kartinatv.R.string.purchase_header);
         view.setOnClickListener(this.onClick);
     }
 

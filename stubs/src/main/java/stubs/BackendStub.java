@@ -732,6 +732,8 @@ public final class BackendStub {
     private List<Object> blockItems(Req r, Account acc, Map<String, Object> b) {
         List<Object> items = new ArrayList<>();
         String type = (String) b.get("type");
+        // A block listed with its own items (the subscription tile) answers them as listed.
+        if (b.get("items") != null) items.addAll(list(b.get("items")));
         // A channel carousel ("small_list"): the channels as listed.
         if ("small_list".equals(type)) {
             for (Object grp : list(state.channelsJson(acc, r.base, false).get("groups"))) {

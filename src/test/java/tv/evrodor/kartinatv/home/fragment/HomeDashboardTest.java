@@ -2,6 +2,7 @@ package tv.evrodor.kartinatv.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import stubs.BackendStub;
 import tv.evrodor.kartinatv.TorrovoApp;
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
+import tv.evrodor.kartinatv.main.activity.BillingActivity;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
 import tv.evrodor.kartinatv.menu.fragment.MenuFragment;
 import unnamed.AppComponent;
@@ -162,6 +164,37 @@ public class HomeDashboardTest {
             if (list.getChildAt(i) instanceof TextView) titles.add(((TextView) list.getChildAt(i)).getText().toString());
         }
         assertTrue(titles.toString(), titles.contains("On air now"));
+    }
+
+    @Test
+    public void subscriptionTileOpensTheSubscriptionScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppComponent component = (AppComponent) ((TorrovoApp) app).generatedComponent();
+        LoginManager manager = (LoginManager) component.pipeline.get();
+        LoginCall login = new LoginCall(new AuthValue("100100", "secret", "", false), manager);
+        BuildersKt.runBlocking(manager.getSettings().io,
+                (scope, c) -> login.invoke((value, c2) -> Unit.INSTANCE, c));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = current(host).requireView().findViewById(R.id.home_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        // The stand-in's buy_sub_premium_type block: one tile in its carousel.
+        TextView tile = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof RecyclerView && ((RecyclerView) child).getChildAt(0) instanceof TextView
+                    && activity.getString(R.string.purchase_header).contentEquals(((TextView) ((RecyclerView) child).getChildAt(0)).getText())) {
+                tile = (TextView) ((RecyclerView) child).getChildAt(0);
+            }
+        }
+        assertTrue(tile != null);
+        tile.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BillingActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     private static Fragment current(NavHostFragment host) {
