@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.epoxy.CarouselModel_;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,9 +38,11 @@ import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.TorrovoApp;
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import unnamed.AccountInfo;
 import unnamed.AppComponent;
 import unnamed.AuthValue;
 import unnamed.ClearHistoryModel_;
+import unnamed.CollectionViewModel;
 import unnamed.LoginCall;
 import unnamed.LoginManager;
 import unnamed.SearchLogoModel_;
@@ -178,6 +183,38 @@ public class SearchScreenTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("harbour", searchView.getQuery().toString());
         assertEquals(2, awaitPosters(list, 2).size());
+    }
+
+    @Test
+    public void programmeResultPlaysItsChannelAtItsTime() throws Exception {
+        SearchFragment search = openSearch();
+        DimensionRecyclerView list = search.requireView().findViewById(R.id.progress_list);
+        EditText field = list.getRootView().findViewById(androidx.appcompat.R.id.search_src_text);
+        // "Morning" matches the programme "Morning News" of City News (101); its first airing starts at midnight.
+        field.setText("morning");
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        String id = "mediateka_search_carousel_item_101-" + midnight;
+        List<EpoxyModel<?>> models = awaitModels(list, id);
+        int position = 0;
+        while (models.get(position).id() != idOf(id)) position++;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+
+        // The TV tab plays City News from the programme's start, from its archive.
+        MainActivity activity = (MainActivity) search.requireActivity();
+        CollectionViewModel player = new ViewModelProvider(activity).get(CollectionViewModel.class);
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!server.requests().contains("GET /api/json/v3/channel/101/seek?ts=" + midnight) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(R.id.tv, ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        AccountInfo played = (AccountInfo) player.events.getValue();
+        assertEquals(101, played.channelId);
+        assertFalse(played.live);
+        assertEquals(midnight, played.position);
+        assertTrue(server.requests().toString(), server.requests().contains("GET /api/json/v3/channel/101/seek?ts=" + midnight));
     }
 
     /** Logs in as 100100, starts the app from its launcher intent and opens the search tab. */
