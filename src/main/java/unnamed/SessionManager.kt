@@ -14,9 +14,12 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
     @JvmField
     val session = MutableLiveData<String?>(preferences.getString("sid_token", null))
 
-    /** Whether the user is authorized: a session token is stored, or a sign-in succeeded in this process ([loggedIn]). */
+    /**
+     * Whether the user is authorized: a session token is stored; once the session is read again
+     * ([restoreSession]), also a sign-in that succeeded in this process ([loggedIn]).
+     */
     @JvmField
-    val isAuthorized = MutableStateFlow(session.value != null || loggedIn)
+    val isAuthorized = MutableStateFlow(session.value != null)
 
     /** Set when a privileged (subscribed) account must be reloaded. */
     @JvmField

@@ -130,6 +130,8 @@ public class HomeDashboardTest {
 
     @Test
     public void dashboardShowsRightAfterSignIn() throws Exception {
+        // A fresh process: nobody has signed in yet (the session flag is process-wide).
+        unnamed.SessionManager.state.setValue(false);
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
