@@ -179,6 +179,8 @@ public final class AppComponent implements ApplicationInjector, EntryPoint, Comp
     this.listener = DoubleCheck.provider(new Provider5(this.context, 7));
     this.accounts = DoubleCheck.provider(new ProviderHolder(7, this));
     this.contentClient = DoubleCheck.provider(new ProviderGroup(this.lifecycle, this.exporter, this.importer, this.uploader, this.prefs, this.clock, 2));
+    // The share repository is one for the app's graph: a new graph (a new app) starts with its own.
+    SessionManager.sharedRouter = new DashboardRouter();
   }
 
   @Override

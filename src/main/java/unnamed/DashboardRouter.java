@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -8,7 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-/** The share repository: the invite counter and the invite status the main screen collects. */
+/**
+ * The share repository: the invite counter and the invite status the main screen collects (their
+ * requests, fetchFlow and fetchShareStatus, are in ShareRequests.kt).
+ */
 public final class DashboardRouter {
     /** The invite counter (an InviteCounter) of the account; a /invite deep link prompts while places remain. */
     public final MutableSharedFlow progress = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
@@ -26,15 +28,5 @@ public final class DashboardRouter {
     /** The share invite status, for the view models that keep it observed (PlayerViewModel, CredentialsViewModel). */
     public final Flow observeShareStatus() {
         return channel;
-    }
-
-    /** The invite counter request of GENERAL, VIP and DEVELOPER accounts; the code does not show it. */
-    public final Flow fetchFlow() {
-        throw new IllegalStateException("DashboardRouter.fetchFlow: the invite counter request is unknown");
-    }
-
-    /** The share status request of FREE accounts; the code does not show it. */
-    public final Object fetchShareStatus(Continuation<? super ShareStatus> continuation) {
-        throw new IllegalStateException("DashboardRouter.fetchShareStatus: the share status request is unknown");
     }
 }

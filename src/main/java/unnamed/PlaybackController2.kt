@@ -26,6 +26,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
@@ -534,7 +535,8 @@ class PlaybackController2(
             }
             activity.intent.data = intent.data
             if (isAuthorized) {
-                sessionController.refreshIfPrivileged()
+                // The main screen's PlayerViewModel, whose refresh loads the invite counter the bare link waits for.
+                ViewModelProvider(activity)[PlayerViewModel::class.java].refreshIfPrivileged()
                 return
             }
         } else {

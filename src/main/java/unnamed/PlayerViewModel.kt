@@ -155,15 +155,18 @@ class PlayerViewModel(
 
     /**
      * Once an account is signed in, loads its invite link and places (GET api/v4/sharing/link) into
-     * the share repository's link flow; the server refuses accounts that cannot invite.
+     * the share repository's link flow (the server refuses accounts that cannot invite), then the
+     * account's share status: its invite counter or, for a FREE account, its invitation status.
      */
     fun refreshIfPrivileged() {
         viewModelScope.launch(dispatchers.io) {
-            dataSource.getUserState().filterNotNull().first()
+            userState.filterNotNull().first()
             // The screens' texts come from their fixed URL when it answers; the bundled ones stay otherwise.
             val texts = (shareRepository.api().shareSubscription() as ApiResult<*>?)?.data
             if (texts is ShareInviteTexts) RemoteConfigLoader.configFlow.value = texts
             shareRepository.inviteLink.value = shareRepository.api().fetchEpg()
+            loadShareStatusIfPro()
+            loadShareStatusIfFree()
         }
     }
 

@@ -21,10 +21,6 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
     @JvmField
     val isAuthorized = MutableStateFlow(session.value != null)
 
-    /** Set when a privileged (subscribed) account must be reloaded. */
-    @JvmField
-    val refreshRequested = MutableLiveData<Boolean>()
-
     /** The app's single session repository: its progress events and current channel. */
     @JvmField
     val dashboardRouter: DashboardRouter = sharedRouter
@@ -44,17 +40,13 @@ class SessionManager(application: Application) : AndroidViewModel(application) {
         isAuthorized.value = session.value != null || loggedIn
     }
 
-    /** Asks for the account to be reloaded when the user is authorized. */
-    fun refreshIfPrivileged() {
-        if (isAuthorized.value) {
-            refreshRequested.value = true
-        }
-    }
-
     companion object {
-        /** One DashboardRouter for the whole process, shared by every SessionManager and the view models of ActivityComponent. */
+        /**
+         * One DashboardRouter for the app (the app graph's, AppComponent sets it), shared by every
+         * SessionManager and the view models of ActivityComponent.
+         */
         @JvmField
-        val sharedRouter = DashboardRouter()
+        var sharedRouter = DashboardRouter()
 
         /** Process-wide login flag as a flow; a sign-in sets it to true (AuthScreenCollector), logout to false. */
         @JvmField

@@ -795,8 +795,10 @@ public final class BackendStub {
         int slots = (int) num(state.data.get("share_slots"));
         String p = r.path;
         if (r.method.equals("GET") && p.equals("/api/v4/sharing/status")) {
-            return json(obj("friend_status", acc.sharedBy != null ? "friend" : "none",
-                    "invitation_status", acc.friends.size() < slots ? "available" : "full"));
+            // The invitation status, named as the app's RegistrationStatus: a friend's is active while its
+            // inviter's subscription runs and needs a subscription once that expired; an own account's needs nothing.
+            String invitation = acc.sharedBy == null ? "not_required" : state.expired(acc.sharedBy) ? "subscription_required" : "active";
+            return json(obj("friend_status", acc.sharedBy != null ? "friend" : "none", "invitation_status", invitation));
         }
         if (r.method.equals("GET") && p.equals("/api/v4/sharing/link")) {
             if (acc.sharedBy != null) return error(403, 8, "A shared account cannot invite");

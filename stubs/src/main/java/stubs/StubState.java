@@ -75,6 +75,11 @@ final class StubState {
             acc.packetTitle = (String) packet.get("title");
             acc.packetArchive = !Boolean.FALSE.equals(packet.get("archive"));
             addAccount(acc);
+            // A listed friend: the account that invited it (listed before it) shares its subscription.
+            if (a.get("shared_by") != null) {
+                acc.sharedBy = accounts.get(num(a.get("shared_by")));
+                acc.sharedBy.friends.add(acc.login);
+            }
         }
     }
 
@@ -112,7 +117,8 @@ final class StubState {
         Map<String, Object> s = acc.settings;
         return obj("login", acc.login, "expire_at", acc.expireAt,
                 "packet", obj("title", acc.packetTitle, "archive", acc.packetArchive),
-                "security", obj("MW_SSID", sid),
+                // A friend's account lives on its inviter's subscription (FREE); an account of its own is GENERAL.
+                "security", obj("MW_SSID", sid, "level", acc.sharedBy != null ? "FREE" : "GENERAL"),
                 "settings", obj("catchup", num(s.get("catchup")), "standard", String.valueOf(s.get("standard")),
                         "timeshift", num(s.get("timeshift")), "teleteka", Boolean.TRUE.equals(s.get("teleteka"))));
     }

@@ -7,10 +7,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -29,14 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.BackendStub;
 import tv.evrodor.kartinatv.R;
+import tv.evrodor.kartinatv.account.fragment.AuthorizationFragment;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import tv.evrodor.kartinatv.menu.fragment.MenuFragment;
 import tv.evrodor.kartinatv.share.invite.fragment.ShareInviteFragment;
 import unnamed.AppSessionHelper;
 
-/** Redeeming an invite link (invite/{code}) opened from outside the app on the invite dialog, against the backend stand-in. */
+/**
+ * Invite links opened from outside the app, against the backend stand-in: an invite/{code} link is redeemed on the
+ * invite dialog; the bare invite link, signed in, shows the dialog the account's share status gives.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemInviteTest {
     private static BackendStub server;
@@ -152,5 +160,48 @@ public class RedeemInviteTest {
         // The dialog's error state with the server's message.
         waitFor(() -> text(dialog, R.id.subtitle_text).equals("The invitation code is not valid"));
         assertEquals("", AppSessionHelper.preferences().getString("login", ""));
+    }
+
+    private static Fragment current(NavHostFragment host) {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** From the app's start: a password sign-in (the top bar's menu, its login view), then the bare invite link. */
+    private static MainActivity signInAndOpenInvite(String login, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity activity = started.get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        activity.findViewById(R.id.toolbar_menu).performClick();
+        waitFor(() -> current(host) instanceof MenuFragment && current(host).getView() != null);
+        current(host).requireView().findViewById(R.id.menu_login).performClick();
+        waitFor(() -> current(host) instanceof AuthorizationFragment
+                && current(host).requireView().findViewById(R.id.credentials_group).getVisibility() == View.VISIBLE);
+        View signIn = current(host).requireView();
+        ((TextInputLayout) signIn.findViewById(R.id.login_input)).getEditText().setText(login);
+        ((TextInputLayout) signIn.findViewById(R.id.password_input)).getEditText().setText(password);
+        signIn.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> current(host) instanceof MenuFragment);
+        started.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "/invite")).setClass(app, MainActivity.class));
+        return activity;
+    }
+
+    @Test
+    public void bareLinkShowsTheSendSheetWhilePlacesAreLeft() throws Exception {
+        MainActivity activity = signInAndOpenInvite("100100", "secret");
+        // The account's places (GET api/v4/sharing/link) leave room: the send sheet with the stand-in's texts.
+        waitFor(() -> dialog(activity) != null);
+        assertEquals("Invite a friend", text(dialog(activity), R.id.year_text));
+        assertEquals("Send invite", text(dialog(activity), R.id.boarding_button));
+    }
+
+    @Test
+    public void bareLinkShowsAFriendsShareStatusPrompt() throws Exception {
+        // 100201 is a friend of 100200, whose subscription has expired.
+        MainActivity activity = signInAndOpenInvite("100201", "friend");
+        waitFor(() -> dialog(activity) != null);
+        assertTrue(server.requests().contains("GET /api/v4/sharing/status"));
+        assertEquals(activity.getString(R.string.invite_connect_expired_title), text(dialog(activity), R.id.year_text));
     }
 }
