@@ -15,8 +15,9 @@ import static unnamed.Injector.locator;
 
 /**
  * The back press of the main screen's fragments (BindingFragment registers it through a
- * LauncherCallback): a boarding fragment finishes the activity, a PushAware fragment runs the
- * push-engagement prompt bookkeeping, then the press goes on to the activity's dispatcher.
+ * LauncherCallback): a boarding fragment finishes the activity, a details screen (SelectionAware: the
+ * IVI, media library and Start details) runs the push-engagement prompt bookkeeping, with no prompt while
+ * its player holds an item, then the press goes on to the activity's dispatcher.
  */
 public final class BackPressAction implements Function1 {
     public final BindingFragment fragment;
@@ -40,9 +41,9 @@ public final class BackPressAction implements Function1 {
             activity.finish();
             return Unit.INSTANCE;
         }
-        if (fragment instanceof PushAware) {
+        if (fragment instanceof SelectionAware) {
             String channelNameKey = NotificationHelper2.CHANNEL_NAME_KEY;
-            boolean promptHandled = ((PushAware) fragment).isPushPromptHandled();
+            boolean promptHandled = ((SelectionAware) fragment).hasSelection();
             // The engagement and prompt bookkeeping runs only while app notifications
             // are turned off. Otherwise the method goes straight to the back press.
             if (!((NotificationHelper) NotificationHelper2.defaultSpec.getValue()).notificationManager.areNotificationsEnabled()) {

@@ -1,8 +1,12 @@
 package tv.evrodor.kartinatv.vod.mediateka.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -43,7 +47,8 @@ import tv.evrodor.kartinatv.main.activity.MainActivity;
  * From the app's start: the VOD board's media library tile opens the mediateka screen, which lists the stand-in's items;
  * an item opens its details (a series' season, switched in its season picker, and its episodes), whose play action plays
  * the item's stream; a category
- * picked in the header's picker narrows the list.
+ * picked in the header's picker narrows the list. With the app's notifications off, the tenth back from a details
+ * screen brings the push engagement prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediatekaCatalogueTest {
@@ -225,6 +230,30 @@ public class MediatekaCatalogueTest {
     }
 
     /** Starts the app, signs in and opens the VOD board's media library tile; returns when its items show. */
+    /** The push engagement prompt: the tenth back from a details screen, notifications off, nothing playing. */
+    @Test
+    public void tenthBackFromDetailsAsksForNotifications() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        MainActivity activity = openMediateka();
+        for (int press = 1; press <= 10; press++) {
+            openDetails(activity, 0, "Silent Harbour");
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            waitFor(() -> current(activity) instanceof MediatekaFragment);
+            RecyclerView list = current(activity).requireView().findViewById(R.id.home_list);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 1600);
+        }
+        Fragment[] prompt = {null};
+        waitFor(() -> (prompt[0] = activity.getSupportFragmentManager().findFragmentByTag("notifications_engagement")) != null
+                && prompt[0].getView() != null);
+        // Its button asks for the notification permission.
+        prompt[0].requireView().findViewById(R.id.negative_button).performClick();
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+    }
+
     private MainActivity openMediateka() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
