@@ -18,7 +18,8 @@ import tv.evrodor.kartinatv.main.activity.MainActivity
  * The startup task MainActivity launches on the main dispatcher (the suspend form of
  * CoroutineTask2 case 12): requests the messaging token, then, unless the stored invite code is
  * the empty string, reads the install referrer and hands a referrer starting with "invite" to
- * the controller's deep-link handling on the main dispatcher (CoroutineLambda case 15).
+ * the controller's deep-link handling on the main dispatcher (CoroutineLambda case 15), or keeps
+ * its code for the boarding's hand-off while the boarding is still to come.
  */
 object StartupReferrerTask {
 
@@ -34,6 +35,15 @@ object StartupReferrerTask {
         }
         val referrer = readInstallReferrer(activity) ?: return
         if (referrer.startsWith("invite")) {
+            // While the boarding pages are still to come (the first sign-in screen shows them, as
+            // AuthViewModel.showBoarding reads), the code waits for their hand-off, as the invite
+            // link task keeps it on the boarding screen (BoardingFragment.handleInviteReferrer).
+            val prefs = Injector.get(activity)
+            val code = Uri.parse(referrer).pathSegments.getOrNull(1)
+            if (code != null && prefs.getBoolean("show_boarding", true) && prefs.getString("sid_token", "").isNullOrEmpty()) {
+                prefs.edit().putString("invite_referrer_code", code).apply()
+                return
+            }
             withContext(Dispatchers.Main) {
                 // The referrer becomes the data of an "invite" intent, handled as a deep link.
                 (activity.getUiController() as PlaybackController2).handleDeepLink(Intent("invite", Uri.parse(referrer)))

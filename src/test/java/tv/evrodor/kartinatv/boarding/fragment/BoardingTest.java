@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.BackendStub;
@@ -125,9 +126,9 @@ public class BoardingTest {
     }
 
     /**
-     * An install referrer "invite/{code}" set in the store's stand-in: at start the app hands the code
-     * to the invite dialog (the first commit's invite link task; on a boarding screen of the main
-     * activity it keeps the code for the boarding's hand-off, ReferrerDispatcher).
+     * An install referrer "invite/{code}" set in the store's stand-in at a first start: the code waits for the
+     * boarding pages (the first commit's hand-off, BoardingFragment.handleInviteReferrer); back on their last
+     * page, the main screen shows the invite dialog with it.
      */
     @Test
     public void referrerCodeOpensTheInviteDialog() throws Exception {
@@ -135,20 +136,41 @@ public class BoardingTest {
         try {
             Context app = RuntimeEnvironment.getApplication();
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-            ShareInviteFragment dialog = null;
-            for (int round = 0; round < 600 && dialog == null; round++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof ShareInviteFragment && f.getView() != null) dialog = (ShareInviteFragment) f;
-                }
-            }
-            assertEquals("REF123", dialog.requireArguments().getString("code"));
-            assertEquals("You are invited", ((TextView) dialog.requireView().findViewById(R.id.year_text)).getText().toString());
+            ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, launch).setup();
+            MainActivity main = started.get();
+            NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment();
+            main.findViewById(R.id.toolbar_menu).performClick();
+            waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MenuFragment
+                    && host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+            assertNull(inviteDialog(main));
+            host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.menu_login).performClick();
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            SupportActivity support = Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity())
+                    .setup().visible().get();
+            ShadowLooper.idleMainLooper();
+            BoardingFragment boarding = (BoardingFragment) support.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container_view_main);
+            Carousel pages = awaitCarousel(boarding.requireView().findViewById(R.id.progress_list));
+            swipeLeft(pages);
+            swipeLeft(pages);
+            assertEquals(support.getString(R.string.boarding_page3_title), shownTitle(pages));
+            support.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(support.isFinishing());
+            // The code reaches the main screen (as its invite link), which shows the dialog's accept sheet.
+            started.newIntent(shadowOf(support).getNextStartedActivity());
+            waitFor(() -> inviteDialog(main) != null);
+            assertEquals("REF123", inviteDialog(main).requireArguments().getString("code"));
+            assertEquals("You are invited", ((TextView) inviteDialog(main).requireView().findViewById(R.id.year_text)).getText().toString());
         } finally {
             InstallReferrerStandIn.reset();
         }
+    }
+
+    private static ShareInviteFragment inviteDialog(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShareInviteFragment && f.getView() != null) return (ShareInviteFragment) f;
+        }
+        return null;
     }
 
     /** Runs the main looper until the page list shows its carousel (or ten seconds pass). */
