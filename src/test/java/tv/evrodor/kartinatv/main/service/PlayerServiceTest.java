@@ -117,9 +117,18 @@ public class PlayerServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
-        await(() -> server.requests().contains("GET /media/radio-502.wav"));
         Player player = service.get().getPlayer().getPlayer();
-        await(() -> player.getPlaybackState() == Player.STATE_READY);
+        // The 3 s stream plays through in a few steps of the emulated clock, and the player's thread may
+        // take several at once: READY can pass between two looks, so its change is noted as it comes.
+        boolean[] ready = {false};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ready[0] |= state == Player.STATE_READY;
+            }
+        });
+        await(() -> server.requests().contains("GET /media/radio-502.wav"));
+        await(() -> ready[0]);
         return player;
     }
 
