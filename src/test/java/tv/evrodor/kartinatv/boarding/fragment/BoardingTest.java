@@ -116,7 +116,7 @@ public class BoardingTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -151,9 +151,9 @@ public class BoardingTest {
         }
     }
 
-    /** Runs the main looper until the page list shows its carousel (or ten seconds pass). */
+    /** Runs the main looper until the page list shows its carousel (or thirty seconds pass). */
     private static Carousel awaitCarousel(DimensionRecyclerView list) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

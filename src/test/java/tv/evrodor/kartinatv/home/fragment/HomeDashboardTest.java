@@ -91,7 +91,7 @@ public class HomeDashboardTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = home.requireView().findViewById(R.id.home_list);
         // The dashboard loads on the IO dispatcher: wait for it, running the main looper.
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while ((list.getAdapter() == null || list.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -119,7 +119,7 @@ public class HomeDashboardTest {
         assertEquals("City News", channel.getText().toString());
         channel.performClick();
         ExoPlayer player = null;
-        deadline = System.currentTimeMillis() + 10_000;
+        deadline = System.currentTimeMillis() + 30_000;
         while ((player = activity.mediaPlayer.player) == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

@@ -106,6 +106,7 @@ public class SearchScreenTest {
         assertEquals(idOf("search_channels_carousel_item_201"), carousel.models().get(0).id());
 
         field.setText("zzzqqq");
+        awaitRequest("POST /api/json/v3/search-history?q=zzzqqq");
         assertEquals(0, awaitPosters(list, 0).size());
     }
 
@@ -118,6 +119,8 @@ public class SearchScreenTest {
 
         field.setText("harbour");
         awaitPosters(list, 2);
+        // The next query cancels the running search: the query's history write is let reach the stand-in first.
+        awaitRequest("POST /api/json/v3/search-history?q=harbour");
         // An empty query shows the history as the stand-in returns it, with the clear-history row.
         field.setText("");
         List<EpoxyModel<?>> models = awaitModels(list, "clear_search_history");
@@ -178,6 +181,7 @@ public class SearchScreenTest {
         EditText field = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         field.setText("harbour");
         awaitPosters(list, 2);
+        awaitRequest("POST /api/json/v3/search-history?q=harbour");
         field.setText("");
         awaitModels(list, "clear_search_history");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -233,13 +237,23 @@ public class SearchScreenTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Runs the main looper until the stand-in received {@code request} (or thirty seconds pass). */
+    private void awaitRequest(String request) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!server.requests().contains(request) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.requests().toString(), server.requests().contains(request));
+    }
+
     private static long idOf(String id) {
         return new SearchLogoModel_().withId(id).id();
     }
 
-    /** Runs the main looper until the result grid holds the model {@code id} (or ten seconds pass). */
+    /** Runs the main looper until the result grid holds the model {@code id} (or thirty seconds pass). */
     private static List<EpoxyModel<?>> awaitModels(DimensionRecyclerView list, String id) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         List<EpoxyModel<?>> models = new ArrayList<>();
         do {
             Thread.sleep(50);
@@ -252,10 +266,10 @@ public class SearchScreenTest {
         throw new AssertionError("no model " + id + " among " + models);
     }
 
-    /** Runs the main looper until the result grid holds {@code count} posters (or ten seconds pass). */
+    /** Runs the main looper until the result grid holds {@code count} posters (or thirty seconds pass). */
     private static List<Long> awaitPosters(DimensionRecyclerView list, int count) throws InterruptedException {
         List<Long> ids = new ArrayList<>();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         do {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

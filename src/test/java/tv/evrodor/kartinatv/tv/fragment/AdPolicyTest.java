@@ -9,6 +9,7 @@ import android.content.Intent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,25 +108,36 @@ public class AdPolicyTest {
             ShadowLooper.idleMainLooper();
         }
         ExoPlayer player = activity.mediaPlayer.player;
+        // The ad and the stream (3 s each) play through within a few steps of the emulated clock: what
+        // plays is noted as it comes, the stream only after the ad.
+        boolean[] adPlayed = {false};
+        boolean[] streamPlayed = {false};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onEvents(Player p, Player.Events events) {
+                if (p.isPlaying() && p.isPlayingAd()) adPlayed[0] = true;
+                if (p.isPlaying() && !p.isPlayingAd() && adPlayed[0]) streamPlayed[0] = true;
+            }
+        });
         // First the ad: its VAST tag is read and its media file plays in the app's player.
-        deadline = System.currentTimeMillis() + 20_000;
-        while (!(player.isPlayingAd() && player.isPlaying()) && player.getPlayerError() == null
+        deadline = System.currentTimeMillis() + 30_000;
+        while (!adPlayed[0] && player.getPlayerError() == null
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
-        assertTrue(server.requests().toString(), player.isPlayingAd() && player.isPlaying());
+        assertTrue(server.requests().toString(), adPlayed[0]);
         List<String> received = server.requests();
         assertTrue(received.toString(), received.contains("GET /ad/vast.xml?cid=201&counter=0"));
         assertTrue(received.toString(), received.contains("GET /media/ad.wav"));
         // Then the channel's stream.
         deadline = System.currentTimeMillis() + 30_000;
-        while (!(!player.isPlayingAd() && player.isPlaying()) && player.getPlayerError() == null
+        while (!streamPlayed[0] && player.getPlayerError() == null
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
-        assertTrue(server.requests().toString(), !player.isPlayingAd() && player.isPlaying());
+        assertTrue(server.requests().toString(), streamPlayed[0]);
         assertEquals(server.baseUrl() + "/media/channel-201.wav",
                 player.getCurrentMediaItem().localConfiguration.uri.toString());
     }

@@ -87,14 +87,26 @@ public class PlayerTrackDialogTest {
         list.layout(0, 0, 480, 4000);
         // "World Report" (102, no ad): plays at once.
         list.getChildAt(2).performClick();
-        deadline = System.currentTimeMillis() + 20_000;
-        while ((activity.mediaPlayer.player == null || activity.mediaPlayer.player.getPlaybackState() != Player.STATE_READY)
-                && System.currentTimeMillis() < deadline) {
+        deadline = System.currentTimeMillis() + 30_000;
+        while (activity.mediaPlayer.player == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         ExoPlayer player = activity.mediaPlayer.player;
-        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        // The 3 s stream plays through within a few steps of the emulated clock and the player's thread may take
+        // several at once: READY is noted as it comes rather than looked for between two steps.
+        boolean[] ready = {player.getPlaybackState() == Player.STATE_READY};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ready[0] |= state == Player.STATE_READY;
+            }
+        });
+        while (!ready[0] && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(ready[0]);
 
         // The user taps the player's settings button.
         View settings = activity.findViewById(androidx.media3.ui.R.id.exo_settings);

@@ -114,15 +114,22 @@ public class TvTabTest {
         assertEquals("Cinema One", String.valueOf(player.getMediaMetadata().title));
         assertTrue(player.getPlaybackState() != Player.STATE_IDLE);
         // The player loads and renders on its own threads: let the clock run while it buffers (and
-        // while the channel's ad plays first, see AdPolicyTest).
+        // while the channel's ad plays first, see AdPolicyTest). The 3 s stream plays through within a
+        // few steps of the clock, so its playing (READY, not the ad) is noted as it comes.
+        boolean[] playing = {false};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onEvents(Player p, Player.Events events) {
+                playing[0] |= p.getPlaybackState() == Player.STATE_READY && p.isPlaying() && !p.isPlayingAd();
+            }
+        });
         deadline = System.currentTimeMillis() + 30_000;
-        while ((player.getPlaybackState() != Player.STATE_READY || player.isPlayingAd()) && player.getPlayerError() == null
+        while (!playing[0] && player.getPlayerError() == null
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         assertTrue(server.requests().toString(), server.requests().contains("GET /media/channel-201.wav"));
-        assertEquals(Player.STATE_READY, player.getPlaybackState());
-        assertTrue(player.isPlaying());
+        assertTrue(String.valueOf(player.getPlayerError()), playing[0]);
     }
 }

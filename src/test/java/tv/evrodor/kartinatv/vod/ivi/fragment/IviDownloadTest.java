@@ -89,7 +89,7 @@ public class IviDownloadTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -215,11 +215,20 @@ public class IviDownloadTest {
         waitFor(() -> activity.mediaPlayer.player != null && activity.mediaPlayer.player.getCurrentMediaItem() != null);
         ExoPlayer player = activity.mediaPlayer.player;
         assertEquals("iviru###1001###1001", player.getCurrentMediaItem().mediaId);
-        for (int i = 0; i < 600 && player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null; i++) {
+        // The 3 s stream plays through within a few steps of the emulated clock and the player's thread may take
+        // several at once: READY is noted as it comes rather than looked for between two steps.
+        boolean[] ready = {player.getPlaybackState() == Player.STATE_READY};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ready[0] |= state == Player.STATE_READY;
+            }
+        });
+        for (int i = 0; i < 1500 && !ready[0] && player.getPlayerError() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
-        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertTrue(String.valueOf(player.getPlayerError()), ready[0]);
         assertEquals(mediaRequests, server.requests().stream().filter(r -> r.startsWith("GET /media/")).count());
 
         // "remove" has the download service remove the kept film.

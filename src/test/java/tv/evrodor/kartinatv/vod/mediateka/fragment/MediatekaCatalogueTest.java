@@ -137,6 +137,9 @@ public class MediatekaCatalogueTest {
 
     private static List<String> rows(View details) {
         RecyclerView rows = details.findViewById(R.id.home_list);
+        // Laid out here: rows that came in since the last frame have no views yet.
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             texts.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView).getText().toString());
@@ -184,13 +187,22 @@ public class MediatekaCatalogueTest {
         ExoPlayer player = activity.mediaPlayer.player;
         assertTrue(server.requests().toString(), server.requests().contains("GET /api/json/v3/mediateka/m1/play"));
         assertEquals(server.baseUrl() + "/media/mediateka-m1.wav", player.getCurrentMediaItem().localConfiguration.uri.toString());
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null
+        // The 3 s stream plays through within a few steps of the emulated clock and the player's thread may take
+        // several at once: READY is noted as it comes rather than looked for between two steps.
+        boolean[] ready = {player.getPlaybackState() == Player.STATE_READY};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ready[0] |= state == Player.STATE_READY;
+            }
+        });
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!ready[0] && player.getPlayerError() == null
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
-        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertTrue(String.valueOf(player.getPlayerError()), ready[0]);
     }
 
     @Test

@@ -189,13 +189,22 @@ public class StartCatalogueTest {
         ExoPlayer player = activity.mediaPlayer.player;
         assertTrue(server.requests().toString(), requested(server, "GET /mobile/play/s2-1-1"));
         assertEquals(server.baseUrl() + "/media/startru-s2-1-1.wav", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // The 3 s stream plays through within a few steps of the emulated clock and the player's thread may take
+        // several at once: READY is noted as it comes rather than looked for between two steps.
+        boolean[] ready = {player.getPlaybackState() == Player.STATE_READY};
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                ready[0] |= state == Player.STATE_READY;
+            }
+        });
         long deadline = System.currentTimeMillis() + 30_000;
-        while (player.getPlaybackState() != Player.STATE_READY && player.getPlayerError() == null
+        while (!ready[0] && player.getPlayerError() == null
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
-        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertTrue(String.valueOf(player.getPlayerError()), ready[0]);
 
         // The view of the episode by the signed-in account reached the statistics host.
         waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/APP_KEY/ACCOUNT_ID/view")
