@@ -38,9 +38,6 @@ public class ShareInviteTest {
         System.setProperty("api.local.base", server.baseUrl());
         RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
-        // A fresh process: no invite link loaded yet (the share repository is process-wide; an earlier test's
-        // link would show at once, before this account's is asked for).
-        unnamed.SessionManager.sharedRouter.inviteLink.setValue(null);
     }
 
     @After

@@ -1,0 +1,35 @@
+package tv.evrodor.kartinatv;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import unnamed.SessionManager;
+import unnamed.ShareStatus;
+
+/**
+ * Each test is a fresh start of the app, and on a device each start is a new process; Robolectric runs all
+ * tests in one JVM. Before each test's Application is made, this drops what androidx keeps for the whole
+ * process from the first Application it saw: the AndroidViewModel factory, which would otherwise hand every
+ * later test's AndroidViewModels (SessionManager: the stored session) an earlier test's Application and its
+ * preferences. The app's own process-wide state starts as in a new process too: nobody signed in, no invite
+ * link loaded, no invite prompt shown. Registered in META-INF/services.
+ */
+public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        SessionManager.state.setValue(false);
+        SessionManager.loggedIn = false;
+        SessionManager.sharedRouter.inviteLink.setValue(null);
+        SessionManager.sharedRouter.channel.setValue(new ShareStatus());
+    }
+}
