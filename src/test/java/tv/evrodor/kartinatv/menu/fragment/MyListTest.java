@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import java.io.OutputStream;
@@ -113,8 +114,15 @@ public class MyListTest {
     }
 
     private boolean shows(String text) {
-        View list = current().getView() == null ? null : current().requireView().findViewById(R.id.home_list);
-        return list != null && texts(list).stream().anyMatch(t -> t.startsWith(text));
+        RecyclerView list = current().getView() == null ? null : current().requireView().findViewById(R.id.home_list);
+        if (list == null) return false;
+        // The rows the list shows: a row taken out stays a child while its removal animation runs.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (list.getChildAdapterPosition(row) != RecyclerView.NO_POSITION
+                    && texts(row).stream().anyMatch(t -> t.startsWith(text))) return true;
+        }
+        return false;
     }
 
     @Test
