@@ -41,15 +41,19 @@ class IviViewModel(
     val loadState = MutableStateFlow(false)
 
     /**
-     * Loads the categories once (IviCategoriesEntity), then the items (IviVideosEntity) of the chosen
-     * category, narrowed to its chosen genre (0 for all of either).
+     * Loads the categories once (IviCategoriesEntity, the whole catalogue's genres with them), then the
+     * items (IviVideosEntity) of the chosen category, narrowed to its chosen genre (0 for all of either).
      */
     fun load() {
         val category = selectedCategoryState.value.value as IviCategory? ?: IviCategory.defaultCategory()
         loadState.value = true
         showLoading()
         viewModelScope.launch(dispatchers.io) {
-            if (genresState.value.isEmpty()) fetch { api.getCategories() }?.let { genresState.value = it.categories }
+            if (genresState.value.isEmpty()) fetch { api.getCategories() }?.let {
+                // Its entry of id 0 is the whole catalogue (the default category): its genres, not a row of its own.
+                IviCategory.allGenres = it.categories.firstOrNull { category -> category.id == 0L }?.genres.orEmpty()
+                genresState.value = it.categories.filter { category -> category.id != 0L }
+            }
             val list = fetch { api.getCatalogue(category.id, category.genre.id) }
             withContext(Dispatchers.Main) {
                 loadState.value = false

@@ -70,7 +70,8 @@ public final class BackendStub {
         return start(port, loadData(null));
     }
 
-    static BackendStub start(int port, Map<String, Object> data) throws IOException {
+    /** Starts on the given port with {@code data}, the shipped data file's content ({@link #loadData}) or another. */
+    public static BackendStub start(int port, Map<String, Object> data) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
@@ -119,7 +120,8 @@ public final class BackendStub {
         Thread.currentThread().join();
     }
 
-    static Map<String, Object> loadData(String file) throws IOException {
+    /** The content of the data file {@code file}, or of the shipped one when it is null. */
+    public static Map<String, Object> loadData(String file) throws IOException {
         String text;
         if (file != null) {
             text = Files.readString(Paths.get(file));
@@ -1110,12 +1112,16 @@ public final class BackendStub {
             return json(obj("result", eps.subList(Math.min(from, eps.size()), Math.min(eps.size(), to + 1))));
         }
         if (p.equals("/mobileapi/categories")) {
-            // The catalogue's categories (IviCategoriesEntity), each with the genres of its items.
+            // The catalogue's categories (IviCategoriesEntity), each with the genres of its items; the first,
+            // id 0, is the whole catalogue.
+            List<Map<String, Object>> categories = new ArrayList<>();
+            categories.add(obj("id", 0, "title", catalogue == null ? "" : catalogue.get("title"), "items", null));
+            categories.addAll(maps(catalogue == null ? null : catalogue.get("categories")));
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : maps(catalogue == null ? null : catalogue.get("categories"))) {
+            for (Map<String, Object> c : categories) {
                 List<Object> genres = new ArrayList<>();
                 for (Map<String, Object> it : all) {
-                    if (!list(c.get("items")).contains(it.get("id"))) continue;
+                    if (c.get("items") != null && !list(c.get("items")).contains(it.get("id"))) continue;
                     List<Object> ids = list(it.get("genre_ids"));
                     for (int i = 0; i < ids.size(); i++) {
                         Map<String, Object> genre = obj("id", num(ids.get(i)), "title", list(it.get("genres")).get(i));

@@ -20,9 +20,14 @@ data class IviCategory(
     constructor(title: String, id: Long) : this(id, title, listOf(), IviGenre())
 
     companion object {
-        /** The IVI catalogue's default category: all of it (id 0), first in its category picker. */
+        /** The genres of the whole catalogue, as its categories' list last gave them (its entry of id 0). */
         @JvmStatic
-        fun defaultCategory(): IviCategory = IviCategory(AppUtils.getContext().getString(R.string.ivi_all_categories), 0L)
+        var allGenres: List<IviGenre> = listOf()
+
+        /** The IVI catalogue's default category: all of it (id 0) with [allGenres], first in its category picker. */
+        @JvmStatic
+        fun defaultCategory(): IviCategory =
+            IviCategory(AppUtils.getContext().getString(R.string.ivi_all_categories), 0L).copy(genres = allGenres)
     }
 
 }

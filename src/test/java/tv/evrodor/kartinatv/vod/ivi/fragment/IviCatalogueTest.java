@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,10 @@ public class IviCatalogueTest {
         // Each test is a fresh start of the app: the backend host starts as the default one.
         unnamed.ApiUrls.baseUrl = unnamed.ApiUrls.DEFAULT_HOST;
         server = BackendStub.start(0);
+        setHost();
+    }
+
+    private void setHost() {
         System.setProperty("api.local.base", server.baseUrl());
         RuntimeEnvironment.getApplication().getSharedPreferences("TorrovoTV", Context.MODE_PRIVATE)
                 .edit().putString("host", server.baseUrl()).commit();
@@ -93,8 +98,8 @@ public class IviCatalogueTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void iviTileListsNarrowsAndOpensDetails() throws Exception {
+    /** Signs in from the app's start and opens the VOD tab's third tile, the mobile catalogue (service "iviru"). */
+    private MainActivity openCatalogue() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
@@ -110,7 +115,7 @@ public class IviCatalogueTest {
         signIn.findViewById(R.id.submit_button).performClick();
         waitFor(() -> server.requests().contains("GET /api/json/v3/account"));
 
-        // The vod tab's third tile is the mobile catalogue (service "iviru"): all its items, under the default category.
+        // The vod tab's third tile.
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.vod);
         ShadowLooper.idleMainLooper();
         RecyclerView board = current(activity).requireView().findViewById(R.id.home_list);
@@ -119,6 +124,12 @@ public class IviCatalogueTest {
         board.layout(0, 0, 480, 800);
         click(activity, 2);
         assertTrue(String.valueOf(current(activity)), current(activity) instanceof IviFragment);
+        return activity;
+    }
+
+    @Test
+    public void iviTileListsNarrowsAndOpensDetails() throws Exception {
+        MainActivity activity = openCatalogue();
         assertEquals(List.of("Blue Valley", "Harbour Watch"), rows(activity, 2));
         TextView header = current(activity).requireView().findViewById(R.id.year_text);
         assertEquals("All categories", header.getText().toString());
@@ -143,5 +154,28 @@ public class IviCatalogueTest {
         TextView title = current(activity).requireView().findViewById(R.id.year_text);
         waitFor(() -> "Harbour Watch".contentEquals(title.getText()));
         assertTrue(server.requests().toString(), asked("GET /mobileapi/compilationinfo/v7?id=2001"));
+    }
+
+    @Test
+    public void genreUnderTheDefaultCategoryNarrowsTheList() throws Exception {
+        // A catalogue that lists no categories: the picker offers the whole catalogue's genres.
+        Map<String, Object> data = BackendStub.loadData(null);
+        for (Object service : (List<?>) data.get("services")) {
+            if ("iviru".equals(((Map<?, ?>) service).get("id"))) ((Map<?, ?>) service).remove("categories");
+        }
+        server.stop();
+        server = BackendStub.start(0, data);
+        setHost();
+        MainActivity activity = openCatalogue();
+        assertEquals(List.of("Blue Valley", "Harbour Watch"), rows(activity, 2));
+        current(activity).requireView().findViewById(R.id.year_text).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Family", "Detective"), rows(activity, 2));
+
+        click(activity, 1);
+        waitFor(() -> current(activity) instanceof IviFragment);
+        waitFor(() -> asked("GET /mobileapi/catalogue?category=0&genre=21&"));
+        assertEquals(List.of("Harbour Watch"), rows(activity, 1));
+        assertEquals("Detective", ((TextView) current(activity).requireView().findViewById(R.id.year_text)).getText().toString());
     }
 }
