@@ -49,10 +49,10 @@ public final class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public final void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = this.container;
-        // When x is set, the outline is taken from u, and only when w is non-null.
+        // When x is set, the outline is taken from w, and only when w is non-null.
         if (actionBarContainer.x) {
             if (actionBarContainer.w != null) {
-                actionBarContainer.u.getOutline(outline);
+                actionBarContainer.w.getOutline(outline);
                 return;
             }
             return;
