@@ -33,11 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 
-final class ActionClickListener3Rest {
+final class ActionClickListener3Rest implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ActionClickListener3(int i, Object obj) {
+    public ActionClickListener3Rest(int i, Object obj) {
         this.actionId = i;
         this.target = obj;
     }
