@@ -25,5 +25,5 @@ internal suspend fun adFlowCoroutine(
             return
         }
     }
-    repository.emit(ApiResult(LoadStatus.ERROR, null, result?.error!!))
+    repository.emit(ApiResult(LoadStatus.ERROR, null, result?.error))
 }
