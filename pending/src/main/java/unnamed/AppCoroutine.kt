@@ -1156,8 +1156,7 @@ class AppCoroutine : bc4, xb1 {
                     lc5.i0(current)
                     val deferred = request.deferred
                     label = 1
-                    deferred.l(this)
-                    if (unit === suspended) {
+                    if (deferred.l(this) === suspended) {
                         return suspended
                     }
                 }
