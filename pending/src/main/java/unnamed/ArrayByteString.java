@@ -80,11 +80,11 @@ public final class ArrayByteString extends o65 {
     public final o65 c(final int begin, final int end) {
         final byte[] bytes = this.bytes;
         // A zero count returns the shared q65.s instead of allocating a new SubByteString.
-        final int count = q65.m(0, end, bytes.length);
+        final int count = q65.m(begin, end, bytes.length);
         if (count == 0) {
             return q65.s;
         }
-        return new SubByteString(bytes, 0, count);
+        return new SubByteString(bytes, begin, count);
     }
 
     @Override
