@@ -88,7 +88,7 @@ public abstract class BaseProgressItem extends EpoxyModelWithHolder {
 
       indicator.setVisibility(visibility);
       ((CircularProgressIndicator)progressDelegate.getValue(holder, properties[6])).setIndeterminate(false);
-      ProgressView2 progressView = (CircularProgressIndicator)progressDelegate.getValue(holder, properties[6]);
+      CircularProgressIndicator progressView = (CircularProgressIndicator)progressDelegate.getValue(holder, properties[6]);
       Download progressItem = this.item;
       // The fraction is cut, not rounded, so 42.9 shows as 42. Without an item it shows 0.
       progressView.setProgress(progressItem != null ? (int)progressItem.percentDownloaded : 0);
