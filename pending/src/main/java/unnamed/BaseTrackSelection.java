@@ -89,7 +89,7 @@ public abstract class BaseTrackSelection implements TrackSelectionApi {
         // A hash that really computes to 0 is not cached and is recomputed on every call.
         if (this.cachedHashCode == 0) {
             int result = Arrays.hashCode(this.ranks);
-            this.cachedHashCode = System.identityHashCode(this.trackGroup) * 31 + result;
+            this.cachedHashCode = this.trackGroup.hashCode() * 31 + result;
         }
 
         return this.cachedHashCode;
