@@ -15,8 +15,8 @@ class ChainedFlowCollector(
     suspend fun collectCount(i : Int){
         // Only the first positive count sets started and sends START. Zero and later counts do
         // nothing.
-        if(i > 0 && !(this.target as Ref.BooleanRef).started){
-            (this.target as Ref.BooleanRef).started = true
+        if(i > 0 && !(this.target as Ref.BooleanRef).element){
+            (this.target as Ref.BooleanRef).element = true
             (downstream as SuspendAction2).invoke(ShareSignal.START)
         }
     }
@@ -36,8 +36,8 @@ class ChainedFlowCollector(
             2   ->{
                 // In mode 2, values are dropped until the predicate holds. That value becomes the
                 // state and collection stops.
-                if((downstream as Function2<Any?, Any?, Any?>).invoke(value) as Boolean){
-                    (target as Ref.ObjectRef<Any?>).state= value
+                if((downstream as suspend (Any?) -> Any?).invoke(value) as Boolean){
+                    (target as Ref.ObjectRef<Any?>).element= value
                     throw AbortCollection(this)
                 }
 
