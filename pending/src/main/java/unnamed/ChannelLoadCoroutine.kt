@@ -144,7 +144,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
 
         when (variant) {
             0 -> {
-                val collector = this.input as FlowCollector<Any?>
+                val collector = this.input as FlowCollector<Any?>?
                 val iterator: Iterator<*>
                 val entries: List<*>
                 val receiver: FlowCollector<Any?>
@@ -191,12 +191,12 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                             val failure = ApiResult(errorStatus, null, response!!.error!!)
                             this.input = null
                             this.label = 6
-                            if (collector.emit(failure, this) === suspended) return suspended
+                            if (collector!!.emit(failure, this) === suspended) return suspended
                             return unit
                         }
                         entries = data as List<*>
                         iterator = entries.iterator()
-                        receiver = collector
+                        receiver = collector!!
                     }
                 }
                 // Services that need extra setup get it before the list is emitted.
@@ -413,7 +413,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                 }
             }
             3 -> {
-                val collector = this.input as FlowCollector<Any?>
+                val collector = this.input as FlowCollector<Any?>?
                 val step = this.label
                 val loaded: Any?
                 if (step != 0) {
@@ -456,17 +456,17 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                     val done = ApiResult(successStatus, positioned, null)
                     this.input = null
                     this.label = 3
-                    if (collector.emit(done, this) === suspended) return suspended
+                    if (collector!!.emit(done, this) === suspended) return suspended
                 } else {
                     val failure = ApiResult(errorStatus, null, response!!.error!!)
                     this.input = null
                     this.label = 4
-                    if (collector.emit(failure, this) === suspended) return suspended
+                    if (collector!!.emit(failure, this) === suspended) return suspended
                 }
                 return unit
             }
             4 -> {
-                val collector = this.input as FlowCollector<Any?>
+                val collector = this.input as FlowCollector<Any?>?
                 val step = this.label
                 val loaded: Any?
                 if (step != 0) {
@@ -505,12 +505,12 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                     val done = ApiResult(successStatus, positioned, null)
                     this.input = null
                     this.label = 3
-                    if (collector.emit(done, this) === suspended) return suspended
+                    if (collector!!.emit(done, this) === suspended) return suspended
                 } else {
                     val failure = ApiResult(errorStatus, null, response!!.error!!)
                     this.input = null
                     this.label = 4
-                    if (collector.emit(failure, this) === suspended) return suspended
+                    if (collector!!.emit(failure, this) === suspended) return suspended
                 }
                 return unit
             }
@@ -588,7 +588,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                 return unit
             }
             6 -> {
-                val collector = this.input as FlowCollector<Any?>
+                val collector = this.input as FlowCollector<Any?>?
                 val step = this.label
                 val loaded: Any?
                 if (step != 0) {
@@ -778,17 +778,17 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                     this.label = 3
                     // If the emit completed without suspending, the branch finishes with unit.
                     // Otherwise the suspension marker is returned below.
-                    if (collector.emit(done, this) !== suspended) return unit
+                    if (collector!!.emit(done, this) !== suspended) return unit
                 } else {
                     val failure = ApiResult(errorStatus, null, response!!.error!!)
                     this.input = null
                     this.label = 4
-                    if (collector.emit(failure, this) !== suspended) return unit
+                    if (collector!!.emit(failure, this) !== suspended) return unit
                 }
                 return suspended
             }
             else -> {
-                var collector = this.input as FlowCollector<Any?>
+                var collector = this.input as FlowCollector<Any?>?
                 val step = this.label
                 val page: PageData
                 // Labels 0 and 2 share the response handling. Label 3 resumes after the context
@@ -833,7 +833,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                         val failure = ApiResult(errorStatus, null, response!!.error!!)
                         this.input = null
                         this.label = 5
-                        if (collector.emit(failure, this) === suspended) return suspended
+                        if (collector!!.emit(failure, this) === suspended) return suspended
                         return unit
                     }
                     page = data as PageData
@@ -854,7 +854,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                 this.target = null
                 this.tertiary = null
                 this.label = 4
-                if (collector.emit(done, this) !== suspended) return unit
+                if (collector!!.emit(done, this) !== suspended) return unit
                 return suspended
             }
         }
