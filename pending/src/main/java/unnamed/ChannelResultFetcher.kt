@@ -14,8 +14,7 @@ class ChannelResultFetcher(
             collector.emit(Result(LoadStatus.SUCCESS, result.data, null))
             return
         }
-        // Reached on a null result, a non-success status or null data. It throws if the result or
-        // its error is null.
-        collector.emit(Result(LoadStatus.ERROR, null, result!!.error!!))
+        // Reached on a null result, a non-success status or null data. The error may be null.
+        collector.emit(Result(LoadStatus.ERROR, null, result?.error))
     }
 }
