@@ -635,7 +635,7 @@ class CombinedSuspendLambda : BaseSuspendLambda, TwoArgFunction {
                     if (ordinal == 2) {
                         if (captured === EmptyMarker.value) {
                             buffer.clearReplay()
-                            throw NullPointerException()
+                            return unitResult
                         }
                         buffer.offer(captured)
                         return unitResult
