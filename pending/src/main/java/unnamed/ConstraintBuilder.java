@@ -88,11 +88,11 @@ public class ConstraintBuilder {
     /**
      * Keeps input order and normalizes each name. A null element throws NullPointerException.
      */
-    public static PackedList fromNames(String[] names) {
+    public static ImmutableList fromNames(String[] names) {
         ImmutableList.Builder builder = ImmutableList.builder();
         for (String value : names) {
             value.getClass();
-            builder.addLast(Util.normalizeLanguageCode(value));
+            builder.add(Util.normalizeLanguageCode(value));
         }
         return builder.build();
     }
