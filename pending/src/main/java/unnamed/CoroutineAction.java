@@ -268,7 +268,7 @@ public final class CoroutineAction implements FlowCollector {
                                 throw new NoWhenBranchMatchedException();
                             }
                             final boolean loading = ((AuthLoading) authResult).loading;
-                            delegate.authViews().progress.setVisibility(!loading ? 0 : 8);
+                            delegate.authViews().progress.setVisibility(loading ? 0 : 8);
                             if (loading) {
                                 ViewHelpers.runOnView(delegate.authViews().content, new ViewCallback(3));
                             }
