@@ -39,12 +39,16 @@ abstract class CountItemBinder : BoundView<MixedDelegate>() {
             else -> 2131230927
         }
         holder.containerView.setBackgroundResource(background)
+        applySize(holder)
     }
 
     override val layout: Int
         get() = R.layout.item_vod_logo_button
 
     override fun unbind(holder: MixedDelegate) {
+    }
+
+    private fun applySize(holder: MixedDelegate) {
         // Fixed poster size only applies on tablets (smallest width of 600dp or more)
         if (Resources.getSystem().configuration.smallestScreenWidthDp >= 600 && size != null) {
             val view = holder.containerView
