@@ -104,7 +104,7 @@ class EpgItemModel : EpoxyModelWithHolder<EpoxyHolder>(), GeneratedModel<EpoxyHo
 
     override fun i(): Int = R.layout.poster_card_item
 
-    override fun l(id: Long): EpoxyModel<PosterCardHolder2?> {
+    override fun l(id: Long): EpoxyModel<EpoxyHolder> {
         super.l(id)
         return this
     }
