@@ -76,9 +76,9 @@ class IndexedEmitCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val apiResult = outcome as ApiResult<*>?
             val data = if (apiResult?.status === success) apiResult!!.data else null
             // Non-success status or null data emits one error result and stops. This requires the
-            // result and its error to be non-null.
+            // result to be non-null.
             if (apiResult?.status !== success || data == null) {
-                val error = apiResult!!.error!!
+                val error = apiResult!!.error
                 val emitted = ApiResult(LoadStatus.ERROR, null, error)
                 this.collector = null
                 this.label = 3
