@@ -36,7 +36,7 @@ public abstract class KeyCycleCurves {
         switch(this.waveShape) {
             case 1: {
                 // turn is measured in cycles: 1.0 is one full period for each shape.
-                turn = Math.signum(turn * 6.2831855f);
+                turn = Math.signum((float)Math.sin(turn * 6.2831855f));
                 break;
             }
             case 2: {
@@ -195,7 +195,7 @@ public abstract class KeyCycleCurves {
             top += 2;
         }
 
-        int distinct = 0;
+        int distinct = 1;
         for(int i = 1; i < times.length; ++i) {
             if(times[i] != times[i - 1]) {
                 ++distinct;
