@@ -34,18 +34,18 @@ public final class LifecycleJobObserver implements v12 {
     @Override
     public final void a(a22 source, r12 event) {
         if (event == startEvent) {
-            jobHolder.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchSuspendLambda(dispatcher, block, null));
+            jobHolder.element = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrefetchSuspendLambda(dispatcher, block, null));
             return;
         }
         // The stop and destroy checks are separate, so if stopEvent is ON_DESTROY both the cancel
         // and the destroy action run.
         if (event == stopEvent) {
-            CoroutineJob coroutineJob = (CoroutineJob) jobHolder.job;
+            CoroutineJob coroutineJob = (CoroutineJob) jobHolder.element;
             if (coroutineJob != null) {
                 coroutineJob.h(null);
             }
             // Cleared so that a second stop with no start in between does nothing.
-            jobHolder.job = null;
+            jobHolder.element = null;
         }
         if (event == r12.ON_DESTROY) {
             onDestroyAction.e(Unit.INSTANCE);
