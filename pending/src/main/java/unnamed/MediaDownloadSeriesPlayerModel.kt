@@ -140,5 +140,6 @@ class MediaDownloadSeriesPlayerModel : Item4(), BindValidation {
         }
         holder.duration.visibility = View.GONE
         holder.watchProgress.visibility = View.GONE
+        holder.watchOverlay.visibility = View.GONE
     }
 }
