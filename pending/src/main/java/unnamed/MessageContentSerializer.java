@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -43,9 +44,9 @@ public final class MessageContentSerializer implements GeneratedSerializer {
         Integer code = content.code;
 
         SerialDescriptor desc = descriptor;
-        Encoder output = encoder.beginStructure(desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
 
-        if (output.shouldEncodeElementDefault(desc) || text != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || text != null) {
             output.encodeNullableSerializableElement(
                     desc,
                     0,
@@ -54,7 +55,7 @@ public final class MessageContentSerializer implements GeneratedSerializer {
             );
         }
 
-        if (output.shouldEncodeElementDefault(desc) || code != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || code != null) {
             output.encodeNullableSerializableElement(
                     desc,
                     1,
