@@ -479,7 +479,7 @@ public final class MixedDelegate implements sy2, ga0, h33, zy2, pn, lh3, i6, my2
         trackSelectionDialog.dismissListener = dialogDismissListener;
         // A page is added only for requested types with at least one matching group. Types with no
         // group get no page.
-        for (int i3 = 0; i3 < layoutResult.size; i3++) {
+        for (int i3 = 0; i3 < layoutResult.size(); i3++) {
             Integer num = (Integer) layoutResult.get(i3);
             int intValue = num.intValue();
             ArrayList arrayList = new ArrayList();
