@@ -256,7 +256,7 @@ public final class MultiCallback implements MarginProvider, PresenterCallback, R
                     selectedTag.value = newTag;
                     startSelected.value = Intrinsics.areEqual(newTag, alreadySelectedTag);
                     currentController.setValue(navHostFragment.V());
-                    return false;
+                    return true;
                 }
             }
         }
