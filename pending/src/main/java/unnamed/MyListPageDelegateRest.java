@@ -13,7 +13,7 @@ package unnamed;
 // ---- onUpdate, after the list is built (the paging of MyListViewModel is not in the code)
             // The filter runs only when the first paging item exists and is selected. An empty
             // list skips it.
-            ChannelEntry first = (ChannelEntry) CollectionsKt.first(viewModel.paging.callback.getItems());
+            ChannelEntry first = (ChannelEntry) CollectionsKt.firstOrNull(viewModel.paging.callback.getItems());
             if (first != null && first.selected) {
                 applyChannelFilter(channels);
             }
