@@ -113,7 +113,7 @@ public final class PickerItemModel extends BaseEpoxyModel implements GeneratedMo
         // onMutation runs before the field changes, so the change passes through the model's
         // mutation check.
         this.onMutation();
-        this.onClick = new WrappedEpoxyModelClickListener(listener);
+        this.onClick = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
     }
 
     @Override
