@@ -134,6 +134,10 @@ public final class PlaybackBlockItemSerializer implements GeneratedSerializer {
     }
     
     @Override
+    public final TypeDescriptor getDescriptor() {
+        return PlaybackBlockItemSerializer.descriptor;
+    }
+    
     public final TypeDescriptor d() {
         return PlaybackBlockItemSerializer.descriptor;
     }
