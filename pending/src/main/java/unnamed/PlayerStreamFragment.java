@@ -25,7 +25,7 @@ public final class PlayerStreamFragment extends BaseFragment2 {
       public final ItemWrapper section;
       public final ViewModelLazy viewModelLazy;
       public String streamSessionId;
-      public CoroutineJob loadJob;
+      public Job loadJob;
       public PlayerStreamFragment(MainActivity activity, PlayerActivityBinding binding, PlaybackQueue pcb, ItemWrapper section) {
             super(activity,binding,pcb);
             this.section=section;
