@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -23,8 +24,8 @@ public final class ResponseMessageSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         ResponseMessage value = (ResponseMessage) obj;
         TypeDescriptor serialDesc = descriptor;
-        Encoder beginStructure = encoder.beginStructure(serialDesc);
-        if (beginStructure.shouldEncodeElementDefault(serialDesc) || value.message != null) {
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || value.message != null) {
             beginStructure.encodeNullableSerializableElement(serialDesc, 0, MessageContentSerializer.INSTANCE, value.message);
         }
         beginStructure.endStructure(serialDesc);
