@@ -679,7 +679,7 @@ class ResumableTask : bc4, xb1 {
                             }
                             // The current item is not in the list, or the list is empty: the
                             // playback is completed with null and nothing is started.
-                            if (i == -1) {
+                            if (i == -1 || i + 1 >= b.size) {
                                 x.complete(y, null)
                                 o2 = a
                             } else {
