@@ -25,10 +25,11 @@ class RetryQueryCoroutine(
         @Suppress("UNCHECKED_CAST")
         val frame = completion as Continuation<Any?>
         // A fresh instance per call means every run starts at label 0.
-        return RetryQueryCoroutine(frame, service, index, duration, count).invokeSuspended(Unit)
+        return RetryQueryCoroutine(frame, service, index, duration, count).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspended(value: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val value: Any? = result.value
         if (label != 0) {
             if (label == 1) {
                 Result<Any?>(value).throwOnFailure()
