@@ -160,8 +160,8 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
-                            // A loading status posts loading = false to loadState.
-                            BaseViewModel.postLoading(false, loadState)
+                            // A loading status posts loading = true to loadState.
+                            BaseViewModel.postLoading(true, loadState)
                         } else {
                             Failures.noWhenBranchMatched()
                             unit = null
