@@ -19,6 +19,10 @@ public final class StartDetailsTab extends Lambda implements Function0 {
      * the fragment's args on each call.
      */
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         int i = this.kind;
         StartDetailsFragment startDetailsFragment = this.fragment;
