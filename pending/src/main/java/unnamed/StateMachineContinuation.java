@@ -25,7 +25,6 @@ public final class StateMachineContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so ProgressState.process continues with
         // this continuation rather than a new one.
         this.label |= 0x80000000;
-        ProgressState.process(this.repository, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return ProgressState.process(this.repository, null, this);
     }
 }
