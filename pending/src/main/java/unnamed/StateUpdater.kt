@@ -4,6 +4,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.CoroutineScope
@@ -87,7 +88,9 @@ class StateUpdater(s1: PlayerViewModel, z: Boolean, ca: Continuation<Any?>?, i: 
                     val s = pv2.s
                     val g = StateUpdater(store, enabled, null, 0)
                     this.label = 1
-                    if (withContext(s, g, this) === jb) {
+                    @Suppress("UNCHECKED_CAST")
+                    val block = g as suspend CoroutineScope.() -> Any?
+                    if (suspend { withContext(s, block) }.startCoroutineUninterceptedOrReturn(this) === jb) {
                         a = jb
                     }
                 }
