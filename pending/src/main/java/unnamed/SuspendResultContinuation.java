@@ -14,13 +14,12 @@ public final class SuspendResultContinuation extends ContinuationImpl {
    }
 
    /**
-    * The sign bit marks a resumption. COROUTINE_SUSPENDED is always returned, whatever emit gives
-    * back.
+    * The sign bit marks a resumption. Whatever emit gives back, including COROUTINE_SUSPENDED, is
+    * returned.
     */
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      this.owner.emit(null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return this.owner.emit(null, this);
    }
 }
