@@ -149,6 +149,8 @@ public abstract class TextFormatter {
                             }
                         } else if (invokeGetter instanceof Integer) {
                             z2 = ((Integer) invokeGetter).intValue() != 0;
+                        } else if (invokeGetter instanceof Long) {
+                            z2 = ((Long) invokeGetter).longValue() != 0;
                         } else if (invokeGetter instanceof Float) {
                             if (Float.floatToRawIntBits(((Float) invokeGetter).floatValue()) == 0) {
                                 z2 = false;
