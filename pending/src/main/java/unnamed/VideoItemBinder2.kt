@@ -72,6 +72,7 @@ abstract class VideoItemModel : BaseProgressItem() {
         } else {
             holder.duration.visibility = View.GONE
             holder.downloadProgress.visibility = View.GONE
+            holder.watchOverlay.visibility = View.GONE
         }
 
         holder.poster.imageLoad(
