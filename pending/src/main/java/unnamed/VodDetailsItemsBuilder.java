@@ -111,7 +111,7 @@ public final class VodDetailsItemsBuilder implements SuspendFunction {
                     // the last poster of the list is used then too. A null posters list leaves
                     // posterUrl null.
                     if (posterUrl == null) {
-                        IviPosterItem fallbackPoster = (IviPosterItem) CollectionsKt.last(posters);
+                        IviPosterItem fallbackPoster = (IviPosterItem) CollectionsKt.lastOrNull(posters);
                         if (fallbackPoster != null) {
                             posterUrl = fallbackPoster.url;
                         }
