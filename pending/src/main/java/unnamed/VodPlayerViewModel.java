@@ -215,7 +215,7 @@ public abstract class VodPlayerViewModel extends BaseViewModel {
     public final String getPlayTitle(List seasons, PlayerState playerState, Context context, Function1 seasonTitle) {
         String string;
         seasons.getClass();
-        VodProgress saved = (VodProgress) this.vodProgress.r.getValue();
+        VodProgress saved = (VodProgress) this.vodProgress.getValue();
         boolean z = saved != null && saved.position >= 0;
         if (seasons.isEmpty()) {
             String string2 = context.getString(z ? 2132017273 : 2132017834);
