@@ -246,7 +246,7 @@ class ResourceEmitBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val entries = entriesResource!!.data as List<*>?
                         val entry = entries?.firstOrNull { (it as VideoEntry).id == videoId } as VideoEntry?
                         if (!ResourceCalls.isSuccess(entriesResource) || entry == null) {
-                            val emitted = ApiResult(failure, null, entriesResource.error!!)
+                            val emitted = ApiResult(failure, null, entriesResource.error)
                             this.collector = null
                             label = 2
                             if (collector!!.emit(emitted, this) === suspended) {
