@@ -103,6 +103,7 @@ public final class PlayerProgress extends View {
 
         // Rounded outline of the track
         Path p = this.path;
+        p.reset();
         // The outline starts on the right edge and runs counter-clockwise, closing back at the
         // start.
         p.moveTo(endX, y0 + corner);
