@@ -335,7 +335,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser
 
                     if (parent != null) {
                         // Snackbar.make picks the layout for the theme; show() queues the bar with its manager.
-                        MessageBar.make(parent, text, MessageBar.LENGTH_INDEFINITE).show()
+                        MessageBar.make(parent, text, MessageBar.LENGTH_SHORT).show()
                         return
                     }
 
