@@ -129,6 +129,9 @@ public final class BoardingCarouselModel extends EpoxyModel implements Generated
         if (models != null ? !models.equals(previousModel.models) : previousModel.models != null) {
             view.setModels(models);
         }
+
+        view.removeOnScrollListener(previousModel.extraConfig);
+        view.addOnScrollListener(extraConfig);
     }
 
     public final void bindProps(SnapRecyclerView view) {
