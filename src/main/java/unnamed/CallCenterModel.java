@@ -125,17 +125,21 @@ public final class CallCenterModel extends EpoxyModelWithHolder implements Gener
 
         ImageView imageView = (ImageView) mediaCardHolder.posterView.getValue(mediaCardHolder, MediaCardHolder.viewProperties[1]);
         imageView.setImageResource(getItem().image);
-        // An empty title leaves the title view's current text untouched.
+        // An empty title clears the title view's text.
         if (getItem().title.length() > 0) {
             TextView textView = (TextView) mediaCardHolder.titleView.getValue(mediaCardHolder, MediaCardHolder.viewProperties[2]);
 
             textView.setText(getItem().title);
+        } else {
+            ((TextView) mediaCardHolder.titleView.getValue(mediaCardHolder, MediaCardHolder.viewProperties[2])).setText("");
         }
-        // An empty phone leaves the description view's current text untouched.
+        // An empty phone clears the description view's text.
         if (getItem().phone.length() > 0) {
             TextView textView = (TextView) mediaCardHolder.descriptionView.getValue(mediaCardHolder, MediaCardHolder.viewProperties[3]);
 
             textView.setText(getItem().phone);
+        } else {
+            ((TextView) mediaCardHolder.descriptionView.getValue(mediaCardHolder, MediaCardHolder.viewProperties[3])).setText("");
         }
     }
 
