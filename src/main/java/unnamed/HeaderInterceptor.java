@@ -115,7 +115,9 @@ public final class HeaderInterceptor implements Interceptor {
         }
         headers.put("X-Model", model);
         Request.Builder requestBuilder2 = requestChain2.newBuilder();
-        requestBuilder2.headers(Headers.of(headers));
+        for (Map.Entry entry3 : (Set<Map.Entry>) headers.entrySet()) {
+          requestBuilder2.header((String) entry3.getKey(), (String) entry3.getValue());
+        }
         return interceptorChain.proceed(requestBuilder2.build());
       default:
         // Adds the stored credentials and the device id as query parameters.
