@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import com.airbnb.epoxy.EpoxyModel;
 import tv.evrodor.kartinatv.base.view.ProgressView;
 import tv.evrodor.kartinatv.home.db.BlockItem;
@@ -61,5 +63,20 @@ public final class HomeProgressModel extends EpoxyModel<LinearLayout> {
     public void unbind(LinearLayout card) {
         card.setOnClickListener(null);
         super.unbind(card);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof HomeProgressModel) || !super.equals(o)) return false;
+        HomeProgressModel that = (HomeProgressModel) o;
+        return Objects.equals(this.item.getPosition(), that.item.getPosition())
+                && Objects.equals(this.item.getDuration(), that.item.getDuration())
+                && Objects.equals(this.item.getTitle(), that.item.getTitle());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), this.item.getPosition(), this.item.getDuration(), this.item.getTitle());
     }
 }
