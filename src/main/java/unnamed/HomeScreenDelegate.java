@@ -204,10 +204,10 @@ public final class HomeScreenDelegate extends BaseBindingFragment implements Opt
                             if (next == null) {
                                 programId = 0L;
                             } else {
-                                programId = next;
+                                programId = next * 1000L;
                             }
                         } else {
-                            programId = next;
+                            programId = next * 1000L;
                         }
                     } else {
                         // Only teleteka uses item.position, scaled by 1000. With position 30 the
