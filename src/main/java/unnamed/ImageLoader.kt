@@ -9,10 +9,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import java.util.WeakHashMap
 import tv.evrodor.kartinatv.base.view.ForegroundImageView
 
 /** Image and text binding helpers used by the list models and screens. */
 object ImageLoader {
+
+    /** The badge load last started for each view, so a newer call can cancel it. */
+    private val foregroundTargets = WeakHashMap<ForegroundImageView, CustomTarget<Drawable>>()
 
     /** Cancels a pending load into [view] and drops its image, so a recycled view shows nothing old. */
     @JvmStatic
@@ -49,11 +53,12 @@ object ImageLoader {
         view.foregroundTop = start
         view.foregroundRight = end
         view.foregroundBottom = end
+        foregroundTargets.remove(view)?.let { Glide.with(view).clear(it) }
         if (url.isNullOrEmpty()) {
             view.setForeground(null)
             return
         }
-        Glide.with(view).load(url).into(object : CustomTarget<Drawable>() {
+        val target = object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 view.setForeground(resource)
             }
@@ -61,7 +66,9 @@ object ImageLoader {
             override fun onLoadCleared(placeholder: Drawable?) {
                 view.setForeground(placeholder)
             }
-        })
+        }
+        foregroundTargets[view] = target
+        Glide.with(view).load(url).into(target)
     }
 
     /** Same as [loadForeground]. */
