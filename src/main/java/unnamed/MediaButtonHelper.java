@@ -64,13 +64,15 @@ public final class MediaButtonHelper {
     }
 
     /**
-     * keyCode must pass isMediaKey. The intent names cls explicitly, carries mediaIdForBrowser as
+     * keyCode must pass isMediaKey. The intent names cls explicitly, carries mediaIdForBrowser, if set, as
      * its data, and holds a KeyEvent with action 0 under the key-event extra.
      */
     public static Intent buildIntent(Context context, int keyCode, Bundle extrasForAction, String mediaIdForBrowser, Class cls) {
         Preconditions.checkArgument(isMediaKey(keyCode));
         Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
-        intent.setData(Uri.parse(mediaIdForBrowser));
+        if (mediaIdForBrowser != null) {
+            intent.setData(Uri.parse(mediaIdForBrowser));
+        }
         intent.setComponent(new ComponentName(context, cls));
         if (extrasForAction != null) {
             intent.putExtras(extrasForAction);
