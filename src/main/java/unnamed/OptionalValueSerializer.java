@@ -39,6 +39,7 @@ public final class OptionalValueSerializer implements KSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         if (value != null) {
+            encoder.encodeNotNullMark();
             encoder.encodeSerializableValue(this.elementSerializer, value);
         } else {
             encoder.encodeNull();
