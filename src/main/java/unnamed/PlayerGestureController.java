@@ -94,7 +94,8 @@ public final class PlayerGestureController {
                     float volumeChange = -(dragAmount / screenHeight * maxVolumeF * 1.25f);
                     // volumeDelta keeps the fractional sum across calls, so slow drags below one
                     // step still add up. The cast truncates toward zero before cg2.g.
-                    int newVolume = RangesKt.coerceAtMost((int) (this.volumeDelta += volumeChange), maxVolume);
+                    this.volumeDelta = RangesKt.coerceIn(this.volumeDelta + volumeChange, 0.0f, maxVolumeF);
+                    int newVolume = RangesKt.coerceAtMost((int) this.volumeDelta, maxVolume);
                     if (volumeChange != 0.0f && newVolume <= maxVolume) {
                         if (BuildFlags.muteOnZeroVolume) {
                             boolean atZero = newVolume <= 0;
