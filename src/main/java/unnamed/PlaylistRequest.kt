@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,7 +64,7 @@ class PlaylistRequest @Inject constructor(
     private fun open(refresh: Boolean, channelId: Int, autoPlay: Boolean, callback: (RadioChannel?) -> Any?) {
         scope.launch {
             var list: List<RadioChannel> = emptyList()
-            load(refresh).collect { list = it }
+            load(refresh).catch { }.collect { list = it }
             // Channel 0 or one no longer listed gives the first channel.
             val channel = list.firstOrNull { it.channelId == channelId } ?: list.firstOrNull()
             if (autoPlay) withContext(Dispatchers.Main) { callback(channel) }
