@@ -141,8 +141,8 @@ class StartViewModel(
             if (decode(client.fetchProfileById(profile.id), JsonElement.serializer()) != null) {
                 AppSessionHelper.preferences().edit().putString("start_profile_id", profile.id).apply()
             }
-        }
-        refresh(true)
+            launch(Dispatchers.Main) { refresh(true) }
+        } else refresh(true)
     }
 
     /** Reloads the start blocks with the continue-watching section [sectionId]; [force] when the user asked for it. */
