@@ -67,11 +67,11 @@ public final class VarintReader {
       }
 
       this.length = length;
-      // A first byte of 0x00 has no marker bit. It is reported and 0 is returned, with state still
+      // A first byte of 0x00 has no marker bit. It is reported and -2 is returned, with state still
       // 0.
       if (this.length == -1) {
         Logger4.reportError("No valid varint length mask found");
-        return 0;
+        return -2L;
       }
 
       state = 1;
