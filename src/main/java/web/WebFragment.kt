@@ -26,8 +26,13 @@ class WebFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing url leaves the page empty.
         val url = arguments?.getString("url") ?: return
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || (view as WebView).restoreState(savedInstanceState) == null) {
             (view as WebView).loadUrl(url)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        (view as? WebView)?.saveState(outState)
     }
 }
