@@ -17,8 +17,7 @@ suspend fun <T> FlowCollector<ApiResult<T>>.requestCoroutine(
     if (result != null && result.status == LoadStatus.SUCCESS && result.data != null) {
         emit(ApiResult(LoadStatus.SUCCESS, result.data, null))
     } else {
-        // A null result also lands here. In that case, or if error is null, this throws and
-        // nothing is emitted.
-        emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
+        // A null result also lands here; the error is then null.
+        emit(ApiResult(LoadStatus.ERROR, null, result?.error))
     }
 }
