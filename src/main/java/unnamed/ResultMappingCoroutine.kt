@@ -21,9 +21,8 @@ class ResultMappingCoroutine(
         if (result?.status== LoadStatus.SUCCESS && result.data != null) {
             collector.emit(ApiResult(LoadStatus.SUCCESS, result.data, null))
         } else {
-            // A SUCCESS without data is also reported as ERROR. A null result or null error throws
-            // NullPointerException here.
-            collector.emit(ApiResult(LoadStatus.ERROR, null, result!!.error!!))
+            // A SUCCESS without data is also reported as ERROR, with a null error.
+            collector.emit(ApiResult(LoadStatus.ERROR, null, result?.error))
         }
     }
     override suspend operator fun invoke(receiver: Any?){
