@@ -22,8 +22,7 @@ internal class VodInfoLoader(
                     StringQueryFetcher(null, repository, gsonPath, 0)
                 )
 
-                // A failed status or null data goes to the error branch, which needs a non-null
-                // result carrying an error, or !! throws NullPointerException.
+                // A failed status or null data goes to the error branch, with the result's error, if any.
                 if (result?.status == LoadStatus.SUCCESS && result.data != null) {
                     val response = result.data as ItemsResponse
                     // Ids become string keys and a null value becomes 0; duplicate ids keep the
@@ -40,7 +39,7 @@ internal class VodInfoLoader(
                         ApiResult(
                             status = LoadStatus.ERROR,
                             data = null,
-                            error = result!!.error!!
+                            error = result?.error
                         )
                     )
                 }
@@ -70,7 +69,7 @@ internal class VodInfoLoader(
                         ApiResult(
                             status = LoadStatus.ERROR,
                             data = null,
-                            error = result!!.error!!
+                            error = result?.error
                         )
                     )
                 }
@@ -94,7 +93,7 @@ internal class VodInfoLoader(
                         ApiResult(
                             status = LoadStatus.ERROR,
                             data = null,
-                            error = result!!.error!!
+                            error = result?.error
                         )
                     )
                 }
