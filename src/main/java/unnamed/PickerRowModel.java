@@ -26,7 +26,7 @@ public class PickerRowModel extends SearchRowModel<TextView> {
     /** The row's click goes to listener with the row's model and position. */
     public final void setOnClick(OnModelClickListener listener) {
         onMutation();
-        clickListener = new WrappedEpoxyModelClickListener(listener);
+        clickListener = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
     }
 
     /** The row's title (the IVI category picker sets the row this way). */
