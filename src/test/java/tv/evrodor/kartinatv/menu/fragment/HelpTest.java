@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.BackendStub;
@@ -150,5 +151,16 @@ public class HelpTest {
         assertEquals(SubscriptionFragment.class, support("help_type_subscribe", null).getClass());
         Intent billing = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BillingActivity.class.getName(), billing.getComponent().getClassName());
+    }
+
+    @Test
+    public void supportWebPageShowsAgainAfterRotation() {
+        String page = server.baseUrl() + "/check.html";
+        Intent intent = new Intent(activity, SupportActivity.class).putExtra("help_type", "help_type_web").putExtra("url", page);
+        ActivityController<SupportActivity> support = Robolectric.buildActivity(SupportActivity.class, intent).setup();
+        support.recreate();
+        ShadowLooper.idleMainLooper();
+        Fragment web = support.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container_view_main);
+        assertEquals(page, shadowOf((WebView) web.requireView()).getLastLoadedUrl());
     }
 }
