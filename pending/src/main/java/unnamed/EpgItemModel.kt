@@ -157,7 +157,7 @@ class EpgItemModel : EpoxyModelWithHolder<EpoxyHolder>(), GeneratedModel<EpoxyHo
 
     fun setOnClick(onClick: ModelClickCallback?) {
         o()
-        this.onClick = WrappedEpoxyModelClickListener(onClick)
+        this.onClick = if (onClick == null) null else WrappedEpoxyModelClickListener(onClick)
     }
 
     fun applyTabletLayout(holder: PosterCardHolder2) {
