@@ -103,7 +103,7 @@ public final class BuySubPremiumModel extends EpoxyModelWithHolder implements Ge
     public final void setOnClick(OnModelClickListener clickListener) {
         // This runs before the assignment, so keep it ahead of any field change.
         onMutation();
-        this.onClick = new WrappedEpoxyModelClickListener(clickListener);
+        this.onClick = clickListener == null ? null : new WrappedEpoxyModelClickListener(clickListener);
     }
 
     public final void bindViews(BuySubPremiumHolder buySubPremiumHolder) {
