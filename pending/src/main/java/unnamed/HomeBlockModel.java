@@ -44,7 +44,7 @@ public final class HomeBlockModel extends EpoxyModelWithHolder implements Genera
 
     public final void setOnClick(OnModelClickListener listener) {
         o();
-        j = new WrappedEpoxyModelClickListener(listener);
+        j = listener == null ? null : new WrappedEpoxyModelClickListener(listener);
     }
 
     @Override
