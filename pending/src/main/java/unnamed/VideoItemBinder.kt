@@ -50,6 +50,7 @@ abstract class VideoItemBinder : BaseProgressItem() {
             // Hide duration and progress if no duration
             holder.duration.visibility = GONE
             holder.watchProgress.visibility = GONE
+            holder.watchOverlay.visibility = GONE
         }
 
         // Load poster
