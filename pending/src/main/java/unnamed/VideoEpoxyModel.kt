@@ -40,6 +40,7 @@ abstract class VideoEpoxyModel : BaseProgressItem() {
         } ?: run {
             holder.duration2.visibility = View.GONE
             holder.watchProgress2.visibility = View.GONE
+            holder.watchOverlay2.visibility = View.GONE
         }
         ImageLoader.load(
             holder.poster2,
