@@ -39,14 +39,14 @@ public final class StartLoginSerializer implements GeneratedSerializer {
         CompositeEncoder structureEncoder = encoder.beginStructure(serialDesc);
         Lazy[] childSerializers = StartLogin.$childSerializers;
         // An empty token is the default and is not written.
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.authenticationToken, "")) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(value.authenticationToken, "")) {
             structureEncoder.encodeStringElement(serialDesc, 0, value.authenticationToken);
         }
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.profileId, "")) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(value.profileId, "")) {
             structureEncoder.encodeStringElement(serialDesc, 1, value.profileId);
         }
         // A list equal to the empty list is the default and is not written.
-        if (structureEncoder.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(value.subscriptions, EmptyList.INSTANCE)) {
+        if (structureEncoder.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(value.subscriptions, EmptyList.INSTANCE)) {
             structureEncoder.encodeSerializableElement(serialDesc, 2, (KSerializer) childSerializers[2].getValue(), value.subscriptions);
         }
         structureEncoder.endStructure(serialDesc);
