@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -37,20 +38,20 @@ public final class MediatekaCategorySerializer implements GeneratedSerializer {
         long id = category.id;
         TypeDescriptor desc = descriptor;
 
-        Encoder composite = encoder.beginStructure(desc);
-        boolean needsId = composite.w(desc);
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        boolean needsId = composite.shouldEncodeElementDefault(desc, 0);
         if (needsId || id != 0) {
             composite.encodeLongElement(desc, 0, id);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 1);
         if (needsId || !Intrinsics.areEqual(title, "")) {
             composite.encodeStringElement(desc, 1, title);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 2);
         if (needsId || !Intrinsics.areEqual(url, "")) {
             composite.encodeStringElement(desc, 2, url);
         }
-        needsId = composite.w(desc);
+        needsId = composite.shouldEncodeElementDefault(desc, 3);
         if (needsId || order != 0) {
             composite.l(3, order, desc);
         }
