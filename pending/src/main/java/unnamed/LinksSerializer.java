@@ -36,13 +36,13 @@ public final class LinksSerializer implements StructSerializer {
         LocalizedText privacyPolicy = linksResponse.privacyPolicy;
         StructDescriptor descriptor = LinksSerializer.descriptor;
         StructEncoder beginStructure = encoder.beginStructure(descriptor);
-        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 0);
         // A null element is left out unless the encoder asks for defaults. A non-null element is
         // always written.
         if (shouldEncodeElementDefault || privacyPolicy != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 0, LocalizedTextSerializer.INSTANCE, privacyPolicy);
         }
-        boolean z = beginStructure.shouldEncodeElementDefault(descriptor);
+        boolean z = beginStructure.shouldEncodeElementDefault(descriptor, 1);
         if (z || termOfUse != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, LocalizedTextSerializer.INSTANCE, termOfUse);
         }
