@@ -27,7 +27,7 @@ class RequestUploadCoroutine(
         val scope = value as CoroutineScope
         @Suppress("UNCHECKED_CAST")
         val frame = completion as Continuation<Any?>
-        return (create(frame, scope) as RequestUploadCoroutine).invokeSuspended(Unit)
+        return (create(frame, scope) as RequestUploadCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
@@ -37,7 +37,8 @@ class RequestUploadCoroutine(
         }
     }
 
-    override fun invokeSuspended(value: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val value: Any? = result.value
         // outcome starts as Unit, so a call that completes returns Unit and the fetchConfig value
         // is dropped.
         var outcome: Any? = Unit
