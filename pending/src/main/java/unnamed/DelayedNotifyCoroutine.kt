@@ -31,14 +31,15 @@ class DelayedNotifyCoroutine(
         val scope = value as CoroutineScope
         @Suppress("UNCHECKED_CAST")
         val frame = completion as Continuation<Any?>
-        return (create(frame, scope) as DelayedNotifyCoroutine).invokeSuspended(Unit)
+        return (create(frame, scope) as DelayedNotifyCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return DelayedNotifyCoroutine(text, delayMillis, target, completion)
     }
 
-    override fun invokeSuspended(value: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val value: Any? = result.value
         when (label) {
             0 -> {
                 Result<Any?>(value).throwOnFailure()
