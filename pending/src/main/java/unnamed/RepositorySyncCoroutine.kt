@@ -28,7 +28,7 @@ class RepositorySyncCoroutine(
         val frame = completion as Continuation<Any?>
         // Each call runs a fresh instance from create, so this instance's label and result are
         // never changed by a run.
-        return (create(frame, apiResult) as RepositorySyncCoroutine).invokeSuspended(Unit)
+        return (create(frame, apiResult) as RepositorySyncCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
@@ -46,7 +46,8 @@ class RepositorySyncCoroutine(
         return coroutine
     }
 
-    override fun invokeSuspended(value: Any?): Any? {
+    override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
+        val value: Any? = resumeResult.value
         when (variant) {
             0 -> {
                 // Label 0 is the first run. Label 1 is the resume after the context switch, where
