@@ -183,12 +183,12 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                                 return null
                             }
                         }
-                        // A null response throws NullPointerException at `response!!`. A
-                        // non-success response must carry an error, or the same happens.
+                        // A null response, a non-success one or one without data emits an error
+                        // result. Its error is passed on as is and may be null.
                         val response = loaded as ApiResult<*>?
                         val data = if (response != null && response.status == successStatus) response.data else null
                         if (data == null) {
-                            val failure = ApiResult(errorStatus, null, response!!.error!!)
+                            val failure = ApiResult(errorStatus, null, response?.error)
                             this.input = null
                             this.label = 6
                             if (collector!!.emit(failure, this) === suspended) return suspended
@@ -458,7 +458,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                     this.label = 3
                     if (collector!!.emit(done, this) === suspended) return suspended
                 } else {
-                    val failure = ApiResult(errorStatus, null, response!!.error!!)
+                    val failure = ApiResult(errorStatus, null, response?.error)
                     this.input = null
                     this.label = 4
                     if (collector!!.emit(failure, this) === suspended) return suspended
@@ -507,7 +507,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                     this.label = 3
                     if (collector!!.emit(done, this) === suspended) return suspended
                 } else {
-                    val failure = ApiResult(errorStatus, null, response!!.error!!)
+                    val failure = ApiResult(errorStatus, null, response?.error)
                     this.input = null
                     this.label = 4
                     if (collector!!.emit(failure, this) === suspended) return suspended
@@ -780,7 +780,7 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                     // Otherwise the suspension marker is returned below.
                     if (collector!!.emit(done, this) !== suspended) return unit
                 } else {
-                    val failure = ApiResult(errorStatus, null, response!!.error!!)
+                    val failure = ApiResult(errorStatus, null, response?.error)
                     this.input = null
                     this.label = 4
                     if (collector!!.emit(failure, this) !== suspended) return unit
@@ -828,9 +828,9 @@ class ChannelLoadCoroutine : CoroutineImpl, Function2<Any?, Any?, Any?> {
                     val response = loaded as ApiResult<*>?
                     val data = if (response != null && response.status == successStatus) response.data else null
                     // As in the other branches, a null response, or a failed one without an error,
-                    // throws NullPointerException.
+                    // emits an error result whose error is null.
                     if (data == null) {
-                        val failure = ApiResult(errorStatus, null, response!!.error!!)
+                        val failure = ApiResult(errorStatus, null, response?.error)
                         this.input = null
                         this.label = 5
                         if (collector!!.emit(failure, this) === suspended) return suspended
