@@ -125,8 +125,8 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                 val success = LoadStatus.SUCCESS
                 val data = if (status === success) apiResult!!.data else null
                 // Success needs both SUCCESS status and non-null data. Anything else, including
-                // SUCCESS with null data, takes the error branch, which requires the result and
-                // its error to be non-null.
+                // SUCCESS with null data, takes the error branch, which requires the result to be
+                // non-null. Its error may be null.
                 if (status === success && data != null) {
                     val emitted = ApiResult(success, data, null)
                     // Cleared before emitting because resuming at label 3 or 4 returns without
@@ -137,7 +137,7 @@ class SessionLoadCoroutine : SuspendLambdaBase, BinaryFunction {
                         return suspended
                     }
                 } else {
-                    val error = apiResult!!.error!!
+                    val error = apiResult!!.error
                     val emitted = ApiResult(LoadStatus.ERROR, null, error)
                     subject = null
                     this.label = 4
