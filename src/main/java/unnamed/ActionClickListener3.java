@@ -75,7 +75,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ((SettingsFragment) this.target).navigateBack();
                 return;
             case 8: {
-                // The parental code dialog's submit (issue 16): with check set the entered code is
+                // The parental code dialog's submit: with check set the entered code is
                 // checked, otherwise it replaces oldPassword when both fields hold the same number.
                 // Input that does not parse sends nothing. (The decompiled flow waits in
                 // ActionClickListener3Rest.)

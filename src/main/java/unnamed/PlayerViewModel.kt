@@ -197,7 +197,7 @@ class PlayerViewModel(
 
     val lock = MutableLiveData<Any?>()
 
-    /** The server's answers to the parental code dialog's requests (issue 16), as the dialog observes them. */
+    /** The server's answers to the parental code dialog's requests, as the dialog observes them. */
     @JvmField
     val holder = ParentCodeRequests()
 

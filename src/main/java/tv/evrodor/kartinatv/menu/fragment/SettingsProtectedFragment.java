@@ -20,7 +20,7 @@ import unnamed.ErrorReporter;
 import unnamed.SettingsProtectedBinding;
 
 /**
- * The protected settings (issue 16): the protection switch (SettingsToggleListener kind 1), the
+ * The protected settings: the protection switch (SettingsToggleListener kind 1), the
  * parent-mode label and a text row, with the members its callers use. No navigation in the code
  * leads here.
  */
