@@ -22,7 +22,7 @@ import tv.evrodor.kartinatv.vod.mediateka.dto.VodContinueArg
 import com.google.protobuf.CodedInputStream
 
 import androidx.navigation.NavController
-import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
 import com.google.firebase.annotations.concurrent.Blocking as BlockingQualifier
 import com.google.firebase.components.ComponentContainer as ComponentLookup
@@ -335,7 +335,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser
 
                     if (parent != null) {
                         // Snackbar.make picks the layout for the theme; show() queues the bar with its manager.
-                        MessageBar.make(parent, text, MessageBar.LENGTH_SHORT).show()
+                        Snackbar.make(parent, text, Snackbar.LENGTH_SHORT).show()
                         return
                     }
 
