@@ -23,11 +23,11 @@ import com.google.protobuf.CodedInputStream
 
 import androidx.navigation.NavController
 import com.google.android.material.snackbar.Snackbar
-import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
-import com.google.firebase.annotations.concurrent.Blocking as BlockingQualifier
-import com.google.firebase.components.ComponentContainer as ComponentLookup
-import com.google.firebase.components.ComponentFactory as ExecutorFactory
-import com.google.firebase.components.Qualified as QualifiedKey
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.google.protobuf.InvalidProtocolBufferException
 import kotlinx.coroutines.asCoroutineDispatcher
 import tv.evrodor.kartinatv.tv.dto.EpgItem
@@ -38,7 +38,7 @@ import tv.evrodor.kartinatv.tv.dto.TVChannel
  * Session, playback and message helpers; the instance methods behave according to [kind].
  */
 public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser, PriorityProvider,
-    ExecutorFactory<Any?> {
+    ComponentFactory<Any?> {
 
     public companion object {
         @JvmField public val KIND_1: AppSessionHelper = AppSessionHelper(1)
@@ -564,14 +564,14 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser
     /**
      * Kind 10 wraps the background executor; every other kind wraps the blocking one.
      */
-    override fun create(container: ComponentLookup): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (kind) {
             10 -> {
-                val executor = container.get(QualifiedKey(BackgroundQualifier::class.java, Executor::class.java))
+                val executor = container.get(Qualified(Background::class.java, Executor::class.java))
                 (executor as Executor).asCoroutineDispatcher()
             }
             else -> {
-                val executor = container.get(QualifiedKey(BlockingQualifier::class.java, Executor::class.java))
+                val executor = container.get(Qualified(Blocking::class.java, Executor::class.java))
                 (executor as Executor).asCoroutineDispatcher()
             }
         }
