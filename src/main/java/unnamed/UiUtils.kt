@@ -23,11 +23,10 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import kotlin.text.Regex as DateFormatHolder
 import tv.evrodor.kartinatv.R
 object UiUtils {
-    val NON_WORD_PATTERN = DateFormatHolder("[^\\w\\d- ]")
-    val WHITESPACE_PATTERN = DateFormatHolder("\\s+")
+    val NON_WORD_PATTERN = Regex("[^\\w\\d- ]")
+    val WHITESPACE_PATTERN = Regex("\\s+")
 
     /**
      * Suspends until the listener resumes the continuation. Cancelling the coroutine cancels the
