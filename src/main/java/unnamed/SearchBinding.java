@@ -19,15 +19,15 @@ public final class SearchBinding implements ViewBinding, RootViewProvider {
     public final DimensionRecyclerView recycler;
     public final View touchOverlay;
     /** The progress bar (id progress), visible while a search runs. */
-    public final ProgressBar resultsContainer;
+    public final ProgressBar progress;
     public final SearchView searchView;
 
-    public SearchBinding(ConstraintLayout root, ConstraintLayout content, DimensionRecyclerView recycler, View touchOverlay, ProgressBar resultsContainer, SearchView searchView) {
+    public SearchBinding(ConstraintLayout root, ConstraintLayout content, DimensionRecyclerView recycler, View touchOverlay, ProgressBar progress, SearchView searchView) {
         this.root = root;
         this.content = content;
         this.recycler = recycler;
         this.touchOverlay = touchOverlay;
-        this.resultsContainer = resultsContainer;
+        this.progress = progress;
         this.searchView = searchView;
     }
 

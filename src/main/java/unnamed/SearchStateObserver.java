@@ -43,7 +43,7 @@ public final class SearchStateObserver implements SuspendAction2 {
             case 2: {
                 SpinnerEffect effect = (SpinnerEffect) object;
                 effect.getClass();
-                View view = searchFragmentDelegate.getBinding().resultsContainer;
+                View view = searchFragmentDelegate.getBinding().progress;
                 boolean refreshing = effect.refreshing;
                 int gone = 8;
                 // 0 is VISIBLE and 8 is GONE; the progress bar shows only while refreshing.
