@@ -197,8 +197,8 @@ public final class FragmentViewDelegate extends BaseBindingFragment {
       }
 
       Pair insets = ButtonText.insets;
-      // A zero or absent gu.f.r goes to z11.b. Otherwise top padding comes from z11.d() and bottom
-      // padding from gu.f.s.
+      // A zero or absent first inset only requests the insets again. Otherwise top padding comes from
+      // InsetsApplier.statusBarHeight and bottom padding from the second inset.
       if ((insets != null ? ((Number)insets.getFirst()).intValue() : 0) == 0) {
          ConstraintLayout layout = this.getAuthBinding().container;
          layout.getClass();
@@ -210,7 +210,7 @@ public final class FragmentViewDelegate extends BaseBindingFragment {
       layout.getClass();
       int topPadding = InsetsApplier.statusBarHeight(layout);
       Pair currentInsets = ButtonText.insets;
-      // gu.f is read again here; if it is now null, the bottom padding falls back to 0.
+      // ButtonText.insets is read again here; if it is now null, the bottom padding falls back to 0.
       int bottomPadding = currentInsets != null ? ((Number)currentInsets.getSecond()).intValue() : defaultPadding;
       layout.setPadding(layout.getPaddingLeft(), topPadding, layout.getPaddingRight(), bottomPadding);
    }

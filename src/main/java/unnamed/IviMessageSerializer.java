@@ -60,7 +60,7 @@ public final class IviMessageSerializer implements GeneratedSerializer {
         // Bits 1, 2 and 4 record which of fields 0, 1 and 2 were read, and go to the constructor.
         int seenMask = 0;
         while (reading) {
-            // -1 ends the loop. An unknown index goes to rq3.e and the method returns null.
+            // -1 ends the loop. An unknown index throws UnknownFieldException.
             int index = composite.decodeElementIndex(descriptor2);
             if (index != -1) {
                 if (index != 0) {

@@ -93,7 +93,7 @@ public final class PlayerGestureController {
                     float maxVolumeF = maxVolume;
                     float volumeChange = -(dragAmount / screenHeight * maxVolumeF * 1.25f);
                     // volumeDelta keeps the fractional sum across calls, so slow drags below one
-                    // step still add up. The cast truncates toward zero before cg2.g.
+                    // step still add up. The cast truncates toward zero before coerceAtMost.
                     this.volumeDelta = RangesKt.coerceIn(this.volumeDelta + volumeChange, 0.0f, maxVolumeF);
                     int newVolume = RangesKt.coerceAtMost((int) this.volumeDelta, maxVolume);
                     if (volumeChange != 0.0f && newVolume <= maxVolume) {
@@ -124,7 +124,7 @@ public final class PlayerGestureController {
                         }
                         // Percent comes from the requested newVolume, so the overlay shows it even
                         // when the system refused the change. Example: 7 of 15 passes 46.67 to
-                        // zs.H.
+                        // roundToInt.
                         int percent = MathKt.roundToInt(newVolume * 100 / maxVolumeF);
                         View brightnessOverlay = (View) eventStore.playerOverlayBrightness;
                         // The other overlay is hidden at once, so only one is visible.
@@ -144,7 +144,7 @@ public final class PlayerGestureController {
                         View findViewById4 = playerView.findViewById(R.id.player_volume_progress);
                         eventStore.playerVolumeProgress = (PlayerProgress) findViewById4;
                         TextView textView = (TextView) eventStore.volumeValueText;
-                        // A missing view is fatal. fr1.L gets the field name, and throw null
+                        // A missing view is fatal. The throw names the field, and throw null
                         // raises NullPointerException if it returns.
                         if (textView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("volumeValueText");
