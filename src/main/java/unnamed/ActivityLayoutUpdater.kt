@@ -97,7 +97,7 @@ class ActivityLayoutUpdater(
                     intent.removeExtra("SHOW_EXTERNAL_AUTHORIZATION_FLOW")
                     val navigation = host.streamSource
                     if (navigation != null) {
-                        val controller = navigation.value as NavController?
+                        val controller = navigation.value
                         if (controller != null) {
                             val map = HashMap<String, Any>()
                             map["open_external_auth"] = true

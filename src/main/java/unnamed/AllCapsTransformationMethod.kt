@@ -28,7 +28,7 @@ class AllCapsTransformationMethod(context: Context) : TransformationMethod {
             val sp = SpannableString(toUpper)
             // Spans are copied at their original offsets. Upper-cased text of the same length
             // keeps them aligned.
-            TextUtils.copySpansFrom(source as Spanned, 0, source.length, null, sp, 0)
+            TextUtils.copySpansFrom(source, 0, source.length, null, sp, 0)
             return sp
         } else {
             return toUpper

@@ -104,7 +104,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser
             // The stored timeshift is passed only for channels that use it; all others pass 0.
             val now = ClockUtils.liveSeconds(
                 if (tvChannel.timeshift) {
-                    (Injector.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).getInt("timeshift", 0)
+                    Injector.DEFAULT.get(AppUtils.getContext()).getInt("timeshift", 0)
                 } else {
                     0
                 }
@@ -183,7 +183,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser
          */
         @JvmStatic
         public fun preferences(): SharedPreferences {
-            return Injector.DEFAULT.get(AppUtils.getContext()) as SharedPreferences
+            return Injector.DEFAULT.get(AppUtils.getContext())
         }
 
         /**
@@ -468,7 +468,7 @@ public class AppSessionHelper(@JvmField public val kind: Int) : ResourceReleaser
         @JvmStatic
         @Throws(IOException::class)
         public fun parseUnknownField(depth: Int, protoReader: ProtoReader, obj: Any?): Boolean {
-            val input = protoReader.input as CodedInputStream
+            val input = protoReader.input
             val tag = protoReader.tag
             val fieldNumber = tag ushr 3
             when (tag and 7) {

@@ -80,7 +80,7 @@ class AuthStateHandler(
                             // A success reached with login and password removes the stored
                             // "sid_token". apply() writes in the background.
                             if (login.length > 0 && password.length > 0) {
-                                val editor = (Injector.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).edit()
+                                val editor = Injector.DEFAULT.get(AppUtils.getContext()).edit()
                                 editor.remove("sid_token")
                                 editor.apply()
                             }
@@ -97,7 +97,7 @@ class AuthStateHandler(
                             if (error is LoginCancelledError) {
                                 next = AuthRequired(login, password)
                             } else {
-                                val editor = (Injector.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).edit()
+                                val editor = Injector.DEFAULT.get(AppUtils.getContext()).edit()
                                 editor.remove("sid_token")
                                 editor.apply()
                                 next = AuthFailed(error?.message, login, password)

@@ -162,7 +162,7 @@ class BillingPurchaseFlow(
 /** Collects this flow into [collector] as the state machine above does, resuming [continuation]. */
 @Suppress("UNCHECKED_CAST")
 private fun Flow<*>.collect(collector: Any?, continuation: Continuation<*>): Any? {
-    val flow = this as Flow<Any?>
+    val flow = this
     val block: suspend () -> Unit = { flow.collect(collector as FlowCollector<Any?>) }
     return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }

@@ -26,7 +26,7 @@ class LoginManager(
         }
         val params = AppSessionHelper.buildAuthParams(null, null, username, deviceType)
         // Without both login and pass, no network call is made.
-        return if ((params["login"] as String?).isNullOrEmpty() || (params["pass"] as String?).isNullOrEmpty()) {
+        return if (params["login"].isNullOrEmpty() || params["pass"].isNullOrEmpty()) {
             null
         } else {
             val cookieJar = client.cookieManager
@@ -39,7 +39,7 @@ class LoginManager(
             // Blocking call; the caller's thread waits for the response.
             val response = result.execute().body()
 
-            response as Account3?
+            response
         }
     }
 
@@ -66,7 +66,7 @@ class LoginManager(
     fun updatePassword(account: Account3, newPassword: String?) {
         // With no new password, the stored "pass" is used, or an empty string.
         val password = newPassword
-            ?: (Injector.DEFAULT.get(AppUtils.getContext()) as SharedPreferences).getString("pass", "")
+            ?: Injector.DEFAULT.get(AppUtils.getContext()).getString("pass", "")
             ?: ""
         val updated = account.copy(password = password)
         // The account is written to the database before the session copy is saved.

@@ -136,7 +136,7 @@ suspend fun resolveMediaUri(
             val currentTime = ClockUtils.now() / 1000
             // At or before that moment, System.currentTimeMillis() is sent in place of seconds.
             val timestampSeconds =
-                if (currentTime <= firstDayTS) null else currentTime.toLong()
+                if (currentTime <= firstDayTS) null else currentTime
             // For example: "start:1710000000;path:/v/1.m3u8".
             val content = "start:" +
                     "${timestampSeconds ?: System.currentTimeMillis()};path:${resolver.path}"

@@ -84,7 +84,7 @@ class MobileApiClient : ApiCallBase {
             // string() consumes the error body, so it is read exactly once here. Both a read
             // failure and a decode failure land in the catch below, and then the message comes
             // from the header or the generic text.
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             // When detail is present, only detail.message is tried, and parsedError.message is
             // skipped even if detail.message is null. For example, detail non-null with a null
@@ -130,7 +130,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -168,7 +168,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -207,7 +207,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -245,7 +245,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -283,7 +283,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -319,7 +319,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -356,7 +356,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -395,7 +395,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -432,7 +432,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -468,7 +468,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -506,7 +506,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -543,7 +543,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -581,7 +581,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -625,7 +625,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -663,7 +663,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -699,7 +699,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -736,7 +736,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -773,7 +773,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -809,7 +809,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -853,7 +853,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -906,7 +906,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -964,7 +964,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -1006,7 +1006,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -1070,7 +1070,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -1112,7 +1112,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -1154,7 +1154,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -1191,7 +1191,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {
@@ -1228,7 +1228,7 @@ class MobileApiClient : ApiCallBase {
         }
         var parsedError: ApiErrorPayload? = null
         val errorMessage = (try {
-            parsedError = (json as Json).decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
+            parsedError = json.decodeFromString(ApiErrorPayload.serializer(), errorBody.string())
             val detail = parsedError.detail
             if (detail != null) detail.message else parsedError.message
         } catch (e: Exception) {

@@ -342,7 +342,7 @@ class PlaybackController2(
             sessionController.restoreSession(false, true)
         }
         val editor =
-            (AppModule.preferencesProvider.getPreferences(AppUtils.getContext()) as SharedPreferences).edit()
+            AppModule.preferencesProvider.getPreferences(AppUtils.getContext()).edit()
         // A null token removes the key instead of storing null. apply() writes asynchronously.
         if (token == null) {
             editor.remove("sid_token")

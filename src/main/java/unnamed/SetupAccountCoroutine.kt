@@ -18,6 +18,6 @@ class SetupAccountCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (flow as Flow<Any?>).collect(SetupAccountAction(null, fragment, index) as FlowCollector<Any?>)
+        flow.collect(SetupAccountAction(null, fragment, index) as FlowCollector<Any?>)
     }
 }

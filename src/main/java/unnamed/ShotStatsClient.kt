@@ -52,7 +52,7 @@ class ShotStatsClient(
                 // An unparseable error body becomes null, so the message falls back to the headers
                 // rather than failing.
                 val errBodyParsed = try {
-                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.text()) as ApiResponse
+                    json.decodeFromString(ApiResponse.serializer(), errorBody.text())
                 } catch (e: Exception) {
                     null
                 }
@@ -116,7 +116,7 @@ class ShotStatsClient(
             val errorBody = httpResponse.body
             if (errorBody != null) {
                 val errBodyParsed = try {
-                    (json as Json).decodeFromString(ApiResponse.serializer(), errorBody.text()) as ApiResponse
+                    json.decodeFromString(ApiResponse.serializer(), errorBody.text())
                 } catch (e: Exception) {
                     null
                 }

@@ -45,7 +45,7 @@ class SyncCoordinator(
             session.getAll()
         } else {
             session.getExcludingGroup(21)
-        }) as List<TVChannel>
+        })
         val groups = groupEntries(items)
         val followed = fetchList()
         if (followed.isEmpty()) return groups

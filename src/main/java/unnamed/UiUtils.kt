@@ -49,7 +49,7 @@ object UiUtils {
         val nav = mainActivity.supportFragmentManager.primaryNavigationFragment ?: return null
         val navBackStackEntry = nav.childFragmentManager
         val fragmentManager = navBackStackEntry.fragments
-        return fragmentManager.firstOrNull() as Fragment?
+        return fragmentManager.firstOrNull()
     }
 
     fun getTopInset(): Int {
@@ -109,9 +109,9 @@ object UiUtils {
     }
 
     fun hasLoadedContent(loadState: LoadState): Boolean {
-        val flags = loadState.loadFlags.value as LoadFlags?
+        val flags = loadState.loadFlags.value
         if (flags == null || !flags.loaded) {
-            val altFlags = loadState.altLoadFlags.value as LoadFlagsAlt?
+            val altFlags = loadState.altLoadFlags.value
             if (altFlags == null || !altFlags.loaded) {
                 return false
             }

@@ -94,7 +94,7 @@ class VodInfoViewModel(
             val metadata = MediaMetadata.Builder().setTitle(title).setSubtitle(episode?.title)
             // The item's VOD ad policy (its provider, "mediateka" by default, and id): its ad plays before or during it.
             val item = resource?.let {
-                VodAdLoader(repository4.first as VariantApiCall).withAds(MediaItem.Builder().setMediaId(id).setUri(it.url)
+                VodAdLoader(repository4.first).withAds(MediaItem.Builder().setMediaId(id).setUri(it.url)
                     .setMediaMetadata(metadata.build()).build(), type.ifEmpty { "mediateka" }, info.id, null, episode?.duration ?: info.duration)
             }
             launch(Dispatchers.Main) {

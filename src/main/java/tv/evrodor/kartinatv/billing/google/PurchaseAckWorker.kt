@@ -98,7 +98,7 @@ class PurchaseAckWorker(
                 fallback = now
             }
             val live = HashSet<String>()
-            val sharedPrefs = Injector.preferences.get(AppUtils.getContext()) as SharedPreferences
+            val sharedPrefs = Injector.preferences.get(AppUtils.getContext())
             val login = sharedPrefs.getString("login", "") ?: ""
             val cursor = tracker.downloadIndex.getDownloads()
             // The cursor starts before the first row, so this steps through every row.
@@ -106,7 +106,7 @@ class PurchaseAckWorker(
                 val record = cursor.download.request
                 val payload = record.data
                 val id = record.id
-                val purchase = json.decodeFromString(PurchaseDto.serializer(), payload.decodeToString()) as PurchaseDto
+                val purchase = json.decodeFromString(PurchaseDto.serializer(), payload.decodeToString())
                 val purchaseTime = purchase.timestamp ?: fallback
                 // Integer division truncates: 2,591,999,999 ms gives 29 days, so the record is
                 // kept. A future timestamp gives a negative age and is kept.
