@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.List;
 import androidx.lifecycle.LifecycleKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,12 +30,10 @@ public final class SearchStateObserver implements SuspendAction2 {
         // Modes 0 and 1 ignore the list contents and only refresh.
         switch (n) {
             case 0: {
-                List want = (List) object;
                 searchFragmentDelegate.onUpdate();
                 return unit2;
             }
             case 1: {
-                List want = (List) object;
                 searchFragmentDelegate.onUpdate();
                 return unit2;
             }
@@ -45,16 +42,15 @@ public final class SearchStateObserver implements SuspendAction2 {
                 effect.getClass();
                 View view = searchFragmentDelegate.getBinding().progress;
                 boolean refreshing = effect.refreshing;
-                int gone = 8;
-                // 0 is VISIBLE and 8 is GONE; the progress bar shows only while refreshing.
-                view.setVisibility(refreshing ? 0 : 8);
+                // The progress bar shows only while refreshing.
+                view.setVisibility(refreshing ? View.VISIBLE : View.GONE);
                 int queryLength = searchFragmentDelegate.getBinding().searchView.getQuery().length();
                 View focusedView = searchFragmentDelegate.focusedView;
                 if (focusedView != null) {
                     // Shown for a non-empty query that is either one or two characters long or not
                     // refreshing; "abc" while refreshing hides it.
                     focusedView.setVisibility(queryLength != 0
-                            && (queryLength == 1 || queryLength == 2 || !refreshing) ? 0 : gone);
+                            && (queryLength == 1 || queryLength == 2 || !refreshing) ? View.VISIBLE : View.GONE);
                 }
                 return unit2;
             }
