@@ -69,7 +69,7 @@ public final class MediaButtonHelper {
      */
     public static Intent buildIntent(Context context, int keyCode, Bundle extrasForAction, String mediaIdForBrowser, Class cls) {
         Preconditions.checkArgument(isMediaKey(keyCode));
-        Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON);
         if (mediaIdForBrowser != null) {
             intent.setData(Uri.parse(mediaIdForBrowser));
         }
@@ -91,6 +91,6 @@ public final class MediaButtonHelper {
      * key share one.
      */
     public final PendingIntent createPendingIntent() {
-        return (Build.VERSION.SDK_INT < 26 || !this.foreground || this.command != 1) ? PendingIntent.getService(this.context, this.keyCode, buildIntent(this.context, this.keyCode, this.extrasForAction, this.mediaIdForBrowser, this.mediaButtonReceiver), 201326592) : PendingIntent.getForegroundService(this.context, this.keyCode, buildIntent(this.context, this.keyCode, this.extrasForAction, this.mediaIdForBrowser, this.mediaButtonReceiver), 201326592);
+        return (Build.VERSION.SDK_INT < 26 || !this.foreground || this.command != 1) ? PendingIntent.getService(this.context, this.keyCode, buildIntent(this.context, this.keyCode, this.extrasForAction, this.mediaIdForBrowser, this.mediaButtonReceiver), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getForegroundService(this.context, this.keyCode, buildIntent(this.context, this.keyCode, this.extrasForAction, this.mediaIdForBrowser, this.mediaButtonReceiver), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

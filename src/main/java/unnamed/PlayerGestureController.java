@@ -113,10 +113,10 @@ public final class PlayerGestureController {
                         if (newVolume != audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) {
                             try {
                                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
-                                // Flag 1 is AudioManager.FLAG_SHOW_UI. If the silent set did not
-                                // take effect, it is retried with the system volume UI.
+                                // If the silent set did not take effect, it is retried with the
+                                // system volume UI.
                                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != newVolume) {
-                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 1);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, AudioManager.FLAG_SHOW_UI);
                                 }
                             } catch (RuntimeException ignored) {
                                 // Система может запретить смену громкости; оверлей всё равно показывается.
