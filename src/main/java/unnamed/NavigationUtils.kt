@@ -59,7 +59,8 @@ object NavigationUtils {
 
     /**
      * The link path of the stream of [info] at [time] (epoch seconds): live, its channel's play
-     * link (moved back by the time shift when there is one); else the seek link from [time].
+     * link, with a time shift at [time], which the caller has already moved back by it; else the
+     * seek link from [time].
      */
     @JvmStatic
     fun buildLink(info: AccountInfo, time: Long): String {

@@ -42,7 +42,8 @@ public final class VarintReader {
     return varint;
   }
 
-  // Returns -1 at the end of input and -2 when the varint is longer than maxAllowedLength.
+  // Returns -1 at the end of input and -2 when the varint has no length mark or is longer than
+  // maxAllowedLength.
   public long readVarint(
       ExtractorInput input,
       boolean allowEndOfInput,

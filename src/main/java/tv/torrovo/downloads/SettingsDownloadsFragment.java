@@ -305,7 +305,7 @@ public final class SettingsDownloadsFragment extends Fragment implements Generat
   // shows 43 GiB.
   totalSize.usedBytes = totalSize.totalBytes - freeBytes;
   long downloadBytes = 0L;
-  // Adds up sizeBytes of every tracked download, finished or not; an empty map gives 0.
+  // Adds up the bytes downloaded of every tracked download, finished or not; an empty map gives 0.
   for (Map.Entry entry : (Iterable<Map.Entry>) downloadTracker.channels.entrySet()) {
    downloadBytes += ((Download) entry.getValue()).bytesDownloaded;
   }
