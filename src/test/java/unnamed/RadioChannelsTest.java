@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.os.Looper;
@@ -94,5 +95,17 @@ public class RadioChannelsTest {
         }
         assertEquals("Radio Talk", viewModel.channelClicks.getValue().title);
         assertEquals(channels, viewModel.channels.getValue());
+    }
+
+    @Test
+    public void aStationAskedForWhileTheServerIsDownComesBackAsNone() throws Exception {
+        stub.stop();
+        Object[] answer = {"none yet"};
+        PlaylistRequest.load(repository, 502, true, channel -> answer[0] = channel, 0);
+        for (int i = 0; i < 100 && "none yet".equals(answer[0]); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(answer[0]);
     }
 }
