@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 import okhttp3.Request;
-import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -51,49 +50,49 @@ public final class HeaderInterceptor implements Interceptor {
     switch (this.kind) {
       case 0:
         // Adds session and app version query parameters, except for light, geocheck and logger requests.
-        Request requestChain = interceptorChain.request();
-        HttpUrl httpRequest = requestChain.url();
+        Request request = interceptorChain.request();
+        HttpUrl url = request.url();
         // Requests whose first path segment is "light", or that have a "geocheck" or "logger"
         // segment anywhere, get no extra parameters.
-        boolean isLight = Intrinsics.areEqual(CollectionsKt.firstOrNull(httpRequest.pathSegments()), "light");
-        List arrayList = httpRequest.pathSegments();
-        boolean contains = arrayList.contains("geocheck");
-        boolean contains2 = arrayList.contains("logger");
+        boolean isLight = Intrinsics.areEqual(CollectionsKt.firstOrNull(url.pathSegments()), "light");
+        List segments = url.pathSegments();
+        boolean isGeocheck = segments.contains("geocheck");
+        boolean isLogger = segments.contains("logger");
         Map map;
-        if (isLight || contains || contains2) {
+        if (isLight || isGeocheck || isLogger) {
           map = Collections.emptyMap();
         } else {
           Dispatcher2 dispatcher2 = (Dispatcher2) this.source;
           dispatcher2.getClass();
-          HashMap hashMap = new HashMap();
+          HashMap sessionParams = new HashMap();
           SharedPreferences sharedPreferences = dispatcher2.preferences;
-          String string = sharedPreferences.getString("session", "");
+          String session = sharedPreferences.getString("session", "");
           // An empty stored session is not sent.
-          if (string != null && string.length() != 0) {
-            hashMap.put("session", string);
+          if (session != null && session.length() != 0) {
+            sessionParams.put("session", session);
           }
           // Fallback used when no app version is stored.
-          String str = "4855";
-          String string2 = sharedPreferences.getString("app_version", str);
-          if (string2 != null) {
-            str = string2;
+          String appVersion = "4855";
+          String storedVersion = sharedPreferences.getString("app_version", appVersion);
+          if (storedVersion != null) {
+            appVersion = storedVersion;
           }
-          hashMap.put("app_version", str);
-          map = hashMap;
+          sessionParams.put("app_version", appVersion);
+          map = sessionParams;
         }
-        HttpUrl.Builder urlBuilder = httpRequest.newBuilder();
+        HttpUrl.Builder urlBuilder = url.newBuilder();
         // The parameters come from a HashMap, so their order in the URL is not fixed.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
           urlBuilder.addQueryParameter((String) entry.getKey(), (String) entry.getValue());
         }
         HttpUrl newUrl = urlBuilder.build();
-        Request.Builder requestBuilder = requestChain.newBuilder();
+        Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.url(newUrl);
         return interceptorChain.proceed(requestBuilder.build());
       case 1:
         // Adds the user agent for known hosts and the ASCII-only device model.
-        Request requestChain2 = interceptorChain.request();
-        String host = requestChain2.url().host();
+        Request headerRequest = interceptorChain.request();
+        String host = headerRequest.url().host();
         Map headers = new LinkedHashMap();
         // The user agent is set only for hosts containing "streamhost" or "mediahost".
         String userAgent = (StringsKt.contains(host, "streamhost", false) || StringsKt.contains(host, "mediahost", false)) ? (String) this.source : null;
@@ -114,34 +113,34 @@ public final class HeaderInterceptor implements Interceptor {
           model = "Build.MODEL is malformed";
         }
         headers.put("X-Model", model);
-        Request.Builder requestBuilder2 = requestChain2.newBuilder();
+        Request.Builder requestBuilder2 = headerRequest.newBuilder();
         for (Map.Entry entry3 : (Set<Map.Entry>) headers.entrySet()) {
           requestBuilder2.header((String) entry3.getKey(), (String) entry3.getValue());
         }
         return interceptorChain.proceed(requestBuilder2.build());
       default:
         // Adds the stored credentials and the device id as query parameters.
-        Request requestChain3 = interceptorChain.request();
-        HttpUrl.Builder urlBuilder2 = requestChain3.url().newBuilder();
+        Request authRequest = interceptorChain.request();
+        HttpUrl.Builder urlBuilder2 = authRequest.url().newBuilder();
         AuthStore authStore = (AuthStore) this.source;
         authStore.getClass();
-        HashMap hashMap2 = new HashMap();
-        SharedPreferences sharedPreferences2 = (SharedPreferences) authStore.preferences;
-        String string3 = sharedPreferences2.getString("auth_token", "");
-        String string4 = sharedPreferences2.getString("apikey", "");
+        HashMap authParams = new HashMap();
+        SharedPreferences authPreferences = (SharedPreferences) authStore.preferences;
+        String authToken = authPreferences.getString("auth_token", "");
+        String apiKey = authPreferences.getString("apikey", "");
         // The token and API key are added only when non-empty, while device_id is always added.
-        if (string3 != null && string3.length() != 0) {
-          hashMap2.put("auth_token", string3);
+        if (authToken != null && authToken.length() != 0) {
+          authParams.put("auth_token", authToken);
         }
-        if (string4 != null && string4.length() != 0) {
-          hashMap2.put("apikey", string4);
+        if (apiKey != null && apiKey.length() != 0) {
+          authParams.put("apikey", apiKey);
         }
-        hashMap2.put("device_id", (String) authStore.deviceId);
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
+        authParams.put("device_id", (String) authStore.deviceId);
+        for (Map.Entry entry2 : (Set<Map.Entry>) authParams.entrySet()) {
           urlBuilder2.addQueryParameter((String) entry2.getKey(), (String) entry2.getValue());
         }
         HttpUrl newUrl2 = urlBuilder2.build();
-        Request.Builder requestBuilder3 = requestChain3.newBuilder();
+        Request.Builder requestBuilder3 = authRequest.newBuilder();
         requestBuilder3.url(newUrl2);
         return interceptorChain.proceed(requestBuilder3.build());
     }
