@@ -26,9 +26,11 @@ public final class LiteMessage extends GeneratedMessageLite {
             case 3:
                 return new LiteMessage();
             case 4:
-                return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                return new MessageBuilderLite(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 throw null;
         }

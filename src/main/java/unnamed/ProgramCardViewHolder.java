@@ -24,7 +24,7 @@ public final class ProgramCardViewHolder extends ViewBindingHolder {
     public final BoundView epgTitleView = ViewBindingHolder.bind(2131362041);
     public final BoundView programTypeView = ViewBindingHolder.bind(2131362443);
     public final BoundView timeView = ViewBindingHolder.bind(2131362647);
-    public final BoundView ageView = ViewBindingHolder.bind(2131362444);
+    public final BoundView progressView = ViewBindingHolder.bind(2131362444);
 
     public final ViewGroup getParent() {
         KProperty property = delegatedProperties[0];

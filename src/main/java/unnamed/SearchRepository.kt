@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
@@ -30,27 +31,35 @@ class SearchRepository @Inject constructor(
 
     /** `GET api/json/v3/search/services?query&limit&with-epg`: the VOD items and programmes matching [query]. */
     suspend fun searchMediateka(query: String, limit: Int): ApiResult<List<MediatekaSearchItem>> {
-        val result = handle<MediatekaSearchResults, MediatekaSearchResults>(api.searchServices(query, limit, "with-epg"), null)
+        val result = handle<MediatekaSearchResults, MediatekaSearchResults>({ api.searchServices(query, limit, "with-epg") }, null)
         return ApiResult(result.status, result.data?.items, result.error)
     }
 
     /** `GET api/json/v3/search/channels?query`: the channels whose title matches [query]. */
-    suspend fun searchChannels(query: String): ApiResult<List<TVChannel>> = handle(api.searchChannels(query), null as List<TVChannel>?)
+    suspend fun searchChannels(query: String): ApiResult<List<TVChannel>> = handle({ api.searchChannels(query) }, null as List<TVChannel>?)
 
     /** `GET api/json/v3/search/services/genres`: the genres of the VOD services. */
-    suspend fun genres(): ApiResult<List<String>> = handle(api.getGenres(), null as List<String>?)
+    suspend fun genres(): ApiResult<List<String>> = handle({ api.getGenres() }, null as List<String>?)
 
     /** `GET api/json/v3/search-history?q`: the stored queries, newest first, starting with [prefix] when given. */
-    suspend fun history(prefix: String?): ApiResult<List<String>> = handle(api.getSearchHistory(prefix), null as List<String>?)
+    suspend fun history(prefix: String?): ApiResult<List<String>> = handle({ api.getSearchHistory(prefix) }, null as List<String>?)
 
     /** `POST api/json/v3/search-history?q`: stores [query] at the head of the history. */
-    suspend fun addHistory(query: String): ApiResult<Unit> = handle(api.addSearchHistory(query), Unit)
+    suspend fun addHistory(query: String): ApiResult<Unit> = handle({ api.addSearchHistory(query) }, Unit)
 
     /** `DELETE api/json/v3/search-history`: clears the history. */
-    suspend fun clearHistory(): ApiResult<Unit> = handle(api.deleteSearchHistory(), Unit)
+    suspend fun clearHistory(): ApiResult<Unit> = handle({ api.deleteSearchHistory() }, Unit)
 
-    /** [empty] is the data of a successful call without a body (the history changes answer none). */
-    private fun <T, R> handle(response: Response<T>, empty: R?): ApiResult<R> {
+    /**
+     * [empty] is the data of a successful call without a body (the history changes answer none). A
+     * call that can't reach the server or read its answer gives an error with the exception's message.
+     */
+    private suspend fun <T, R> handle(call: suspend () -> Response<T>, empty: R?): ApiResult<R> {
+        val response = try {
+            call()
+        } catch (e: IOException) {
+            return failure(e.message ?: e.toString(), 0, null, null)
+        }
         val raw = response.raw()
         raw.headers["X-Api-Servertime"]?.let { ClockUtils.setServerTime(it.toLong()) }
         if (response.isSuccessful) {

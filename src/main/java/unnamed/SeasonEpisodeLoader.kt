@@ -53,7 +53,10 @@ class SeasonEpisodeLoader(val api: MobileApiClient,
                 keyword = seasonId
             )
 
-            val dataItems = (response as ApiResult<EpisodePage>?)?.data?.items ?: emptyList()
+            val result = response as ApiResult<EpisodePage>?
+            // A page that fails fails the season, with the page's error.
+            if (result?.status != LoadStatus.SUCCESS) return ApiResult(LoadStatus.ERROR, null, result?.error)
+            val dataItems = result.data?.items ?: emptyList()
             episodes.addAll(dataItems)
         }
         return ApiResult(LoadStatus.SUCCESS, EpisodePage(episodes), null)

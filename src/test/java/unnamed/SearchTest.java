@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,21 @@ public class SearchTest {
         assertTrue(stub.requests().stream().anyMatch(r -> r.startsWith("DELETE /api/json/v3/search-history")));
         await(viewModel.search(""));
         assertTrue(viewModel.filters.getValue().isEmpty());
+    }
+
+    @Test
+    public void aSearchWhileTheServerIsDownEndsWithNoResultsAndNoCrash() throws Exception {
+        stub.stop();
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            await(viewModel.search("harbour"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(String.valueOf(crash[0]), crash[0]);
+        assertTrue(viewModel.results.getValue().isEmpty());
+        assertEquals("harbour", viewModel.focusId.getValue());
     }
 }

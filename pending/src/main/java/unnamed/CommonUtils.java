@@ -608,8 +608,12 @@ public abstract class CommonUtils {
                 TypeDescriptor keyDescriptor = unwrapNullable(descriptor.getChildAt(0), json.b);
                 TypeKind keyKind = keyDescriptor.getType();
                 // Map keys must resolve to a primitive or enum kind after unwrapping. Any other
-                // key kind throws.
+                // key kind is written as a list of keys and values when the json allows structured
+                // map keys, and throws otherwise.
                 if (!(keyKind instanceof PrimitiveTypeKind) && !fr1.c(keyKind, EnumTypeCode.DEFAULT)) {
+                    if (json.getConfiguration().getAllowStructuredMapKeys()) {
+                        return EncodingMode.LIST;
+                    }
                     String message = "Value of type '" + keyDescriptor.getName() + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '" + keyDescriptor.getType() + "'";
                     keyDescriptor.getName();
                     throw new InvalidKeyKindException(message, "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.");

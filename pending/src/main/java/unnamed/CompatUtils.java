@@ -196,7 +196,7 @@ public abstract class CompatUtils {
         } catch (Exception e) {
             future.delegate.setException(e);
         }
-        return new Outcome(18);
+        return new Outcome(holder, future);
     }
 
     /**

@@ -14,8 +14,8 @@ public final class MeasurementUploader extends BaseUploader {
     public final int mode;
 
     public MeasurementUploader(BaseContext baseContext, int i) {
-        this.mode = i;
         super(baseContext);
+        this.mode = i;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ModelBuildAction implements Function1 {
         if (usePrimary) {
             EmptyTextTouchModel model = new EmptyTextTouchModel();
             model.setTitle(fragment.getString(2132017422));
-            String desc = fragment.getString(2132017422);
+            String desc = fragment.getString(2132017421);
             model.prepare();
             model.subtitle = desc;
             // Besides the texts, the second PairCountSource argument (0 here, 1 below) is the only

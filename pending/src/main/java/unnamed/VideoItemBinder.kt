@@ -17,6 +17,10 @@ abstract class VideoItemBinder : BaseProgressItem() {
      */
     lateinit var video: MediatekaEpisode
 
+    /** The seconds of [video] already watched. */
+    @JvmField
+    var progress: Long = 0L
+
     override fun getLayoutId(): Int = R.layout.media_card_item
     override fun setAspectRatio(holder: MediaCardViewHolder) {
         // Set the aspect ratio for the poster image
@@ -35,14 +39,14 @@ abstract class VideoItemBinder : BaseProgressItem() {
         holder.downloadState.visibility = if (showButton && video.media.download.url.isNotEmpty()) VISIBLE else GONE
         // Set duration if available
         video.duration?.takeIf { it > 0 }?.let { duration ->
-            val percentageWatched = id * 100f / duration
+            val percentageWatched = progress * 100f / duration
             
             // Show duration and progress indicators
             holder.duration.text = TimeFormatter.formatTimeToDuration(duration * 1000)
             holder.duration.visibility = VISIBLE
             // If there's watch progress, show the progress bar
             holder.watchProgress.progress = percentageWatched
-            // id 270 over duration 300 gives 90: bar shown, watched overlay hidden; 95 or more
+            // progress 270 over duration 300 gives 90: bar shown, watched overlay hidden; 95 or more
             // shows the overlay.
             holder.watchProgress.visibility = if (percentageWatched > 0f) VISIBLE else GONE
             holder.watchOverlay.visibility = if (percentageWatched >= 95f) VISIBLE else GONE

@@ -28,6 +28,8 @@ public final class VideoSurfaceView extends GLSurfaceView implements OutputBuffe
             renderer.surfaceView.requestRender();
             return;
         }
+        // The displaced buffer will never be rendered, so it goes back to the decoder.
+        ((OutputBuffer) previous).release();
         BufferErrors.onBufferDropped();
     }
 }

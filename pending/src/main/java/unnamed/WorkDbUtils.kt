@@ -141,11 +141,12 @@ abstract class WorkDbUtils {
             continuation: WorkContinuationData
         ) {
             // Pops continuations from a stack and sums the requests whose constraints carry any
-            // content URI trigger.
+            // content URI trigger; each continuation's parents are pushed in turn.
             val stack = CollectionsUtil.newArrayList(arrayOf(continuation))
             var seCount = 0
             while (stack.isNotEmpty()) {
-                val requests = (ListUtil.removeLast(stack) as WorkContinuationData).requests
+                val current = ListUtil.removeLast(stack) as WorkContinuationData
+                val requests = current.requests
                 var workerCount = 0
                 if (!requests.isEmpty()) {
                     for (element in requests) {
@@ -157,6 +158,7 @@ abstract class WorkDbUtils {
                     }
                 }
                 seCount += workerCount
+                current.parents?.let { stack.addAll(it) }
             }
             // The database is queried only when this enqueue adds at least one such worker.
             if (seCount != 0) {
@@ -164,12 +166,13 @@ abstract class WorkDbUtils {
                     database.w().a,
                     true, false, SwitchLambda(9)
                 ) as Number).toInt()
-                // The limit is fixed at 8. Example: 6 already enqueued plus 3 new is 9 and throws,
-                // while 5 plus 3 passes.
-                if (workerCount2 + seCount > 8) {
+                // The limit comes from the config. Example with a limit of 8: 6 already enqueued
+                // plus 3 new is 9 and throws, while 5 plus 3 passes.
+                val limit = config.contentUriTriggerWorkersLimit
+                if (workerCount2 + seCount > limit) {
                     throw IllegalArgumentException(
                         "Too many workers with contentUriTriggers are enqueued:\n" +
-                                "contentUriTrigger workers limit: 8;\n" +
+                                "contentUriTrigger workers limit: " + limit + ";\n" +
                                 "already enqueued count: " + workerCount2 + ";\n" +
                                 "current enqueue operation count: " + seCount + ".\n" +
                                 "To address this issue you can: \n" +

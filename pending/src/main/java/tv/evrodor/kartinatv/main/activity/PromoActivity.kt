@@ -40,21 +40,19 @@ class PromoActivity : LocaleAwareActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // Only on first creation, so a recreated activity neither adds a second collector nor
-        // registers the listener again.
-        if (savedInstanceState == null) {
-            val events = viewModel.events
-            lifecycleScope.launch {
-                // Collects only while started; the collection is cancelled on stop and restarted
-                // on the next start.
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    events.collect {
-                        // Any event finishes the activity, whatever its value.
-                        finish()
-                    }
+        // On every creation, a recreated one too: the collector and the listener belong to this
+        // instance.
+        val events = viewModel.events
+        lifecycleScope.launch {
+            // Collects only while started; the collection is cancelled on stop and restarted
+            // on the next start.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect {
+                    // Any event finishes the activity, whatever its value.
+                    finish()
                 }
             }
-            serviceClient.register(serviceListener)
         }
+        serviceClient.register(serviceListener)
     }
 }

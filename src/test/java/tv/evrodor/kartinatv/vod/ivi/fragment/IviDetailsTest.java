@@ -37,14 +37,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.BackendStub;
 import tv.evrodor.kartinatv.R;
 import tv.evrodor.kartinatv.TorrovoApp;
 import tv.evrodor.kartinatv.base.view.DimensionRecyclerView;
 import tv.evrodor.kartinatv.main.activity.MainActivity;
+import tv.evrodor.kartinatv.vod.ivi.dto.IviSeason;
+import unnamed.ApiResult;
 import unnamed.AppComponent;
 import unnamed.AuthValue;
+import unnamed.IviDetailsViewModel;
+import unnamed.LoadStatus;
 import unnamed.LoginCall;
 import unnamed.LoginManager;
 import unnamed.PickerRowModel;
@@ -208,6 +213,17 @@ public class IviDetailsTest {
         waitFor(() -> row(shown, "picker_season_ivi_Season 2", "Season 2") >= 0
                 && row(shown, "ivi_details_episode_2001201", "Lighthouse") >= 0
                 && row(shown, "ivi_details_episode_2001101", "Fog") < 0);
+    }
+
+    @Test
+    public void aSeasonWhosePageFailsIsAnErrorAndNotAnEmptySeason() throws Exception {
+        Fragment details = openDetails("harbour", "2001");
+        IviDetailsViewModel viewModel = (IviDetailsViewModel) ((IviDetailsFragment) details).vodViewModel.getValue();
+        // The stand-in has no compilation 9999, so its page answers 404.
+        IviSeason season = new IviSeason(1L, "", 1, List.of(), 3, false, 0L);
+        ApiResult<?> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> viewModel.loader.loadSeasonEpisodes("9999", season, c));
+        assertEquals(LoadStatus.ERROR, result.status);
     }
 
     /** The ids in the stand-in's favourites answer (GET /mobileapi/user/favourites/v7), as another client reads it. */
