@@ -287,6 +287,20 @@ class PlaybackController2(
         }
     }
 
+    /** Whether [onStop] paused the playback, which [clickPlayButton] then starts again. */
+    var pausedOnStop = false
+
+    /**
+     * The screens over the player (settings, account info) call this on resume: it starts again a
+     * playback that [onStop] paused, and leaves one that the user paused or that plays.
+     */
+    fun clickPlayButton() {
+        if (pausedOnStop) {
+            pausedOnStop = false
+            clickPlayPause()
+        }
+    }
+
     fun getOrientationListener(): PlayerOrientationListener {
         return _orientationListener.value as PlayerOrientationListener
     }
@@ -446,6 +460,7 @@ class PlaybackController2(
         // running.
         if (session != null && session.shouldPauseOnStop(true) && playback != null && !playback.isOnPause) {
             playback.pause()
+            pausedOnStop = true
         }
         // With no playback, position 0 is saved.
         val position = playback?.position() ?: 0L

@@ -35,7 +35,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Account info screen. Its views are looked up one by one, and onResume calls clickPlayPause on
+ * Account info screen. Its views are looked up one by one, and onResume calls clickPlayButton on
  * MainActivity's UI controller.
  */
 public final class AccountInfoFragment extends HiltBaseFragment {
@@ -147,7 +147,7 @@ public final class AccountInfoFragment extends HiltBaseFragment {
         if (mainActivity == null) {
             return;
         }
-        ((PlaybackController2) mainActivity.getUiController()).clickPlayPause();
+        ((PlaybackController2) mainActivity.getUiController()).clickPlayButton();
     }
 
     @Override

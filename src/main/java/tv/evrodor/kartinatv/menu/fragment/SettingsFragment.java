@@ -179,7 +179,7 @@ public final class SettingsFragment extends BindingFragment {
         if (activity == null) {
             return;
         }
-        ((PlaybackController2) activity.getUiController()).clickPlayPause();
+        ((PlaybackController2) activity.getUiController()).clickPlayButton();
     }
 
     @Override
