@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 // Single callback type; the behaviour is selected by kind, the captured value is target.
-public final class ActionHandler2 implements Function1 {
+public final class ActionHandler2Rest implements Function1 {
     /**
      * target is cast to a type that depends on kind inside invoke. A kind paired with a target of
      * another type fails there with ClassCastException.
@@ -40,7 +40,7 @@ public final class ActionHandler2 implements Function1 {
     /**
      * Always kind 9, so invoke drives the refresh indicator of swipeRefreshLayout.
      */
-    public ActionHandler2(FragmentHost host, SwipeRefreshLayout swipeRefreshLayout) {
+    public ActionHandler2Rest(FragmentHost host, SwipeRefreshLayout swipeRefreshLayout) {
         this.kind = 9;
         this.target = swipeRefreshLayout;
     }
@@ -633,12 +633,12 @@ public final class ActionHandler2 implements Function1 {
         }
     }
 
-    public ActionHandler2(int kind, Object target) {
+    public ActionHandler2Rest(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    public ActionHandler2(Object target, int kind, Object extra) {
+    public ActionHandler2Rest(Object target, int kind, Object extra) {
         this.kind = kind;
         this.target = target;
     }

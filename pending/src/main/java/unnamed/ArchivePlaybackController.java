@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 public final class ArchivePlaybackController extends BaseFragment2 {
     public SubscriptionBag pendingSubscription;
     public boolean isProtectedChannel;
-    public LaunchedJob loadJob;
+    public Job loadJob;
     public long dayStartEpoch;
     public final ViewModelLazy archiveViewModel;
     public final ViewModelLazy sharedViewModel;

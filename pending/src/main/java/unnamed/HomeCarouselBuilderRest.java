@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Kind 0 adds a single share-invite banner. Any other kind adds one touch model per block item.
  */
-public final class HomeCarouselBuilder implements Function1 {
+public final class HomeCarouselBuilderRest implements Function1 {
 
     public final int kind;
     public final Block block;
     public final HomeScreenDelegate clickHandler;
 
-    public HomeCarouselBuilder(Block block, HomeScreenDelegate clickHandler, int kind) {
+    public HomeCarouselBuilderRest(Block block, HomeScreenDelegate clickHandler, int kind) {
         this.kind = kind;
         this.block = block;
         this.clickHandler = clickHandler;

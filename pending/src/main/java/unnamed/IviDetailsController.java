@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import tv.evrodor.kartinatv.vod.ivi.dto.IviEpisode;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
     public final CollectionViewModel collectionViewModel;
     public final IviVodViewModel viewModel;
     public final int columnCount;
-    public CoroutineJob loadJob;
+    public Job loadJob;
 
     public IviDetailsController(final IviDetailsFragment fragment, final CollectionViewModel collectionViewModel, final IviVodViewModel viewModel, final DetailsFragmentArgs detailsFragmentArgs) {
         collectionViewModel.getClass();
@@ -262,7 +263,7 @@ public final class IviDetailsController extends BaseBindingFragment implements O
             if (vodInfo == null) {
                 return;
             }
-            final JobHandle loadJob = this.loadJob;
+            final Job loadJob = this.loadJob;
             if (loadJob != null && loadJob.isActive()) {
                 return;
             }

@@ -8,11 +8,12 @@ import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LiveData;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 public final class MediaDetailsFragment extends BaseFragment2 {
-   public LaunchedJob collectJob;
+   public Job collectJob;
    public final ViewModelLazy viewModel;
 
    public MediaDetailsFragment(final MainActivity activity, final PlayerActivityBinding binding, final PlaybackQueue queue) {
@@ -91,7 +92,7 @@ public final class MediaDetailsFragment extends BaseFragment2 {
    public final void onPause(boolean finishing) {
       super.onPause(finishing);
       this.getViewModel().savePosition(this.position);
-      Cancellable job = this.collectJob;
+      Job job = this.collectJob;
       if (job != null) {
          job.cancel(null);
       }

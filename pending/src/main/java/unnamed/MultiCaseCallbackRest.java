@@ -14,11 +14,11 @@ import tv.evrodor.kartinatv.menu.fragment.SettingsProtectedFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-public final class MultiCaseCallback implements ValueHandler {
+public final class MultiCaseCallbackRest implements ValueHandler {
    public final int kind;
    public final Object self;
 
-   public MultiCaseCallback(int kind, Object self) {
+   public MultiCaseCallbackRest(int kind, Object self) {
       this.kind = kind;
       this.self = self;
    }

@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
  * and starts playback of the default episode, a chosen episode or a trailer.
  */
 public final class StartDetailsPresenter extends BaseBindingFragment implements OptionsChangeListener, StateListener, TabStateListener, FragmentHost {
-    public h24 loadJob;
+    public Job loadJob;
     public final StartDetailsFragment fragment;
     public final CollectionViewModel options;
     public final VodDetailsViewModel viewModel;

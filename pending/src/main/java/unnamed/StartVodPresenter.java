@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 public final class StartVodPresenter extends BaseFragment2 {
    public final ChannelEntry product;
    public final String[] unavailableMessages;
-   public CoroutineJob playbackJob;
+   public Job playbackJob;
    public final ViewModelLazy viewModelLazy;
 
    public StartVodPresenter(MainActivity activity, PlayerActivityBinding layoutBinding, CollectionViewModel collectionViewModel, ChannelEntry product) {

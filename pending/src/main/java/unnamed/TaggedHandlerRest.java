@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared callback implementation; {@code kind} selects which behaviour a call performs
  * and {@code payload} holds the object that behaviour works on.
  */
-public final class TaggedHandler implements Applier, Uploader, LayoutFactory, ContextDispatcher, ListenerSet.Event, Getter, Reducer, Forwarder, Merger, Transformer, Filter, ResultCallback, OnDataListener, Sorter {
+public final class TaggedHandlerRest implements Applier, Uploader, LayoutFactory, ContextDispatcher, ListenerSet.Event, Getter, Reducer, Forwarder, Merger, Transformer, Filter, ResultCallback, OnDataListener, Sorter {
     /**
      * Each kind expects a specific payload type, and a mismatch fails with ClassCastException in
      * the method that casts it.
@@ -59,19 +59,19 @@ public final class TaggedHandler implements Applier, Uploader, LayoutFactory, Co
     public final int kind;
     public final Object payload;
 
-    public TaggedHandler(int kind, Object payload) {
+    public TaggedHandlerRest(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }
 
-    public TaggedHandler(int kind, PendingIntent payload) {
+    public TaggedHandlerRest(int kind, PendingIntent payload) {
         // The kind argument is ignored, so this is always tagged 24, the session-activity branch
         // of applyTo.
         this.kind = 24;
         this.payload = payload;
     }
 
-    public TaggedHandler(ViewTagHolder payload, InsetsSource source) {
+    public TaggedHandlerRest(ViewTagHolder payload, InsetsSource source) {
         // Always tagged 19. The source argument is not stored.
         this.kind = 19;
         this.payload = payload;

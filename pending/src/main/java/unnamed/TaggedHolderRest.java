@@ -22,10 +22,10 @@ import kotlin.reflect.KClass;
 // The kinds of TaggedHolder that wait: kind 23 (the home invite banner click) and the (int, Object)
 // constructor are in src/main/java/unnamed/TaggedHolder.java.
 /** Shared implementation of several callbacks; {@code kind} tells which role {@code payload} plays. */
-public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier, ItemCallback, TypeParser, ItemCounter, InsetsListener, ModelBinder, Configurable, WindowCallback, RequestCallback, ListHolder {
-    public static TaggedHolder instance;
+public final class TaggedHolderRest implements MenuPresenterCallback, ValueSupplier, ItemCallback, TypeParser, ItemCounter, InsetsListener, ModelBinder, Configurable, WindowCallback, RequestCallback, ListHolder {
+    public static TaggedHolderRest instance;
     public static final RenderOptions emptyOptions = new RenderOptions(0, false, false, 0, 0);
-    public static final TaggedHolder unspecifiedHolder = new TaggedHolder(1);
+    public static final TaggedHolderRest unspecifiedHolder = new TaggedHolderRest(1);
     public final int kind;
     public Object payload;
 
@@ -33,9 +33,9 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
      * Created on first call with kind 0, and reused afterwards. The class lock keeps concurrent
      * first calls from making two instances.
      */
-    public static synchronized TaggedHolder getInstance() {
+    public static synchronized TaggedHolderRest getInstance() {
         if (instance == null) {
-            instance = new TaggedHolder(0);
+            instance = new TaggedHolderRest(0);
         }
         return instance;
     }
@@ -224,7 +224,7 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
         return ((BaseRenderer[]) this.payload).length;
     }
 
-    public TaggedHolder(BaseRenderer[] renderers) {
+    public TaggedHolderRest(BaseRenderer[] renderers) {
         this.kind = 15;
         // Copies the array, so later writes to the caller's array are not seen. The renderer
         // objects themselves are shared and are changed in place below.
@@ -239,29 +239,29 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
         }
     }
 
-    public TaggedHolder(AppComponent resolver, ComponentHolder serializersModule) {
+    public TaggedHolderRest(AppComponent resolver, ComponentHolder serializersModule) {
         this.kind = 13;
         this.payload = resolver;
     }
 
-    public TaggedHolder(CallbackHolder builderAction) {
+    public TaggedHolderRest(CallbackHolder builderAction) {
         this.kind = 22;
         // Snapshot of the builder's map. Later changes to builderAction.value are not reflected,
         // and the result rejects writes.
         this.payload = Collections.unmodifiableMap(new HashMap((HashMap) builderAction.value));
     }
 
-    public TaggedHolder(LiveDataPair owner, LiveDataPair handler, InsetsUpdateCallback looper, ArrayList listener) {
+    public TaggedHolderRest(LiveDataPair owner, LiveDataPair handler, InsetsUpdateCallback looper, ArrayList listener) {
         this.kind = 24;
         this.payload = looper;
     }
 
-    public TaggedHolder() {
+    public TaggedHolderRest() {
         this.kind = 21;
         this.payload = null;
     }
 
-    public TaggedHolder(boolean value) {
+    public TaggedHolderRest(boolean value) {
         this.kind = 5;
         this.payload = new AtomicBoolean(value);
     }
@@ -269,7 +269,7 @@ public final class TaggedHolder implements MenuPresenterCallback, ValueSupplier,
     /**
      * payload stays null.
      */
-    public TaggedHolder(int i) {
+    public TaggedHolderRest(int i) {
         this.kind = i;
     }
 

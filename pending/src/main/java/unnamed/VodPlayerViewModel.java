@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import episode.Episode;
 
 public abstract class VodPlayerViewModel extends BaseViewModel {
-    public h24 seasonJob;
+    public Job seasonJob;
     public final ProductViewModel repository;
     public final ViewHolderModel interactor;
     public final CacheStore cacheStore;
